@@ -1,0 +1,61 @@
+package com.syrivel.im.api;
+
+import com.syrivel.im.entity.AddressEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+public interface AddressApi {
+    /**
+     * Same fields as saveAddress plus a leading id; isDefault is a primitive boolean sent as
+     * "true" or "false".
+     */
+    @FormUrlEncoded
+    @POST("/app/user/userAddress/update")
+    j.c_2<HttpDataEntity<String>> updateAddress(
+            @Field("id") String id,
+            @Field("provinceId") String provinceId,
+            @Field("cityId") String cityId,
+            @Field("areaId") String areaId,
+            @Field("address") String address,
+            @Field("name") String name,
+            @Field("mobile") String mobile,
+            @Field("isDefault") boolean isDefault
+    );
+
+    /**
+     * id becomes part of the path; Retrofit throws IllegalArgumentException when it is null and
+     * percent-encodes it otherwise.
+     */
+    @POST("/app/user/userAddress/delete/{id}")
+    j.c_2<HttpDataEntity<String>> deleteAddress(
+            @Path("id") String id
+    );
+
+    /**
+     * Takes no id, unlike updateAddress; isDefault is always sent.
+     */
+    @FormUrlEncoded
+    @POST("/app/user/userAddress/save")
+    j.c_2<HttpDataEntity<String>> saveAddress(
+            @Field("provinceId") String provinceId,
+            @Field("cityId") String cityId,
+            @Field("areaId") String areaId,
+            @Field("address") String address,
+            @Field("name") String name,
+            @Field("mobile") String mobile,
+            @Field("isDefault") boolean isDefault
+    );
+
+    /**
+     * Path id follows the same null and encoding rules as deleteAddress.
+     */
+    @GET("/app/user/userAddress/get/{id}")
+    j.c_2<HttpDataEntity<AddressEntity>> loadAddress(
+            @Path("id") String id
+    );
+}

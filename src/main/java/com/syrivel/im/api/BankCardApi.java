@@ -1,0 +1,56 @@
+package com.syrivel.im.api;
+
+import com.syrivel.im.entity.BalanceEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+
+/**
+ * loadBalance uses the same path as RealNameApi.loadWalletBalance and WalletApi.loadBalance.
+ */
+public interface BankCardApi {
+    /**
+     * 获取账号余额
+     */
+    @GET("/app/user/getBalance")
+    j.c_2<HttpDataEntity<BalanceEntity>> loadBalance();
+
+    /**
+     * Parameters run idCard then realName, but the save methods take realName then idCard; check
+     * argument order when calling.
+     */
+    @FormUrlEncoded
+    @POST("/app/user/bankCard/sendMsgNew")
+    j.c_2<HttpDataEntity<String>> sendBankCardSms(
+            @Field("bankNo") String bankNo,//银行卡号
+            @Field("mobile") String mobile,//手机号
+            @Field("idCard") String idCard,//身份证号
+            @Field("realName") String realName//姓名
+    );
+
+    /**
+     * Takes the same parameters in the same order as saveBankCard; only the path differs.
+     */
+    @FormUrlEncoded
+    @POST("/app/user/bankCard/noRealNameSaveNew")
+    j.c_2<HttpDataEntity<String>> saveBankCardNoRealName(
+            @Field("bankNo") String bankNo,
+            @Field("mobile") String mobile,
+            @Field("realName") String realName,
+            @Field("idCard") String idCard,
+            @Field("code") String code
+    );
+
+    @FormUrlEncoded
+    @POST("/app/user/bankCard/saveNew")
+    j.c_2<HttpDataEntity<String>> saveBankCard(
+            @Field("bankNo") String bankNo,
+            @Field("mobile") String mobile,
+            @Field("realName") String realName,
+            @Field("idCard") String idCard,
+            @Field("code") String code
+    );
+}

@@ -1,0 +1,25 @@
+package com.syrivel.im.api;
+
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.MyReleaseEntity;
+
+import j.c_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+public interface GoodsApi {
+    @FormUrlEncoded
+    @POST("/app/goods/updatePrice")
+    c_2<HttpDataEntity<Object>> updatePrice(@Field("goodsId") int goodsId, @Field("price") String price);
+
+    /**
+     * Argument order is current then size, the reverse of getChangeDetails; swapped ints still
+     * compile.
+     */
+    @GET("/app/goods/myPage")
+    c_2<HttpDataEntity<MyReleaseEntity>> getMyReleasePage(@Query("current") int current, @Query("size") int size, @Query("goodsStatus") String goodsStatus);
+}

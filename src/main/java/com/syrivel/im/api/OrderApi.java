@@ -1,0 +1,41 @@
+package com.syrivel.im.api;
+
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.LogisticsEntity;
+import com.syrivel.im.entity.OrderDetailsEntity;
+
+import j.c_2;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+
+/**
+ * delivery and deliveryLogistics take orderId, while getOrderDetail takes orderNo in the path.
+ */
+public interface OrderApi {
+
+    /**
+     * key fills the path segment and is URL-encoded; a null key throws before any request is made.
+     */
+    @GET("/app/common/dict/{key}")
+    c_2<HttpDataEntity<List<LogisticsEntity>>> getLogisticsDict(@Path("key") String key);
+
+    //获取订单详情
+    @GET("/app/trade/order/detail/{orderNo}")
+    c_2<HttpDataEntity<OrderDetailsEntity>> getOrderDetail(@Path("orderNo") String orderNo);
+
+    //发货
+    @FormUrlEncoded
+    @POST("/app/trade/order/delivery")
+    c_2<HttpDataEntity<String>> delivery(@Field("orderId") String orderId);
+
+    //设置物流单号
+    @FormUrlEncoded
+    @POST("/app/trade/order/deliveryLogistics")
+    c_2<HttpDataEntity<String>> deliveryLogistics(@Field("orderId") String orderId, @Field("companyCode") String companyCode, @Field("logisticsNo") String logisticsNo);
+}

@@ -1,0 +1,24 @@
+package com.syrivel.im.base;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syrivel.im.ui.activity.LockActivity;
+
+/**
+ * Delayed action that opens LockActivity from the activity captured at first start. The emitted
+ * value is ignored.
+ */
+public final class StartLockActivityAction implements j.m.b_2 {
+    public final Activity activity;
+
+    public StartLockActivityAction(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void call(Object value) {
+        Activity context = this.activity;
+        this.activity.startActivity(new Intent(context, LockActivity.class));
+    }
+}

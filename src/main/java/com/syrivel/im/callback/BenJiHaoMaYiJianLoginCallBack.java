@@ -1,0 +1,4 @@
+package com.syrivel.im.callback;
+
+//本机号码登录
+public interface BenJiHaoMaYiJianLoginCallBack {}

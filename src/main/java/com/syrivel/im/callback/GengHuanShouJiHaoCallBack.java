@@ -1,0 +1,4 @@
+package com.syrivel.im.callback;
+
+//更换手机号码
+public interface GengHuanShouJiHaoCallBack {}

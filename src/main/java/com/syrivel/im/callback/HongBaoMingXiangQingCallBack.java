@@ -1,0 +1,6 @@
+package com.syrivel.im.callback;
+
+/**
+ * Declares no methods; implementing it adds no obligations.
+ */
+public interface HongBaoMingXiangQingCallBack {}

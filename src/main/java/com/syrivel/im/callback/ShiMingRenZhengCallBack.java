@@ -1,0 +1,9 @@
+package com.syrivel.im.callback;
+
+public interface ShiMingRenZhengCallBack {
+    /**
+     * Both outcomes carry only a String message.
+     */
+    void verifiedSuccess(String  msg);
+    void verifiedFail(String  msg);
+}

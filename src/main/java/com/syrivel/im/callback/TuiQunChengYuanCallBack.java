@@ -1,0 +1,4 @@
+package com.syrivel.im.callback;
+
+public interface TuiQunChengYuanCallBack {
+}

@@ -1,0 +1,7 @@
+package com.syrivel.im.callback;
+
+/**
+ * 一键换群用接口
+ */
+public interface YiJianHuanQunCallBack {
+}

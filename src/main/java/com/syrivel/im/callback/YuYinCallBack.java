@@ -1,0 +1,7 @@
+package com.syrivel.im.callback;
+
+/**
+ * 语音
+ */
+public interface YuYinCallBack {
+}

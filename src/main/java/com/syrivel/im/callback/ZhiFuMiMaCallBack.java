@@ -1,0 +1,7 @@
+package com.syrivel.im.callback;
+
+/**
+ * 支付密码
+ */
+public interface ZhiFuMiMaCallBack {
+}

@@ -1,0 +1,11 @@
+package com.syrivel.im.event;
+
+/**
+ * Carries no data, so only its type tells it apart.
+ */
+public class PlaceholderEvent {
+
+    public PlaceholderEvent() {
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.syrivel.im.event;
+
+public class ProgressView {
+    public ProgressView(int progress) {
+    }
+}

@@ -1,0 +1,9 @@
+package com.syrivel.im.home.bean;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields; only the type itself is used.
+ */
+public class ShangPingFenLeiBean implements Serializable {
+}

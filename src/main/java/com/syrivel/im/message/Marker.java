@@ -1,0 +1,4 @@
+package com.syrivel.im.message;
+
+public interface Marker {
+}

@@ -1,0 +1,65 @@
+package com.syrivel.im.message;
+
+import com.blankj.utilcode.util.h_2;
+import com.belletor.im.bean.IMMessageEntity;
+import com.google.gson.Gson;
+import com.google.gson.internal.u;
+import com.syrivel.im.entity.OfflineEntity;
+import com.syrivel.im.event.EmptyEvent;
+import com.syrivel.im.util.ThreadUtils;
+import com.syrivel.im.util.TimeUtils;
+import com.syrivel.im.util.user.ConfigManager;
+
+import j.c_2;
+import j.d_2;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Handles one offline page. Each item is processed as it arrives, then completion confirms the
+ * page and may chain the next one.
+ */
+class OfflineSubscriber implements d_2 {
+    final long startTime;
+    final OfflineEntity offlineEntity;
+
+    final OfflineOwner owner;
+
+    OfflineSubscriber(OfflineOwner offlineOwner, OfflineEntity offlineEntity, long startTime) {
+        this.owner = offlineOwner;
+        this.offlineEntity = offlineEntity;
+        this.startTime = startTime;
+    }
+
+    public void onCompleted() {
+        IMMessageEntity iMMessageEntity = new IMMessageEntity();
+        iMMessageEntity.t = TimeUtils.formatToken(ConfigManager.currentInstance().getToken());
+        iMMessageEntity.ht = 14;
+        // Header type 14 carries this page's delKey back. sendEntity treats type 14 differently
+        // from every other type.
+        iMMessageEntity.snt = 0;
+        IMMessageEntity.MCBean mCBean = new IMMessageEntity.MCBean();
+        mCBean.dk = this.offlineEntity.delKey;
+        iMMessageEntity.mc = mCBean;
+        ThreadUtils.execute(() -> MessageProcessor2.sendEntity(iMMessageEntity));
+        // On a further page, OfflineDeleteAction is handed to c_2.i with a 1-second interval and
+        // requests that page.
+        if (this.offlineEntity.isNextPage) {
+            c_2.i(1L, TimeUnit.SECONDS).g(new OfflineDeleteAction(this, this.offlineEntity));
+        }
+        org.greenrobot.eventbus.c_2.b().g(new EmptyEvent());
+        h_2.n(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
+    }
+
+    public void onError(Throwable th) {
+        th.printStackTrace();
+    }
+
+    public void onNext(Object obj) {
+        String str = (String) obj;
+        // offlineCount goes up once per item. Each JSON string is parsed into an IMMessageEntity
+        // and handled as offline with the page size.
+        this.owner.processor.offlineCount++;
+        this.owner.processor.handleIncomingMessage((IMMessageEntity) u.b(IMMessageEntity.class).cast(new Gson().c(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+    }
+}

@@ -1,0 +1,15 @@
+package com.syrivel.im.message.bean;
+
+public class SendUploadMessageEvent {
+    public MessageInfo messageInfo;
+
+    /**
+     * Not Serializable. Both fields are public and can change after construction.
+     */
+    public SendUploadMessageEvent(MessageInfo messageInfo, int messageType) {
+        this.messageInfo = messageInfo;
+        this.messageType = messageType;
+    }
+
+    public int messageType;
+}

@@ -1,0 +1,6 @@
+package com.syrivel.im.message.bean;
+
+import java.io.Serializable;
+
+public class ShangJingGuanLiBean implements Serializable {
+}

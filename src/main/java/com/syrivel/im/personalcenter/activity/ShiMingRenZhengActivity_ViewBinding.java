@@ -1,0 +1,64 @@
+package com.syrivel.im.personalcenter.activity;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+
+import com.syrivel.im.R;
+
+public class ShiMingRenZhengActivity_ViewBinding<T extends ShiMingRenZhengActivity> implements Unbinder {
+  protected T target;
+
+  private View view2131231976;
+
+  private View view2131231853;
+
+  public ShiMingRenZhengActivity_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_tuichu, "field 'tvTuichu' and method 'onViewClicked'");
+    target.tvTuichu = finder.castView(view, R.id.tv_tuichu, "field 'tvTuichu'", ImageView.class);
+    view2131231976 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.etName = finder.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+    target.etNumber = finder.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    view = finder.findRequiredView(source, R.id.tv_kaishiyanzheng, "field 'tvKaishiyanzheng' and method 'onViewClicked'");
+    target.tvKaishiyanzheng = finder.castView(view, R.id.tv_kaishiyanzheng, "field 'tvKaishiyanzheng'", TextView.class);
+    view2131231853 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tvTuichu = null;
+    target.etName = null;
+    target.etNumber = null;
+    target.tvKaishiyanzheng = null;
+
+    view2131231976.setOnClickListener(null);
+    view2131231976 = null;
+    view2131231853.setOnClickListener(null);
+    view2131231853 = null;
+
+    this.target = null;
+  }
+}

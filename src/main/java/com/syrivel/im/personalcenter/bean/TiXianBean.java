@@ -1,0 +1,6 @@
+package com.syrivel.im.personalcenter.bean;
+
+import java.io.Serializable;
+
+public class TiXianBean implements Serializable {
+}

@@ -1,0 +1,34 @@
+package com.syrivel.im.personalcenter.fragment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrivel.im.R;
+
+public class WoDeDingDanQuanBuFragment_ViewBinding<T extends WoDeDingDanQuanBuFragment> implements Unbinder {
+  protected T target;
+
+  public WoDeDingDanQuanBuFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if this id is missing from the layout or the view has another
+    // type, so both fields are non-null afterwards.
+    target.recyclerview = finder.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerview'", RecyclerView.class);
+    target.smartfreshlayout = finder.findRequiredViewAsType(source, R.id.smartfreshlayout, "field 'smartfreshlayout'", SmartRefreshLayout.class);
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    // Nulling the fields drops the views; anything that runs later has to check for null.
+    target.recyclerview = null;
+    target.smartfreshlayout = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,104 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.FriendApplyApi3;
+import com.syrivel.im.api.FriendManageApi;
+import com.syrivel.im.entity.ContactsEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.ContactsView2;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Friend management for ContactsView2: delete, blacklist, friend request and details. No method
+ * here updates the view on error.
+ */
+public class ContactsPresenter extends ApiPresenter<ContactsView2> {
+    public ContactsPresenter(ContactsView2 view) {
+        super(view);
+    }
+
+    /**
+     * Only onFriendDeleted fires on success, and the returned string is not used.
+     */
+    public void deleteContact(String friendId) {
+        getRetrofit().create(FriendManageApi.class).deleteFriend(friendId)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().onFriendDeleted();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * isJoin is echoed to onBlacklistChanged, so the view's update matches the flag sent to
+     * moveToBlacklist.
+     */
+    public void setBlocked(String blockPeopleId, boolean isJoin) {
+        getRetrofit().create(FriendManageApi.class).moveToBlacklist(blockPeopleId, isJoin)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().onBlacklistChanged(isJoin);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * Same sendFriendApply call as SubmitPresenter, with the arguments in the order name, type,
+     * id, key. Swapping two Strings still compiles but sends the wrong fields.
+     */
+    public void submitContactInfo(String name, String type, String id, String key) {
+        getRetrofit().create(FriendApplyApi3.class).sendFriendApply(name, type, id, key)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().onApplySent();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+    /**
+     * type and id are forwarded to getFriendDetails, and the entity goes to showContact.
+     */
+    public void loadContact(String type, String id) {
+        getRetrofit().create(FriendManageApi.class).getFriendDetails(type, id)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(ContactsEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showContact(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

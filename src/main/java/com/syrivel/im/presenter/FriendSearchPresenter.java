@@ -1,0 +1,85 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.FriendListApi;
+import com.syrivel.im.api.GroupIndexApi;
+import com.syrivel.im.api.SearchFriendApi;
+import com.syrivel.im.entity.AddFriendEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.ChatSearchView;
+
+import java.util.List;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Search and list loading for ChatSearchView.
+ */
+public class FriendSearchPresenter extends ApiPresenter<ChatSearchView> {
+    public FriendSearchPresenter(ChatSearchView view) {
+        super(view);
+    }
+
+    /**
+     * The fixed mode "search" separates this call from the QR lookup in QrAddFriendPresenter,
+     * which uses the same endpoint.
+     */
+    public void searchFriend(String key) {
+        getRetrofit().create(SearchFriendApi.class).searchFriend(key, "search")
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(AddFriendEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showSearchResult(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * The raw List is passed to showFriendList, and its element type is not checked here.
+     */
+    public void loadFriendList() {
+        getRetrofit().create(FriendListApi.class).getFriendList()
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                    @Override
+                    public void checkEmptyList(List list) {
+                        super.checkEmptyList(list);
+                        getView().showFriendList(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+    /**
+     * The group index list goes to showGroupList, also untyped.
+     */
+    public void loadContactGroups() {
+        getRetrofit().create(GroupIndexApi.class).getGroupIndex().h(c_2.b())
+                .l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                    @Override
+                    public void checkEmptyList(List list) {
+                        super.checkEmptyList(list);
+                        getView().showGroupList(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

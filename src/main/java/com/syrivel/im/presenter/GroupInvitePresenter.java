@@ -1,0 +1,63 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.GroupJoinAuditApi;
+import com.syrivel.im.entity.ExamineAddGroupEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.ExamineGroupView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Group join review for ExamineGroupView.
+ */
+public class GroupInvitePresenter extends ApiPresenter<ExamineGroupView> {
+    public GroupInvitePresenter(ExamineGroupView view) {
+        super(view);
+    }
+
+    /**
+     * Calls auditJoinGroupApply with the fixed mode "invite", while QrGroupPresenter sends "qr" to
+     * a same-named method on GroupQrApplyApi. Success fires only onAuditSuccess.
+     */
+    public void inviteToGroup(int groupId) {
+        getRetrofit().create(GroupJoinAuditApi.class).auditJoinGroupApply(groupId, "invite")
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().onAuditSuccess();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * groupId is an int here, while GroupPresenter uses long ids. The detail entity goes to
+     * showGroupApply.
+     */
+    public void loadGroupJoinRequest(int groupId) {
+        getRetrofit().create(GroupJoinAuditApi.class).getInviteGroupDetail(groupId)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<ExamineAddGroupEntity, HttpDataEntity<ExamineAddGroupEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(ExamineAddGroupEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showGroupApply(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+}

@@ -1,0 +1,62 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.GroupMemberManageApi;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.DeleteMembersView;
+
+import java.util.List;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Group member presenter for DeleteMembersView.
+ */
+public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
+    public GroupPresenter(DeleteMembersView view) {
+        super(view);
+    }
+
+    /**
+     * Sends groupId and content to delGroupMember. Success only triggers onMembersDeleted, and the
+     * returned string is not used.
+     */
+    public void joinGroup(long groupId, String content) {
+        getRetrofit().create(GroupMemberManageApi.class).delGroupMember(groupId, content)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String list) {
+                        super.checkEmptyList(list);
+                        getView().onMembersDeleted();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * The long argument is passed to getGroupMembers. The raw List result goes to showGroupMembers
+     * without element typing, so the view must cast entries itself.
+     */
+    public void loadGroupMembers(long type) {
+        getRetrofit().create(GroupMemberManageApi.class).getGroupMembers(type)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                    @Override
+                    public void checkEmptyList(List list) {
+                        super.checkEmptyList(list);
+                        getView().showGroupMembers(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

@@ -1,0 +1,43 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.CollectionApi;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.SimpleView;
+
+import java.util.List;
+
+/**
+ * Deletes collection items.
+ */
+public class ListActionPresenter extends ApiPresenter<SimpleView> {
+
+    public ListActionPresenter(SimpleView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * All ids go in one deleteCollections request. onComplete fires only on success, with no data.
+     */
+    public void deleteItems(List<String> ids){
+        CollectionApi api = getRetrofit().create(CollectionApi.class);
+
+        api.deleteCollections(ids).h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+
+                    @Override
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
+                        getView().onComplete();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.ContactsView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Raw-typed observer. The view comes from listPresenter, while the base class is bound to o1.
+ */
+class ListResultCallback extends BaseHttpObserver {
+    final ContactPresenter listPresenter;
+    final String type;
+
+    ListResultCallback(ContactPresenter listPresenter, BaseMvpPresenter o1, String type) {
+        super(o1);
+        this.listPresenter = listPresenter;
+        this.type = type;
+    }
+
+    /**
+     * On error the view still receives an empty list for the same type, so it is always given a
+     * list.
+     */
+    @Override
+    public boolean isErrorHandled(String method, int errorCode) {
+        ((ContactsView) listPresenter.getView()).showContactList(new ArrayList<>(), type);
+        return false;
+    }
+
+    /**
+     * The payload is cast to List, and any other payload type throws ClassCastException.
+     */
+    @Override
+    public void checkEmptyList(Object list) {
+        super.checkEmptyList(list);
+        ((ContactsView) listPresenter.getView()).showContactList((List) list, type);
+    }
+}

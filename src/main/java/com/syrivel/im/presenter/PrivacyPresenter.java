@@ -1,0 +1,67 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.PrivacyApi;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.PrivacyEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.PrivacyView;
+
+/**
+ * Reads and updates the privacy settings.
+ */
+public class PrivacyPresenter extends ApiPresenter<PrivacyView> {
+
+    public PrivacyPresenter(PrivacyView baseView) {
+        super(baseView);
+    }
+
+    public void loadPrivacy(){
+        PrivacyApi api = getRetrofit().create(PrivacyApi.class);
+
+        api.getPrivacyIndex().h(j.q.c_2.b())
+                  .l(j.q.c_2.b())
+                  .d(j.k.b.a_2.a())
+                  .f(new BaseHttpObserver<PrivacyEntity, HttpDataEntity<PrivacyEntity>>(this){
+
+                      @Override
+                      public void checkEmptyList(PrivacyEntity result) {
+                          super.checkEmptyList(result);
+                          getView().showPrivacy(result);
+                      }
+
+                      @Override
+                      public boolean isErrorHandled(String msg, int code) {
+                          return false;
+                      }
+                  });
+    }
+
+    /**
+     * isChecked is only sent to the server. The view then hears true on success and false on any
+     * error, so the value it gets reports whether the request worked, not the new switch value.
+     */
+    public void updatePrivacy(String userId, boolean isChecked){
+        PrivacyApi api = getRetrofit().create(PrivacyApi.class);
+
+        api.setUserPrivacySwitch(userId, isChecked).h(j.q.c_2.b())
+                  .l(j.q.c_2.b())
+                  .d(j.k.b.a_2.a())
+                  .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+
+                      @Override
+                      public boolean isErrorHandled(String msg, int code) {
+                          // This runs before false is returned, so the view is updated on every
+                          // error.
+                          getView().updatePrivacySwitch(false);
+                          return false;
+                      }
+
+                      @Override
+                      public void checkEmptyList(String result) {
+                          super.checkEmptyList(result);
+                          getView().updatePrivacySwitch(true);
+                      }
+                  });
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.SearchFriendApi;
+import com.syrivel.im.entity.AddFriendEntity;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.QrAddView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Looks up a user from scanned QR info for QrAddView.
+ */
+public class QrAddFriendPresenter extends ApiPresenter<QrAddView> {
+    public QrAddFriendPresenter(QrAddView view) {
+        super(view);
+    }
+
+    /**
+     * Same searchFriend endpoint as FriendSearchPresenter, told apart only by the fixed mode "qr".
+     * The result goes to showSearchResult.
+     */
+    public void addFriendByQr(String info) {
+        getRetrofit().create(SearchFriendApi.class).searchFriend(info, "qr")
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(AddFriendEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showSearchResult(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

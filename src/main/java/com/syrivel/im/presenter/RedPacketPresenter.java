@@ -1,0 +1,65 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.RedPacketApi2;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.RedPacketEntity;
+import com.syrivel.im.entity.RedSettingEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.RedPacketView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Red packet creation and settings for RedPacketView.
+ */
+public class RedPacketPresenter extends ApiPresenter<RedPacketView> {
+    public RedPacketPresenter(RedPacketView view) {
+        super(view);
+    }
+
+    /**
+     * amountCents is a long passed as is, so no floating-point rounding occurs here. The trailing
+     * true is always sent.
+     */
+    public void createRedPacket(String memo, long amountCents, String paymentPasswordId, String resource, String designatedFriendId, String riipletIds, String redType) {
+
+        getRetrofit().create(RedPacketApi2.class).saveRedPacket(memo, amountCents, paymentPasswordId, resource, designatedFriendId, riipletIds, redType, true)
+                .h(c_2.b()).l(c_2.b())
+                .d(a_2.a())
+                .f(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "正在创建红包订单") {
+
+                    @Override
+                    public void checkEmptyList(RedPacketEntity list) {
+                        super.checkEmptyList(list);
+                        getView().onRedPacketCreated(list);
+
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * The settings entity for redId goes to showRedSetting.
+     */
+    public void loadRedSetting(long redId) {
+        getRetrofit().create(RedPacketApi2.class).getRedSetting(redId)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(RedSettingEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showRedSetting(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

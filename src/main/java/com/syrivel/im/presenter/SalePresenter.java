@@ -1,0 +1,86 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.BuyOrderApi;
+import com.syrivel.im.api.RefundApi2;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.SaleDetailsEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.SaleDetailsView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Refund presenter for SaleDetailsView.
+ */
+public class SalePresenter extends ApiPresenter<SaleDetailsView> {
+    public SalePresenter(SaleDetailsView view) {
+        super(view);
+    }
+
+    /**
+     * Uses BuyOrderApi.applyRefund, not RefundApi2. The Object payload is ignored, and only
+     * onRefundApplied fires.
+     */
+    public void removeSale(String orderId) {
+        getRetrofit().create(BuyOrderApi.class).applyRefund(orderId)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                    @Override
+                    public void checkEmptyList(Object list) {
+                        super.checkEmptyList(list);
+                        getView().onRefundApplied();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * isDetailed is sent with the request and handed back to onRefundAudited, so the view learns
+     * which choice the successful call carried.
+     */
+    public void updateSaleState(String id, boolean isDetailed, String type) {
+        getRetrofit().create(RefundApi2.class).auditRefund(id, isDetailed, type)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String list) {
+                        super.checkEmptyList(list);
+                        getView().onRefundAudited(isDetailed);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+    /**
+     * 加载退款详情
+     */
+    public void loadSaleDetails(String type) {
+        // type is the only key sent. The entity from getRefundDetail goes to showSaleDetails.
+        getRetrofit().create(RefundApi2.class).getRefundDetail(type)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<SaleDetailsEntity, HttpDataEntity<SaleDetailsEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(SaleDetailsEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showSaleDetails(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+}

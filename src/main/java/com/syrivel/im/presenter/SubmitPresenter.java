@@ -1,0 +1,39 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.FriendApplyApi3;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.AddFriendView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Sends a friend request for AddFriendView.
+ */
+public class SubmitPresenter extends ApiPresenter<AddFriendView> {
+    public SubmitPresenter(AddFriendView view) {
+        super(view);
+    }
+
+    /**
+     * Arguments go to sendFriendApply in the order id, type, key, from. Swapping two Strings still
+     * compiles but sends the wrong fields.
+     */
+    public void submitAddFriend(String id, String type, String key, String from) {
+        getRetrofit().create(FriendApplyApi3.class).sendFriendApply(id, type, key, from)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String list) {
+                        super.checkEmptyList(list);
+                        getView().onApplySent();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

@@ -1,0 +1,150 @@
+package com.syrivel.im.presenter;
+
+import com.syrivel.im.api.LoginApi;
+import com.syrivel.im.api.UserInfoApi2;
+import com.syrivel.im.api.UserProfileApi;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.UploadImageEntity;
+import com.syrivel.im.entity.UserEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.UserUploadView;
+
+import java.io.File;
+
+/**
+ * Profile actions for the current user. Each method issues one request and reports only its
+ * success to the view.
+ */
+public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
+
+    public UserProfilePresenter(UserUploadView baseView) {
+        super(baseView);
+    }
+
+    /**
+     * Calls bindWeChat with code. On success only onUploadStart is signalled, with no data.
+     */
+    public void loadUserInfo(String code){
+        UserProfileApi api = getRetrofit().create(UserProfileApi.class);
+
+        api.bindWeChat(code).h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+
+                    @Override
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
+                        getView().onUploadStart();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * Sends name, gender and birthday to addUserInfo in that order. Success signals
+     * onUploadFinish.
+     */
+    public void updateProfile(String name, String gender, String birthday){
+        UserInfoApi2 api = getRetrofit().create(UserInfoApi2.class);
+
+        api.addUserInfo(name, gender, birthday).h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+
+                    @Override
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
+                        getView().onUploadFinish();
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * Fetches the user through getUserInfo and hands the entity to showUserAfterUpload.
+     */
+    public void loadCurrentUser(){
+        UserProfileApi api = getRetrofit().create(UserProfileApi.class);
+
+        api.getUserInfo().h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(this){
+
+                    @Override
+                    public void checkEmptyList(UserEntity result) {
+                        super.checkEmptyList(result);
+                        getView().showUserAfterUpload(result);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * Calls savePushId with an empty first argument and the phone. The result is discarded and the
+     * view is never told.
+     */
+    public void searchUser(String phone){
+        LoginApi api = getRetrofit().create(LoginApi.class);
+
+        api.savePushId("", phone).h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
+
+                    @Override
+                    public void checkEmptyList(Object result) {
+                        super.checkEmptyList(result);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+    public void uploadAvatar(String filePath){
+        // new File does not touch the disk, so a missing or empty path is not rejected at this
+        // line.
+        File file = new File(filePath);
+        g.I body = g.I.create(g.B.c.b("application/octet-stream"), file);
+        g.C.c_2 part = g.C.c_2.b("fileName", file.getName(), body);
+
+        UserInfoApi2 api = getRetrofit().create(UserInfoApi2.class);
+
+        // The first uploadFile argument is "user", where the complaint upload passes "complaints".
+        // The observer here also receives a progress text.
+        api.uploadFile("user", part).h(j.q.c_2.b())
+                .l(j.q.c_2.b())
+                .d(j.k.b.a_2.a())
+                .f(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传头像...") {
+
+                    @Override
+                    public void checkEmptyList(UploadImageEntity result) {
+                        super.checkEmptyList(result);
+                        getView().showUploadedImage(result);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String msg, int code) {
+                        return false;
+                    }
+                });
+    }
+
+}

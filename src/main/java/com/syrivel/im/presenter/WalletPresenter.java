@@ -1,0 +1,227 @@
+package com.syrivel.im.presenter;
+
+import com.google.gson.Gson;
+import com.syrivel.im.api.PayTradeApi;
+import com.syrivel.im.api.RechargeApi;
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.OrderEntity;
+import com.syrivel.im.entity.PayListEntity;
+import com.syrivel.im.entity.RechargeEntity;
+import com.syrivel.im.network.BaseHttpObserver;
+import com.syrivel.im.view.PaymentView;
+
+import j.k.b.a_2;
+import j.q.c_2;
+
+/**
+ * Presenter for payment and recharge requests. Each call creates its API from getRetrofit() per
+ * request and reports to PaymentView, so no request keeps state between calls.
+ */
+public class WalletPresenter extends ApiPresenter<PaymentView> {
+
+    public WalletPresenter(PaymentView view) {
+        super(view);
+    }
+
+
+    /**
+     * Sends orderNo to dealAliPay and passes the returned string unchanged to showPayMessage.
+     */
+    public void loadWalletInfo(String orderNo) {
+        getRetrofit().create(PayTradeApi.class).dealAliPay(orderNo)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        // The base checkEmptyList runs first, before the view sees the payload.
+                        super.checkEmptyList(str);
+                        getView().showPayMessage(str);
+                    }
+
+                    // Always returns false, so an error in this call produces no view update here.
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * amount travels as a String, so no number formatting or rounding happens here. The returned
+     * OrderEntity goes to showOrder as is.
+     */
+    public void createOrder(String cardNo, String cardName, String amount) {
+        getRetrofit().create(PayTradeApi.class).dealBankCardPay(cardNo, cardName, amount)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(OrderEntity str) {
+                        super.checkEmptyList(str);
+                        getView().showOrder(str);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+    /**
+     * Unlike createOrder, the error path dismisses the loading indicator, and success reaches the
+     * view only when one is attached.
+     */
+    public void payOrder(String type, String orderId, String code) {
+        getRetrofit().create(PayTradeApi.class).dealBankCardPayNew(type, orderId, code)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        getBaseView().dismissLoading();
+                        return false;
+                    }
+
+                    @Override
+                    public void checkEmptyList(OrderEntity str) {
+                        super.checkEmptyList(str);
+                        if (getView() != null) {
+                            getView().showOrder(str);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Loading is shown before the request. Both the success and the error callback dismiss it, so
+     * the indicator closes on either outcome.
+     */
+    public void submitWithdraw(String type, String key) {
+        getBaseView().showLoading();
+        getRetrofit().create(PayTradeApi.class).dealBankCardPaySms(type, key)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        getBaseView().dismissLoading();
+                        return false;
+                    }
+
+                    @Override
+                    public void checkEmptyList(Object list) {
+                        super.checkEmptyList(list);
+                        // dismissLoading runs before onPaymentStart, so the view's next step
+                        // starts with the indicator already closed.
+                        getBaseView().dismissLoading();
+                        getView().onPaymentStart();
+                    }
+                });
+    }
+
+    /**
+     * The payload arrives typed as Object. It is turned back into a JSON string with Gson, so the
+     * view receives text rather than a parsed object.
+     */
+    public void loadRecords(String key) {
+        getRetrofit().create(PayTradeApi.class).dealSdkPay(key)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+
+
+                    @Override
+                    public void checkEmptyList(Object list) {
+                        super.checkEmptyList(list);
+                        // With no view attached, the payload is dropped and no Gson work is done.
+                        if (getView() != null) {
+                            Gson gson = new Gson();
+                            String str = gson.toJson(list);
+                            getView().showPayUrl(str);
+                        }
+                    }
+                });
+
+    }
+
+    /**
+     * The result string goes straight to showPaymentResult.
+     */
+    public void loadDetail(String orderId) {
+        getRetrofit().create(PayTradeApi.class).dealSdYPay(orderId)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().showPaymentResult(str);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    /**
+     * The pay list is always requested with the fixed key "recharge".
+     */
+    public void loadPayList() {
+        getRetrofit().create(RechargeApi.class).getPayList("recharge")
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(PayListEntity list) {
+                        super.checkEmptyList(list);
+
+                        getView().showPayList(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+    public void loadRechargeRecord() {
+        getRetrofit().create(RechargeApi.class).getRecharge()
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<RechargeEntity, HttpDataEntity<RechargeEntity>>(this) {
+                    @Override
+                    public void checkEmptyList(RechargeEntity list) {
+                        super.checkEmptyList(list);
+                        getView().showRecharge(list);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+
+
+    /**
+     * money is a double sent as is, with no rounding to two places here.
+     */
+    public void recharge(double money) {
+        getRetrofit().create(RechargeApi.class).saveRecharge(money)
+                .h(c_2.b()).l(c_2.b()).d(a_2.a())
+                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                    @Override
+                    public void checkEmptyList(String str) {
+                        super.checkEmptyList(str);
+                        getView().showPaymentError(str);
+                    }
+
+                    @Override
+                    public boolean isErrorHandled(String method, int errorCode) {
+                        return false;
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrivel.im.prsenter;
+
+import com.syrivel.im.base.BasePresenter;
+import com.syrivel.im.callback.ShouZhiMingXiXiangQingCallBack;
+
+/**
+ * Declares no requests; it only binds its callback type to BasePresenter.
+ */
+public class ShouZhiMingXiXiangQingPrsenter extends BasePresenter<ShouZhiMingXiXiangQingCallBack> {
+}

@@ -1,0 +1,48 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.ui.activity.chat.ChatActivity;
+import com.syrivel.im.ui.widget.TipDialog;
+import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.user.ConfigManager;
+
+import java.util.Objects;
+
+/**
+ * Opens the chat with the customer-service session, creating and storing that session the first
+ * time.
+ */
+public final class AboutCustomerServiceAction implements TipDialog.SureClickListener {
+    public final AboutActivity activity;
+
+    public AboutCustomerServiceAction(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onSure() {
+        Activity ctx = this.activity;
+        Objects.requireNonNull(ctx);
+        // Looks the session up by the same target id and type written below, so later taps reuse
+        // it instead of adding duplicates.
+        SessionInfo info = ChatDatabase.findSession(-1L, 0);
+        if (info == null) {
+            info = new SessionInfo();
+            info.toId = -1L;
+            info.header = "";
+            info.name = "在线客服";
+            info.sessionType = 0;
+            info.latelyTime = System.currentTimeMillis();
+            // The current user's info must be present here, or this throws before the session is
+            // saved.
+            info.userId = ConfigManager.currentInstance().getUserInfo().id;
+            ChatDatabase.saveEntity(info);
+        }
+        Intent toChat = new Intent(ctx, ChatActivity.class);
+        toChat.putExtra("sessionInfo", info);
+        ctx.startActivity(toChat);
+    }
+}

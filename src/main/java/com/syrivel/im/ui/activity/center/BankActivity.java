@@ -1,0 +1,99 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.entity.BankEntity;
+import com.syrivel.im.entity.BankListEntity;
+import com.syrivel.im.presenter.BankPresenter;
+import com.syrivel.im.presenter.BasePresenter;
+import com.syrivel.im.ui.adapter.BankAdapter;
+import com.syrivel.im.view.BankListView;
+
+import shared.view.layout.util.ViewLookup;
+
+public class BankActivity extends BaseActivity<BankPresenter> implements BankListView {
+
+    @BindView(2131230883)
+    RecyclerView bankList;
+    private BankAdapter adapter;
+    /**
+     * result must be non-null; result.list is handed straight to the adapter.
+     */
+    @Override
+    public void showBankList(BankListEntity result) {
+        adapter.w(result.list);
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return new BankPresenter(this);
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        bankList.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new BankAdapter();
+        bankList.setAdapter(adapter);
+        adapter.setOnItemChildClickListener(new BankItemClickListener(this));
+        // Empty-state view shown when no bank card is bound
+        View view = this.getLayoutInflater().inflate(2131427600, null);
+        ImageView header = (ImageView) ViewLookup.findInSizedView(-1, -1, view, 2131231167);
+        header.setBackgroundResource(2131558406);
+        TextView tip = (TextView) view.findViewById(2131231855);
+        tip.setText("暂无银行卡");
+        adapter.u(view);
+    }
+
+    @Override
+    public int getResId() {
+        return 2131427366;
+    }
+
+    /**
+     * The binding wires this to the add view. The list is not refreshed here because onResume
+     * reloads it on return.
+     */
+    @OnClick
+    public void onViewClicked() {
+        startActivity(new Intent(this, AddBankActivity.class));
+    }
+
+    /**
+     * position indexes the adapter's current data, so it must come from the list as displayed. The
+     * loading shown here stays up until a presenter callback dismisses it.
+     */
+    public void unbindBank(int position, String id) {
+        showLoading();
+        getPresenter().setBankInfo(((BankEntity) adapter.j().get(position)).id, position, id);
+    }
+
+    /**
+     * The list reloads on every resume, so a card added in AddBankActivity appears on return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getPresenter().loadBankList();
+    }
+
+    /**
+     * Dismisses the loading started in unbindBank, then reloads the list.
+     */
+    @Override
+    public void onBankListError(int code) {
+        dismissLoading();
+        toast("解绑成功");
+        getPresenter().loadBankList();
+    }
+}

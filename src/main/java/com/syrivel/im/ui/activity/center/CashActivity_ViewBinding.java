@@ -1,0 +1,99 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.syrivel.im.ui.widget.StateButton;
+
+/**
+ * Binds the views of CashActivity and routes its three click targets to onViewClicked. unbind
+ * undoes both.
+ */
+public class CashActivity_ViewBinding implements Unbinder {
+    private CashActivity target;
+
+    /**
+     * These are kept so unbind can detach the listeners.
+     */
+    private View view2131230846;
+    private View view2131230916;
+    private View view2131231253;
+
+    @UiThread
+    public CashActivity_ViewBinding(final CashActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws when the layout lacks the view, so a missing id fails here at
+        // bind time instead of later.
+        target.topTip = Utils.castView(Utils.findRequiredView(source, 2131231869, "field 'topTip'"), 2131231869, "field 'topTip'", TextView.class);
+        target.bank = Utils.castView(Utils.findRequiredView(source, 2131230881, "field 'bank'"), 2131230881, "field 'bank'", TextView.class);
+        target.total = Utils.castView(Utils.findRequiredView(source, 2131231871, "field 'total'"), 2131231871, "field 'total'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, 2131230850, "field 'amount'"), 2131230850, "field 'amount'", EditText.class);
+        target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
+        target.bottomTip = Utils.castView(Utils.findRequiredView(source, 2131230897, "field 'bottomTip'"), 2131230897, "field 'bottomTip'", TextView.class);
+        view = Utils.findRequiredView(source, 2131230916, "field 'cash' and method 'onViewClicked'");
+        target.cash = Utils.castView(view, 2131230916, "field 'cash'", StateButton.class);
+        view2131230916 = view;
+        // The debounced listener drops a second click that arrives before the first is handled, so
+        // one tap on the submit button opens only one password popup.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131231253, "method 'onViewClicked'");
+        view2131231253 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131230846, "method 'onViewClicked'");
+        view2131230846 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CashActivity target = this.target;
+        // A second unbind is rejected. target is cleared before the fields so the activity is no
+        // longer referenced.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.topTip = null;
+        target.bank = null;
+        target.total = null;
+        target.amount = null;
+        target.tip = null;
+        target.bottomTip = null;
+        target.cash = null;
+
+        // Detaching the listeners stops the views from holding on to the activity.
+        view2131230916.setOnClickListener(null);
+        view2131230916 = null;
+        view2131231253.setOnClickListener(null);
+        view2131231253 = null;
+        view2131230846.setOnClickListener(null);
+        view2131230846 = null;
+    }
+}

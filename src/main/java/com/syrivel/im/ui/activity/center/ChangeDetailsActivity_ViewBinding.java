@@ -1,0 +1,98 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of ChangeDetailsActivity and routes its three click targets to onViewClicked.
+ * unbind releases them.
+ */
+public class ChangeDetailsActivity_ViewBinding implements Unbinder {
+    private ChangeDetailsActivity target;
+
+    private View view2131231268;
+    private View viewBack;
+    private View view2131231379;
+
+    @UiThread
+    public ChangeDetailsActivity_ViewBinding(final ChangeDetailsActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws when the layout lacks the view, so a missing id fails at bind
+        // time.
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.recordList = Utils.castView(Utils.findRequiredView(source, 2131231661, "field 'recordList'"), 2131231661, "field 'recordList'", RecyclerView.class);
+        target.classifyList = Utils.castView(Utils.findRequiredView(source, 2131230943, "field 'classifyList'"), 2131230943, "field 'classifyList'", RecyclerView.class);
+        // The category panel is both a field and a click target, and tapping it hides it again.
+        view = Utils.findRequiredView(source, 2131231268, "field 'layClassify' and method 'onViewClicked'");
+        target.layClassify = Utils.castView(view, 2131231268, "field 'layClassify'", LinearLayout.class);
+        view2131231268 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
+        target.arrow = Utils.castView(Utils.findRequiredView(source, 2131230858, "field 'arrow'"), 2131230858, "field 'arrow'", ImageView.class);
+
+        // This id has to match the one the activity switches on, which comes from the same R
+        // class.
+        view = Utils.findRequiredView(source, androidx.camera.view.R.id.back, "method 'onViewClicked'");
+        viewBack = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+
+        view = Utils.findRequiredView(source, 2131231379, "method 'onViewClicked'");
+        view2131231379 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChangeDetailsActivity target = this.target;
+        // A second unbind throws. target is cleared first so the activity is no longer referenced.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.recordList = null;
+        target.classifyList = null;
+        target.layClassify = null;
+        target.refresh = null;
+        target.arrow = null;
+
+        // Detaching the listeners stops the views from holding on to the activity.
+        view2131231268.setOnClickListener(null);
+        view2131231268 = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        view2131231379.setOnClickListener(null);
+        view2131231379 = null;
+    }
+}

@@ -1,0 +1,79 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds six fields. save and share are also click targets that share onViewClicked(View), which
+ * switches on the view id.
+ */
+public class MyCodeActivity_ViewBinding implements Unbinder {
+  private MyCodeActivity target;
+
+  private View clickView0;
+
+  private View clickView1;
+
+  @UiThread
+  public MyCodeActivity_ViewBinding(final MyCodeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, 2131231493, "field 'name'"), 2131231493, "field 'name'", TextView.class);
+    target.imgCode = Utils.castView(Utils.findRequiredView(source, 2131230954, "field 'imgCode'"), 2131230954, "field 'imgCode'", ImageView.class);
+    target.layCode = Utils.castView(Utils.findRequiredView(source, 2131231271, "field 'layCode'"), 2131231271, "field 'layCode'", LinearLayout.class);
+    // A single lookup serves both the field and the listener, so the cast and the click handler
+    // apply to the same view.
+    view = Utils.findRequiredView(source, 2131231700, "field 'save' and method 'onViewClicked'");
+    target.save = Utils.castView(view, 2131231700, "field 'save'", TextView.class);
+    clickView0 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231769, "field 'share' and method 'onViewClicked'");
+    target.share = Utils.castView(view, 2131231769, "field 'share'", TextView.class);
+    clickView1 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    // this.target is nulled before the fields and listeners are cleared, so a second unbind
+    // throws.
+    MyCodeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.header = null;
+    target.name = null;
+    target.imgCode = null;
+    target.layCode = null;
+    target.save = null;
+    target.share = null;
+
+    // Removing the listeners drops the anonymous classes that reference the activity.
+    clickView0.setOnClickListener(null);
+    clickView0 = null;
+    clickView1.setOnClickListener(null);
+    clickView1 = null;
+  }
+}

@@ -1,0 +1,122 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.content.Intent;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syrivel.im.R;
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.entity.SettingInfo;
+import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.user.ConfigManager;
+
+public class NoticeSettingActivity extends BaseActivity {
+
+    private SettingInfo settingInfo;
+    @BindView(R.id.notice)
+    Switch notice;
+    @BindView(R.id.notice_details)
+    Switch noticeDetails;
+    @BindView(R.id.voice)
+    Switch voice;
+    @BindView(R.id.shock)
+    Switch shock;
+    @BindView(R.id.message_voice)
+    TextView messageVoice;
+
+    @Override
+    public int getResId() {
+        return R.layout.activity_notice_setting;
+    }
+
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+
+        // The result is used without a null check.
+        SettingInfo findSetting = ChatDatabase.findSetting();
+        this.settingInfo = findSetting;
+        // Checked state is set before the listener is attached, so restoring it does not write
+        // back to the database.
+        voice.setChecked(findSetting.openVoice);
+        voice.setOnCheckedChangeListener((compoundButton, b) -> {
+            settingInfo.openVoice = b;
+            // Each toggle saves the whole settings entity.
+            ChatDatabase.saveEntity(settingInfo);
+        });
+
+        shock.setChecked(findSetting.openShock);
+        shock.setOnCheckedChangeListener((compoundButton, b) -> {
+            settingInfo.openShock = b;
+            ChatDatabase.saveEntity(settingInfo);
+        });
+        // From here on, voice in this method is this string, not the voice Switch field.
+        String voice = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
+        String voices;
+        switch (voice) {
+
+            case "tip2.mp3":
+                voices = "提示音二";
+                break;
+            case "tip3.mp3":
+                voices = "提示音三";
+                break;
+            case "tip4.mp3":
+                voices = "提示四";
+                break;
+            case "tip5.mp3":
+                voices = "提示音五";
+                break;
+            case "tip1.mp3":
+            // A missing preference reads as tip1.mp3, and any unknown file name also gets the
+            // first label.
+            default:
+                voices = "提示音一";
+
+                break;
+        }
+        messageVoice.setText(voices);
+
+    }
+
+
+    @Override
+    protected void onResume() {
+        // Repeats the mapping so the label shows a choice made in VoiceSettingActivity once the
+        // user returns.
+        super.onResume();
+        String voice = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
+        String voices;
+        switch (voice) {
+
+
+            case "tip2.mp3":
+                voices = "提示音二";
+                break;
+            case "tip3.mp3":
+                voices = "提示音三";
+                break;
+            case "tip4.mp3":
+                voices = "提示四";
+                break;
+            case "tip5.mp3":
+                voices = "提示音五";
+                break;
+            case "tip1.mp3":
+            default:
+                voices = "提示音一";
+
+                break;
+        }
+        messageVoice.setText(voices);
+    }
+
+    @OnClick(R.id.layout_voice)
+    public void onViewClicked() {
+        startActivity(new Intent(this, VoiceSettingActivity.class));
+    }
+}

@@ -1,0 +1,107 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.annotation.SuppressLint;
+import android.os.CountDownTimer;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import common.util.text.helper.StringUtils;
+import com.syrivel.im.view.RefreshView;
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.presenter.BindPresenter;
+import com.syrivel.im.presenter.base.Attachable;
+
+/**
+ * Binds a phone number by verification code. hideRefresh fires once the code is sent, and
+ * showRefresh fires once binding succeeds.
+ */
+public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements RefreshView {
+    @BindView(2131231593)
+    EditText phone;
+    @BindView(2131230954)
+    EditText code;
+    @BindView(2131231736)
+    TextView sendCode;
+    private CountDownTimer countDownTimer;
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        // Counts down 60 seconds in 1-second ticks. For example, 45300 ms left shows "重新获取45"
+        // because the division truncates.
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            @SuppressLint("SetTextI18n")
+            public void onTick(long millisUntilFinished) {
+                sendCode.setText(StringUtils.builderOf("重新获取").append(millisUntilFinished / 1000).toString());
+            }
+
+            @Override
+            public void onFinish() {
+                // Re-enables sending once the countdown ends, undoing setClickable(false) from
+                // hideRefresh.
+                sendCode.setClickable(true);
+                sendCode.setText("重新获取");
+            }
+        };
+    }
+
+    @Override
+    public int getResId() {
+        return 2131427441;
+    }
+
+    @OnClick({2131231736, 2131231816})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231816:
+                // With an empty code a toast is shown and bindAccount is not called.
+                if (StringUtils.isEmpty(code)) {
+                    toast("请输入验证码");
+                    return;
+                }
+                getPresenter().bindAccount(phone.getText().toString(), code.getText().toString());
+                break;
+            case 2131231736:
+                // The code is requested only when a phone number is present. The countdown starts
+                // later, in hideRefresh, not on click.
+                if (StringUtils.isEmpty(phone)) {
+                    toast("请输入手机号");
+                    return;
+                }
+                getPresenter().requestMobileBinding(phone.getText().toString());
+                break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Cancelling stops onTick and onFinish from writing to sendCode after the activity is
+        // destroyed.
+        countDownTimer.cancel();
+    }
+
+    @Override
+    public void showRefresh() {
+        finish();
+    }
+
+    @Override
+    public void hideRefresh() {
+        // The timer starts only after the send is reported, so a failed request leaves the button
+        // clickable.
+        countDownTimer.start();
+        sendCode.setClickable(false);
+        toast("验证码已发送，请注意查收");
+    }
+
+    @Override
+    public Attachable initPresenter() {
+        return new BindPresenter(this);
+    }
+}

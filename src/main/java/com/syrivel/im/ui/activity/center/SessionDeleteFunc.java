@@ -1,0 +1,24 @@
+package com.syrivel.im.ui.activity.center;
+
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.util.ChatDatabase;
+
+/**
+ * Stateless shared instance; the argument must be a SessionInfo, or the cast throws.
+ */
+public final class SessionDeleteFunc implements j.m.c_2 {
+    public static final SessionDeleteFunc INSTANCE = new SessionDeleteFunc();
+
+    private SessionDeleteFunc() {
+    }
+
+    @Override
+    public final Object call(Object sessionInfo) {
+        SessionInfo info = (SessionInfo) sessionInfo;
+        // The value is not used.
+        int i = CancellationActivity.DEFAULT_VALUE;
+        ChatDatabase.deleteMessagesBySession(info.id);
+        // Always returns TRUE after deleting.
+        return Boolean.TRUE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrivel.im.ui.activity.center;
+
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.util.ChatDatabase;
+
+/**
+ * Stateless shared instance; the argument must be a SessionInfo, or the cast throws.
+ */
+public final class SessionRemoveAction implements j.m.b_2 {
+    public static final SessionRemoveAction INSTANCE = new SessionRemoveAction();
+
+    private SessionRemoveAction() {
+    }
+
+    @Override
+    public final void call(Object sessionInfo) {
+        SessionInfo info = (SessionInfo) sessionInfo;
+        // The value is not used.
+        int i = CancellationActivity.DEFAULT_VALUE;
+        // Deletes by the session's own id.
+        ChatDatabase.deleteSession(info.id);
+    }
+}

@@ -1,0 +1,91 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Wires ten views of the details layout into the activity. Both clickable views go to
+ * onViewClicked, which tells them apart by view id.
+ */
+public class TransactionDetailsActivity_ViewBinding implements Unbinder {
+    private TransactionDetailsActivity target;
+    /**
+     * Kept only so unbind can remove the listeners. The copy target has no activity field of its
+     * own.
+     */
+    private View view2131230985;
+    private View view2131231009;
+
+    @UiThread
+    public TransactionDetailsActivity_ViewBinding(final TransactionDetailsActivity transactionDetailsActivity, View view) {
+        this.target = transactionDetailsActivity;
+        transactionDetailsActivity.name = Utils.castView(Utils.findRequiredView(view, 2131231493, "field 'name'"), 2131231493, "field 'name'", TextView.class);
+        transactionDetailsActivity.price = Utils.castView(Utils.findRequiredView(view, 2131231616, "field 'price'"), 2131231616, "field 'price'", TextView.class);
+        transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, 2131231947, "field 'type'"), 2131231947, "field 'type'", TextView.class);
+        // This id comes from a library R class rather than a literal. The layout must still
+        // contain a view with it, or findRequiredView throws.
+        transactionDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
+        transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, 2131231564, "field 'order'"), 2131231564, "field 'order'", TextView.class);
+        transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, 2131230880, "field 'balance'"), 2131230880, "field 'balance'", TextView.class);
+        transactionDetailsActivity.remark = Utils.castView(Utils.findRequiredView(view, 2131231671, "field 'remark'"), 2131231671, "field 'remark'", TextView.class);
+        // The details view is looked up once and serves as both field and click target.
+        View detailsView = Utils.findRequiredView(view, 2131231009, "field 'details' and method 'onViewClicked'");
+        transactionDetailsActivity.details = Utils.castView(detailsView, 2131231009, "field 'details'", TextView.class);
+        this.view2131231009 = detailsView;
+        detailsView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionDetailsActivity.onViewClicked(view2);
+            }
+        });
+        transactionDetailsActivity.payTypeText = Utils.castView(Utils.findRequiredView(view, 2131231587, "field 'payTypeText'"), 2131231587, "field 'payTypeText'", TextView.class);
+        transactionDetailsActivity.layPayType = Utils.castView(Utils.findRequiredView(view, 2131231329, "field 'layPayType'"), 2131231329, "field 'layPayType'", LinearLayout.class);
+        // This view is bound only for its click; the activity identifies it by id to copy the
+        // order number.
+        View copyView = Utils.findRequiredView(view, 2131230985, "method 'onViewClicked'");
+        this.view2131230985 = copyView;
+        copyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                transactionDetailsActivity.onViewClicked(view2);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TransactionDetailsActivity transactionDetailsActivity = this.target;
+        if (transactionDetailsActivity != null) {
+            // Clearing target first means a repeated unbind hits the throwing branch instead of
+            // touching already-cleared fields.
+            this.target = null;
+            transactionDetailsActivity.name = null;
+            transactionDetailsActivity.price = null;
+            transactionDetailsActivity.type = null;
+            transactionDetailsActivity.time = null;
+            transactionDetailsActivity.order = null;
+            transactionDetailsActivity.balance = null;
+            transactionDetailsActivity.remark = null;
+            transactionDetailsActivity.details = null;
+            transactionDetailsActivity.payTypeText = null;
+            transactionDetailsActivity.layPayType = null;
+            // Detaching the listeners stops these views from holding the activity after unbind.
+            this.view2131231009.setOnClickListener(null);
+            this.view2131231009 = null;
+            this.view2131230985.setOnClickListener(null);
+            this.view2131230985 = null;
+        } else {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds both switches and the update row, each as field and click target, and routes all three
+ * clicks to onViewClicked.
+ */
+public class UnLockSettingActivity_ViewBinding implements Unbinder {
+    private UnLockSettingActivity target;
+    /**
+     * Kept so unbind can detach listeners after it has already nulled the activity fields.
+     */
+    private View view2131231088;
+    private View view2131231111;
+    private View view2131231386;
+
+    @UiThread
+    public UnLockSettingActivity_ViewBinding(final UnLockSettingActivity unLockSettingActivity, View view) {
+        this.target = unLockSettingActivity;
+        View fingerprintView = Utils.findRequiredView(view, 2131231088, "field 'fingerprint' and method 'onViewClicked'");
+        unLockSettingActivity.fingerprint = Utils.castView(fingerprintView, 2131231088, "field 'fingerprint'", Switch.class);
+        this.view2131231088 = fingerprintView;
+        // The debouncing listener drops rapid repeat taps so onViewClicked runs once per tap.
+        fingerprintView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                unLockSettingActivity.onViewClicked(view2);
+            }
+        });
+        View gestureView = Utils.findRequiredView(view, 2131231111, "field 'gesture' and method 'onViewClicked'");
+        unLockSettingActivity.gesture = Utils.castView(gestureView, 2131231111, "field 'gesture'", Switch.class);
+        this.view2131231111 = gestureView;
+        gestureView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                unLockSettingActivity.onViewClicked(view2);
+            }
+        });
+        View layUpdateView = Utils.findRequiredView(view, 2131231386, "field 'layUpdate' and method 'onViewClicked'");
+        unLockSettingActivity.layUpdate = Utils.castView(layUpdateView, 2131231386, "field 'layUpdate'", RelativeLayout.class);
+        this.view2131231386 = layUpdateView;
+        layUpdateView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                unLockSettingActivity.onViewClicked(view2);
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        UnLockSettingActivity unLockSettingActivity = this.target;
+        if (unLockSettingActivity != null) {
+            // Clearing target first makes a second unbind throw rather than repeat the cleanup.
+            this.target = null;
+            unLockSettingActivity.fingerprint = null;
+            unLockSettingActivity.gesture = null;
+            unLockSettingActivity.layUpdate = null;
+            this.view2131231088.setOnClickListener(null);
+            this.view2131231088 = null;
+            this.view2131231111.setOnClickListener(null);
+            this.view2131231111 = null;
+            this.view2131231386.setOnClickListener(null);
+            this.view2131231386 = null;
+        } else {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+    }
+}

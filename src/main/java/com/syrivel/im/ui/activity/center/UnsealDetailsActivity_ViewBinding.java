@@ -1,0 +1,75 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.syrivel.im.ui.widget.StateButton;
+
+/**
+ * Binds the appeal detail views. Only the submit button gets a click, forwarded to the no-argument
+ * onViewClicked.
+ */
+public class UnsealDetailsActivity_ViewBinding implements Unbinder {
+    private UnsealDetailsActivity target;
+    /**
+     * Only the submit view is kept, since it is the only one with a listener to detach.
+     */
+    private View view2131231814;
+
+    @UiThread
+    public UnsealDetailsActivity_ViewBinding(final UnsealDetailsActivity unsealDetailsActivity, View view) {
+        this.target = unsealDetailsActivity;
+        // Ids come from several library R classes as well as literals. Each must resolve to a view
+        // in this layout, or findRequiredView throws.
+        unsealDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
+        unsealDetailsActivity.content = Utils.castView(Utils.findRequiredView(view, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
+        unsealDetailsActivity.imageList = Utils.castView(Utils.findRequiredView(view, 2131231158, "field 'imageList'"), 2131231158, "field 'imageList'", RecyclerView.class);
+        unsealDetailsActivity.status = Utils.castView(Utils.findRequiredView(view, 2131231807, "field 'status'"), 2131231807, "field 'status'", TextView.class);
+        // Bound as a plain View, so no cast is needed.
+        unsealDetailsActivity.dividerReply = Utils.findRequiredView(view, 2131231027, "field 'dividerReply'");
+        unsealDetailsActivity.reply = Utils.castView(Utils.findRequiredView(view, 2131231674, "field 'reply'"), 2131231674, "field 'reply'", TextView.class);
+        unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, 2131231351, "field 'layReply'"), 2131231351, "field 'layReply'", LinearLayout.class);
+        View submitView = Utils.findRequiredView(view, 2131231814, "field 'submit' and method 'onViewClicked'");
+        unsealDetailsActivity.submit = Utils.castView(submitView, 2131231814, "field 'submit'", StateButton.class);
+        this.view2131231814 = submitView;
+        submitView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View view2) {
+                unsealDetailsActivity.onViewClicked();
+            }
+        });
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        UnsealDetailsActivity unsealDetailsActivity = this.target;
+        if (unsealDetailsActivity != null) {
+            // Clearing target first makes a second unbind throw.
+            this.target = null;
+            unsealDetailsActivity.time = null;
+            unsealDetailsActivity.content = null;
+            unsealDetailsActivity.imageList = null;
+            unsealDetailsActivity.status = null;
+            unsealDetailsActivity.dividerReply = null;
+            unsealDetailsActivity.reply = null;
+            unsealDetailsActivity.layReply = null;
+            unsealDetailsActivity.submit = null;
+            // Detaching the listener stops the button from holding the activity after unbind.
+            this.view2131231814.setOnClickListener(null);
+            this.view2131231814 = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,124 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.MApplication;
+import com.syrivel.im.util.AppUtils;
+import com.syrivel.im.util.ConfigManager;
+
+/**
+ * Settings screen for choosing one of five tip sounds. The choice is stored under the "voice"
+ * preference as a file name, tip1.mp3 to tip5.mp3.
+ */
+public class VoiceSettingActivity extends BaseActivity {
+    @BindView(2131231193)
+    ImageView imgVoiceOne;
+    @BindView(2131231195)
+    ImageView imgVoiceTwo;
+    @BindView(2131231194)
+    ImageView imgVoiceThere;
+    @BindView(2131231192)
+    ImageView imgVoiceFor;
+    @BindView(2131231191)
+    ImageView imgVoiceFive;
+
+    @Override
+    public int getResId() {
+        return 2131427479;
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        // Falls back to tip1.mp3 when nothing has been stored yet, so the first icon shows on
+        // first use.
+        updateVoiceIcons(ConfigManager.getPrefs().getString("voice", "tip1.mp3"));
+    }
+
+    /**
+     * Shows exactly one check icon, the one for voiceType, and hides the other four. A value other
+     * than tip1.mp3 to tip5.mp3 matches no case and leaves every icon as it was. imgVoiceThere and
+     * imgVoiceFor stand for the third and fourth sounds.
+     */
+    private void updateVoiceIcons(String voiceType) {
+        switch (voiceType) {
+            case "tip1.mp3":
+                imgVoiceOne.setVisibility(View.VISIBLE);
+                imgVoiceTwo.setVisibility(View.GONE);
+                imgVoiceThere.setVisibility(View.GONE);
+                imgVoiceFor.setVisibility(View.GONE);
+                imgVoiceFive.setVisibility(View.GONE);
+                break;
+            case "tip2.mp3":
+                imgVoiceOne.setVisibility(View.GONE);
+                imgVoiceTwo.setVisibility(View.VISIBLE);
+                imgVoiceThere.setVisibility(View.GONE);
+                imgVoiceFor.setVisibility(View.GONE);
+                imgVoiceFive.setVisibility(View.GONE);
+                break;
+            case "tip3.mp3":
+                imgVoiceOne.setVisibility(View.GONE);
+                imgVoiceTwo.setVisibility(View.GONE);
+                imgVoiceThere.setVisibility(View.VISIBLE);
+                imgVoiceFor.setVisibility(View.GONE);
+                imgVoiceFive.setVisibility(View.GONE);
+                break;
+            case "tip4.mp3":
+                imgVoiceOne.setVisibility(View.GONE);
+                imgVoiceTwo.setVisibility(View.GONE);
+                imgVoiceThere.setVisibility(View.GONE);
+                imgVoiceFor.setVisibility(View.VISIBLE);
+                imgVoiceFive.setVisibility(View.GONE);
+                break;
+            case "tip5.mp3":
+                imgVoiceOne.setVisibility(View.GONE);
+                imgVoiceTwo.setVisibility(View.GONE);
+                imgVoiceThere.setVisibility(View.GONE);
+                imgVoiceFor.setVisibility(View.GONE);
+                imgVoiceFive.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    /**
+     * The row ids are not in tip order: 2131231391 is tip1, 2131231393 tip2, 2131231392 tip3,
+     * 2131231390 tip4 and 2131231389 tip5. Keep this list and the switch below in step.
+     */
+    @OnClick({2131231391, 2131231393, 2131231392, 2131231390, 2131231389})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231391:
+                updateVoiceIcons("tip1.mp3");
+                // The preference is written before replayTipVoice, which is given no file name of
+                // its own.
+                ConfigManager.getPrefs().putString("voice", "tip1.mp3");
+                AppUtils.replayTipVoice(MApplication.appContext);
+                break;
+            case 2131231393:
+                updateVoiceIcons("tip2.mp3");
+                ConfigManager.getPrefs().putString("voice", "tip2.mp3");
+                AppUtils.replayTipVoice(MApplication.appContext);
+                break;
+            case 2131231392:
+                updateVoiceIcons("tip3.mp3");
+                ConfigManager.getPrefs().putString("voice", "tip3.mp3");
+                AppUtils.replayTipVoice(MApplication.appContext);
+                break;
+            case 2131231390:
+                updateVoiceIcons("tip4.mp3");
+                ConfigManager.getPrefs().putString("voice", "tip4.mp3");
+                AppUtils.replayTipVoice(MApplication.appContext);
+                break;
+            case 2131231389:
+                updateVoiceIcons("tip5.mp3");
+                ConfigManager.getPrefs().putString("voice", "tip5.mp3");
+                AppUtils.replayTipVoice(MApplication.appContext);
+                break;
+        }
+    }
+}

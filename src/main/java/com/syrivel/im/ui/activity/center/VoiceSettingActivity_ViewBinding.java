@@ -1,0 +1,118 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds the five check icons and the five clickable rows to VoiceSettingActivity. Every row click
+ * goes to onViewClicked.
+ */
+public class VoiceSettingActivity_ViewBinding implements Unbinder {
+  private VoiceSettingActivity target;
+
+  /**
+   * The row views are kept only so that unbind can detach their listeners.
+   */
+  private View tip1View;
+  private View tip2View;
+  private View tip3View;
+  private View tip4View;
+  private View tip5View;
+
+  @UiThread
+  public VoiceSettingActivity_ViewBinding(VoiceSettingActivity target, View view) {
+    this.target = target;
+
+    target.imgVoiceOne = Utils.castView(Utils.findRequiredView(view, 2131231193, "field 'imgVoiceOne'"), 2131231193, "field 'imgVoiceOne'", ImageView.class);
+    target.imgVoiceTwo = Utils.castView(Utils.findRequiredView(view, 2131231195, "field 'imgVoiceTwo'"), 2131231195, "field 'imgVoiceTwo'", ImageView.class);
+    target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, 2131231194, "field 'imgVoiceThere'"), 2131231194, "field 'imgVoiceThere'", ImageView.class);
+    target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, 2131231192, "field 'imgVoiceFor'"), 2131231192, "field 'imgVoiceFor'", ImageView.class);
+    target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, 2131231191, "field 'imgVoiceFive'"), 2131231191, "field 'imgVoiceFive'", ImageView.class);
+    View view2131231391;
+    // findRequiredView throws if the layout lacks this id, so a missing row fails at bind time
+    // rather than on click.
+    view2131231391 = Utils.findRequiredView(view, 2131231391, "method 'onViewClicked'");
+    tip1View = view2131231391;
+    // ButterKnife's DebouncingOnClickListener drops a click that comes right after another one, so
+    // a double tap plays the tip sound once.
+    view2131231391.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231393;
+    view2131231393 = Utils.findRequiredView(view, 2131231393, "method 'onViewClicked'");
+    tip2View = view2131231393;
+    view2131231393.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231392;
+    view2131231392 = Utils.findRequiredView(view, 2131231392, "method 'onViewClicked'");
+    tip3View = view2131231392;
+    view2131231392.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231390;
+    view2131231390 = Utils.findRequiredView(view, 2131231390, "method 'onViewClicked'");
+    tip4View = view2131231390;
+    view2131231390.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231389;
+    view2131231389 = Utils.findRequiredView(view, 2131231389, "method 'onViewClicked'");
+    tip5View = view2131231389;
+    view2131231389.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    VoiceSettingActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing the target first makes a second unbind throw instead of running twice.
+    this.target = null;
+
+    target.imgVoiceOne = null;
+    target.imgVoiceTwo = null;
+    target.imgVoiceThere = null;
+    target.imgVoiceFor = null;
+    target.imgVoiceFive = null;
+
+    // Detaching each listener drops the listeners' reference to the activity once its views are
+    // released.
+    tip1View.setOnClickListener(null);
+    tip1View = null;
+    tip2View.setOnClickListener(null);
+    tip2View = null;
+    tip3View.setOnClickListener(null);
+    tip3View = null;
+    tip4View.setOnClickListener(null);
+    tip4View = null;
+    tip5View.setOnClickListener(null);
+    tip5View = null;
+  }
+}

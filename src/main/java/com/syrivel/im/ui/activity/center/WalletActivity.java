@@ -1,0 +1,162 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.entity.BalanceEntity;
+import com.syrivel.im.presenter.BalancePresenter;
+import com.syrivel.im.presenter.BasePresenter;
+import com.syrivel.im.ui.widget.TipDialog;
+import com.syrivel.im.view.BalanceView;
+
+/**
+ * Wallet screen. It shows the balance and gates recharge, cash out and authentication on the
+ * wallet flags held in balanceInfo.
+ */
+public class WalletActivity extends BaseActivity<BalancePresenter> implements BalanceView {
+    @BindView(2131230880)
+    TextView balance;
+    @BindView(2131231345)
+    LinearLayout layRecharge;
+    @BindView(2131231016)
+    View divider;
+    @BindView(2131231026)
+    View dividerRed;
+    @BindView(2131231264)
+    LinearLayout layCash;
+    @BindView(2131231265)
+    LinearLayout layCenter;
+    @BindView(2131231346)
+    RelativeLayout layRedDetails;
+    private BalanceEntity balanceInfo;
+
+    @Override
+    public int getResId() {
+        return 2131427480;
+    }
+
+    @Override
+    public BasePresenter initPresenter() {
+        return new BalancePresenter(this);
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        // The first load starts here, and onResume posts another, so the balance is fetched twice
+        // on first show.
+        getPresenter().loadBalance();
+
+    }
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public void updateBalance(BalanceEntity balanceEntity) {
+        // Kept for the click handlers. Until the first result arrives it is null and the gated
+        // actions do nothing.
+        balanceInfo = balanceEntity;
+        balance.setText(balanceEntity.balance + "");
+        layRecharge.setVisibility(balanceEntity.rechargeOpen ? View.VISIBLE : View.GONE);
+        layCash.setVisibility(balanceEntity.txOpen ? View.VISIBLE : View.GONE);
+        // The divider only sits between both entries, so it shows only when recharge and cash out
+        // are both open. With both closed, layCenter hides as well.
+        divider.setVisibility(balanceEntity.rechargeOpen && balanceEntity.txOpen ? View.VISIBLE : View.GONE);
+        layCenter.setVisibility(balanceEntity.rechargeOpen || balanceEntity.txOpen ? View.VISIBLE : View.GONE);
+        layRedDetails.setVisibility(balanceEntity.redRecordOpen ? View.VISIBLE : View.GONE);
+        dividerRed.setVisibility(balanceEntity.redRecordOpen ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Posted with a 1000 ms delay, the reload picks up balance changes made on screens opened
+        // from here when the user comes back.
+        getWindow().getDecorView().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                getPresenter().loadBalance();
+            }
+        }, 1000);
+    }
+
+    @OnClick({2131231345, 2131231264, 2131231346, 2131231266, 2131231251, 2131231253})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case 2131231345:
+                //充值
+                if (balanceInfo == null) return;
+                // Recharge checks the wallet first and then the pay password. A bank card is not
+                // needed here.
+                if (!balanceInfo.isPayWallet) {
+                    TipDialog dialog = new TipDialog(this);
+                    dialog.setOnDialogClickListener(new RechargeOpenWalletListener(this, dialog));
+                    dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
+                    return;
+                }
+                if (!balanceInfo.isSetPayPwd) {
+                    TipDialog dialog = new TipDialog(this);
+                    dialog.setOnDialogClickListener(new RechargeSetPayPwdListener(this, dialog));
+                    dialog.showTip("提示", "为了账户安全，请先设置支付密码", "暂不", "立即设置");
+                    return;
+                }
+                startActivity(new Intent(this, RechargeActivity.class));
+                break;
+            case 2131231264:
+                // Only one prompt is shown: the first unmet step, in the order wallet, bank card,
+                // pay password. flag becomes true only when all three are met, and stays false
+                // while balanceInfo is null.
+                boolean flag = false;
+                if (balanceInfo != null) {
+                    if (!balanceInfo.isPayWallet) {
+                        TipDialog dialog = new TipDialog(this);
+                        dialog.setOnDialogClickListener(new CashOpenWalletListener(this, dialog));
+                        dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
+                    } else if (!balanceInfo.isBindCard) {
+                        TipDialog dialog = new TipDialog(this);
+                        dialog.setOnDialogClickListener(new GoAddBankListener(this, dialog));
+                        dialog.showTip("提示", "请先添加银行卡", "暂不", "立即添加");
+                    } else if (!balanceInfo.isSetPayPwd) {
+                        TipDialog dialog = new TipDialog(this);
+                        dialog.setOnDialogClickListener(new GoSetPayPwdListener(this, dialog));
+                        dialog.showTip("提示", "为了账户安全，请先设置支付密码", "暂不", "立即设置");
+                    } else {
+                        flag = true;
+                    }
+                }
+                if (!flag) {
+                    return;
+                }
+                startActivity(new Intent(this, CashActivity.class));
+                break;
+            case 2131231346:
+                // The red packet, change details and bank entries open without any wallet check.
+                startActivity(new Intent(this, RedStatisticsActivity.class));//红包
+                break;
+            case 2131231266:
+                startActivity(new Intent(this, ChangeDetailsActivity.class));
+                break;
+            case 2131231251:
+                if (balanceInfo == null) return;
+                // Authentication needs only an opened wallet, not a card or a pay password.
+                if (!balanceInfo.isPayWallet) {
+                    TipDialog dialog = new TipDialog(this);
+                    dialog.setOnDialogClickListener(new AuthOpenWalletListener(this, dialog));
+                    dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
+                    return;
+                }
+                startActivity(new Intent(this, AuthenticationActivity.class));
+                break;
+            case 2131231253:
+                startActivity(new Intent(this, BankActivity.class));
+                break;
+        }
+    }
+}

@@ -1,0 +1,137 @@
+package com.syrivel.im.ui.activity.center;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds WalletActivity's views and its six clickable entries to onViewClicked.
+ */
+public class WalletActivity_ViewBinding implements Unbinder {
+  private WalletActivity target;
+
+  /**
+   * The clickable views are kept only so that unbind can detach their listeners.
+   */
+  private View rechargeView;
+  private View cashView;
+  private View redDetailsView;
+  private View changeDetailsView;
+  private View authView;
+  private View bankView;
+
+  @UiThread
+  public WalletActivity_ViewBinding(WalletActivity target, View view) {
+    this.target = target;
+
+    target.balance = Utils.castView(Utils.findRequiredView(view, 2131230880, "field 'balance'"), 2131230880, "field 'balance'", TextView.class);
+    View view2131231345;
+    // One lookup serves as both the layRecharge field and a click target. The description names
+    // both, so a missing id reports both uses.
+    view2131231345 = Utils.findRequiredView(view, 2131231345, "field 'layRecharge' and method 'onViewClicked'");
+    target.layRecharge = Utils.castView(view2131231345, 2131231345, "field 'layRecharge'", LinearLayout.class);
+    rechargeView = view2131231345;
+    // ButterKnife's debouncing listener ignores a click that closely follows another, which stops
+    // a double tap from opening a screen twice.
+    view2131231345.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The dividers are bound as plain Views, so no cast is needed.
+    target.divider = Utils.findRequiredView(view, 2131231016, "field 'divider'");
+    target.dividerRed = Utils.findRequiredView(view, 2131231026, "field 'dividerRed'");
+    View view2131231264;
+    view2131231264 = Utils.findRequiredView(view, 2131231264, "field 'layCash' and method 'onViewClicked'");
+    target.layCash = Utils.castView(view2131231264, 2131231264, "field 'layCash'", LinearLayout.class);
+    cashView = view2131231264;
+    view2131231264.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.layCenter = Utils.castView(Utils.findRequiredView(view, 2131231265, "field 'layCenter'"), 2131231265, "field 'layCenter'", LinearLayout.class);
+    View view2131231346;
+    view2131231346 = Utils.findRequiredView(view, 2131231346, "field 'layRedDetails' and method 'onViewClicked'");
+    target.layRedDetails = Utils.castView(view2131231346, 2131231346, "field 'layRedDetails'", RelativeLayout.class);
+    redDetailsView = view2131231346;
+    view2131231346.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // The change details, authentication and bank entries have no field and are bound only for
+    // clicks.
+    View view2131231266;
+    view2131231266 = Utils.findRequiredView(view, 2131231266, "method 'onViewClicked'");
+    changeDetailsView = view2131231266;
+    view2131231266.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231251;
+    view2131231251 = Utils.findRequiredView(view, 2131231251, "method 'onViewClicked'");
+    authView = view2131231251;
+    view2131231251.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    View view2131231253;
+    view2131231253 = Utils.findRequiredView(view, 2131231253, "method 'onViewClicked'");
+    bankView = view2131231253;
+    view2131231253.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WalletActivity target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    // Clearing the target first makes a repeated unbind throw at the check above.
+    this.target = null;
+
+    target.balance = null;
+    target.layRecharge = null;
+    target.divider = null;
+    target.dividerRed = null;
+    target.layCash = null;
+    target.layCenter = null;
+    target.layRedDetails = null;
+
+    // Removing the listeners drops their reference to the activity after unbinding.
+    rechargeView.setOnClickListener(null);
+    rechargeView = null;
+    cashView.setOnClickListener(null);
+    cashView = null;
+    redDetailsView.setOnClickListener(null);
+    redDetailsView = null;
+    changeDetailsView.setOnClickListener(null);
+    changeDetailsView = null;
+    authView.setOnClickListener(null);
+    authView = null;
+    bankView.setOnClickListener(null);
+    bankView = null;
+  }
+}

@@ -1,0 +1,19 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.view.View;
+
+public final class MarkFocusListener implements View.OnFocusChangeListener {
+    public final MarkActivity activity;
+
+    public MarkFocusListener(MarkActivity markActivity) {
+        this.activity = markActivity;
+    }
+
+    // Clear button is shown only while focused and the mark is not empty
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        MarkActivity activity = this.activity;
+        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no space.
+        activity.clear.setVisibility(hasFocus && activity.mark.getText().length() > 0 ? 0 : 8);
+    }
+}

@@ -1,0 +1,176 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.util.text.StringUtils;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrivel.im.R;
+import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.entity.MessagePageInfo;
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.ui.adapter.MemberSearchAdapter;
+import com.syrivel.im.util.ChatDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Subscriber;
+
+/**
+ * Lists one member's messages in a session, newest first, 20 per page, with refresh and load-more.
+ */
+public class MemberSearchActivity extends BaseActivity {
+    @BindView
+    RecyclerView  recordList;
+    @BindView
+    SmartRefreshLayout refresh;
+
+
+    private MemberSearchAdapter adapter;
+    private long userId;
+    SessionInfo session;
+    private List<MessageInfo> messages = new ArrayList<>();
+
+    @Override
+    public int getResId() {
+        return 2131427424;
+    }
+
+    /**
+     * 获取当前要拉取的数据的index
+     * @param postion
+     * @param subscriber
+     */
+    public void queryIndex(int postion, Subscriber subscriber) {
+        // Reports how many session messages come since the one at postion. It uses sendTime when
+        // that is positive, and falls back to time when sendTime is zero or the count is 0. Any
+        // failure, including postion out of range, reaches onError.
+        subscriber.onStart();
+        try {
+            int index;
+            if (messages.get(postion).sendTime>0) {
+                index = ChatDatabase.countMessagesSendTimeSince(session.id, messages.get(postion).sendTime);
+                if (index == 0) {
+                    index = ChatDatabase.countMessagesSince(session.id, messages.get(postion).time);
+                }
+            }else {
+                index = ChatDatabase.countMessagesSince(session.id, messages.get(postion).time);
+            }
+            subscriber.onNext(index);
+            subscriber.onCompleted();
+
+        }catch (Exception e){
+            e.printStackTrace();
+            subscriber.onError(e);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Any loading indicator still showing is dismissed whenever the screen resumes.
+        dismissLoading();
+    }
+
+    private int page = 1;
+    private boolean noMoreData;
+
+
+    /**
+     * Runs both database queries on the calling thread.
+     */
+    private void loadMessages() {
+        long sessionId = session.id;
+        long fromId = userId;
+        int currentPage = page;
+        MessagePageInfo pageInfo = new MessagePageInfo();
+        // 统计该成员在会话中发送的消息总数,排除类型为9的消息
+        b.e.a.b_2 countDatabase = ChatDatabase.getDatabase();
+        b.e.a.c.g.b_2 countQuery = new b.e.a.c.g.b_2<>(MessageInfo.class);
+        countQuery.o("sessionId", sessionId);
+        countQuery.n();
+        countQuery.o("fromId", fromId);
+        countQuery.n();
+        Integer messageType = 9;
+        countQuery.q("messageType", messageType);
+        pageInfo.total = (int) countDatabase.f(countQuery);
+        // 按时间倒序分页查询,每页20条
+        b.e.a.b_2 pageDatabase = ChatDatabase.getDatabase();
+        b.e.a.c.g.b_2 pageQuery = new b.e.a.c.g.b_2<>(MessageInfo.class);
+        pageQuery.c("time");
+        pageQuery.g(true);
+        pageQuery.o("sessionId", sessionId);
+        pageQuery.n();
+        pageQuery.o("fromId", fromId);
+        pageQuery.n();
+        pageQuery.q("messageType", messageType);
+        // The offset is (page - 1) * 20, so page 3 reads rows 40 to 59. Page 1 reads from offset
+        // 0.
+        pageQuery.j(currentPage == 1 ? 0 : (currentPage - 1) * 20, 20);
+        ArrayList list = ((b.e.a.c.i.a_2) pageDatabase).O(pageQuery);
+        pageInfo.messageInfos = list;
+        if (page == 1) {
+            adapter.w(list);
+            refresh.m();
+        } else {
+            adapter.d(list);
+            refresh.k();
+        }
+        // messages then holds the adapter's list, which queryIndex indexes by position.
+        messages = adapter.j();
+        // Paging stops once the loaded rows reach the total. A total of 0 stops it after the first
+        // load.
+        if (messages.size() >= pageInfo.total)
+            noMoreData = true;
+        else
+            noMoreData = false;
+    }
+
+    @Override
+    public void initWidget() {
+        super.initWidget();
+        session = (SessionInfo) getIntent().getSerializableExtra("sessionInfo");
+        // userId is 0 when the extra is missing.
+        userId = getIntent().getLongExtra("userId", 0);
+        adapter = new MemberSearchAdapter();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
+        recordList.setLayoutManager(layoutManager);
+        recordList.setAdapter(adapter);
+        adapter.setOnItemClickListener(new MemberSearchItemClickListener(this));
+        View view = getLayoutInflater().inflate(2131427600, null);
+        ((ImageView) StringUtils.getDrawableAttr(-1, -1, view, R.id.img)).setBackgroundResource(2131558414);
+        TextView empty = view.findViewById(R.id.empty);
+        empty.setText("暂无数据");
+        adapter.u(view);
+        refresh.A(refreshlayout -> {
+            // noMoreData is set before the reload, so a load-more fired meanwhile is ignored.
+            // loadMessages then recomputes it.
+            noMoreData = true;
+            page = 1;
+            loadMessages();
+
+        });
+        refresh.z(refreshlayout -> {
+            if (!noMoreData) {
+                // Setting the flag before page++ keeps a second load-more from skipping a page
+                // until this load finishes.
+                noMoreData = true;
+                page++;
+                loadMessages();
+            }
+        });
+
+        loadMessages();
+    }
+
+}

@@ -1,0 +1,140 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.view.View;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds SingleChatInfoActivity's views and sends every listed click to one onViewClicked(View), so
+ * that handler must tell sources apart by view id.
+ */
+public class SingleChatInfoActivity_ViewBinding implements Unbinder {
+  private SingleChatInfoActivity target;
+
+  private View viewOverhead;
+
+  private View viewDisturb;
+
+  private View viewNotice;
+
+  private View viewId2131231267;
+
+  private View viewId2131231269;
+
+  private View viewId2131230946;
+
+  private View viewId2131231273;
+
+  @UiThread
+  public SingleChatInfoActivity_ViewBinding(final SingleChatInfoActivity target, View source) {
+    this.target = target;
+
+    // view is reused for each click binding; the per-view field copy is what unbind later clears.
+    View view;
+    // findRequiredView fails with the quoted description if source lacks the id, so the layout
+    // must contain every id bound here.
+    target.userList = Utils.castView(Utils.findRequiredView(source, 2131231962, "field 'userList'"), 2131231962, "field 'userList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, 2131231579, "field 'overhead' and method 'onViewClicked'");
+    target.overhead = Utils.castView(view, 2131231579, "field 'overhead'", Switch.class);
+    viewOverhead = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231014, "field 'disturb' and method 'onViewClicked'");
+    target.disturb = Utils.castView(view, 2131231014, "field 'disturb'", Switch.class);
+    viewDisturb = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.clean = Utils.castView(Utils.findRequiredView(source, 2131230944, "field 'clean'"), 2131230944, "field 'clean'", TextView.class);
+    view = Utils.findRequiredView(source, 2131231507, "field 'notice' and method 'onViewClicked'");
+    target.notice = Utils.castView(view, 2131231507, "field 'notice'", Switch.class);
+    viewNotice = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231267, "method 'onViewClicked'");
+    viewId2131231267 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231269, "method 'onViewClicked'");
+    viewId2131231269 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230946, "method 'onViewClicked'");
+    viewId2131230946 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231273, "method 'onViewClicked'");
+    viewId2131231273 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Runs once only: target is nulled on the first call, so a second call throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SingleChatInfoActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.userList = null;
+    target.overhead = null;
+    target.disturb = null;
+    target.clean = null;
+    target.notice = null;
+
+    // Clearing listeners drops the anonymous listeners' reference to target, so the views no
+    // longer hold the activity.
+    viewOverhead.setOnClickListener(null);
+    viewOverhead = null;
+    viewDisturb.setOnClickListener(null);
+    viewDisturb = null;
+    viewNotice.setOnClickListener(null);
+    viewNotice = null;
+    viewId2131231267.setOnClickListener(null);
+    viewId2131231267 = null;
+    viewId2131231269.setOnClickListener(null);
+    viewId2131231269 = null;
+    viewId2131230946.setOnClickListener(null);
+    viewId2131230946 = null;
+    viewId2131231273.setOnClickListener(null);
+    viewId2131231273 = null;
+  }
+}

@@ -1,0 +1,107 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.camera.view.R;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds messageList and phone, and sends clicks from five views to onViewClicked(View). That
+ * method switches on the view id, so these ids must match its cases.
+ */
+public class SystemMessageActivity_ViewBinding implements Unbinder {
+  private SystemMessageActivity target;
+
+  private View viewPhone;
+
+  private View viewId2131230930;
+
+  private View viewId2131231141;
+
+  private View viewBack;
+
+  private View viewId2131231441;
+
+  @UiThread
+  public SystemMessageActivity_ViewBinding(final SystemMessageActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.messageList = Utils.castView(Utils.findRequiredView(source, 2131231448, "field 'messageList'"), 2131231448, "field 'messageList'", RecyclerView.class);
+    // phone is both a field and a click source, so it is looked up once and used for both.
+    view = Utils.findRequiredView(source, 2131231593, "field 'phone' and method 'onViewClicked'");
+    target.phone = Utils.castView(view, 2131231593, "field 'phone'", TextView.class);
+    viewPhone = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230930, "method 'onViewClicked'");
+    viewId2131230930 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231141, "method 'onViewClicked'");
+    viewId2131231141 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    // R.id.back comes from the imported R class, the same constant the activity's switch uses, so
+    // both must stay on that class.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    viewBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    viewId2131231441 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    SystemMessageActivity target = this.target;
+    // Single-use: a second call throws because target was nulled on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.messageList = null;
+    target.phone = null;
+
+    // Each stored view drops its listener so it no longer holds the activity.
+    viewPhone.setOnClickListener(null);
+    viewPhone = null;
+    viewId2131230930.setOnClickListener(null);
+    viewId2131230930 = null;
+    viewId2131231141.setOnClickListener(null);
+    viewId2131231141 = null;
+    viewBack.setOnClickListener(null);
+    viewBack = null;
+    viewId2131231441.setOnClickListener(null);
+    viewId2131231441 = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrivel.im.R;
+import com.syrivel.im.entity.BlackListEntity;
+import com.syrivel.im.util.ImageLoader;
+
+/**
+ * One row per BlackListEntity, drawn from headImg and nickName.
+ */
+public class BlackListAdapter extends BaseQuickAdapter<BlackListEntity, BaseViewHolder> {
+    public BlackListAdapter() {
+        super(2131427541, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, BlackListEntity item) {
+        helper.b(R.id.removeBtn);
+        // The image load uses the row's own context.
+        ImageLoader.loadImage(helper.itemView.getContext(), item.headImg, (ImageView) helper.f(R.id.img));
+        helper.l(R.id.name, item.nickName);
+    }
+}

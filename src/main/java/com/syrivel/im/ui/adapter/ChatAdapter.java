@@ -1,0 +1,602 @@
+package com.syrivel.im.ui.adapter;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.text.Spannable;
+import android.text.SpannableStringBuilder;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.R;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.entity.UserMark;
+import com.syrivel.im.ui.widget.GifTextView;
+import com.syrivel.im.util.HelpPages;
+import com.syrivel.im.util.ImageLoader;
+import com.syrivel.im.util.TimeUtils;
+import com.syrivel.im.util.user.ConfigManager;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 聊天页面消息列表适配器
+ */
+public class ChatAdapter extends BaseMultiItemQuickAdapter {
+
+    //是否显示红包金额
+    private boolean amountVisible = false;
+    public Handler handler;
+    /**
+     * The handler is passed on to GifTextView when text content is set. The first argument of each
+     * call below matches an item type handled in convert.
+     */
+    public ChatAdapter(List data, Handler handler) {
+        super(data);
+        this.handler = handler;
+        //注册各消息类型对应的布局
+        z(0, 2131427555);
+        z(1, 2131427549);
+        z(2, 2131427558);
+        z(3, 2131427557);
+        z(11, 2131427553);
+        z(4, 2131427552);
+        z(5, 2131427556);
+        z(6, 2131427545);
+        z(7, 2131427546);
+        z(8, 2131427547);
+        z(9, 2131427551);
+        z(12, 2131427548);
+    }
+
+    /**
+     * 绑定基础数据
+     */
+    private void bindBaseItem(BaseViewHolder holder, final MessageInfo info, final boolean isSelf) {
+        holder.j(2131231359, isSelf);
+        holder.j(2131231230, !isSelf);
+        holder.j(R.id.time, info.showTime);
+        holder.j(2131231295, !isSelf&&info.type==1);
+        String nickname = info.nickname;
+        //如果是好友，则显示备注
+        if(!isSelf){
+            List<UserMark> userMarks = ConfigManager.currentInstance().getUserMarks();
+            if(userMarks!=null&&userMarks.size()>0){
+                for(int i = 0;i<userMarks.size();i++){
+                    // Every matching mark overwrites the header, even when its mark text is empty,
+                    // so the last match in the list wins. The header is written into info, so
+                    // later binds and listeners see it.
+                    if(userMarks.get(i).userId==info.fromId){
+                        if(!TextUtils.isEmpty(userMarks.get(i).mark)){
+                            nickname = userMarks.get(i).mark;
+                        }
+                        //更新好友的头像
+                        info.header = userMarks.get(i).header;
+                    }
+                }
+            }
+        }
+
+        // Name and role show for other people's messages and for every message whose type is 1. A
+        // role of "api" is hidden.
+        if (!isSelf || info.type==1){
+            holder.l(2131231500, nickname);
+            holder.j(2131231225, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api"));
+            holder.l(2131231225, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
+        }
+        // info.time must match "yyyy-MM-dd HH:mm:ss" to be parsed by TimeUtils.parseTime.
+        holder.l(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(TimeUtils.parseTime(info.time,"yyyy-MM-dd HH:mm:ss"),true));
+        holder.f(2131230751).setOnClickListener(view -> {
+            if (listener != null) {
+                listener.onAvatarClick(info);
+            }
+        });
+        // Only other people's avatars react to a long press.
+        if (!isSelf) {
+            holder.f(2131230751).setOnLongClickListener(view -> onBubbleLongClick(info, view));
+        }
+        // An incoming message with sender id -1 gets a fixed local image instead of a loaded
+        // avatar.
+        if (!isSelf && info.fromId == -1) {
+            ImageLoader.loadResource(holder.itemView.getContext(), 2131165474, (ImageView) holder.f(2131230751));
+        } else {
+            if(isSelf){
+                // The current user's avatar comes from the stored user info, not from the message,
+                // and goes into a separate view.
+                ImageLoader.loadAvatar(holder.itemView.getContext(), ConfigManager.currentInstance().getUserInfo().headImg, (ImageView) holder.f(2131231743));
+            }else {
+                if (info.type == 0) {
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.f(2131230751));
+                } else {
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.f(2131230751));
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The listener is optional. Every callback checks it for null, so with no listener set, clicks
+     * do nothing.
+     */
+    private ChatAdapter.MessageActionListener listener;
+
+
+
+    public void setListener( MessageActionListener listener){
+        this.listener = listener;
+    }
+
+
+
+    public boolean isAmountVisible() {
+        return amountVisible;
+    }
+
+    /**
+     * Long-click handlers return true to consume the event, so a long press does not also fire the
+     * click.
+     */
+    public boolean onBubbleLongClick(final MessageInfo info, View v) {
+        if (listener!=null)
+            listener.onMessageLongClick(info);
+        return true;
+    }
+
+    public boolean onTouchDown(View view, MotionEvent event) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+            if (listener!=null)
+             listener.onDown();
+        // Returns false so the touch is not consumed and the item's click and long-click handlers
+        // still run.
+        return false;
+    }
+
+    public boolean onTextLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onImageLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onVoiceLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onVideoLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onRedPacketLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onTransferLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onCardLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onGoodsLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onGroupLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onNoticeLongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    public boolean onH5LongClick(MessageInfo info, View view) {
+        if (listener!=null)
+            listener.onContentLongClick(view,info);
+        return true;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+        final MessageInfo info = (MessageInfo) o;
+        // With no user info the method returns before binding anything, since every isSelf check
+        // below reads the user's id.
+        if(ConfigManager.currentInstance().getUserInfo()==null)
+            return;
+
+        boolean isSelf;
+        if (baseViewHolder.getItemViewType() == 4) {//红包
+            // Red packet and transfer bodies are parsed before the switch because their ownership
+            // comes from sendId in the body, not from fromId. The case blocks parse the same
+            // content again.
+            info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
+            // The current user's id must be a decimal string that fits a long, or parseLong throws
+            // and the item is not bound.
+            isSelf = info.redPacket.sendId==(Long.parseLong(ConfigManager.currentInstance().getUserInfo().id));
+        } else if (baseViewHolder.getItemViewType() == 5) {//转账
+            info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
+            isSelf = info.transfer.sendId==(Long.parseLong(ConfigManager.currentInstance().getUserInfo().id));
+        } else {
+            isSelf =  info.fromId==(Long.parseLong(ConfigManager.currentInstance().getUserInfo().id)) ;
+        }
+        //捕获触摸事件
+        baseViewHolder.itemView.setOnTouchListener((view, event) -> onTouchDown(view, event));
+        switch (baseViewHolder.getItemViewType()) {
+            case 0://文字
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.text = new Gson().fromJson(info.content, MessageInfo.TextBean.class);
+                // Content that parses to null stops here, after the base item is already bound.
+                if(info.text==null)
+                    return;
+                final GifTextView giftextView1 = (GifTextView) baseViewHolder.f(isSelf?2131231756:2131230764);
+                //判断是不是机器人回复
+                if(info.text.content!=null){
+                    // Only incoming texts that begin with this greeting get the built help
+                    // content. The same text sent by the current user is shown as typed.
+                    if(info.text.content.startsWith("您好，我是机器人客服小闲！")&&!isSelf){//如果是KF，则特殊处理
+                        giftextView1.setText(HelpPages.getInstance().buildHelpContent(giftextView1));
+                    }else{
+                        giftextView1.setGifContent(handler, info.text.content, false);
+                    }
+                }
+
+                if(isSelf){
+                    baseViewHolder.j(2131231738, info.sendState==1);
+                    baseViewHolder.j(2131231751, info.sendState==0);
+                    baseViewHolder.f(2131231738).setOnClickListener(view -> {
+                        if (listener!=null)
+                            listener.onResendClick(info,baseViewHolder.getAdapterPosition());
+                    });
+                }
+                baseViewHolder.f(isSelf?2131231756:2131230764).setOnLongClickListener(view -> onTextLongClick(info, view));
+                break;
+            case 1://图片
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.image = new Gson().fromJson(info.content, MessageInfo.ImageBean.class);
+                //动态设置图片框宽高，绘制出本地图片的正确比例
+                final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) baseViewHolder.f(isSelf?2131231744:2131230752).getLayoutParams();
+                if(info.image.width>=info.image.height){
+                    params.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(),160.0F);
+                }else{
+                    params.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 80.0F);
+                }
+                // Height keeps the source aspect ratio at the chosen width. A 1200x800 image gets
+                // 160dp wide and 160/1200*800, about 106dp, high. A 600x1800 image gets 80dp wide
+                // and 240dp high, which the clamp below cuts to 160dp. A zero width gives an
+                // infinite or NaN height, which ends up as 160dp or 20dp.
+                params.height = (int)((float)params.width/info.image.width*info.image.height);
+                //将高度限制在最小与最大高度之间
+                if(params.height < (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 20.0F)){
+                    params.height = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 20.0F);
+                }else if(params.height > (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 160.0F)){
+                    params.height = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 160.0F);
+                }
+                //如果是云图，则使用云剪切
+                if(info.image.imageUrl.contains("http")){
+                    // Any resize query already in the URL is cut off first, so only one set of
+                    // parameters is sent. The width and height are the pixel sizes computed above.
+                    // The rewritten URL stays in info.image, which the click listener receives.
+                    info.image.imageUrl = info.image.imageUrl.split("\\?x-oss-process=image")[0];
+                    info.image.imageUrl = info.image.imageUrl+"?x-oss-process=image/resize,m_lfit,h_"+params.height+",w_"+params.width;
+                }
+                baseViewHolder.f(isSelf?2131231744:2131230752).setLayoutParams(params);
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.image.imageUrl, (ImageView) baseViewHolder.f(isSelf?2131231744:2131230752));
+                baseViewHolder.f(isSelf?2131231744:2131230752).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onImageClick(baseViewHolder.f(isSelf?2131231744:2131230752),info);
+                });
+                if(isSelf){
+                    baseViewHolder.j(2131231738, info.sendState==1);
+                    baseViewHolder.j(2131231751, info.sendState==0);
+                    baseViewHolder.f(2131231738).setOnClickListener(view -> {
+                        if (listener!=null)
+                            listener.onResendClick(info,baseViewHolder.getAdapterPosition());
+                    });
+                }
+                baseViewHolder.f(isSelf?2131231744:2131230752).setOnLongClickListener(view -> onImageLongClick(info, view));
+                break;
+            case 2://音频
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.voice = new Gson().fromJson(info.content, MessageInfo.VoiceBean.class);
+                final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.f(isSelf?2131231369:2131231240).getLayoutParams();
+                // Clips longer than 60000 ms get the 160dp bubble, all others 80dp.
+                if(info.voice.voiceTime>60000L){
+                    voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 160.0F);
+                }else{
+                    voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 80.0F);
+                }
+                baseViewHolder.f(isSelf?2131231369:2131231240).setLayoutParams(voiceParams);
+                //计算音频时长。
+                Long day=info.voice.voiceTime/(1000*60*60*24);
+                Long hour= (info.voice.voiceTime-day*60*60*24*1000)/(60*60*1000);
+                Long min=(info.voice.voiceTime-day*60*60*24*1000-hour*60*60*1000)/(60*1000);
+                Long s=(info.voice.voiceTime-day*60*60*24*1000-hour*60*60*1000-min*60*1000)/(1000);
+                StringBuffer sb=new StringBuffer();
+                if(day>0) {
+                    sb.append(day + "d");
+                }
+                if(hour>0) {
+                    sb.append(hour + "h");
+                }
+                if(min>0) {
+                    sb.append(min + "′");
+                }
+                if(s>0) {
+                    sb.append(s + "″");
+                }
+                baseViewHolder.l(isSelf?2131231766:2131230775, sb.toString());
+                baseViewHolder.f(isSelf?2131231369:2131231240).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onVoiceClick((ImageView) baseViewHolder.f(isSelf?2131231765:2131230774), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.f(2131230770));
+                });
+                if(isSelf){
+                    baseViewHolder.j(2131231738, info.sendState==1);
+                    baseViewHolder.j(2131231751, info.sendState==0);
+                    baseViewHolder.f(2131231738).setOnClickListener(view -> {
+                        if (listener!=null)
+                            listener.onResendClick(info,baseViewHolder.getAdapterPosition());
+                    });
+                }else{
+                    // The marker stays visible until the voice body has read set.
+                    baseViewHolder.j(2131230770,!info.voice.read);
+                }
+                baseViewHolder.f(isSelf?2131231369:2131231240).setOnLongClickListener(view -> onVoiceLongClick(info, view));
+                break;
+            case 3://视频
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.video = new Gson().fromJson(info.content, MessageInfo.VideoBean.class);
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.f(isSelf?2131231744:2131230752));
+                baseViewHolder.l(isSelf?2131231764:2131230773,TimeUtils.formatDuration(info.video.videoTime));
+                baseViewHolder.f(isSelf?2131231368:2131231239).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onVideoClick(info);
+                });
+                if(isSelf){
+                    baseViewHolder.j(2131231738, info.sendState==1);
+                    baseViewHolder.j(2131231751, info.sendState==0);
+                    baseViewHolder.f(2131231738).setOnClickListener(view -> {
+                        if (listener!=null)
+                            listener.onResendClick(info,baseViewHolder.getAdapterPosition());
+                    });
+                }
+                baseViewHolder.f(isSelf?2131231368:2131231239).setOnLongClickListener(view -> onVideoLongClick(info, view));
+                break;
+            case 4://红包
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
+                baseViewHolder.m(isSelf?2131231759:2131230767, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?2131034392:2131034370));
+                baseViewHolder.h(isSelf ? 2131231746 : 2131230755, info.redPacket.redStatus==0?2131165295:2131165296);
+                baseViewHolder.k(isSelf ? 2131231745 : 2131230754, info.redPacket.redStatus==0? 2131558547:2131558548);
+                baseViewHolder.l(isSelf ? 2131231754 : 2131230762, info.redPacket.content);
+                // redStatus is used as an index into statusDesc, so it must be between 0 and
+                // statusDesc.length - 1, or this throws.
+                baseViewHolder.l(isSelf ? 2131231753 : 2131230761, info.redPacket.statusDesc[info.redPacket.redStatus]);
+                String amount = new DecimalFormat("0.00").format(info.redPacket.money);
+                // The amount shows only when the adapter flag is on, the formatted value is not
+                // "0.00" and type is 1. A money value of 0.004 formats to "0.00" and is hidden
+                // too.
+                baseViewHolder.j(isSelf ? 2131231748 : 2131230757, amountVisible && !TextUtils.equals(amount,"0.00") && info.type == 1);
+                baseViewHolder.l(isSelf ? 2131231748 : 2131230757, amount+"元");
+                //跳转红包详情页面
+                baseViewHolder.f(isSelf ? 2131231364 : 2131231235).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onRedPacketClick(info);
+                });
+                baseViewHolder.f(isSelf ? 2131231364 : 2131231235).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
+                break;
+            case 5://转账
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
+                baseViewHolder.m(isSelf?2131231760:2131230768, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?2131034437:2131034438));
+                baseViewHolder.h(isSelf ? 2131231747 : 2131230756, info.transfer.status==0?2131165299:2131165300);
+                // The amount arrives as a string and must parse as a double, or this throws. For
+                // example, "12.5" shows ¥12.50.
+                baseViewHolder.l(isSelf ? 2131231758 : 2131230766, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
+                switch (info.transfer.status){
+                    case 0://待收款
+                        baseViewHolder.h(isSelf ? 2131231745 : 2131230754, 2131558570);
+                        baseViewHolder.l(isSelf ? 2131231757 : 2131230765, isSelf?"转账给好友":"转账给你");
+                        break;
+                    case 1://已收款
+                        baseViewHolder.h(isSelf ? 2131231745 : 2131230754, 2131558573);
+                        baseViewHolder.l(isSelf ? 2131231757 : 2131230765, "已收钱");
+                        break;
+                    case 2://已退还
+                    // Returned and expired transfers share an icon and differ only in the label.
+                    case 3://已过期
+                        baseViewHolder.h(isSelf ? 2131231745 : 2131230754, 2131558574);
+                        baseViewHolder.l(isSelf ? 2131231757 : 2131230765, info.transfer.status==2?"已退回":"已过期");
+                        break;
+                }
+                //跳转转账详情页面
+                baseViewHolder.f(isSelf ? 2131231366 : 2131231237).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onTransferClick(info);
+                });
+                baseViewHolder.f(isSelf ? 2131231366 : 2131231237).setOnLongClickListener(view -> onTransferLongClick(info, view));
+                break;
+            case 6://名片消息
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.card = new Gson().fromJson(info.content, MessageInfo.CardBean.class);
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.f(isSelf?2131231762:2131230771));
+                baseViewHolder.l(isSelf?2131231763:2131230772,info.card.nickname);
+                baseViewHolder.f(isSelf?2131231367:2131231238).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onCardClick(info);
+                });
+                baseViewHolder.f(isSelf?2131231367:2131231238).setOnLongClickListener(view -> onCardLongClick(info, view));
+
+                break;
+            case 7://购物消息
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.goods = new Gson().fromJson(info.content, MessageInfo.GoodsBean.class);
+                ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.f(isSelf?2131231739:2131230747));
+                baseViewHolder.l(isSelf?2131231749:2131230758,info.goods.title);
+                // The price is a string and must parse as a double, as with the transfer amount.
+                baseViewHolder.l(isSelf?2131231750:2131230759,"¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.goods.price)));
+                baseViewHolder.f(isSelf?2131231361:2131231231).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onGoodsClick(info);
+                });
+                baseViewHolder.f(isSelf?2131231361:2131231231).setOnLongClickListener(view -> onGoodsLongClick(info, view));
+                break;
+            case 8://邀请入群
+                // Group invites and notices skip bindBaseItem and set their own views.
+                info.group = new Gson().fromJson(info.content, MessageInfo.GroupBean.class);
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.f(2131230751));
+                ImageLoader.loadGroupAvatar(baseViewHolder.itemView.getContext(),info.groupHeader, (ImageView) baseViewHolder.f(2131230753));
+                baseViewHolder.j(2131231295, false);
+                baseViewHolder.l(2131230746,"\""+info.group.userName+"\""+"邀请你加入"+"\""+info.group.groupName+"\""+"，进入查看详情");
+                baseViewHolder.f(2131231232).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onGroupClick(info);
+                });
+                baseViewHolder.f(2131231232).setOnLongClickListener(view -> onGroupLongClick(info, view));
+                break;
+            case 9://消息通知
+                info.notice = new Gson().fromJson(info.content, MessageInfo.NoticeBean.class);
+                baseViewHolder.j(2131231663, info.notice.noticeType==1);
+                TextView systemNoticeTile = (TextView) baseViewHolder.f(2131231507);
+                SpannableStringBuilder span = new SpannableStringBuilder();
+                // For noticeType -1 the user name is left out of the prefix. The coloured word
+                // always starts right after this prefix and its trailing space.
+                String noticePrefix = (info.notice.noticeType!=-1?info.notice.userName:"")+info.notice.content+" ";
+                span.append(noticePrefix);
+                //红包类型
+                switch (info.notice.noticeType){
+                    case 1://红包
+                        span.append("红包");
+                        // The span end offsets count the characters just appended: 2 for "红包", 4
+                        // for "添加好友", 3 for "去确认" and 2 for "转账". Changing a word means changing
+                        // its offset too, or the wrong range is coloured, or setSpan throws when
+                        // the end passes the text length.
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(com.mobile.auth.R.color.colorPrimary)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        break;
+                    case -1://添加好友
+                        span.append("添加好友");
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034388)), noticePrefix.length(), noticePrefix.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        break;
+                    case 2://红包领取
+                    case 4://提醒核验
+                        span.append("去确认");
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034388)), noticePrefix.length(), noticePrefix.length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        break;
+                    case 7://转账（需要核验)
+                    case 18://转账
+                        span.append("转账");
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034391)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        break;
+                }
+                systemNoticeTile.setMovementMethod(LinkMovementMethod.getInstance());
+                systemNoticeTile.setText(span);
+                baseViewHolder.f(2131231507).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onNoticeClick(info);
+                });
+                break;
+            case 11://刷新信息
+                bindBaseItem(baseViewHolder, info, isSelf);
+                baseViewHolder.f(isSelf?2131231365 : 2131231236).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onRefreshClick(isSelf);
+                });
+                if(isSelf){
+                    baseViewHolder.j(2131231738, info.sendState==1);
+                    baseViewHolder.j(2131231751, info.sendState==0);
+                    baseViewHolder.f(2131231738).setOnClickListener(view -> {
+                        if (listener!=null)
+                            listener.onResendClick(info,baseViewHolder.getAdapterPosition());
+                    });
+                }
+                baseViewHolder.f(isSelf?2131231365 : 2131231236).setOnLongClickListener(view -> onNoticeLongClick(info, view));
+                break;
+            case 12://H5
+                bindBaseItem(baseViewHolder, info, isSelf);
+                info.h5Bean = new Gson().fromJson(info.content, MessageInfo.H5Bean.class);
+                baseViewHolder.l(isSelf?2131231742:2131230750,info.h5Bean.content);
+                baseViewHolder.l(isSelf?2131231740:2131230748,info.h5Bean.url);
+                baseViewHolder.f(isSelf?2131231362:2131231233).setOnClickListener(view -> {
+                    if (listener!=null)
+                        listener.onH5Click(info);
+                });
+                baseViewHolder.f(isSelf?2131231362:2131231233).setOnLongClickListener(view -> onH5LongClick(info, view));
+                break;
+        }
+    }
+
+    public void setAmountVisible(boolean amountVisible) {
+        this.amountVisible = amountVisible;
+        // Every red packet item reads this flag in convert, so all items are rebound.
+        notifyDataSetChanged();
+    }
+
+    public interface MessageActionListener {
+        void onDown();
+
+        void onAvatarClick(MessageInfo info);
+
+        void onH5Click(MessageInfo info);
+
+        void onGoodsClick(MessageInfo info);
+
+        void onTransferClick(MessageInfo info);
+
+        void onImageClick(View view, MessageInfo info);
+
+        void onNoticeClick(MessageInfo info);
+
+        void onMessageLongClick(MessageInfo info);
+
+        void onVideoClick(MessageInfo info);
+
+        void onRedPacketClick(MessageInfo info);
+
+        void onGroupClick(MessageInfo info);
+
+        void onCardClick(MessageInfo info);
+
+        void onVoiceClick(ImageView imageView, MessageInfo info, int i, ImageView imageView1);
+
+        void onResendClick(MessageInfo info, int position);
+
+        void onRefreshClick(boolean refresh);
+
+        void onContentLongClick(View view, MessageInfo info);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.google.gson.Gson;
+import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.util.ImageLoader;
+
+public class ChatRecordAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder> {
+    public ChatRecordAdapter() {
+        super(2131427582, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, MessageInfo messageInfo) {
+        ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.f(2131231138));
+        // content must be TextBean JSON. Gson returns null for null or empty input, which then
+        // fails on textBean.content. A new Gson is built for every row.
+        MessageInfo.TextBean textBean = new Gson().fromJson(messageInfo.content, MessageInfo.TextBean.class);
+        helper.l(R.id.title, messageInfo.nickname);
+        helper.l(com.belletor.im.R.id.message, textBean.content);
+        helper.l(R.id.time, messageInfo.time);
+    }
+}

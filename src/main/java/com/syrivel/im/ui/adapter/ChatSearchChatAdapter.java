@@ -1,0 +1,47 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrivel.im.R;
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.util.ImageLoader;
+
+/**
+ * 搜索会话
+ */
+public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseViewHolder> {
+
+    public ChatSearchChatAdapter() {
+        super(2131427554, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, SessionInfo sessionInfo) {
+        // sessionType 0 and 1 load from header (1 through the group loader), 2 uses a fixed image,
+        // any other type sets no image.
+        ImageView userIcon = (ImageView) helper.f(R.id.img);
+        int i = sessionInfo.sessionType;
+        switch (i) {
+            case 0:
+                // toId -1 gets the same fixed image the chat rows use for fromId -1, instead of a
+                // loaded avatar.
+                if (sessionInfo.toId == -1) {
+                    ImageLoader.loadResource(helper.itemView.getContext(), 2131165474, userIcon);
+                } else {
+                    ImageLoader.loadAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
+                }
+                break;
+            case 1:
+                ImageLoader.loadGroupAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
+                break;
+            case 2:
+                ImageLoader.loadResource(helper.itemView.getContext(), 2131558567, userIcon);
+                break;
+        }
+        helper.l(R.id.name, sessionInfo.name);
+    }
+}

@@ -1,0 +1,118 @@
+package com.syrivel.im.ui.adapter;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrivel.im.R;
+import com.syrivel.im.entity.ContactsEntity;
+import com.syrivel.im.util.ImageLoader;
+
+/**
+ * Contact picker list grouped under pinyin section titles. Checkboxes are shown only in edit mode.
+ */
+public class ChoiceUserAdapter extends BaseQuickAdapter<ContactsEntity, BaseViewHolder> {
+
+    private OnUserCheckedListener checkListener;
+    private boolean editMode = false;
+
+    public ChoiceUserAdapter() {
+        super(R.layout.item_list_choice_user, null);
+    }
+
+    /**
+     * Checkbox visibility is applied inside convert, so every row has to be rebound when the mode
+     * changes.
+     */
+    public void setEditMode(boolean editMode) {
+        this.editMode = editMode;
+
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, ContactsEntity item) {
+        boolean showTitle;
+        // A title appears on the first row and wherever pinyin differs from the row before. This
+        // assumes equal pinyin rows are adjacent. For A, A, B, titles show on rows 0 and 2.
+        if (helper.getAdapterPosition() == 0) {
+            showTitle = true;
+        } else {
+            ContactsEntity preBean = j().get(helper.getAdapterPosition() - 1);
+            if (item.pinyin.equals(preBean.pinyin)) {
+                showTitle = false;
+            } else {
+                showTitle = true;
+            }
+        }
+
+        ImageView imgHead = helper.f(R.id.iv_head);
+
+        ImageLoader.loadHead(helper.itemView.getContext(), item.friendHead, imgHead);
+
+        helper.j(R.id.checkbox, editMode);
+        helper.j(R.id.title, showTitle);
+        helper.j(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
+
+        helper.l(R.id.title, item.pinyin);
+
+        helper.i(R.id.checkbox, item.isCheck);
+
+        if (!TextUtils.isEmpty(item.friendName)) {
+            helper.l(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
+            helper.l(R.id.tv_name, item.friendName);
+        } else {
+            helper.l(R.id.tv_name, item.friendNickName);
+        }
+
+        // Rows that cannot be checked get a fixed icon chosen by isCheck in place of the normal
+        // checkbox drawable.
+        if (!item.canCheck) {
+            ((CheckBox) helper.f(R.id.checkbox)).setButtonDrawable(item.isCheck ? 2131558459 : 2131558460);
+        } else {
+            ((CheckBox) helper.f(R.id.checkbox)).setButtonDrawable(R.drawable.checkbox_matisse);
+        }
+
+        // A row that cannot be checked forces its box back to unchecked and never notifies the
+        // listener.
+        View.OnClickListener listener = op -> {
+            if (!item.canCheck) {
+                ((CheckBox) helper.f(R.id.checkbox)).setChecked(false);
+                return;
+            }
+
+            if (checkListener != null) {
+                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.f(R.id.checkbox)).isChecked());
+            }
+        };
+
+        helper.f(R.id.checkbox).setOnClickListener(listener);
+        // A row click flips the box before reporting, while a direct checkbox click reports the
+        // state the widget already set.
+        helper.itemView.setOnClickListener(op -> {
+            if (!item.canCheck) {
+                ((CheckBox) helper.f(R.id.checkbox)).setChecked(false);
+                return;
+            }
+            helper.i(R.id.checkbox, !((CheckBox) helper.f(R.id.checkbox)).isChecked());
+
+            if (checkListener != null) {
+                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.f(R.id.checkbox)).isChecked());
+            }
+        });
+    }
+
+    public void setOnCheckedChangeListener(OnUserCheckedListener listener) {
+        this.checkListener = listener;
+    }
+
+
+    public interface OnUserCheckedListener {
+        void onItemChecked(int position, boolean checked);
+    }
+}

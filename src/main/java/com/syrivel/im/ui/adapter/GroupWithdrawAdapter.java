@@ -1,0 +1,29 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belletor.im.R;
+import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.util.ImageLoader;
+
+public class GroupWithdrawAdapter extends BaseQuickAdapter {
+
+    public GroupWithdrawAdapter() {
+        super(R.layout.item_group_withdraw, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, Object object) {
+        // Items must be MembersBean.
+        GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
+        ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
+        helper.l(R.id.name_text, groupDetailsBean.nickName);
+        // createTime is shown as delivered, with no parsing or formatting. The time id comes from
+        // butterknife's R class.
+        helper.l(butterknife.R.id.time, groupDetailsBean.createTime);
+    }
+}

@@ -1,0 +1,30 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belletor.im.R;
+import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.util.ImageLoader;
+
+public class MembersSearchAdapter extends BaseQuickAdapter {
+
+
+    public MembersSearchAdapter() {
+        super(R.layout.item_members_search_list, null);
+    }
+
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+        // Reuses MembersBean for search hits but shows only the avatar and nickname, with no role
+        // label.
+        GroupDetailsEntity.MembersBean bean = (GroupDetailsEntity.MembersBean) o;
+        ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), bean.headImg, (ImageView) baseViewHolder.getView(R.id.cover));
+        baseViewHolder.l(R.id.name_text, bean.nickName);
+
+    }
+}

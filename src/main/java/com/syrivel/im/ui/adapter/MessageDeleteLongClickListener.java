@@ -1,0 +1,28 @@
+package com.syrivel.im.ui.adapter;
+
+import android.view.View;
+
+import com.syrivel.im.entity.MessageInfo;
+
+/**
+ * Stores a message so a long press can pass it to ChatAdapter.onVoiceLongClick.
+ */
+public final class MessageDeleteLongClickListener implements View.OnLongClickListener {
+    public final ChatAdapter adapter;
+
+    public final MessageInfo message;
+
+    public MessageDeleteLongClickListener(ChatAdapter chatAdapter, MessageInfo messageInfo) {
+        this.adapter = chatAdapter;
+        this.message = messageInfo;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        ChatAdapter chatAdapter = this.adapter;
+        MessageInfo messageInfo = this.message;
+        chatAdapter.onVoiceLongClick(messageInfo, view);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrivel.im.ui.adapter;
+
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belletor.im.R;
+import com.syrivel.im.entity.AddressEntity;
+
+import shared.util.text.helper.StringUtils;
+
+public class MyAddressAdapter extends BaseQuickAdapter {
+
+    public MyAddressAdapter() {
+        super(2131427538, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+        AddressEntity entity = (AddressEntity) o;
+        baseViewHolder.l(2131231493, entity.name);
+        baseViewHolder.l(R.id.phone, entity.mobile);
+        // Province, city and area are joined with no separator. Null or empty parts and a null or
+        // empty address become "", so missing fields shorten the line instead of printing "null".
+        StringUtils.setCombinedText(new StringBuilder().append(TextUtils.isEmpty(entity.provinceName) ? "" : entity.provinceName).append(TextUtils.isEmpty(entity.cityName) ? "" : entity.cityName)
+                .append(TextUtils.isEmpty(entity.areaName) ? "" : entity.areaName), !TextUtils.isEmpty(entity.address) ? entity.address : "", baseViewHolder, R.id.address);
+        baseViewHolder.j(R.id.select, entity.isDefault);
+        baseViewHolder.b(2131231033);
+    }
+}

@@ -1,0 +1,79 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.belletor.im.R;
+import com.google.gson.Gson;
+import com.syrivel.im.entity.GoodsEntity;
+import com.syrivel.im.entity.MyCollectionEntity;
+import com.syrivel.im.util.ImageLoader;
+
+import shared.util.text.helper.StringUtils;
+
+/**
+ * Favourites of three kinds keyed by type: goods (0), text (1) and image (2). context holds goods
+ * JSON for type 0, the text for type 1 and the image address for type 2.
+ */
+public class MyCollectionAdapter extends BaseQuickAdapter {
+    private boolean selectable = false;
+
+    public MyCollectionAdapter() {
+        super(2131427562, null);
+    }
+
+    /**
+     * Rebinds every row so checkbox visibility follows the new mode.
+     */
+    public void setSelectable(boolean b) {
+        selectable = b;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+        MyCollectionEntity.RecordsBean entity = (MyCollectionEntity.RecordsBean) o;
+        baseViewHolder.j(R.id.checkbox, selectable);
+        baseViewHolder.i(R.id.checkbox, entity.isCheck);
+        baseViewHolder.l(2131231787, entity.name);
+        baseViewHolder.l(R.id.time, entity.createTime);
+        switch (entity.type) {
+            case 0:
+                // If the goods content can't be read, the goods fields stay unset but the goods
+                // section is still shown.
+                GoodsEntity entity1 = new Gson().b(entity.context, GoodsEntity.class);
+                if (entity1 != null) {
+                    ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.f(2131231138));
+                    baseViewHolder.l(2131231493, entity1.goodsName);
+                    StringUtils.setCombinedText(new StringBuilder().append("¥"), entity1.goodsPrice, baseViewHolder, R.id.price);
+                }
+                baseViewHolder.j(R.id.goods, true);
+                baseViewHolder.j(R.id.text, false);
+                baseViewHolder.j(R.id.image, false);
+                break;
+            case 1:
+                baseViewHolder.l(R.id.text, entity.context);
+                baseViewHolder.j(R.id.goods, false);
+                baseViewHolder.j(R.id.text, true);
+                baseViewHolder.j(R.id.image, false);
+                break;
+            case 2:
+                ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity.context, baseViewHolder.f(R.id.image));
+                baseViewHolder.j(R.id.goods, false);
+                baseViewHolder.j(R.id.text, false);
+                baseViewHolder.j(R.id.image, true);
+                break;
+        }
+        // A new listener bound to this row's current entity replaces the one set in the row's
+        // previous binding.
+        CheckedChangeListener listener = new CheckedChangeListener(entity);
+        ((CompoundButton) baseViewHolder.f(R.id.checkbox)).setOnCheckedChangeListener(listener);
+    }
+
+    public boolean getSelectable() {
+        return selectable;
+    }
+}

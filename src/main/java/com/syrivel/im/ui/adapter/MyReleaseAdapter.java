@@ -1,0 +1,63 @@
+package com.syrivel.im.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrivel.im.entity.GoodsEntity;
+import com.syrivel.im.util.ImageLoader;
+
+/**
+ * 我发布的适配器
+ */
+public class MyReleaseAdapter extends BaseQuickAdapter {
+
+    /**
+     * The layout is set once here and no data list is given at construction.
+     */
+    public MyReleaseAdapter() {
+        super(2131427587, null);
+    }
+
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+        GoodsEntity bean = (GoodsEntity) item;
+        helper.b(2131230997, 2131231033, 2131231770);
+        ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(2131231138));
+
+        String desc = "";
+        // deliveryType must not be null, because a switch on a null String throws. Any value other
+        // than the three cases leaves the delivery text empty.
+        switch (bean.deliveryType) {
+            case "free":
+                desc = "包邮";
+                break;
+            case "noFree":
+                // For example, a logisticsPrice of 8 gives "邮费8".
+                desc = "邮费" + bean.logisticsPrice;
+                break;
+            case "self":
+                desc = "自取";
+                break;
+        }
+
+        helper.setText(2131231493, bean.goodsName); // 商品名称
+        helper.setText(2131231811, "库存" + bean.goodsNum); // 库存
+        helper.setText(2131231108, desc);
+
+        // An empty or null original price gives an empty label, so "原价" never appears on its own.
+        String originalPrice = !TextUtils.isEmpty(bean.originalPrice) ? "原价" + bean.originalPrice : "";
+        helper.setText(2131231576, originalPrice);
+        helper.setText(2131231616, "¥" + bean.goodsPrice);
+
+        // goodsStatus must not be null. "down" shows 上架 and every other status shows 下架.
+        helper.setText(2131231770, bean.goodsStatus.equals("down") ? "上架" : "下架");
+
+        helper.j(2131231204, bean.isNew); // 是否是新
+        helper.j(2131230997, bean.goodsStatus.equals("down"));
+    }
+}

@@ -1,0 +1,41 @@
+package com.syrivel.im.ui.adapter;
+
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.R;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.syrivel.im.entity.RedDetailsEntity;
+import com.syrivel.im.util.ImageLoader;
+
+import java.text.DecimalFormat;
+
+/**
+ * 红包明细
+ */
+public class RedPacketDetailsAdapter extends BaseQuickAdapter {
+
+
+    public RedPacketDetailsAdapter() {
+        super(2131427585, null);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+
+        RedDetailsEntity.RecordsBean bean = (RedDetailsEntity.RecordsBean) item;
+
+        ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg, (ImageView) helper.getView(2131231138));
+        helper.setText(2131231493, bean.nickName); // 昵称
+        helper.setText(R.id.time, bean.time); // 时间
+        // "0.00" always prints two decimals; for example, 1.5 gives "1.50元" and 3 gives "3.00元".
+        DecimalFormat format = new DecimalFormat("0.00");
+        helper.setText(2131230850, format.format(bean.price) + "元"); // 领取到的红包金额
+
+        // isMax is used as given. This adapter never compares amounts itself.
+        helper.j(com.belletor.im.R.id.top, bean.isMax); // 是否是最大的金额
+    }
+}

@@ -1,0 +1,265 @@
+package com.syrivel.im.ui.fragment;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds MineFragment's views and click handlers, and undoes both in unbind(). Views are looked up
+ * once here, so a layout change that drops any of these ids fails at bind time, not at first use.
+ */
+public class MineFragment_ViewBinding implements Unbinder {
+  private MineFragment target;
+
+  /**
+   * The fifteen click views are kept only so unbind() can detach their listeners. Each listener
+   * captures the fragment, so a view left attached keeps the fragment reachable.
+   */
+  private View mineClickView1;
+
+  private View mineClickView2;
+
+  private View mineClickView3;
+
+  private View mineClickView4;
+
+  private View mineClickView5;
+
+  private View mineClickView6;
+
+  private View mineClickView7;
+
+  private View mineClickView8;
+
+  private View mineClickView9;
+
+  private View mineClickView10;
+
+  private View mineClickView11;
+
+  private View mineClickView12;
+
+  private View mineClickView13;
+
+  private View mineClickView14;
+
+  private View mineClickView15;
+
+  /**
+   * Must run on the main thread. Every lookup is required: a missing id throws with the quoted
+   * field or method name in the message, and castView throws if the view has a different type.
+   */
+  @UiThread
+  public MineFragment_ViewBinding(MineFragment target, View source) {
+    this.target = target;
+
+    target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
+    target.nickname = Utils.castView(Utils.findRequiredView(source, 2131231500, "field 'nickname'"), 2131231500, "field 'nickname'", TextView.class);
+    target.account = Utils.castView(Utils.findRequiredView(source, 2131230809, "field 'account'"), 2131230809, "field 'account'", TextView.class);
+    target.release = Utils.castView(Utils.findRequiredView(source, 2131231670, "field 'release'"), 2131231670, "field 'release'", TextView.class);
+    target.sell = Utils.castView(Utils.findRequiredView(source, 2131231733, "field 'sell'"), 2131231733, "field 'sell'", TextView.class);
+    target.buy = Utils.castView(Utils.findRequiredView(source, 2131230908, "field 'buy'"), 2131230908, "field 'buy'", TextView.class);
+    target.collection = Utils.castView(Utils.findRequiredView(source, 2131230963, "field 'collection'"), 2131230963, "field 'collection'", TextView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
+    // Kept as a plain View with no cast, so any view type at this id is accepted.
+    target.view_mine_top = Utils.findRequiredView(source, 2131231982, "field 'view_mine_top'");
+    target.layTitle = Utils.castView(Utils.findRequiredView(source, 2131231379, "field 'layTitle'"), 2131231379, "field 'layTitle'", RelativeLayout.class);
+    target.tv_money = Utils.castView(Utils.findRequiredView(source, 2131231916, "field 'tv_money'"), 2131231916, "field 'tv_money'", TextView.class);
+    target.cb_see = Utils.castView(Utils.findRequiredView(source, 2131230923, "field 'cb_see'"), 2131230923, "field 'cb_see'", CheckBox.class);
+    View view;
+    // All fifteen views call the same onViewClicked(View), so that method has to tell them apart
+    // by the view it receives. A view added here needs its own field, listener and unbind lines.
+    view = Utils.findRequiredView(source, 2131231767, "method 'onViewClicked'");
+    mineClickView1 = view;
+    // The debouncing listener drops rapid repeat taps, so a double tap reaches onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231308, "method 'onViewClicked'");
+    mineClickView2 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231394, "method 'onViewClicked'");
+    mineClickView3 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231350, "method 'onViewClicked'");
+    mineClickView4 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231357, "method 'onViewClicked'");
+    mineClickView5 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231258, "method 'onViewClicked'");
+    mineClickView6 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231272, "method 'onViewClicked'");
+    mineClickView7 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231728, "method 'onViewClicked'");
+    mineClickView8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230861, "method 'onViewClicked'");
+    mineClickView9 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231202, "method 'onViewClicked'");
+    mineClickView10 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231081, "method 'onViewClicked'");
+    mineClickView11 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230745, "method 'onViewClicked'");
+    mineClickView12 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231141, "method 'onViewClicked'");
+    mineClickView13 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131230989, "method 'onViewClicked'");
+    mineClickView14 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, 2131231469, "method 'onViewClicked'");
+    mineClickView15 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  /**
+   * Subclasses that override this must call super, or the fields and listeners stay set.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MineFragment target = this.target;
+    // A second unbind() throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Cleared first, so that second call is detected even if a later line throws.
+    this.target = null;
+
+    // The fragment's view fields are nulled, so code running after unbind must check them for null
+    // before use.
+    target.header = null;
+    target.nickname = null;
+    target.account = null;
+    target.release = null;
+    target.sell = null;
+    target.buy = null;
+    target.collection = null;
+    target.refresh = null;
+    target.view_mine_top = null;
+    target.layTitle = null;
+    target.tv_money = null;
+    target.cb_see = null;
+
+    // Removing the listener drops the view's reference to the fragment.
+    mineClickView1.setOnClickListener(null);
+    mineClickView1 = null;
+    mineClickView2.setOnClickListener(null);
+    mineClickView2 = null;
+    mineClickView3.setOnClickListener(null);
+    mineClickView3 = null;
+    mineClickView4.setOnClickListener(null);
+    mineClickView4 = null;
+    mineClickView5.setOnClickListener(null);
+    mineClickView5 = null;
+    mineClickView6.setOnClickListener(null);
+    mineClickView6 = null;
+    mineClickView7.setOnClickListener(null);
+    mineClickView7 = null;
+    mineClickView8.setOnClickListener(null);
+    mineClickView8 = null;
+    mineClickView9.setOnClickListener(null);
+    mineClickView9 = null;
+    mineClickView10.setOnClickListener(null);
+    mineClickView10 = null;
+    mineClickView11.setOnClickListener(null);
+    mineClickView11 = null;
+    mineClickView12.setOnClickListener(null);
+    mineClickView12 = null;
+    mineClickView13.setOnClickListener(null);
+    mineClickView13 = null;
+    mineClickView14.setOnClickListener(null);
+    mineClickView14 = null;
+    mineClickView15.setOnClickListener(null);
+    mineClickView15 = null;
+  }
+}

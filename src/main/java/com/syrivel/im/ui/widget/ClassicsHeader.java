@@ -1,0 +1,128 @@
+package com.syrivel.im.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+
+import com.scwang.smartrefresh.layout.a.h_2;
+import com.scwang.smartrefresh.layout.a.i_2;
+import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+
+/**
+ * Refresh header that shows only a centred spinner drawable.
+ */
+public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefresh.layout.a.f_2 {
+
+    private ImageView imageView;
+    private c_2 spinnerDrawable;
+
+    public ClassicsHeader(Context context) {
+        this(context, null);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        initViews(context);
+    }
+
+    public ClassicsHeader(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        initViews(context);
+    }
+
+    private void initViews(Context context) {
+        setGravity(Gravity.CENTER);
+
+        spinnerDrawable = new c_2();
+        imageView = new ImageView(context);
+        imageView.setImageDrawable(spinnerDrawable);
+        // Spinner and an empty view are both 20dp wide, so the 40dp group is centred. The
+        // spinner's centre therefore sits 10dp left of the header's centre.
+        LayoutParams pro = new LayoutParams(DensityUtil.dp2px(20),
+                DensityUtil.dp2px(20));
+        addView(imageView, pro);
+        LayoutParams params = new LayoutParams(DensityUtil.dp2px(20),
+                DensityUtil.dp2px(20));
+        View view = new View(context);
+        addView(view, params);
+        // The header is kept at least 60dp tall whatever its children measure.
+        setMinimumHeight(DensityUtil.dp2px(60));
+    }
+
+    @NonNull
+    @Override
+    public View getView() {
+        return this;
+    }
+
+    @Override
+    public com.scwang.smartrefresh.layout.b.c_2 getSpinnerStyle() {
+        return com.scwang.smartrefresh.layout.b.c_2.a;
+    }
+
+    @Override
+    public void a(i_2 refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState,
+                  com.scwang.smartrefresh.layout.b.b_2 newState) {
+        switch (newState) {
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void setPrimaryColors(@ColorInt int... colors) {
+    }
+
+    @Override
+    public void g(@NonNull i_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+
+    }
+
+    @Override
+    public void h(h_2 refreshLayout, int height, int maxDragHeight) {
+
+    }
+
+
+    /**
+     * The spinner starts animating here.
+     */
+    @Override
+    public void b(i_2 layout, int height, int maxDragHeight) {
+        spinnerDrawable.start();
+    }
+
+    @Override
+    public void d(float percent, int offset, int height) {
+
+    }
+
+
+    /**
+     * The spinner stops here, and 0 is returned.
+     */
+    @Override
+    public int e(i_2 layout, boolean success) {
+        spinnerDrawable.stop();
+        return 0;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+}

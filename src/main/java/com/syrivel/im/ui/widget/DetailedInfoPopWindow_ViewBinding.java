@@ -1,0 +1,97 @@
+package com.syrivel.im.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds four clicks of a DetailedInfoPopWindow to its single onViewClicked, which tells the views
+ * apart by v.getId().
+ */
+public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
+    private DetailedInfoPopWindow target;
+
+    /**
+     * Each clicked view is kept so unbind() can detach its listener.
+     */
+    private View view2131230892;
+
+    private View view2131231735;
+
+    private View view2131230997;
+
+    private View view2131230911;
+
+    @UiThread
+    public DetailedInfoPopWindow_ViewBinding(final DetailedInfoPopWindow target, View source) {
+        this.target = target;
+
+        View view;
+        // findRequiredView throws if the id is missing from source, so the layout must contain all
+        // four views.
+        view = Utils.findRequiredView(source, 2131230892, "field 'blacklist' and method 'onViewClicked'");
+        target.blacklist = Utils.castView(view, 2131230892, "field 'blacklist'", TextView.class);
+        view2131230892 = view;
+        // The debouncing listener drops a second click that arrives before the first has finished
+        // dispatching.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231735, "method 'onViewClicked'");
+        view2131231735 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131230997, "method 'onViewClicked'");
+        view2131230997 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        view2131230911 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Clears the field and all four listeners so the views no longer reference the popup window.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        DetailedInfoPopWindow target = this.target;
+        // A second unbind() call throws rather than doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.blacklist = null;
+
+        view2131230892.setOnClickListener(null);
+        view2131230892 = null;
+        view2131231735.setOnClickListener(null);
+        view2131231735 = null;
+        view2131230997.setOnClickListener(null);
+        view2131230997 = null;
+        view2131230911.setOnClickListener(null);
+        view2131230911 = null;
+    }
+}

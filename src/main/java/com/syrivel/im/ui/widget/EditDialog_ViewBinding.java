@@ -1,0 +1,87 @@
+package com.syrivel.im.ui.widget;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+/**
+ * Binds EditDialog's four views and routes clicks on clear, cancel and confirm to onViewClicked.
+ */
+public class EditDialog_ViewBinding implements Unbinder {
+    private EditDialog target;
+
+    private View view2131230945;
+
+    private View view2131230911;
+
+    private View view2131231816;
+
+    @UiThread
+    public EditDialog_ViewBinding(final EditDialog target, View source) {
+        this.target = target;
+
+        View view;
+        // title, content and edit are only looked up and cast; they get no click handler.
+        target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+        target.content = Utils.castView(Utils.findRequiredView(source, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
+        target.edit = Utils.castView(Utils.findRequiredView(source, 2131231033, "field 'edit'"), 2131231033, "field 'edit'", EditText.class);
+        // One lookup serves both the clear field and its click listener.
+        view = Utils.findRequiredView(source, 2131230945, "field 'clear' and method 'onViewClicked'");
+        target.clear = Utils.castView(view, 2131230945, "field 'clear'", ImageView.class);
+        view2131230945 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        view2131230911 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view2131231816 = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                target.onViewClicked(v);
+            }
+        });
+    }
+
+    /**
+     * Nulls the four fields and detaches the three listeners; a second call throws.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        EditDialog target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
+        target.content = null;
+        target.edit = null;
+        target.clear = null;
+
+        view2131230945.setOnClickListener(null);
+        view2131230945 = null;
+        view2131230911.setOnClickListener(null);
+        view2131230911 = null;
+        view2131231816.setOnClickListener(null);
+        view2131231816 = null;
+    }
+}

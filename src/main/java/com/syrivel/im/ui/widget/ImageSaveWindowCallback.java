@@ -1,0 +1,24 @@
+package com.syrivel.im.ui.widget;
+
+import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.util.PermissionHelper;
+
+public final class ImageSaveWindowCallback implements PermissionHelper.PermissionCallback {
+   public final PhotoDialogCallback holder;
+   public final SaveImgPopWindow popWindow;
+   public final int position;
+
+   @Override
+   public final void onGranted() {
+      PhotoDialogCallback callback = this.holder;
+      SaveImgPopWindow window = this.popWindow;
+      int index = this.position;
+      window.showSaveImage(callback.dialog.countText, callback.dialog.getActivity().getWindow(), (MessageInfo) callback.dialog.messages.get(index));
+   }
+
+   public ImageSaveWindowCallback(PhotoDialogCallback holder, SaveImgPopWindow popWindow, int position) {
+      this.holder = holder;
+      this.popWindow = popWindow;
+      this.position = position;
+   }
+}

@@ -1,0 +1,72 @@
+package com.syrivel.im.ui.widget;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.R;
+import butterknife.Unbinder;
+import butterknife.b.b_2;
+import butterknife.b.c_2;
+
+/**
+ * Attaches TipDialog's four TextViews and routes clicks on cancel and sure to onViewClicked.
+ */
+public class TipDialog_ViewBinding implements Unbinder {
+  private TipDialog target;
+
+  private View cancelView;
+
+  private View sureView;
+
+  @UiThread
+  public TipDialog_ViewBinding(final TipDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.title = c_2.a(c_2.b(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
+    target.content = c_2.a(c_2.b(source, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
+    view = c_2.b(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
+    target.cancel = c_2.a(view, R.id.cancel, "field 'cancel'", TextView.class);
+    cancelView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = c_2.b(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+    target.sure = c_2.a(view, R.id.sure, "field 'sure'", TextView.class);
+    sureView = view;
+    view.setOnClickListener(new b_2() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+  }
+
+  /**
+   * Can run only once: target is cleared first, so a second call throws IllegalStateException. The
+   * click listeners are removed so the views no longer reach the dialog.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    TipDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.title = null;
+    target.content = null;
+    target.cancel = null;
+    target.sure = null;
+
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
+  }
+}

@@ -1,0 +1,49 @@
+package com.syrivel.im.util;
+
+import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.entity.OrderEntity;
+
+/**
+ * 支付结果观测者。用于处理密码方式支付的结果回调
+ */
+class PayResultObserver extends j.i_2 {
+
+    /**
+     * 持有 PayController 的引用，用于回调支付结果
+     */
+    final PayController controller;
+
+    /**
+     * 构造方法
+     * @param controller PayController 控制器实例
+     */
+    PayResultObserver(PayController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+    }
+
+    @Override
+    public void onNext(Object o) {
+        HttpDataEntity httpDataEntity = (HttpDataEntity) o;
+        // status == 0 表示支付接口调用成功
+        if (httpDataEntity.status == 0) {
+            // 支付成功且有回调，调用 onSuccess，并传递订单数据
+            if (controller.callback != null) {
+                OrderEntity orderEntity = (OrderEntity) httpDataEntity.data;
+                controller.callback.onSuccess(orderEntity);
+            }
+        } else {
+            // 支付失败，将错误消息通过回调传回
+            if (controller.callback != null) {
+                controller.callback.onFailure(httpDataEntity.message);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.syrivel.im.util;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.syrivel.im.ui.widget.TipDialog;
+
+public final class PermissionGrantAction implements TipDialog.SureClickListener {
+    public final PermissionHelper helper;
+    public final String[] permissions;
+    public final String[] permissionNames;
+    public final PermissionHelper.PermissionCallback callback;
+    public final String tipText;
+
+    public PermissionGrantAction(PermissionHelper permissionHelper, String[] strArr, String[] strArr2, PermissionHelper.PermissionCallback permissionCallback, String str) {
+        this.helper = permissionHelper;
+        this.permissions = strArr;
+        this.permissionNames = strArr2;
+        this.callback = permissionCallback;
+        this.tipText = str;
+    }
+
+    /**
+     * Same flow as PermissionRationaleAction, but results go to a PermissionCallbackAdapter. Both
+     * i and q are set before request() starts the request.
+     */
+    @Override // com.syrivel.im.ui.widget.TipDialog.SureClickListener
+    public final void onSure() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(this.permissions);
+        permissionUtils.i(new PermissionCallbackAdapter(this.helper, this.permissionNames, this.callback, this.tipText));
+        permissionUtils.q(PermissionRequestHook.INSTANCE);
+        permissionUtils.request();
+    }
+}

@@ -1,0 +1,33 @@
+package com.syrivel.im.util;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.syrivel.im.ui.widget.TipDialog;
+
+public final class PermissionRationaleAction implements TipDialog.SureClickListener {
+    public final PermissionHelper helper;
+    public final String[] permissions;
+    public final String[] permissionNames;
+    public final PermissionHelper.PermissionListener listener;
+    public final String tipText;
+
+    public PermissionRationaleAction(PermissionHelper permissionHelper, String[] strArr, String[] strArr2, PermissionHelper.PermissionListener permissionListener, String str) {
+        this.helper = permissionHelper;
+        this.permissions = strArr;
+        this.permissionNames = strArr2;
+        this.listener = permissionListener;
+        this.tipText = str;
+    }
+
+    /**
+     * On confirm, starts a fresh request for the same permissions. Results go to a
+     * PermissionListenerAdapter carrying the display names and tip text. Both i and q are set
+     * before request() starts the request.
+     */
+    @Override // com.syrivel.im.ui.widget.TipDialog.SureClickListener
+    public final void onSure() {
+        PermissionUtils permissionUtils = PermissionUtils.permission(this.permissions);
+        permissionUtils.i(new PermissionListenerAdapter(this.helper, this.permissionNames, this.listener, this.tipText));
+        permissionUtils.q(PermissionRequestHook.INSTANCE);
+        permissionUtils.request();
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrivel.im.util;
+
+import android.media.MediaPlayer;
+
+/**
+ * A single shared, stateless listener. Returning false lets MediaPlayer go on to call its
+ * completion listener.
+ */
+public final class PlayerErrorReporter implements MediaPlayer.OnErrorListener {
+    public static final PlayerErrorReporter INSTANCE = new PlayerErrorReporter();
+
+    private PlayerErrorReporter() {
+    }
+
+    @Override
+    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+        AppUtils.access$9800(mediaPlayer, i, i2);
+        return false;
+    }
+}

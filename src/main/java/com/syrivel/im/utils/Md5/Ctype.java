@@ -1,0 +1,8 @@
+package com.syrivel.im.utils.Md5;
+
+public enum Ctype {
+
+    单聊,
+    群聊;
+
+}

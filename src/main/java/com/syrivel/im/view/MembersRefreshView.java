@@ -1,0 +1,12 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.GroupDetailsEntity;
+
+import java.util.List;
+
+/**
+ * isRefresh travels with each page of members.
+ */
+public interface MembersRefreshView {
+    void showMembersPage(List<GroupDetailsEntity.MembersBean> data, boolean isRefresh);
+}

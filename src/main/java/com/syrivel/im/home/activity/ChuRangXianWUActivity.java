@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChuRangXianWUCallBack;
 import com.syrivel.im.home.adapter.FengMiamGunDongAdapter;
 import com.syrivel.im.home.adapter.ShangPingJieShaoTuAdapter;
@@ -71,7 +71,7 @@ import top.zibin.luban.OnCompressListener;
  * prices, stock, a delivery mode, a ship-from area and a category, then submits them through the
  * presenter. Uploaded image URLs are kept in two lists that mirror the two image grids.
  */
-public class ChuRangXianWUActivity extends BaseActivity<ChuRangXianWUCallBack, ChuRangXianWUPrsenter>
+public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, ChuRangXianWUPrsenter>
         implements ChuRangXianWUCallBack {
     @BindView(R.id.image_fanhui)
     RelativeLayout imageFanhui;

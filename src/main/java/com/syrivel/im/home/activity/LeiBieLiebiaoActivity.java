@@ -24,7 +24,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.LeiBieLiebiaoCallBack;
 import com.syrivel.im.message.adapter.DuoDuoTuiJianAdapter;
 import com.syrivel.im.message.bean.DuoDuoTuiJianBean;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
  * Lists goods of one category in a two-column grid, with pull-to-refresh, load-more paging, a
  * search box and four sort choices held in sotr.
  */
-public class LeiBieLiebiaoActivity extends BaseActivity<LeiBieLiebiaoCallBack, LeiBieLiebiaoPrsenter> implements LeiBieLiebiaoCallBack {
+public class LeiBieLiebiaoActivity extends RxAppActivity<LeiBieLiebiaoCallBack, LeiBieLiebiaoPrsenter> implements LeiBieLiebiaoCallBack {
 
     @Override
     public LeiBieLiebiaoPrsenter initPresenter() {

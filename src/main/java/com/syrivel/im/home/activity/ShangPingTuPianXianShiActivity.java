@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.home.bean.ShangPingTuPianXianShiBean;
 import com.syrivel.im.home.bean.ShangPingXiangQingBean;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows one image full-screen from the "url" extra. There is no presenter work, so an empty
  * anonymous BasePresenter is returned.
  */
-public class ShangPingTuPianXianShiActivity extends BaseActivity {
+public class ShangPingTuPianXianShiActivity extends RxAppActivity {
     @Override
     public BasePresenter initPresenter() {
         return new BasePresenter() {

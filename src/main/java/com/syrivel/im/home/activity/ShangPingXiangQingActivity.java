@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShangPingXiangQingCallBack;
 import com.syrivel.im.home.adapter.ShangPingXiangTuAdapter;
 import com.syrivel.im.home.adapter.WeiNiTuiJianAdapter;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Goods detail screen. It reloads goods info on every resume and shows a banner, detail images and
  * recommended goods, along with favourite, contact-seller and buy actions.
  */
-public class ShangPingXiangQingActivity extends BaseActivity<ShangPingXiangQingCallBack, ShangPingXiangQingPrsenter> implements ShangPingXiangQingCallBack, OnBannerListener {
+public class ShangPingXiangQingActivity extends RxAppActivity<ShangPingXiangQingCallBack, ShangPingXiangQingPrsenter> implements ShangPingXiangQingCallBack, OnBannerListener {
     RelativeLayout imageFanhui;
     TextView tvName;
     ImageView fenxiangImage;

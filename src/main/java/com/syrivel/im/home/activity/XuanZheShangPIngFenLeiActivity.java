@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.XuanZheShangPIngFenLeiCallBack;
 import com.syrivel.im.home.adapter.ZhuFenLeiAdapter;
 import com.syrivel.im.home.adapter.ZiFenLeiAdapter;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * des:选择商品分类
  */
 
-public class XuanZheShangPIngFenLeiActivity extends BaseActivity<XuanZheShangPIngFenLeiCallBack, XuanZheShangPIngFenLeiPrsenter> implements ZiFenLeiAdapter.ZiFenLei, XuanZheShangPIngFenLeiCallBack, ZhuFenLeiAdapter.ZhuFenLei {
+public class XuanZheShangPIngFenLeiActivity extends RxAppActivity<XuanZheShangPIngFenLeiCallBack, XuanZheShangPIngFenLeiPrsenter> implements ZiFenLeiAdapter.ZiFenLei, XuanZheShangPIngFenLeiCallBack, ZhuFenLeiAdapter.ZhuFenLei {
 
     RecyclerView zhufenleiRecyclerview;
     RecyclerView zifenleiRecyclerview;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhunBeiXiaDanCallBack;
 import com.syrivel.im.home.adapter.XuanZheZhiFuFangShiAdapter;
 import com.syrivel.im.home.bean.GouMaiShangPingChengGongBean;
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * payment options from the server, and passes the chosen address and payment to
  * GouMaiShangPingZhiFuMiMaActivity.
  */
-public class ZhunBeiXiaDanActivity extends BaseActivity<ZhunBeiXiaDanCallBack, ZhunBeiXiaDanPrsenter> implements ZhunBeiXiaDanCallBack {
+public class ZhunBeiXiaDanActivity extends RxAppActivity<ZhunBeiXiaDanCallBack, ZhunBeiXiaDanPrsenter> implements ZhunBeiXiaDanCallBack {
 
     RelativeLayout imageFanhui;
     TextView tvName;

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.MuchCallBack;
 import com.syrivel.im.home.activity.ChuRangXianWUActivity;
 import com.syrivel.im.home.activity.LeiBieLiebiaoActivity;
@@ -58,7 +58,7 @@ import java.util.List;
 /**
  * 多多界面
  */
-public class MuchFragment extends BaseFragment<MuchCallBack, MuchPrsenter> implements MuchCallBack {
+public class MuchFragment extends RxBaseFrgment<MuchCallBack, MuchPrsenter> implements MuchCallBack {
 
     @BindView(R.id.tv_chengshi)
     TextView tvChengshi; //地名

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.HaoYouZiLiaoCallBack;
 import com.syrivel.im.message.activity.DanLiaoActivity;
 import com.syrivel.im.message.activity.XuanZheMingPiaActivity;
@@ -38,7 +38,7 @@ import java.util.TreeMap;
  * Friend profile screen for the MailListBean passed as extra "bean". From here the user can set a
  * remark, toggle the blacklist, delete the friend, send a card or open a chat.
  */
-public class HaoYouZiLiaoActivity extends BaseActivity<HaoYouZiLiaoCallBack, HaoYouZiLiaoPrsenter>
+public class HaoYouZiLiaoActivity extends RxAppActivity<HaoYouZiLiaoCallBack, HaoYouZiLiaoPrsenter>
         implements HaoYouZiLiaoCallBack {
 
     ImageView imageFanhui;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.NewFriendCallBack;
 import com.syrivel.im.maillist.adapter.NewFriendAdapter;
 import com.syrivel.im.maillist.bean.NewFriendBean;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * Lists friend applications and opens NewFriendWhetherToaddActivity for the tapped row.
  */
-public class NewFriendActivity extends BaseActivity<NewFriendCallBack, NewFriendPrsenter> implements NewFriendAdapter.NewFriendInterface, NewFriendCallBack {
+public class NewFriendActivity extends RxAppActivity<NewFriendCallBack, NewFriendPrsenter> implements NewFriendAdapter.NewFriendInterface, NewFriendCallBack {
 
 
     RelativeLayout rlFanhui;

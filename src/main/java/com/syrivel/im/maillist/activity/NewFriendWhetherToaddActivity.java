@@ -14,7 +14,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.NewFriendWhetherToaddCallBack;
 import com.syrivel.im.maillist.bean.NewFriendBean;
 import com.syrivel.im.message.activity.DanLiaoActivity;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Shows one application received as the "bean" extra and lets the user accept, refuse, open a chat
  * or send an application.
  */
-public class NewFriendWhetherToaddActivity extends BaseActivity<NewFriendWhetherToaddCallBack, NewFriendWhetherToaddPrsenter> implements NewFriendWhetherToaddCallBack {
+public class NewFriendWhetherToaddActivity extends RxAppActivity<NewFriendWhetherToaddCallBack, NewFriendWhetherToaddPrsenter> implements NewFriendWhetherToaddCallBack {
 
 
     ImageView imageFanhui;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.MailListCallBack;
 import com.syrivel.im.maillist.activity.HaoYouZiLiaoActivity;
 import com.syrivel.im.maillist.activity.NewFriendActivity;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Contacts list with a header row, a letter side bar and local search. arrayList is what the
  * adapter shows; arrayLists keeps the full unfiltered result.
  */
-public class MailListFragment extends BaseFragment<MailListCallBack, MailListPrsenter> implements MailListAdapter.MailListInterface, MailListCallBack {
+public class MailListFragment extends RxBaseFrgment<MailListCallBack, MailListPrsenter> implements MailListAdapter.MailListInterface, MailListCallBack {
 
     EditText etSousuo;
     RelativeLayout rltitle;

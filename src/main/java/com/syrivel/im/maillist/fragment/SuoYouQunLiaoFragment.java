@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.SuoYouQunLiaoCallBack;
 import com.syrivel.im.maillist.adapter.WoDeQunLiaoAdapter;
 import com.syrivel.im.maillist.bean.WoDeQunLiaoBean;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * 已加入群聊
  */
-public class SuoYouQunLiaoFragment extends BaseFragment<SuoYouQunLiaoCallBack, SuoYouQunLiaoPrsenter> implements SuoYouQunLiaoCallBack, WoDeQunLiaoAdapter.WoDeQunLiaoInterface {
+public class SuoYouQunLiaoFragment extends RxBaseFrgment<SuoYouQunLiaoCallBack, SuoYouQunLiaoPrsenter> implements SuoYouQunLiaoCallBack, WoDeQunLiaoAdapter.WoDeQunLiaoInterface {
 
     /**
      * Set by the generated binding. The boundary decider checks recyclerview for null before using

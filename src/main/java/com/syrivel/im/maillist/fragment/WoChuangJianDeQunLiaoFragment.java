@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoChuangJianDeQunLiaoCallBack;
 import com.syrivel.im.maillist.adapter.WoDeQunLiaoAdapter;
 import com.syrivel.im.maillist.bean.WoDeQunLiaoBean;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class WoChuangJianDeQunLiaoFragment extends BaseFragment<WoChuangJianDeQunLiaoCallBack, WoChuangJianDeQunLiaoPrsenter>  implements WoDeQunLiaoAdapter.WoDeQunLiaoInterface, WoChuangJianDeQunLiaoCallBack {
+public class WoChuangJianDeQunLiaoFragment extends RxBaseFrgment<WoChuangJianDeQunLiaoCallBack, WoChuangJianDeQunLiaoPrsenter>  implements WoDeQunLiaoAdapter.WoDeQunLiaoInterface, WoChuangJianDeQunLiaoCallBack {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     private WoDeQunLiaoAdapter adapter;

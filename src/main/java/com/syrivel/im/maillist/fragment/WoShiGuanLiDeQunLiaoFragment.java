@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoShiGuanLiDeQunLiaoCallBack;
 import com.syrivel.im.maillist.adapter.WoDeQunLiaoAdapter;
 import com.syrivel.im.maillist.bean.WoDeQunLiaoBean;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class WoShiGuanLiDeQunLiaoFragment extends BaseFragment<WoShiGuanLiDeQunLiaoCallBack, WoShiGuanLiDeQunLiaoPrsenter> implements WoDeQunLiaoAdapter.WoDeQunLiaoInterface, WoShiGuanLiDeQunLiaoCallBack {
+public class WoShiGuanLiDeQunLiaoFragment extends RxBaseFrgment<WoShiGuanLiDeQunLiaoCallBack, WoShiGuanLiDeQunLiaoPrsenter> implements WoDeQunLiaoAdapter.WoDeQunLiaoInterface, WoShiGuanLiDeQunLiaoCallBack {
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;

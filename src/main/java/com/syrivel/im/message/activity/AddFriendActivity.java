@@ -28,7 +28,7 @@ import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AddFriendCallBack;
 import com.syrivel.im.message.adapter.AddFriendAdapter;
 import com.syrivel.im.message.bean.AddFriendBean;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * A search entered in the field, a scanned code, or a sticky scan event each start a server
  * lookup. The result opens a friend or group screen.
  */
-public class AddFriendActivity extends BaseActivity<AddFriendCallBack, AddFriendPrsenter> implements AddFriendAdapter.AddFriendInterface, AddFriendCallBack {
+public class AddFriendActivity extends RxAppActivity<AddFriendCallBack, AddFriendPrsenter> implements AddFriendAdapter.AddFriendInterface, AddFriendCallBack {
 
 
     ImageView imageFanhui;

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AddGroupCallBack;
 import com.syrivel.im.message.bean.AddGroupBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -21,7 +21,7 @@ import com.syrivel.im.utils.RequestOptionsUtils;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class AddGroupActivity extends BaseActivity<AddGroupCallBack,AddGroupPrsenter> implements AddGroupCallBack {
+public class AddGroupActivity extends RxAppActivity<AddGroupCallBack,AddGroupPrsenter> implements AddGroupCallBack {
 
 
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AddGuabLiYuanCallBack;
 import com.syrivel.im.message.adapter.AddGuabLiYuanAdapter;
 import com.syrivel.im.message.bean.AddGuabLiYuanBean;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
 import org.greenrobot.eventbus.EventBus;
 
 /*管理员*/
-public class AddGuabLiYuanActivity extends BaseActivity<AddGuabLiYuanCallBack, AddGuabLiYuanPrsenter> implements AddGuabLiYuanAdapter.AddGuabLiYuanInterface, AddGuabLiYuanCallBack {
+public class AddGuabLiYuanActivity extends RxAppActivity<AddGuabLiYuanCallBack, AddGuabLiYuanPrsenter> implements AddGuabLiYuanAdapter.AddGuabLiYuanInterface, AddGuabLiYuanCallBack {
     /**
      * Views are filled by AddGuabLiYuanActivity_ViewBinding when ButterKnife.bind runs in
      * onCreate, and stay null until then.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.message.bean.XiaoXianXianZhuShouBean;
 import com.syrivel.im.utils.RichTextUtils;
@@ -20,7 +20,7 @@ import com.syrivel.im.utils.RichTextUtils;
  * Shows a help article from the "bean" extra: the title in tvTitle, and the same HTML content in
  * both tvContext and the WebView.
  */
-public class BangZhuWenDangXiangQingActivity extends BaseActivity {
+public class BangZhuWenDangXiangQingActivity extends RxAppActivity {
     RelativeLayout imageFanhui;
     TextView tvTitle;
     RelativeLayout rltitle;

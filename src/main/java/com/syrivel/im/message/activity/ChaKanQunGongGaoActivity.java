@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.ChaKanQunGongGaoCallBack;
 import com.syrivel.im.message.bean.GroupBean;
@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 /*查看群公告*/
-public class ChaKanQunGongGaoActivity extends BaseActivity<ChaKanQunGongGaoCallBack, ChaKanQunGongGaoPrsenter> implements ChaKanQunGongGaoCallBack {
+public class ChaKanQunGongGaoActivity extends RxAppActivity<ChaKanQunGongGaoCallBack, ChaKanQunGongGaoPrsenter> implements ChaKanQunGongGaoCallBack {
     /**
      * Views are filled by ChaKanQunGongGaoActivity_ViewBinding when ButterKnife.bind runs in
      * onCreate.

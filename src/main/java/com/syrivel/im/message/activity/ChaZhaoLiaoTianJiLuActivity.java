@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChaZhaoLiaoTianJiLuCallBack;
 import com.syrivel.im.message.adapter.ChaZhaoLiaoTianJiLuAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -42,7 +42,7 @@ import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class ChaZhaoLiaoTianJiLuActivity extends BaseActivity<ChaZhaoLiaoTianJiLuCallBack, ChaZhaoLiaoTianJiLuPrsenter> {
+public class ChaZhaoLiaoTianJiLuActivity extends RxAppActivity<ChaZhaoLiaoTianJiLuCallBack, ChaZhaoLiaoTianJiLuPrsenter> {
 
     ImageView imageFanhui;
     TextView tvTitle;

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChangShiJianWeiLinQuDeHongBaoCall;
 import com.syrivel.im.message.adapter.ChangShiJianWeiLingQuHongBaoAdapter;
 import com.syrivel.im.message.bean.ChangShiJianWeiLingQuHongBaoBean;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
 /**
  * 常时间未领取的红包
  */
-public class ChangShiJianWeiLinQuDeHongBao extends BaseActivity<ChangShiJianWeiLinQuDeHongBaoCall, ChangShiJianWeiLinQuDeHongBaoPrsenter> implements ChangShiJianWeiLingQuHongBaoAdapter.ChangShiJianWeiLingQuHongBaoInterface, ChangShiJianWeiLinQuDeHongBaoCall {
+public class ChangShiJianWeiLinQuDeHongBao extends RxAppActivity<ChangShiJianWeiLinQuDeHongBaoCall, ChangShiJianWeiLinQuDeHongBaoPrsenter> implements ChangShiJianWeiLingQuHongBaoAdapter.ChangShiJianWeiLingQuHongBaoInterface, ChangShiJianWeiLinQuDeHongBaoCall {
     TextView tvTitle;
     RelativeLayout rltitle;
     RecyclerView recyclerview;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.DaShangFaHongBaoCallBack;
 import com.syrivel.im.message.bean.DaShangFaHongBaoHuoZhiFuMiMa;
 import com.syrivel.im.message.bean.GetamountBean;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 单人发红包
  */
-public class DaShangFaHongBaoActivity extends BaseActivity<DaShangFaHongBaoCallBack, DaShangFaHongBaoPrsenter> implements DaShangFaHongBaoCallBack {
+public class DaShangFaHongBaoActivity extends RxAppActivity<DaShangFaHongBaoCallBack, DaShangFaHongBaoPrsenter> implements DaShangFaHongBaoCallBack {
     RelativeLayout imageFanhui;
     RelativeLayout rltitle;
     EditText etMoney;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.DaShangFaHongBaoHuoZhiFuMiMaCallBack;
 import com.syrivel.im.message.bean.DaShangFaHongBaoHuoZhiFuMiMa;
 import com.syrivel.im.message.bean.GeRenRedEnvelopeBean;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 发红包
  */
-public class DaShangFaHongBaoHuoZhiFuMiMaActivity extends BaseActivity<DaShangFaHongBaoHuoZhiFuMiMaCallBack,DaShangFaHongBaoHuoZhiFuMiMaPrsenter> implements DaShangFaHongBaoHuoZhiFuMiMaCallBack {
+public class DaShangFaHongBaoHuoZhiFuMiMaActivity extends RxAppActivity<DaShangFaHongBaoHuoZhiFuMiMaCallBack,DaShangFaHongBaoHuoZhiFuMiMaPrsenter> implements DaShangFaHongBaoHuoZhiFuMiMaCallBack {
     //群  1        个人  2
 
     TextView tvMoney;

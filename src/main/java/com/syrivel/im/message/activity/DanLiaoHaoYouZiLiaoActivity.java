@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.DanLiaoHaoYouZiLiaoCallBack;
 import com.syrivel.im.message.bean.VerifFriendBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * pin flag, clears local history, changes blacklist state and deletes the friend through the
  * presenter.
  */
-public class DanLiaoHaoYouZiLiaoActivity  extends BaseActivity<DanLiaoHaoYouZiLiaoCallBack, DanLiaoHaoYouZiLiaoPrsenter> implements DanLiaoHaoYouZiLiaoCallBack{
+public class DanLiaoHaoYouZiLiaoActivity  extends RxAppActivity<DanLiaoHaoYouZiLiaoCallBack, DanLiaoHaoYouZiLiaoPrsenter> implements DanLiaoHaoYouZiLiaoCallBack{
 
 ImageView imageFanhui;
 RelativeLayout rltitle;

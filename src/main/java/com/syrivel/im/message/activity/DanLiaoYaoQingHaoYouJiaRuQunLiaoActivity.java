@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.DanLiaoYaoQingHaoYouJiaRuQunLiaoCallBack;
 import com.syrivel.im.maillist.adapter.FaQiQunLiaAdapter;
 import com.syrivel.im.message.bean.FaQiQunLiaoJieGuoBean;
@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
  * the server, and arrayList holds what the adapter shows, which is either that full list or search
  * results.
  */
-public class DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity extends BaseActivity<DanLiaoYaoQingHaoYouJiaRuQunLiaoCallBack, DanLiaoYaoQingHaoYouJiaRuQunLiaoPrsenter> implements FaQiQunLiaAdapter.ChoiceUserInterface, DanLiaoYaoQingHaoYouJiaRuQunLiaoCallBack {
+public class DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity extends RxAppActivity<DanLiaoYaoQingHaoYouJiaRuQunLiaoCallBack, DanLiaoYaoQingHaoYouJiaRuQunLiaoPrsenter> implements FaQiQunLiaAdapter.ChoiceUserInterface, DanLiaoYaoQingHaoYouJiaRuQunLiaoCallBack {
     private String[] DEFAULT_INDEX_ITEMS;
 
 

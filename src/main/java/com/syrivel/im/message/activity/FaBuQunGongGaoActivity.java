@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaBuQunGongGaoCall;
 import com.syrivel.im.message.bean.FaBuQunGongGaoBean;
 import com.syrivel.im.message.bean.GroupBean;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * description: 发布群公告
  */
-public class FaBuQunGongGaoActivity extends BaseActivity<FaBuQunGongGaoCall, FaBuQunGongGaoPrsenter> implements FaBuQunGongGaoCall {
+public class FaBuQunGongGaoActivity extends RxAppActivity<FaBuQunGongGaoCall, FaBuQunGongGaoPrsenter> implements FaBuQunGongGaoCall {
 
     ImageView imageFanhui;
     TextView tvTitle;

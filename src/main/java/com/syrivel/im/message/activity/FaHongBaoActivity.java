@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaHongBaoCallBack;
 import com.syrivel.im.message.bean.FaHongBaoHuoZhiFuMiMa;
 import com.syrivel.im.message.bean.GetamountBean;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * against the limits in getamountBean and switch the send button on or off. Sending opens
  * FaHongBaoHuoZhiFuMiMaActivity with the amount, count, note and recipient.
  */
-public class FaHongBaoActivity extends BaseActivity<FaHongBaoCallBack, FaHongBaoPrsenter> implements FaHongBaoCallBack, RadioGroup.OnCheckedChangeListener {
+public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBaoPrsenter> implements FaHongBaoCallBack, RadioGroup.OnCheckedChangeListener {
 
     @BindView(R.id.image_fanhui)
     RelativeLayout imageFanhui;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaHongBaoHuoZheZhuanZhangShuZhiFuMiCallBack;
 import com.syrivel.im.message.bean.VerifFriendBean;
 import com.syrivel.im.message.bean.ZhuanZhangChengGong;
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Collects a six-digit code on a custom keypad, verifies it, then requests a transfer of money to
  * verifFriendBean's user. method 1 pays from balance and method 2 pays by bank card.
  */
-public class FaHongBaoHuoZheZhuanZhangShuZhiFuMiActivity extends BaseActivity<FaHongBaoHuoZheZhuanZhangShuZhiFuMiCallBack, FaHongBaoHuoZheZhuanZhangShuZhiFuMiPrsenter> implements FaHongBaoHuoZheZhuanZhangShuZhiFuMiCallBack {
+public class FaHongBaoHuoZheZhuanZhangShuZhiFuMiActivity extends RxAppActivity<FaHongBaoHuoZheZhuanZhangShuZhiFuMiCallBack, FaHongBaoHuoZheZhuanZhangShuZhiFuMiPrsenter> implements FaHongBaoHuoZheZhuanZhangShuZhiFuMiCallBack {
     TextView tvWangjizhifumima;
     TextView tvYues;
     TextView tvYue;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaHongBaoHuoZhiFuMiMaCallBack;
 import com.syrivel.im.message.bean.FaHongBaoHuoZhiFuMiMa;
 import com.syrivel.im.message.bean.GeRenRedEnvelopeBean;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 发红包验证支付密码
  */
-public class FaHongBaoHuoZhiFuMiMaActivity extends BaseActivity<FaHongBaoHuoZhiFuMiMaCallBack, FaHongBaoHuoZhiFuMiMaPrsenter> implements FaHongBaoHuoZhiFuMiMaCallBack {
+public class FaHongBaoHuoZhiFuMiMaActivity extends RxAppActivity<FaHongBaoHuoZhiFuMiMaCallBack, FaHongBaoHuoZhiFuMiMaPrsenter> implements FaHongBaoHuoZhiFuMiMaCallBack {
     /**
      * Assigned by ButterKnife.bind in onCreate.
      */

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaQiQunLiaoCallBack;
 import com.syrivel.im.maillist.adapter.FaQiQunLiaAdapter;
 import com.syrivel.im.message.bean.FaQiQunLiaoJieGuoBean;
@@ -46,7 +46,7 @@ import java.util.regex.Pattern;
 /*
  * 发起群聊
  * */
-public class FaQiQunLiaoActivity extends BaseActivity<FaQiQunLiaoCallBack, FaQiQunLiaoPrsenter> implements FaQiQunLiaAdapter.ChoiceUserInterface, FaQiQunLiaoCallBack {
+public class FaQiQunLiaoActivity extends RxAppActivity<FaQiQunLiaoCallBack, FaQiQunLiaoPrsenter> implements FaQiQunLiaAdapter.ChoiceUserInterface, FaQiQunLiaoCallBack {
     @Override
     public FaQiQunLiaoPrsenter initPresenter() {
         return new FaQiQunLiaoPrsenter();

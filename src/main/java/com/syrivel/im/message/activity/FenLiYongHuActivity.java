@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FenLiYongHuCallBack;
 import com.syrivel.im.message.adapter.ChoiceUserAdapter;
 import com.syrivel.im.message.bean.ContactsBean;
@@ -30,7 +30,7 @@ import java.util.Objects;
  * Contact picker list. Tapping a row toggles its selection, and the confirm label shows how many
  * rows are selected.
  */
-public class FenLiYongHuActivity extends BaseActivity<FenLiYongHuCallBack, FenLiYongHuPrsenter> implements ChoiceUserAdapter.ChoiceUserInterface {
+public class FenLiYongHuActivity extends RxAppActivity<FenLiYongHuCallBack, FenLiYongHuPrsenter> implements ChoiceUserAdapter.ChoiceUserInterface {
     public static final String CHECKEDUSER = "checkedUser";
     private ChoiceUserAdapter adapter;
     ImageView imageFanhui;

@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.FriendDetailsCallBack;
 import com.syrivel.im.message.bean.AddFriendBean;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Profile of another user. The action button opens a chat when Is_friend is 1 and sends a friend
  * request otherwise.
  */
-public class FriendDetailsActivity extends BaseActivity<FriendDetailsCallBack, FriendDetailsPrsenter> implements FriendDetailsCallBack {
+public class FriendDetailsActivity extends RxAppActivity<FriendDetailsCallBack, FriendDetailsPrsenter> implements FriendDetailsCallBack {
     ImageView imageFanhui;
     RelativeLayout rltitle;
     ImageView header;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.HongBaoXiangQingCallBack;
 import com.syrivel.im.message.adapter.HongBaoXiangQingAdapter;
 import com.syrivel.im.message.bean.DanLiaoHongBaoZhuangTaiBean;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.EventBus;
  * Shows the record for the red_id passed in the intent. The result fills the list and header, sets
  * a status line, reports the status to cardServicel and posts an EventBus event.
  */
-public class HongBaoXiangQingActivity extends BaseActivity<HongBaoXiangQingCallBack, HongBaoXiangQingPrsnter> implements HongBaoXiangQingCallBack {
+public class HongBaoXiangQingActivity extends RxAppActivity<HongBaoXiangQingCallBack, HongBaoXiangQingPrsnter> implements HongBaoXiangQingCallBack {
     ImageView imageFanhui;
     TextView tvName;
     TextView tvQueding;

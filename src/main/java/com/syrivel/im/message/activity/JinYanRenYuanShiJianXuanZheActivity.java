@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.JinYanRenYuanShiJianXuanZheCallBack;
 import com.syrivel.im.message.adapter.JinYanRenYuanShiJianXuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user pick a mute length for member fuid in the group from groupBean and sends is_mute.
  * On success it records the notice through cardServicel, sends it over the web socket and closes.
  */
-public class JinYanRenYuanShiJianXuanZheActivity extends BaseActivity<JinYanRenYuanShiJianXuanZheCallBack, JinYanRenYuanShiJianXuanZhePrsenter> implements JinYanRenYuanShiJianXuanAdapter.JinYanRenYuanShiJianXuanInterface, JinYanRenYuanShiJianXuanZheCallBack {
+public class JinYanRenYuanShiJianXuanZheActivity extends RxAppActivity<JinYanRenYuanShiJianXuanZheCallBack, JinYanRenYuanShiJianXuanZhePrsenter> implements JinYanRenYuanShiJianXuanAdapter.JinYanRenYuanShiJianXuanInterface, JinYanRenYuanShiJianXuanZheCallBack {
 
 
     ImageView imageFanhui;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.message.adapter.ImageBrowseAdapter;
 import com.syrivel.im.message.bean.QunLiaoBean;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Full-screen pager over chat images; the image list arrives as a sticky event and the start page
  * comes from the "position" extra.
  */
-public class LiaoTianChaKanDaTuActivity extends BaseActivity implements ImageBrowseAdapter.ImageBrowseInterface{
+public class LiaoTianChaKanDaTuActivity extends RxAppActivity implements ImageBrowseAdapter.ImageBrowseInterface{
 
 
     ViewPager viewpager;

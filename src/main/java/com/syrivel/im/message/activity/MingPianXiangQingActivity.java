@@ -13,7 +13,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.MingPianXiangQingCallBack;
 import com.syrivel.im.message.bean.FriendDetailsBean;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Contact card for a looked-up user: shows nick, account and avatar, and either opens a chat or
  * sends a friend request.
  */
-public class MingPianXiangQingActivity extends BaseActivity<MingPianXiangQingCallBack, MingPianXiangQingPrsenter> implements MingPianXiangQingCallBack {
+public class MingPianXiangQingActivity extends RxAppActivity<MingPianXiangQingCallBack, MingPianXiangQingPrsenter> implements MingPianXiangQingCallBack {
 
     ImageView imageFanhui;
     RelativeLayout rltitle;

@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.QiangHongBaoCallBack;
 import com.syrivel.im.message.bean.DanLiaoHongBaoZhuangTaiBean;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Screen for opening one red packet. It checks the packet's status on entry, claims it on tap, and
  * posts the result over EventBus so the chat list can update its item.
  */
-public class QiangHongBaoActivity extends BaseActivity<QiangHongBaoCallBack, QiangHongBaoPrsenter> implements QiangHongBaoCallBack {
+public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, QiangHongBaoPrsenter> implements QiangHongBaoCallBack {
 
     @BindView(R.id.image_touxiang)
     ImageView imageTouxiang;

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QieHuanZhiFuFangShiCallBack;
 import com.syrivel.im.personalcenter.adapter.QieHuanZhiFuFangShiAdapter;
 import com.syrivel.im.personalcenter.bean.WoDeYinHangKaBean;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lets the user choose a payment method. The chosen item is posted over EventBus and the screen
  * closes.
  */
-public class QieHuanZhiFuFangShiActivity extends BaseActivity<QieHuanZhiFuFangShiCallBack, QieHuanZhiFuFangShiPrsenter> implements QieHuanZhiFuFangShiCallBack {
+public class QieHuanZhiFuFangShiActivity extends RxAppActivity<QieHuanZhiFuFangShiCallBack, QieHuanZhiFuFangShiPrsenter> implements QieHuanZhiFuFangShiCallBack {
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;
     @BindView(R.id.tv_name)

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QueRenZhuanZhuangCallBack;
 import com.syrivel.im.message.bean.GettransferBean;
 import com.syrivel.im.message.bean.QunLiaoBean;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
 /**
  * 确认转账页面
  * */
-public class QueRenZhuanZhuangActivity extends BaseActivity<QueRenZhuanZhuangCallBack,QueRenZhuanZhuangPrsenter> implements QueRenZhuanZhuangCallBack {
+public class QueRenZhuanZhuangActivity extends RxAppActivity<QueRenZhuanZhuangCallBack,QueRenZhuanZhuangPrsenter> implements QueRenZhuanZhuangCallBack {
 
 
 

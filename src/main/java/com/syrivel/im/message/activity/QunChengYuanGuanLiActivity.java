@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QunChengYuanGuanLiCallBack;
 import com.syrivel.im.message.bean.GroupBean;
 import com.syrivel.im.message.fragment.JinZhiLinHongBaoFragment;
@@ -27,7 +27,7 @@ import com.syrivel.im.prsenter.QunChengYuanGuanLiPrsenter;
 /**
  * 群成员管理activity
  */
-public class QunChengYuanGuanLiActivity extends BaseActivity<QunChengYuanGuanLiCallBack,QunChengYuanGuanLiPrsenter> implements RadioGroup.OnCheckedChangeListener {
+public class QunChengYuanGuanLiActivity extends RxAppActivity<QunChengYuanGuanLiCallBack,QunChengYuanGuanLiPrsenter> implements RadioGroup.OnCheckedChangeListener {
 
 
     ImageView imageFanhui;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QunErWeiMaCallBack;
 import com.syrivel.im.message.bean.GroupBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -49,7 +49,7 @@ import java.util.TreeMap;
  * Shows one group's QR code with its avatar and name. The title buttons refresh or close the
  * screen, and the bottom buttons save or share the code image.
  */
-public class QunErWeiMaActivity  extends BaseActivity<QunErWeiMaCallBack,QunErWeiMaPrsenter> implements QunErWeiMaCallBack {
+public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErWeiMaPrsenter> implements QunErWeiMaCallBack {
 
     // bound by QunErWeiMaActivity_ViewBinding
     ImageView imageFanhui;

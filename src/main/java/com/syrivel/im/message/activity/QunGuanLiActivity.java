@@ -16,7 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QunGuanLiCallBack;
 import com.syrivel.im.message.bean.GroupBean;
 import com.syrivel.im.message.bean.GuanLiYuanShuLiangBean;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Group management screen. Rows that only user_type "3" may use are shown or hidden from
  * groupBean. The switches send one change per click and redraw on the server's answer.
  */
-public class QunGuanLiActivity extends BaseActivity<QunGuanLiCallBack, QunGuanLiPrsenter> implements QunGuanLiCallBack {
+public class QunGuanLiActivity extends RxAppActivity<QunGuanLiCallBack, QunGuanLiPrsenter> implements QunGuanLiCallBack {
     @BindView(R.id.tv_guanliyuanshuliang)
     TextView tvGuanliyuanshuliang;
     @BindView(R.id.rl_yijianhuanqun)

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.QunGuanLiQuanZhuanRangCallBack;
 import com.syrivel.im.message.adapter.QunGuanLiQuanZhuanRangAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Lists the group's members so the ownership of the group can be transferred to one of them.
  */
-public class QunGuanLiQuanZhuanRangActivity extends BaseActivity<QunGuanLiQuanZhuanRangCallBack, QunGuanLiQuanZhuanRangPrsenter> implements QunGuanLiQuanZhuanRangCallBack, QunGuanLiQuanZhuanRangAdapter.QunGuanLiQuanZhuanRangInterfac {
+public class QunGuanLiQuanZhuanRangActivity extends RxAppActivity<QunGuanLiQuanZhuanRangCallBack, QunGuanLiQuanZhuanRangPrsenter> implements QunGuanLiQuanZhuanRangCallBack, QunGuanLiQuanZhuanRangAdapter.QunGuanLiQuanZhuanRangInterfac {
 
 
     ImageView imageFanhui;

@@ -38,7 +38,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ClipImageActivity;
 import com.syrivel.im.callback.QunZiLiaoCallBack;
 import com.syrivel.im.message.adapter.QunZiLiaoAdapter;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 群资料
  */
-public class QunZiLiaoActivity extends BaseActivity<QunZiLiaoCallBack, QunZiLiaoPrsenter> implements QunZiLiaoCallBack, QunZiLiaoAdapter.QunZiLiaoInterface {
+public class QunZiLiaoActivity extends RxAppActivity<QunZiLiaoCallBack, QunZiLiaoPrsenter> implements QunZiLiaoCallBack, QunZiLiaoAdapter.QunZiLiaoInterface {
 
     /**
      * The group's name and avatar views are filled by GroupInformationSuccess, which runs after

@@ -31,7 +31,7 @@ import com.huawei.hms.hmsscankit.ScanUtil;
 import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.message.bean.SaoMiaoXiangCeerWeiMaBean;
 import com.syrivel.im.net.L;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * Camera QR scanner screen. A successful live scan returns the text to the caller as the "code"
  * extra; a code picked from the gallery is posted on the EventBus instead.
  */
-public class ScanActivity extends BaseActivity implements QRCodeView.Delegate {
+public class ScanActivity extends RxAppActivity implements QRCodeView.Delegate {
 
     @BindView(R.id.zxingview)
     ZXingView zxingview;

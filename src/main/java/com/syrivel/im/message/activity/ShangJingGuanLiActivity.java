@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShangJingGuanLiCallBack;
 import com.syrivel.im.message.adapter.ShangJingGuanLiAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -40,7 +40,7 @@ import java.util.TreeMap;
  * Lists group rewards for a chosen period (month, week or day), 20 per page, with pull-to-refresh
  * and load-more.
  */
-public class ShangJingGuanLiActivity extends BaseActivity<ShangJingGuanLiCallBack, ShangJingGuanLiPrsenter> implements RadioGroup.OnCheckedChangeListener, ShangJingGuanLiCallBack {
+public class ShangJingGuanLiActivity extends RxAppActivity<ShangJingGuanLiCallBack, ShangJingGuanLiPrsenter> implements RadioGroup.OnCheckedChangeListener, ShangJingGuanLiCallBack {
 
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;

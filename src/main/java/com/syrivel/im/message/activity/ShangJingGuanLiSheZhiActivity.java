@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.ShangJingGuanLiSheZhiCallBack;
 import com.syrivel.im.message.adapter.ShangJingGuanLiSheZhiAdapter;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
 /**
  * 赏金管理设置
  */
-public class ShangJingGuanLiSheZhiActivity extends BaseActivity<ShangJingGuanLiSheZhiCallBack, ShangJingGuanLiSheZhiPrsenter> implements ShangJingGuanLiSheZhiCallBack {
+public class ShangJingGuanLiSheZhiActivity extends RxAppActivity<ShangJingGuanLiSheZhiCallBack, ShangJingGuanLiSheZhiPrsenter> implements ShangJingGuanLiSheZhiCallBack {
     /**
      * Filled by ButterKnife.bind in onCreate; until then these are null.
      */

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShenQingJinQunChengYuanLieBiaoCallBack;
 import com.syrivel.im.message.adapter.ShenQingJinQunChengYuanLieBiaoAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * 申请进群成员列表
  */
-public class ShenQingJinQunChengYuanLieBiaoActivity extends BaseActivity<ShenQingJinQunChengYuanLieBiaoCallBack, ShenQingJinQunChengYuanLieBiaoPrsenter> implements ShenQingJinQunChengYuanLieBiaoAdapter.ShenQingJinQunChengYuanLieBiao, ShenQingJinQunChengYuanLieBiaoCallBack {
+public class ShenQingJinQunChengYuanLieBiaoActivity extends RxAppActivity<ShenQingJinQunChengYuanLieBiaoCallBack, ShenQingJinQunChengYuanLieBiaoPrsenter> implements ShenQingJinQunChengYuanLieBiaoAdapter.ShenQingJinQunChengYuanLieBiao, ShenQingJinQunChengYuanLieBiaoCallBack {
     ImageView imageFanhui;
     TextView tvTitle;
     RelativeLayout rltitle;

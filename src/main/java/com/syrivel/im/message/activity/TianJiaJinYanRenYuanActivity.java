@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TianJiaJinYanRenYuanCallBack;
 import com.syrivel.im.message.adapter.TianJiaJinYanRenYuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Confirm passes the ticked uids and names, plus groupBean, to
  * JinYanRenYuanShiJianXuanZheActivity.
  */
-public class TianJiaJinYanRenYuanActivity extends BaseActivity<TianJiaJinYanRenYuanCallBack, TianJiaJinYanRenYuanPrsenter> implements TianJiaJinYanRenYuanAdapter.TianJiaJinYanRenYuan, TianJiaJinYanRenYuanCallBack {
+public class TianJiaJinYanRenYuanActivity extends RxAppActivity<TianJiaJinYanRenYuanCallBack, TianJiaJinYanRenYuanPrsenter> implements TianJiaJinYanRenYuanAdapter.TianJiaJinYanRenYuan, TianJiaJinYanRenYuanCallBack {
 
     ImageView   imageFanhui;
     TextView    tvQueding;

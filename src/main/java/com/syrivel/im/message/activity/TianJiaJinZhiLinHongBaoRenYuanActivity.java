@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TianJiaJinZhiLinHongBaoRenYuanCall;
 import com.syrivel.im.message.adapter.TianJiaJinZhiLinHongBaoRenYuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -38,7 +38,7 @@ import java.util.TreeMap;
  * Shows the group's members sorted under a letter side index and lets the user tick several.
  * Confirm sends one is_take request for all of them.
  */
-public class TianJiaJinZhiLinHongBaoRenYuanActivity extends BaseActivity<TianJiaJinZhiLinHongBaoRenYuanCall, TianJiaJinZhiLinHongBaoRenYuanPrsenter> implements TianJiaJinZhiLinHongBaoRenYuanCall, TianJiaJinZhiLinHongBaoRenYuanAdapter.TianJiaJinZhiLinHongBaoRenYuan {
+public class TianJiaJinZhiLinHongBaoRenYuanActivity extends RxAppActivity<TianJiaJinZhiLinHongBaoRenYuanCall, TianJiaJinZhiLinHongBaoRenYuanPrsenter> implements TianJiaJinZhiLinHongBaoRenYuanCall, TianJiaJinZhiLinHongBaoRenYuanAdapter.TianJiaJinZhiLinHongBaoRenYuan {
 
     ImageView    imageFanhui;
     TextView     tvQueding;

@@ -32,7 +32,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TouSuCallBack;
 import com.syrivel.im.message.adapter.TouSuTuPianAdapter;
 import com.syrivel.im.message.bean.TouSuJuBaoBan;
@@ -54,7 +54,7 @@ import top.zibin.luban.OnCompressListener;
 /**
  * 投诉举报
  */
-public class TouSuActvivty extends BaseActivity<TouSuCallBack,TouSuPrsenter> implements TouSuCallBack {
+public class TouSuActvivty extends RxAppActivity<TouSuCallBack,TouSuPrsenter> implements TouSuCallBack {
 
 
     /**

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TouSuJuBaoCallBack;
 import com.syrivel.im.message.adapter.TouSuJuBaoAdapter;
 import com.syrivel.im.message.bean.TouSuJuBaoBan;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * Lists the complaint types; picking one opens TouSuActvivty with that type and the same target.
  */
-public class TouSuJuBaoActivity extends BaseActivity<TouSuJuBaoCallBack, TouSuJuBaoPrsenter> implements TouSuJuBaoCallBack {
+public class TouSuJuBaoActivity extends RxAppActivity<TouSuJuBaoCallBack, TouSuJuBaoPrsenter> implements TouSuJuBaoCallBack {
 
     ImageView imageFanhui;
     TextView tvTitle;

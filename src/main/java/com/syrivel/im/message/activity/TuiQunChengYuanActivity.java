@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TuiQunChengYuanCallBack;
 import com.syrivel.im.message.bean.GroupBean;
 import com.syrivel.im.message.fragment.BeiYiChuQunFragment;
@@ -26,7 +26,7 @@ import com.syrivel.im.prsenter.TuiQunChengYuanPtsenter;
  * created on first use and afterwards only hidden and shown, so it keeps its state between
  * switches.
  */
-public class TuiQunChengYuanActivity extends BaseActivity<TuiQunChengYuanCallBack, TuiQunChengYuanPtsenter> implements RadioGroup.OnCheckedChangeListener {
+public class TuiQunChengYuanActivity extends RxAppActivity<TuiQunChengYuanCallBack, TuiQunChengYuanPtsenter> implements RadioGroup.OnCheckedChangeListener {
 
     ImageView imageFanhui;
     TextView tvTitle;

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.maillist.fragment.SuoYouQunLiaoFragment;
 import com.syrivel.im.maillist.fragment.WoChuangJianDeQunLiaoFragment;
@@ -24,7 +24,7 @@ import com.syrivel.im.maillist.fragment.WoShiGuanLiDeQunLiaoFragment;
  * A three-tab screen that uses the same create-once, then hide/show pattern. No data is passed to
  * its fragments.
  */
-public class WoDeQunLiaoActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
+public class WoDeQunLiaoActivity extends RxAppActivity implements RadioGroup.OnCheckedChangeListener {
 
     ImageView imageFanhui;
     TextView tvTitle;

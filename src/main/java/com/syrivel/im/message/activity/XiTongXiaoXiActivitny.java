@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.message.adapter.XiTongXiaoXiAdapter;
 import com.syrivel.im.message.bean.QunLiaoBean;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Lists the stored messages for page 1. Tapping one opens a detail screen chosen by the message's
  * mtype.
  */
-public class XiTongXiaoXiActivitny extends BaseActivity implements XiTongXiaoXiAdapter.Dianjishijian{
+public class XiTongXiaoXiActivitny extends RxAppActivity implements XiTongXiaoXiAdapter.Dianjishijian{
 
     ImageView imageFanhui;
     RelativeLayout rlFanhui;

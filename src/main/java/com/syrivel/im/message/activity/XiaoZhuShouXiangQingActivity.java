@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.WebViewActivity;
 import com.syrivel.im.callback.XiaoZhuShouXiangQingCallBack;
 import com.syrivel.im.message.bean.GroupBean;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
  * Detail screen for one entry. It loads the group code, token and name, and lets the user reset
  * the token, remove the entry, copy the code and token, or open a help page.
  */
-public class XiaoZhuShouXiangQingActivity extends BaseActivity<XiaoZhuShouXiangQingCallBack, XiaoZhuShouXiangQingPrsenter> implements XiaoZhuShouXiangQingCallBack {
+public class XiaoZhuShouXiangQingActivity extends RxAppActivity<XiaoZhuShouXiangQingCallBack, XiaoZhuShouXiangQingPrsenter> implements XiaoZhuShouXiangQingCallBack {
 
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.XinZengGuanliYuanCallBack;
 import com.syrivel.im.message.adapter.XinZengGuanliYuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -35,7 +35,7 @@ import java.util.Objects;
 import java.util.TreeMap;
 
 //新增管理员
-public class XinZengGuanliYuanActivity extends BaseActivity<XinZengGuanliYuanCallBack, XinZengGuanliYuanPrsenter>  implements XinZengGuanliYuanCallBack ,XinZengGuanliYuanAdapter.XinZengGuanliYuanInterface {
+public class XinZengGuanliYuanActivity extends RxAppActivity<XinZengGuanliYuanCallBack, XinZengGuanliYuanPrsenter>  implements XinZengGuanliYuanCallBack ,XinZengGuanliYuanAdapter.XinZengGuanliYuanInterface {
 
 
 

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.XuanZheMingPiaCallBack;
 import com.syrivel.im.message.adapter.XuanZheMingPiaAdapter;
 import com.syrivel.im.message.bean.XuanZheMingPiaBean;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
 import org.greenrobot.eventbus.EventBus;
 
 //选择名片
-public class XuanZheMingPiaActivity extends BaseActivity<XuanZheMingPiaCallBack, XuanZheMingPiaPrsenter> implements XuanZheMingPiaAdapter.XuanZheMingPia,XuanZheMingPiaCallBack {
+public class XuanZheMingPiaActivity extends RxAppActivity<XuanZheMingPiaCallBack, XuanZheMingPiaPrsenter> implements XuanZheMingPiaAdapter.XuanZheMingPia,XuanZheMingPiaCallBack {
 
 
 

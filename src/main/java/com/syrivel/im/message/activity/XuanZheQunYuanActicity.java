@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.XuanZheQunYuanCallBack;
 import com.syrivel.im.message.adapter.XuanZheQunYuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 import org.greenrobot.eventbus.EventBus;
 
 //选择群员
-public class XuanZheQunYuanActicity extends BaseActivity<XuanZheQunYuanCallBack, XuanZheQunYuanPrsenter> {
+public class XuanZheQunYuanActicity extends RxAppActivity<XuanZheQunYuanCallBack, XuanZheQunYuanPrsenter> {
 
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;

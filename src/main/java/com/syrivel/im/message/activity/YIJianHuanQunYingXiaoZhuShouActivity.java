@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 
 /**
  * This screen reads no intent extras. Its presenter is an empty anonymous BasePresenter.
  */
-public class YIJianHuanQunYingXiaoZhuShouActivity extends BaseActivity {
+public class YIJianHuanQunYingXiaoZhuShouActivity extends RxAppActivity {
 
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YaoQingHaoYouJinQunCallBack;
 import com.syrivel.im.message.adapter.YaoQingHaoYouJinQunAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -41,7 +41,7 @@ import java.util.regex.Pattern;
  * Invites friends into a group. arrayLists holds the full friend list and arrayList holds the rows
  * currently shown. Selection state lives on the beans themselves.
  */
-public class YaoQingHaoYouJinQunActivity extends BaseActivity<YaoQingHaoYouJinQunCallBack,
+public class YaoQingHaoYouJinQunActivity extends RxAppActivity<YaoQingHaoYouJinQunCallBack,
         YaoQingHaoYouJinQunPrsenter> implements YaoQingHaoYouJinQunCallBack,
         YaoQingHaoYouJinQunAdapter.YaoQingHaoYouJinQunInterface {
     @BindView(R.id.image_fanhui)

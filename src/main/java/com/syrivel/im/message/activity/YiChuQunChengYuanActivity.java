@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YiChuQunChengYuanCallBack;
 import com.syrivel.im.message.adapter.YiChuQunChengYuanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -39,7 +39,7 @@ import java.util.TreeMap;
  * Lists group members so that several can be picked and removed in one request. The side bar jumps
  * to the first member under a chosen initial.
  */
-public class YiChuQunChengYuanActivity extends BaseActivity<YiChuQunChengYuanCallBack, YiChuQunChengYuanPrsenter> implements YiChuQunChengYuanCallBack, YiChuQunChengYuanAdapter.YiChuQunChengYuanInterface {
+public class YiChuQunChengYuanActivity extends RxAppActivity<YiChuQunChengYuanCallBack, YiChuQunChengYuanPrsenter> implements YiChuQunChengYuanCallBack, YiChuQunChengYuanAdapter.YiChuQunChengYuanInterface {
 
     ImageView imageFanhui;
     TextView tvQueding;

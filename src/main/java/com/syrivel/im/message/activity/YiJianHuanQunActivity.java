@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YiJianHuanQunCallBack;
 import com.syrivel.im.message.adapter.YiJianHuanQunAdapter;
 import com.syrivel.im.message.bean.YiJianHuanQunBean;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Shows a selectable list of groups. "Next" opens FenLiYongHuActivity only if at least one group
  * is selected.
  */
-public class YiJianHuanQunActivity extends BaseActivity<YiJianHuanQunCallBack, YiJianHuanQunPrsenter> implements YiJianHuanQunAdapter.YiJianHuanQunAdapterInterface {
+public class YiJianHuanQunActivity extends RxAppActivity<YiJianHuanQunCallBack, YiJianHuanQunPrsenter> implements YiJianHuanQunAdapter.YiJianHuanQunAdapterInterface {
 
     ImageView imageFanhui;
     RelativeLayout rltitle;

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YiXiaoZhuShouCallBack;
 import com.syrivel.im.message.adapter.YiXiaoZhuShouLieBiaoAdapter;
 import com.syrivel.im.message.adapter.YiXiaoZhuShouYiTianJiaAdapter;
@@ -38,7 +38,7 @@ import java.util.TreeMap;
  * Screen for a group's aides. It shows the full list plus a four-column grid of the aides already
  * added, and both are refilled from each group_aide response.
  */
-public class YiXiaoZhuShouActivity extends BaseActivity<YiXiaoZhuShouCallBack, YiXiaoZhuShouPrsenter> implements YiXiaoZhuShouLieBiaoAdapter.YiXiaoZhuShouLieBiaoInterface, YiXiaoZhuShouCallBack, YiXiaoZhuShouYiTianJiaAdapter.YiXiaoZhuShouYiTianJia {
+public class YiXiaoZhuShouActivity extends RxAppActivity<YiXiaoZhuShouCallBack, YiXiaoZhuShouPrsenter> implements YiXiaoZhuShouLieBiaoAdapter.YiXiaoZhuShouLieBiaoInterface, YiXiaoZhuShouCallBack, YiXiaoZhuShouYiTianJiaAdapter.YiXiaoZhuShouYiTianJia {
 
     ImageView imageFanhui;
     TextView tvTitle;

@@ -15,7 +15,7 @@ import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YongHuZiLiaoCallBack;
 import com.syrivel.im.message.bean.FriendDetailsBean;
 import com.syrivel.im.message.bean.HaoYouBean;
@@ -33,7 +33,7 @@ import java.util.TreeMap;
  * Profile screen built from a VerifFriendBean extra. It offers chat, blacklist toggling, deletion,
  * card sharing and a friend request, depending on the bean's flags.
  */
-public class YongHuZiLiaoActivity extends BaseActivity<YongHuZiLiaoCallBack, YongHuZiLiaoPrsenter> implements YongHuZiLiaoCallBack {
+public class YongHuZiLiaoActivity extends RxAppActivity<YongHuZiLiaoCallBack, YongHuZiLiaoPrsenter> implements YongHuZiLiaoCallBack {
 
     RelativeLayout imageFanhui;
     TextView tvTitle;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhiDingRenYuanCallBack;
 import com.syrivel.im.message.adapter.ZhiDingRenYuanAdapter;
 import com.syrivel.im.message.bean.ZhiDingRenYuanBean;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * Member picker for a group. It lists the group's members except the current user, sorted by a
  * pinyin key, lets the user select one, and posts that member on EventBus when confirmed.
  */
-public class ZhiDingRenYuanActivity extends BaseActivity<ZhiDingRenYuanCallBack, ZhiDingRenYuanPrsenter> implements ZhiDingRenYuanCallBack {
+public class ZhiDingRenYuanActivity extends RxAppActivity<ZhiDingRenYuanCallBack, ZhiDingRenYuanPrsenter> implements ZhiDingRenYuanCallBack {
 
 
     ImageView imageFanhui;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.message.bean.QunLiaoBean;
 import com.syrivel.im.message.bean.ZhuanFaChengGongBean;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-tab picker. The radio group switches id_content between ZhuanFaHaoYouFragment (tab 1) and
  * ZhuanFaQunLiaoFragment (tab 2).
  */
-public class ZhuanFaXuanZheActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener{
+public class ZhuanFaXuanZheActivity extends RxAppActivity implements RadioGroup.OnCheckedChangeListener{
 
 
     ImageView imageFanhui;

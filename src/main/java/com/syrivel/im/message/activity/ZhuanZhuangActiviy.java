@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhuanZhuangCallBack;
 import com.syrivel.im.message.bean.GetamountBean;
 import com.syrivel.im.message.bean.VerifFriendBean;
@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Describe: 转账界面
  */
-public class ZhuanZhuangActiviy extends BaseActivity<ZhuanZhuangCallBack, ZhuanZhuangPrsenter> implements ZhuanZhuangCallBack {
+public class ZhuanZhuangActiviy extends RxAppActivity<ZhuanZhuangCallBack, ZhuanZhuangPrsenter> implements ZhuanZhuangCallBack {
 
 
     ImageView imageFanhui;

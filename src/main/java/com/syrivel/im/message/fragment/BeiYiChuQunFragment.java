@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.BeiYiChuQunCallBack;
 import com.syrivel.im.message.adapter.BeiYiChuQunAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -24,7 +24,7 @@ import java.util.TreeMap;
  * Lists the members for the group given by setGroupBean. Data is requested once in intView and
  * shown through BeiYiChuQunAdapter.
  */
-public class BeiYiChuQunFragment extends BaseFragment<BeiYiChuQunCallBack, BeiYiChuQunPrsenter> implements BeiYiChuQunAdapter.BeiYiChuQunInterface, BeiYiChuQunCallBack {
+public class BeiYiChuQunFragment extends RxBaseFrgment<BeiYiChuQunCallBack, BeiYiChuQunPrsenter> implements BeiYiChuQunAdapter.BeiYiChuQunInterface, BeiYiChuQunCallBack {
     private BeiYiChuQunAdapter adapter;
     RecyclerView recyclerview;
     private ArrayList<TuiQunChengYuanBean> arrayList;

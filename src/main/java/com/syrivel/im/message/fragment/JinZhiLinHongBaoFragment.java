@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.JinZhiLinHongBaoCallBack;
 import com.syrivel.im.message.adapter.JinZhiLinHongBaoAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
  * Shows the entries fetched for one group. A row is removed once the server accepts is_take with
  * value 0 for it.
  */
-public class JinZhiLinHongBaoFragment extends BaseFragment<JinZhiLinHongBaoCallBack, JinZhiLinHongBaoPrsenter> implements JinZhiLinHongBaoAdapter.JinZhiLinHongBaoInterface, JinZhiLinHongBaoCallBack {
+public class JinZhiLinHongBaoFragment extends RxBaseFrgment<JinZhiLinHongBaoCallBack, JinZhiLinHongBaoPrsenter> implements JinZhiLinHongBaoAdapter.JinZhiLinHongBaoInterface, JinZhiLinHongBaoCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     private JinZhiLinHongBaoAdapter adapter;

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.JingZhiFaYanCallBack;
 import com.syrivel.im.message.adapter.JingZhiFaYanAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -28,7 +28,7 @@ import java.util.TreeMap;
 
 import butterknife.BindView;
 
-public class JingZhiFaYanFragment extends BaseFragment<JingZhiFaYanCallBack, JingZhiFaYanPrsenter> implements JingZhiFaYanAdapter.JingZhiFaYanInterface, JingZhiFaYanCallBack {
+public class JingZhiFaYanFragment extends RxBaseFrgment<JingZhiFaYanCallBack, JingZhiFaYanPrsenter> implements JingZhiFaYanAdapter.JingZhiFaYanInterface, JingZhiFaYanCallBack {
     @BindView(R.id.smartfreshlayout)
     SmartRefreshLayout smartfreshlayout;
     @BindView(R.id.recyclerview)

@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.MessageCallBack;
 import com.syrivel.im.message.activity.AddFriendActivity;
 import com.syrivel.im.message.activity.AddGroupActivity;
@@ -70,7 +70,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MessageFragment extends BaseFragment<MessageCallBack, MessagePrsenter> implements MessageAdapter.MessageInterface, MessageCallBack{
+public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsenter> implements MessageAdapter.MessageInterface, MessageCallBack{
 
     /**
      * These views are package-private so the generated view binding can assign them.

@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.QiTianBuhuoYueCallBack;
 import com.syrivel.im.message.adapter.QiTianBuhuoYueAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -28,7 +28,7 @@ import java.util.TreeMap;
  * Lists group members loaded through presenter.active. It reloads on every resume and on
  * pull-down, and drops one member through presenter.abort.
  */
-public class QiTianBuhuoYueFragment extends BaseFragment<QiTianBuhuoYueCallBack, QiTianBuhuoYuePrsenter> implements QiTianBuhuoYueAdapter.QiTianBuhuoYueInterface, QiTianBuhuoYueCallBack {
+public class QiTianBuhuoYueFragment extends RxBaseFrgment<QiTianBuhuoYueCallBack, QiTianBuhuoYuePrsenter> implements QiTianBuhuoYueAdapter.QiTianBuhuoYueInterface, QiTianBuhuoYueCallBack {
 
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;

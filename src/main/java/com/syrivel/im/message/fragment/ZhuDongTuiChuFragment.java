@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ZhuDongTuiChuCallBack;
 import com.syrivel.im.message.adapter.BeiYiChuQunAdapter;
 import com.syrivel.im.message.bean.GroupBean;
@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * Loads the member list with type "0" once, when the view is built. It does not reload on resume
  * and has no pull-down refresh.
  */
-public class ZhuDongTuiChuFragment extends BaseFragment<ZhuDongTuiChuCallBack, ZhuDongTuiChuPrsenter> implements BeiYiChuQunAdapter.BeiYiChuQunInterface, ZhuDongTuiChuCallBack {
+public class ZhuDongTuiChuFragment extends RxBaseFrgment<ZhuDongTuiChuCallBack, ZhuDongTuiChuPrsenter> implements BeiYiChuQunAdapter.BeiYiChuQunInterface, ZhuDongTuiChuCallBack {
 
     RecyclerView recyclerview;
 

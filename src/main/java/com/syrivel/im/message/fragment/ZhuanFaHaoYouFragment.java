@@ -12,7 +12,7 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ZhuanFaHaoYouCallBack;
 import com.syrivel.im.message.activity.ZhuanFaXuanZheActivity;
 import com.syrivel.im.message.adapter.ZhuanFaHaoYouDaapter;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * Friend list for forwarding one message. Tapping a row asks the server to verify the chat, and
  * the verify success callback then sends the message to that friend.
  */
-public class ZhuanFaHaoYouFragment extends BaseFragment<ZhuanFaHaoYouCallBack, ZhuanFaHaoYouPrsenter> implements ZhuanFaHaoYouCallBack {
+public class ZhuanFaHaoYouFragment extends RxBaseFrgment<ZhuanFaHaoYouCallBack, ZhuanFaHaoYouPrsenter> implements ZhuanFaHaoYouCallBack {
 
     RecyclerView recyclerView;
     private ZhuanFaHaoYouDaapter zhuanFaHaoYouDaapter;

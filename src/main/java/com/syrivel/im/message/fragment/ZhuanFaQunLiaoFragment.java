@@ -19,7 +19,7 @@ import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanAnalyzerOptions;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.callback.ZhuanFaQunLiaoCallBack;
 import com.syrivel.im.maillist.bean.WoDeQunLiaoBean;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ZhuanFaQunLiaoFragment extends BaseFragment<ZhuanFaQunLiaoCallBack, ZhuanFaQunLiaoPrsenter> implements ZhuanFaQunLiaoCallBack {
+public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack, ZhuanFaQunLiaoPrsenter> implements ZhuanFaQunLiaoCallBack {
 
 
     RecyclerView recyclerView;

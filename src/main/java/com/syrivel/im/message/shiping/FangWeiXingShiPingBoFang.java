@@ -5,13 +5,13 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 
 /**
  * Screen that only inflates its layout; it has no view setup and no timer handling.
  */
-public class FangWeiXingShiPingBoFang extends BaseActivity {
+public class FangWeiXingShiPingBoFang extends RxAppActivity {
 
     /**
      * An empty anonymous BasePresenter is returned instead of null; this screen has no presenter

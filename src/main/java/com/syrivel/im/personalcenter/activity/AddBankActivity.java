@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AddBankCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.XuanzeyinhangdialogAdapter;
@@ -43,7 +43,7 @@ import java.util.regex.Pattern;
  * Screen for binding a bank card. It loads the bank list on start and requests an SMS code for the
  * card. It then submits that code with the order id returned by the code request.
  */
-public class AddBankActivity extends BaseActivity<AddBankCallBack, AddBankPrsenter> implements AddBankCallBack{
+public class AddBankActivity extends RxAppActivity<AddBankCallBack, AddBankPrsenter> implements AddBankCallBack{
 
     ImageView tvTuichu;
     TextView etChikaren;

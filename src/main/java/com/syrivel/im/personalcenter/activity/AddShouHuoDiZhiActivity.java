@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AddShouHuoDiZhiCallBack;
 import com.syrivel.im.message.bean.AreasEntity;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
 /**
  * Adds or edits a shipping address. type 1 in the extras means edit; any other value adds.
  */
-public class AddShouHuoDiZhiActivity extends BaseActivity<AddShouHuoDiZhiCallBack, AddShouHuoDiZhiPrsenter> implements AddShouHuoDiZhiCallBack {
+public class AddShouHuoDiZhiActivity extends RxAppActivity<AddShouHuoDiZhiCallBack, AddShouHuoDiZhiPrsenter> implements AddShouHuoDiZhiCallBack {
 
     RelativeLayout rlFanhui;
     ImageView imageFanhui;

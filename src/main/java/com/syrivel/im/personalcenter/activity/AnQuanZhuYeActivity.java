@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.AnQuanZhuYeCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.AnQuanZhuYePrsenter;
@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * Screen whose clicks open other screens, and toggle the "yingyongsuo" flag stored in the
  * "logintext" preferences.
  */
-public class AnQuanZhuYeActivity extends BaseActivity<AnQuanZhuYeCallBack, AnQuanZhuYePrsenter> implements AnQuanZhuYeCallBack {
+public class AnQuanZhuYeActivity extends RxAppActivity<AnQuanZhuYeCallBack, AnQuanZhuYePrsenter> implements AnQuanZhuYeCallBack {
 
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BanBeanGengXinCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.BanBeanGengXinAdapter;
@@ -28,7 +28,7 @@ import java.util.TreeMap;
  * List screen filled by presenter.version. Tapping a row opens BanBeanGengXinXiangQingActivity
  * with that row's bean.
  */
-public class BanBeanGengXinActivity extends BaseActivity<BanBeanGengXinCallBack,BanBeanGengXinPrsenter> implements BanBeanGengXinAdapter.BanBeanGengXinInterface,BanBeanGengXinCallBack {
+public class BanBeanGengXinActivity extends RxAppActivity<BanBeanGengXinCallBack,BanBeanGengXinPrsenter> implements BanBeanGengXinAdapter.BanBeanGengXinInterface,BanBeanGengXinCallBack {
 
 
     ImageView imageFanhui;

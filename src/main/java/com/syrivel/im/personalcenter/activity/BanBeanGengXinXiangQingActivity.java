@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BanBeanGengXinXiangQingCallBack;
 import com.syrivel.im.net.DownloadUtil;
 import com.syrivel.im.net.L;
@@ -28,7 +28,7 @@ import com.syrivel.im.utils.Utils;
 import java.io.File;
 import java.math.BigDecimal;
 
-public class BanBeanGengXinXiangQingActivity extends BaseActivity<BanBeanGengXinXiangQingCallBack, BanBeanGengXinXiangQingPrsenter> {
+public class BanBeanGengXinXiangQingActivity extends RxAppActivity<BanBeanGengXinXiangQingCallBack, BanBeanGengXinXiangQingPrsenter> {
 
 
     ImageView imageFanhui;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BangZhuCallBack;
 import com.syrivel.im.message.activity.BangZhuWenDangXiangQingActivity;
 import com.syrivel.im.message.bean.XiaoXianXianZhuShouBean;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class BangZhuActivity extends BaseActivity<BangZhuCallBack, BangZhuPrsenter> implements BangZhuCallBack {
+public class BangZhuActivity extends RxAppActivity<BangZhuCallBack, BangZhuPrsenter> implements BangZhuCallBack {
 
 
     RelativeLayout imageFanhui;

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BianJiWoFaBuDeShangPingCallBack;
 import com.syrivel.im.home.activity.XuanZheShangPIngFenLeiActivity;
 import com.syrivel.im.home.adapter.FengMiamGunDongAdapter;
@@ -68,7 +68,7 @@ import top.zibin.luban.OnCompressListener;
  * lets the user change the fields and images, and sends everything back through updategoods
  * together with the loaded item's id.
  */
-public class BianJiWoFaBuDeShangPingActivity extends BaseActivity<BianJiWoFaBuDeShangPingCallBack, BianJiWoFaBuDeShangPingPrsenter> implements BianJiWoFaBuDeShangPingCallBack {
+public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuDeShangPingCallBack, BianJiWoFaBuDeShangPingPrsenter> implements BianJiWoFaBuDeShangPingCallBack {
     private Dialog headPortraitDialog;
     //拍照
     private static final int REQUEST_CAPTURE = 100;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.CHongZhiDengLuMiMaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.CHongZhiDengLuMiMaPrsenter;
@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * Screen for resetting the login password with a verification code sent to the stored mobile
  * number. The presenter reports results through the callback methods below.
  */
-public class CHongZhiDengLuMiMaActivity extends BaseActivity<CHongZhiDengLuMiMaCallBack,
+public class CHongZhiDengLuMiMaActivity extends RxAppActivity<CHongZhiDengLuMiMaCallBack,
         CHongZhiDengLuMiMaPrsenter> implements CHongZhiDengLuMiMaCallBack {
 
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChaKanZhiChiDdYinHangCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.ChaKanZhiChiDdYinHangAdapter;
@@ -27,7 +27,7 @@ import java.util.TreeMap;
 /**
  * Lists the banks returned by the presenter's getbank request, using the user's uid and token.
  */
-public class ChaKanZhiChiDdYinHangActivity extends BaseActivity<ChaKanZhiChiDdYinHangCallBack, ChaKanZhiChiDdYinHangPrsenter> implements ChaKanZhiChiDdYinHangCallBack {
+public class ChaKanZhiChiDdYinHangActivity extends RxAppActivity<ChaKanZhiChiDdYinHangCallBack, ChaKanZhiChiDdYinHangPrsenter> implements ChaKanZhiChiDdYinHangCallBack {
 
 
     ImageView imageFanhui;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChongZhiCallBack;
 import com.syrivel.im.message.bean.GetamountBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 充值页面
  */
-public class ChongZhiActivity extends BaseActivity<ChongZhiCallBack, ChongZhiPrsenter> implements ChongZhiCallBack, ChongZhiXuanZheYingHangKaAdapter.ChongZhiXuanZheYingHangKaInterface {
+public class ChongZhiActivity extends RxAppActivity<ChongZhiCallBack, ChongZhiPrsenter> implements ChongZhiCallBack, ChongZhiXuanZheYingHangKaAdapter.ChongZhiXuanZheYingHangKaInterface {
 
 
     ImageView imageFanhui;

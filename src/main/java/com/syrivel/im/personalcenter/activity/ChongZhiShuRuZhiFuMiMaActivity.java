@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ChongZhiShuRuZhiFuMiMaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.bean.ChongZhiBean;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Six-digit payment password pad shared by recharge (type 2) and withdrawal. The password is
  * verified first, and the recharge or withdraw request follows in verify_pwdSuccess.
  */
-public class ChongZhiShuRuZhiFuMiMaActivity extends BaseActivity<ChongZhiShuRuZhiFuMiMaCallBack, ChongZhiShuRuZhiFuMiMaPrsenter> implements ChongZhiShuRuZhiFuMiMaCallBack {
+public class ChongZhiShuRuZhiFuMiMaActivity extends RxAppActivity<ChongZhiShuRuZhiFuMiMaCallBack, ChongZhiShuRuZhiFuMiMaPrsenter> implements ChongZhiShuRuZhiFuMiMaCallBack {
     private StringBuffer buffer;
     private TextView[] textViews;
     /**

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.personalcenter.adapter.DanChunLuJInChaKanTuPianAdapter;
 
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Full-screen image pager. The list of image paths arrives as a sticky EventBus event, and the
  * "position" extra picks the starting page.
  */
-public class DanChunLuJInChaKanTuPianActivity extends BaseActivity implements DanChunLuJInChaKanTuPianAdapter.ImageBrowseInterface {
+public class DanChunLuJInChaKanTuPianActivity extends RxAppActivity implements DanChunLuJInChaKanTuPianAdapter.ImageBrowseInterface {
     ViewPager viewpager;
     RelativeLayout rl;
     private ArrayList<String> arrayList;

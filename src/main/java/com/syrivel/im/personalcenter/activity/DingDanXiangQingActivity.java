@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.DingDanXiangQingCallBack;
 import com.syrivel.im.home.bean.DingDanXiangQingBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -28,7 +28,7 @@ import com.syrivel.im.utils.RequestOptionsUtils;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class DingDanXiangQingActivity extends BaseActivity<DingDanXiangQingCallBack, DingDanXiangQingPrsenter> implements DingDanXiangQingCallBack {
+public class DingDanXiangQingActivity extends RxAppActivity<DingDanXiangQingCallBack, DingDanXiangQingPrsenter> implements DingDanXiangQingCallBack {
 
 
     ImageView imageFanhui;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.FaHuoCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.bean.WoDeDingDanBean;
@@ -30,7 +30,7 @@ import java.util.TreeMap;
  * Ships the order passed in the "bean" extra. The user picks a delivery method, required logistics
  * fields are checked, then orderdelivery is posted.
  */
-public class FaHuoActivity extends BaseActivity<FaHuoCallBack, FaHuoPrsenter> implements FaHuoCallBack {
+public class FaHuoActivity extends RxAppActivity<FaHuoCallBack, FaHuoPrsenter> implements FaHuoCallBack {
 
 
     ImageView imageFanhui;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.GengHuanBangDingShouJiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.GengHuanBangDingShouJiPrsenter;
@@ -26,7 +26,7 @@ import java.util.TreeMap;
  * then submits the number with the code. It implements the timer callback to throttle repeat code
  * requests.
  */
-public class GengHuanBangDingShouJiActivity extends BaseActivity<GengHuanBangDingShouJiCallBack, GengHuanBangDingShouJiPrsenter> implements GengHuanBangDingShouJiCallBack , MyCountDownTimer.MyCountDownTimerInterface{
+public class GengHuanBangDingShouJiActivity extends RxAppActivity<GengHuanBangDingShouJiCallBack, GengHuanBangDingShouJiPrsenter> implements GengHuanBangDingShouJiCallBack , MyCountDownTimer.MyCountDownTimerInterface{
 
 
     ImageView imageFanhui;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.GengHuanShouJiHaoCallBack;
 import com.syrivel.im.prsenter.GengHuanShouJiHaoPrsenter;
 import com.syrivel.im.utils.HuoQuDiZhi;
@@ -19,7 +19,7 @@ import com.syrivel.im.utils.StringReplaceUtil;
 /**
  * Shows the current number masked and leads to the screen that binds a new one.
  */
-public class GengHuanShouJiHaoActivity extends BaseActivity<GengHuanShouJiHaoCallBack, GengHuanShouJiHaoPrsenter> {
+public class GengHuanShouJiHaoActivity extends RxAppActivity<GengHuanShouJiHaoCallBack, GengHuanShouJiHaoPrsenter> {
 
 
     ImageView imageFanhui;

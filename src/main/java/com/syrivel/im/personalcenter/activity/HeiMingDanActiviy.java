@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.HeiMingDanCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.HeiMingDanAdapter;
@@ -36,7 +36,7 @@ import java.util.TreeMap;
  * Blacklist screen. It loads the list on open and on pull-to-refresh, and drops a row once the
  * server accepts is_black "0" for it.
  */
-public class HeiMingDanActiviy extends BaseActivity<HeiMingDanCallBack, HeiMingDanPrsenter> implements HeiMingDanAdapter.HeiMingDanInterface, HeiMingDanCallBack {
+public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMingDanPrsenter> implements HeiMingDanAdapter.HeiMingDanInterface, HeiMingDanCallBack {
 
 
     ImageView imageFanhui;

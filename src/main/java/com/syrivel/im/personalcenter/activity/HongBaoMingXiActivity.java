@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.HongBaoMingXiCallBack;
 import com.syrivel.im.personalcenter.bean.HongBaoMingXiBean;
 import com.syrivel.im.personalcenter.bean.HongBaoMingXiFaBean;
@@ -26,7 +26,7 @@ import com.syrivel.im.prsenter.HongBaoMingXiPrsenter;
  * Two tabs: rb1 shows received packets (index 1) and rb2 shows sent ones (index 2). Each tab's
  * fragment reports its totals back here to fill the header.
  */
-public class HongBaoMingXiActivity extends BaseActivity<HongBaoMingXiCallBack, HongBaoMingXiPrsenter> implements RadioGroup.OnCheckedChangeListener, HongBaoMingXiShouFragment.HongBaoMingXiShou, HongBaoMingXiFaFragmnet.HongBaoMingXiFa {
+public class HongBaoMingXiActivity extends RxAppActivity<HongBaoMingXiCallBack, HongBaoMingXiPrsenter> implements RadioGroup.OnCheckedChangeListener, HongBaoMingXiShouFragment.HongBaoMingXiShou, HongBaoMingXiFaFragmnet.HongBaoMingXiFa {
 
 
     ImageView imageFanhui;

@@ -1,7 +1,7 @@
 package com.syrivel.im.personalcenter.activity;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.HongBaoMingXiangQingCallBack;
 import com.syrivel.im.prsenter.HongBaoMingXiangQingPrsenter;
 
@@ -9,7 +9,7 @@ import com.syrivel.im.prsenter.HongBaoMingXiangQingPrsenter;
  * This screen only inflates activity_hongbaimingxixiangqing. intView and doNext are empty, so
  * nothing is loaded or bound.
  */
-public class HongBaoMingXiangQingActivity extends BaseActivity<HongBaoMingXiangQingCallBack, HongBaoMingXiangQingPrsenter> {
+public class HongBaoMingXiangQingActivity extends RxAppActivity<HongBaoMingXiangQingCallBack, HongBaoMingXiangQingPrsenter> {
 
 
     @Override

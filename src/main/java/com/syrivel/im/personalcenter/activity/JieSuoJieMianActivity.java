@@ -1,7 +1,7 @@
 package com.syrivel.im.personalcenter.activity;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.JieSuoJieMianCallBack;
 import com.syrivel.im.prsenter.JieSuoJieMianPrsenter;
 
@@ -9,7 +9,7 @@ import com.syrivel.im.prsenter.JieSuoJieMianPrsenter;
  * This screen only inflates activity_jiesuojiemian. Its presenter is created, but intView and
  * doNext are empty.
  */
-public class JieSuoJieMianActivity extends BaseActivity<JieSuoJieMianCallBack, JieSuoJieMianPrsenter> {
+public class JieSuoJieMianActivity extends RxAppActivity<JieSuoJieMianCallBack, JieSuoJieMianPrsenter> {
 
 
     @Override

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.KeFuCallBack;
 import com.syrivel.im.message.adapter.DanLiaoAdapter;
 import com.syrivel.im.message.bean.QunLiaoBean;
@@ -49,7 +49,7 @@ import org.greenrobot.eventbus.EventBus;
  * Chat screen built on DanLiaoAdapter over a list of QunLiaoBean. It implements the adapter,
  * keyboard and screenshot callbacks itself, so each listener below is passed `this`.
  */
-public class KeFuActivity extends BaseActivity<KeFuCallBack, KeFuPrsenter> implements ScreenShotListenManager.OnScreenShotListener, KeFuCallBack, DanLiaoAdapter.QunLiaoInterface, KeyboardUtil.OnSoftKeyboardChangeListener, DanLiaoAdapter.GifListener {
+public class KeFuActivity extends RxAppActivity<KeFuCallBack, KeFuPrsenter> implements ScreenShotListenManager.OnScreenShotListener, KeFuCallBack, DanLiaoAdapter.QunLiaoInterface, KeyboardUtil.OnSoftKeyboardChangeListener, DanLiaoAdapter.GifListener {
 
     @Override
     public KeFuPrsenter initPresenter() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.SheZhiJiaoYiMIMaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.bean.SheZhiXiuGaiZhiFuMiMaBean;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Two-stage entry of a six-digit trade password. The first six digits are held. The second six
  * must match them before the code request is sent.
  */
-public class SheZhiJiaoYiMIMaActivity extends BaseActivity<SheZhiJiaoYiMIMaCallBack, SheZhiJiaoYiMIMaPrsenter> implements SheZhiJiaoYiMIMaCallBack {
+public class SheZhiJiaoYiMIMaActivity extends RxAppActivity<SheZhiJiaoYiMIMaCallBack, SheZhiJiaoYiMIMaPrsenter> implements SheZhiJiaoYiMIMaCallBack {
     ImageView imageFanhui;
     RelativeLayout rlTitle;
     TextView tv1;

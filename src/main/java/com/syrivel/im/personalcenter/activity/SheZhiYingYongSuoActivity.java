@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.SheZhiYingYongSuoCall;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.SheZhiYingYongSuoPrsenter;
@@ -31,7 +31,7 @@ import java.util.TreeMap;
 /**
  * @功能: 手势密码锁
  */
-public class SheZhiYingYongSuoActivity extends BaseActivity<SheZhiYingYongSuoCall, SheZhiYingYongSuoPrsenter>  implements SheZhiYingYongSuoCall {
+public class SheZhiYingYongSuoActivity extends RxAppActivity<SheZhiYingYongSuoCall, SheZhiYingYongSuoPrsenter>  implements SheZhiYingYongSuoCall {
     ImageView imageFanhui;
     TextView tvTitle;
     RelativeLayout rltitle;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShiMingRenZhengCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.ShiMingRenZhengPrsenter;
@@ -24,7 +24,7 @@ import java.util.TreeMap;
 /**
  * @功能: 实名认证
  */
-public class ShiMingRenZhengActivity extends BaseActivity<ShiMingRenZhengCallBack, ShiMingRenZhengPrsenter> implements ShiMingRenZhengCallBack {
+public class ShiMingRenZhengActivity extends RxAppActivity<ShiMingRenZhengCallBack, ShiMingRenZhengPrsenter> implements ShiMingRenZhengCallBack {
     ImageView tvTuichu;
     EditText etName;
     EditText etNumber;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShiMingRenZhengYiRenZhengCallBack;
 import com.syrivel.im.prsenter.ShiMingRenZhengYiRenZhengPrsenter;
 import com.syrivel.im.utils.HuoQuDiZhi;
@@ -16,7 +16,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 /**
  * @功能: 实名认证已认证
  */
-public class ShiMingRenZhengYiRenZhengActivity extends BaseActivity<ShiMingRenZhengYiRenZhengCallBack, ShiMingRenZhengYiRenZhengPrsenter> {
+public class ShiMingRenZhengYiRenZhengActivity extends RxAppActivity<ShiMingRenZhengYiRenZhengCallBack, ShiMingRenZhengYiRenZhengPrsenter> {
     ImageView tvTuichu;
     TextView etName;
     TextView etNumber;

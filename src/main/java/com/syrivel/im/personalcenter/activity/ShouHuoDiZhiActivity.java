@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShouHuoDiZhiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.ShouHuoDiZhiAdapter;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the user's addresses. It has two modes chosen by the "type" extra: 1 is pick mode, and any
  * other value is edit mode.
  */
-public class ShouHuoDiZhiActivity extends BaseActivity<ShouHuoDiZhiCallBack, ShouHuoDiZhiPrsenter> implements ShouHuoDiZhiCallBack {
+public class ShouHuoDiZhiActivity extends RxAppActivity<ShouHuoDiZhiCallBack, ShouHuoDiZhiPrsenter> implements ShouHuoDiZhiCallBack {
 
     ImageView imageFanhui;
     RelativeLayout rlFanhui;

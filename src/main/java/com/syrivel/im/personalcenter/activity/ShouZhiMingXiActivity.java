@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShouZhiMingXiCallBack;
 import com.syrivel.im.personalcenter.fragment.ShouRuFragment;
 import com.syrivel.im.personalcenter.fragment.TiXianFragment;
@@ -21,7 +21,7 @@ import com.syrivel.im.prsenter.ShouZhiMingXiPrsenter;
 /**
  * Shows income, expense and withdrawal lists as three fragments switched by the radio group.
  */
-public class ShouZhiMingXiActivity extends BaseActivity<ShouZhiMingXiCallBack, ShouZhiMingXiPrsenter> implements RadioGroup.OnCheckedChangeListener {
+public class ShouZhiMingXiActivity extends RxAppActivity<ShouZhiMingXiCallBack, ShouZhiMingXiPrsenter> implements RadioGroup.OnCheckedChangeListener {
 
     RelativeLayout imageFanhui;
     RadioButton rb1;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ShouZhiMingXiXiangQingCallBack;
 import com.syrivel.im.personalcenter.bean.ShouZhiMingXIShouBean;
 import com.syrivel.im.prsenter.ShouZhiMingXiXiangQingPrsenter;
@@ -19,7 +19,7 @@ import com.syrivel.im.prsenter.ShouZhiMingXiXiangQingPrsenter;
 /**
  * Detail view for one income or expense record passed in under "bena".
  */
-public class ShouZhiMingXiXiangQingActivity extends BaseActivity<ShouZhiMingXiXiangQingCallBack, ShouZhiMingXiXiangQingPrsenter> {
+public class ShouZhiMingXiXiangQingActivity extends RxAppActivity<ShouZhiMingXiXiangQingCallBack, ShouZhiMingXiXiangQingPrsenter> {
 
     RelativeLayout imageFanhui;
     TextView tvType;

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.WebViewActivity;
 import com.syrivel.im.callback.TheWalletCallBack;
 import com.syrivel.im.personalcenter.bean.UserInfoBean;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Wallet screen. It shows the balance and sends each action through a real-name check first. If
  * the user info has not loaded yet, the click fetches it and the action resumes in getinfoSuccess.
  */
-public class TheWalletActivity extends BaseActivity<TheWalletCallBack, TheWalletPrsenter> implements TheWalletCallBack {
+public class TheWalletActivity extends RxAppActivity<TheWalletCallBack, TheWalletPrsenter> implements TheWalletCallBack {
 
     ImageView imageFanhui;
     ImageView imageChakanOrYincang;

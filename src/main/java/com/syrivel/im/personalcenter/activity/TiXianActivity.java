@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TiXianCallBack;
 import com.syrivel.im.message.bean.GetamountBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * on to ChongZhiShuRuZhiFuMiMaActivity.
  */
 public
-class TiXianActivity extends BaseActivity<TiXianCallBack, TiXianPrsenter>
+class TiXianActivity extends RxAppActivity<TiXianCallBack, TiXianPrsenter>
         implements ChongZhiXuanZheYingHangKaAdapter.ChongZhiXuanZheYingHangKaInterface, TiXianCallBack {
     ImageView imageFanhui;
     RelativeLayout llQiehuanyinhangka;

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TiXianMingXiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.TiXianMingXiAdapter;
@@ -36,7 +36,7 @@ import java.util.TreeMap;
  * Paged list of withdrawal records. It handles row taps from the adapter and the presenter's
  * results for the record request.
  */
-public class TiXianMingXiActivity extends BaseActivity<TiXianMingXiCallBack, TiXianMingXiPrsenter> implements TiXianMingXiAdapter.TiXianMingXi, TiXianMingXiCallBack {
+public class TiXianMingXiActivity extends RxAppActivity<TiXianMingXiCallBack, TiXianMingXiPrsenter> implements TiXianMingXiAdapter.TiXianMingXi, TiXianMingXiCallBack {
 
     RelativeLayout imageFanhui;
     RelativeLayout rltitle;

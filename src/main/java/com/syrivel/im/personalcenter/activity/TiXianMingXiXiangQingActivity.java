@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TiXianMingXiXiangQingACaLLBack;
 import com.syrivel.im.personalcenter.bean.TiXianMingXiBean;
 import com.syrivel.im.prsenter.TiXianMingXiXiangQingPrsenter;
@@ -16,7 +16,7 @@ import com.syrivel.im.prsenter.TiXianMingXiXiangQingPrsenter;
 /**
  * Detail screen for one withdrawal record, passed in the intent under "bean".
  */
-public class TiXianMingXiXiangQingActivity extends BaseActivity<TiXianMingXiXiangQingACaLLBack,TiXianMingXiXiangQingPrsenter> {
+public class TiXianMingXiXiangQingActivity extends RxAppActivity<TiXianMingXiXiangQingACaLLBack,TiXianMingXiXiangQingPrsenter> {
 
 
     RelativeLayout imageFanhui;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.login.activity.LogInActivity;
 import com.syrivel.im.utils.WebSocketManager;
@@ -20,7 +20,7 @@ import com.syrivel.im.utils.WebSocketManager;
 /**
  * Confirmation screen for logging out. It makes no requests, so its presenter is empty.
  */
-public class TuiChuDengLuTiShiKuang extends BaseActivity {
+public class TuiChuDengLuTiShiKuang extends RxAppActivity {
 
     TextView tvQuxiao;
     TextView tvQuding;

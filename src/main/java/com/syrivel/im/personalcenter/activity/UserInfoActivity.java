@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ClipImageActivity;
 import com.syrivel.im.callback.UserInfoCallBack;
 import com.syrivel.im.net.L;
@@ -56,7 +56,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class UserInfoActivity extends BaseActivity<UserInfoCallBack, UserInfoPrsenter> implements UserInfoCallBack {
+public class UserInfoActivity extends RxAppActivity<UserInfoCallBack, UserInfoPrsenter> implements UserInfoCallBack {
 
     @BindView(R.id.image_fanhui)
     ImageView imageFanhui;

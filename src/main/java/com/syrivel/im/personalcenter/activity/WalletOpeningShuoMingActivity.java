@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WalletOpeningShuoMingCallBack;
 import com.syrivel.im.prsenter.WalletOpeningShuoMingPrsenter;
 import com.syrivel.im.utils.HuoQuDiZhi;
@@ -20,7 +20,7 @@ import com.syrivel.im.utils.RequestOptionsUtils;
 /**
  * 钱包开通说明界面
  */
-public class WalletOpeningShuoMingActivity extends BaseActivity<WalletOpeningShuoMingCallBack, WalletOpeningShuoMingPrsenter> implements WalletOpeningShuoMingCallBack {
+public class WalletOpeningShuoMingActivity extends RxAppActivity<WalletOpeningShuoMingCallBack, WalletOpeningShuoMingPrsenter> implements WalletOpeningShuoMingCallBack {
     ImageView tvTuichu;
     LinearLayout checkBox;
     TextView tvShouquan;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeDingDanCallBack;
 import com.syrivel.im.personalcenter.fragment.WoDeDingDanDaiChuLiFragment;
 import com.syrivel.im.personalcenter.fragment.WoDeDingDanQuanBuFragment;
@@ -23,7 +23,7 @@ import com.syrivel.im.prsenter.WoDeDingDanPrsenter;
 /**
  * Order screen with three tabs sharing one container, switched by the radio group.
  */
-public class WoDeDingDanActivity extends BaseActivity<WoDeDingDanCallBack, WoDeDingDanPrsenter> implements RadioGroup.OnCheckedChangeListener {
+public class WoDeDingDanActivity extends RxAppActivity<WoDeDingDanCallBack, WoDeDingDanPrsenter> implements RadioGroup.OnCheckedChangeListener {
     ImageView imageFanhui;
     RelativeLayout rltitle;
     RadioButton rb1;

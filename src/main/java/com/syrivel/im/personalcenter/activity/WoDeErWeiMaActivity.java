@@ -28,7 +28,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeErWeiMaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.WoDeErWeiMaPrsenter;
@@ -50,7 +50,7 @@ import java.util.TreeMap;
  * code, save it to the gallery or share it from a bottom dialog. As the presenter's callback, it
  * receives the server result in setcodeSuccess or setcodeFail.
  */
-public class WoDeErWeiMaActivity extends BaseActivity<WoDeErWeiMaCallBack, WoDeErWeiMaPrsenter> implements WoDeErWeiMaCallBack {
+public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDeErWeiMaPrsenter> implements WoDeErWeiMaCallBack {
     ImageView imageFanhui;
     ImageView imageShuaxin;
     RelativeLayout rltitle;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeFaBuCallBack;
 import com.syrivel.im.personalcenter.fragment.ChuShouZhongFragment;
 import com.syrivel.im.personalcenter.fragment.YiXiaJiaFragment;
@@ -22,7 +22,7 @@ import com.syrivel.im.prsenter.WoDeFaBuPrsenter;
 /**
  * 我得发布
  */
-public class WoDeFaBuActivity extends BaseActivity<WoDeFaBuCallBack, WoDeFaBuPrsenter> implements RadioGroup.OnCheckedChangeListener {
+public class WoDeFaBuActivity extends RxAppActivity<WoDeFaBuCallBack, WoDeFaBuPrsenter> implements RadioGroup.OnCheckedChangeListener {
     ImageView imageFanhui;
     RelativeLayout rltitle;
     RadioButton rb1;

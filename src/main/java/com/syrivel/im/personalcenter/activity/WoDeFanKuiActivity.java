@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeFanKuiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.WoDeFanKuiAdapter;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Lists the user's submitted feedback. Tapping an item opens its detail screen and passes that
  * item's id.
  */
-public class WoDeFanKuiActivity extends BaseActivity<WoDeFanKuiCallBack,WoDeFanKuiPrsenter> implements WoDeFanKuiCallBack {
+public class WoDeFanKuiActivity extends RxAppActivity<WoDeFanKuiCallBack,WoDeFanKuiPrsenter> implements WoDeFanKuiCallBack {
 
     ImageView imageFanhui;
     RelativeLayout rltitle;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeFanKuiXiangQingCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.WoDeFanKuiXiangQingTuPianAdapter;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * Shows one feedback entry, loaded by the id passed from the list. It lets the user revoke the
  * entry while it is pending or in progress.
  */
-public class WoDeFanKuiXiangQingActivity extends BaseActivity<WoDeFanKuiXiangQingCallBack, WoDeFanKuiXiangQingPrsenter> implements WoDeFanKuiXiangQingCallBack {
+public class WoDeFanKuiXiangQingActivity extends RxAppActivity<WoDeFanKuiXiangQingCallBack, WoDeFanKuiXiangQingPrsenter> implements WoDeFanKuiXiangQingCallBack {
     ImageView imageFanhui;
     RelativeLayout rltitle;
     TextView tvState;

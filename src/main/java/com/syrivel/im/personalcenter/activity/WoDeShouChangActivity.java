@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentTransaction;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeShouChangCallBack;
 import com.syrivel.im.personalcenter.adapter.WoDeShouChangAdapter;
 import com.syrivel.im.personalcenter.bean.WoDeShouChangBean;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Collections screen with three tabs. Each tab's fragment is created on first use and afterwards
  * only hidden or shown.
  */
-public class WoDeShouChangActivity extends BaseActivity<WoDeShouChangCallBack, WoDeShouChangPRSenter> implements RadioGroup.OnCheckedChangeListener {
+public class WoDeShouChangActivity extends RxAppActivity<WoDeShouChangCallBack, WoDeShouChangPRSenter> implements RadioGroup.OnCheckedChangeListener {
 
     ImageView imageFanhui;
     TextView tvTitle;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoDeYinHangKaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.WoDeYinHangKaAdapter;
@@ -32,7 +32,7 @@ import java.util.TreeMap;
  * Lists the user's bank cards. Tapping a card asks to unbind it, and the list is reloaded from the
  * presenter each time the screen resumes.
  */
-public class WoDeYinHangKaAcivity extends BaseActivity<WoDeYinHangKaCallBack, WoDeYinHangKaPrsenter> implements WoDeYinHangKaAdapter.WoDeYinHangKaInterface, WoDeYinHangKaCallBack {
+public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, WoDeYinHangKaPrsenter> implements WoDeYinHangKaAdapter.WoDeYinHangKaInterface, WoDeYinHangKaCallBack {
 
 
 	ImageView imageFanhui;

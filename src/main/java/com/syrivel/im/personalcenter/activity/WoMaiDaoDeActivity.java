@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WoMaiDaoDeCallBack;
 import com.syrivel.im.personalcenter.fragment.WoMaiDaoDeDaiShouHuoFragment;
 import com.syrivel.im.personalcenter.fragment.WoMaiDaoDeQuanBuFragment;
@@ -21,7 +21,7 @@ import com.syrivel.im.prsenter.WoMaiDaoDePrsenter;
  * Shows three tabs in one container. Each fragment is created on its first selection and is
  * afterwards only hidden or shown, so it keeps its state between tab switches.
  */
-public class WoMaiDaoDeActivity extends BaseActivity<WoMaiDaoDeCallBack, WoMaiDaoDePrsenter> implements RadioGroup.OnCheckedChangeListener {
+public class WoMaiDaoDeActivity extends RxAppActivity<WoMaiDaoDeCallBack, WoMaiDaoDePrsenter> implements RadioGroup.OnCheckedChangeListener {
     ImageView imageFanhui;
     RelativeLayout rltitle;
     RadioButton rb1;

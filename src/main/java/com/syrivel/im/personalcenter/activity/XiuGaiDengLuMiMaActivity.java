@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.XiuGaiDengLuMiMaCallBack;
 import com.syrivel.im.login.activity.LogInActivity;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.TreeMap;
 
 // 修改登录密码
-public class XiuGaiDengLuMiMaActivity extends BaseActivity<XiuGaiDengLuMiMaCallBack, XiuGaiDengLuMiMaPrsenter> implements XiuGaiDengLuMiMaCallBack {
+public class XiuGaiDengLuMiMaActivity extends RxAppActivity<XiuGaiDengLuMiMaCallBack, XiuGaiDengLuMiMaPrsenter> implements XiuGaiDengLuMiMaCallBack {
 
 
     @BindView(R.id.image_fanhui)

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YingSiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.bean.UserInfoBean;
@@ -23,7 +23,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class YingSiActivity extends BaseActivity<YingSiCallBack, YingSiPrsenter> implements YingSiCallBack {
+public class YingSiActivity extends RxAppActivity<YingSiCallBack, YingSiPrsenter> implements YingSiCallBack {
 
 
     @BindView(R.id.image_fanhui)

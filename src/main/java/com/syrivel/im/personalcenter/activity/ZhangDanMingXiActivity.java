@@ -7,11 +7,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.personalcenter.bean.ZhangDanBean;
 
-public class ZhangDanMingXiActivity extends BaseActivity {
+public class ZhangDanMingXiActivity extends RxAppActivity {
 
     RelativeLayout imageFanhui;
     RelativeLayout rltitle;

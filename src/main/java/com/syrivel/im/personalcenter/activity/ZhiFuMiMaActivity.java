@@ -9,11 +9,11 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhiFuMiMaCallBack;
 import com.syrivel.im.prsenter.ZhiFuMiMaPrsenter;
 
-public class ZhiFuMiMaActivity extends BaseActivity<ZhiFuMiMaCallBack, ZhiFuMiMaPrsenter> {
+public class ZhiFuMiMaActivity extends RxAppActivity<ZhiFuMiMaCallBack, ZhiFuMiMaPrsenter> {
 
     ImageView imageFanhui;
     TextView tvShezhijiaoyimima;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhuXiaoZhangHaoCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.progressdialog.AlertDialog;
@@ -23,7 +23,7 @@ import java.util.TreeMap;
  * Account-cancellation entry screen. It confirms first, then requests a code. Only a successful
  * request moves on to the SMS confirmation screen.
  */
-public class ZhuXiaoZhangHaoActivity extends BaseActivity <ZhuXiaoZhangHaoCallBack,ZhuXiaoZhangHaoPrsenter>implements ZhuXiaoZhangHaoCallBack{
+public class ZhuXiaoZhangHaoActivity extends RxAppActivity <ZhuXiaoZhangHaoCallBack,ZhuXiaoZhangHaoPrsenter>implements ZhuXiaoZhangHaoCallBack{
 
 
 

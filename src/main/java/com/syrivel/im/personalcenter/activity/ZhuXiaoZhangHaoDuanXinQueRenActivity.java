@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.ZhuXiaoZhangHaoDuanXinQueRenCallBack;
 import com.syrivel.im.login.activity.LogInActivity;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -29,7 +29,7 @@ import java.util.TreeMap;
  * SMS code entry for cancelling the account. A one-minute countdown must finish before another
  * code can be requested.
  */
-public class ZhuXiaoZhangHaoDuanXinQueRenActivity extends BaseActivity<ZhuXiaoZhangHaoDuanXinQueRenCallBack, ZhuXiaoZhangHaoDuanXinQueRenPrsenter> implements MyCountDownTimer.MyCountDownTimerInterface, ZhuXiaoZhangHaoDuanXinQueRenCallBack {
+public class ZhuXiaoZhangHaoDuanXinQueRenActivity extends RxAppActivity<ZhuXiaoZhangHaoDuanXinQueRenCallBack, ZhuXiaoZhangHaoDuanXinQueRenPrsenter> implements MyCountDownTimer.MyCountDownTimerInterface, ZhuXiaoZhangHaoDuanXinQueRenCallBack {
     ImageView imageFanhui;
     TextView tvPhone;
     TextView tvDaojishi;

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ChuShouZhongCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.BianJiWoFaBuDeShangPingActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * Lists items requested with status "1", 20 per page. A refresh replaces the list, a load-more
  * appends to it, and the off-shelf action on a row removes it.
  */
-public class ChuShouZhongFragment extends BaseFragment<ChuShouZhongCallBack, ChuShouZhongPrsenter> implements ChuShouZhongCallBack {
+public class ChuShouZhongFragment extends RxBaseFrgment<ChuShouZhongCallBack, ChuShouZhongPrsenter> implements ChuShouZhongCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     private ChuShouZhongAdapter chuShouZhongAdapter;

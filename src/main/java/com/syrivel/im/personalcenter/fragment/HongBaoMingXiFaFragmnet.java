@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.HongBaoMingXiFaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.HongBaoMingXiFaAdapter;
@@ -33,7 +33,7 @@ import java.util.TreeMap;
  * Lists records requested from usersendred, 20 per page. Shows ll while the list is empty and
  * passes each response to an optional listener.
  */
-public class HongBaoMingXiFaFragmnet extends BaseFragment<HongBaoMingXiFaCallBack, HongBaoMingXiFaPrsenter> implements HongBaoMingXiFaAdapter.HongBaoMingXiFa, HongBaoMingXiFaCallBack {
+public class HongBaoMingXiFaFragmnet extends RxBaseFrgment<HongBaoMingXiFaCallBack, HongBaoMingXiFaPrsenter> implements HongBaoMingXiFaAdapter.HongBaoMingXiFa, HongBaoMingXiFaCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     LinearLayout ll;

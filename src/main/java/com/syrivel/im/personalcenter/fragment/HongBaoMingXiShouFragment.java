@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.HongBaoMingXiShouCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.adapter.HongBaoMingXiAdapter;
@@ -36,7 +36,7 @@ import java.util.TreeMap;
  * Shows HongBaoMingXiBean.RsBean rows 20 per request, with pull-to-refresh and load-more. page is
  * the last page requested and starts at 1.
  */
-public class HongBaoMingXiShouFragment extends BaseFragment<HongBaoMingXiShouCallBack, HongBaoMingXiShouPrsenter> implements HongBaoMingXiAdapter.HongBaoMingXiInterface, HongBaoMingXiShouCallBack {
+public class HongBaoMingXiShouFragment extends RxBaseFrgment<HongBaoMingXiShouCallBack, HongBaoMingXiShouPrsenter> implements HongBaoMingXiAdapter.HongBaoMingXiInterface, HongBaoMingXiShouCallBack {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerview;
     @BindView(R.id.smartfreshlayout)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.PersonalCenterCallBack;
 import com.syrivel.im.message.activity.XiaoXianXianZhuShouActivity;
 import com.syrivel.im.personalcenter.activity.AddBankActivity;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
  * PersonaCenterFragment_ViewBinding assigns the view fields below, so they must stay non-private
  * and keep the types that class casts to.
  */
-public class PersonaCenterFragment extends BaseFragment<PersonalCenterCallBack, PersonalCenterPrsenter> implements PersonalCenterCallBack {
+public class PersonaCenterFragment extends RxBaseFrgment<PersonalCenterCallBack, PersonalCenterPrsenter> implements PersonalCenterCallBack {
 
 
     ImageView touxiang;

@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ShouZhiMingXIShouRuCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.ShouZhiMingXiXiangQingActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * Shows wallet records requested with c_type "1", 20 per page, and opens a detail screen for a
  * tapped row.
  */
-public class ShouRuFragment extends BaseFragment<ShouZhiMingXIShouRuCallBack, ShouZhiMingXIShouRuPrsenter> implements ShouZhiMingXIShouAdapter.ShouZhiMingXIShouInterface,ShouZhiMingXIShouRuCallBack {
+public class ShouRuFragment extends RxBaseFrgment<ShouZhiMingXIShouRuCallBack, ShouZhiMingXIShouRuPrsenter> implements ShouZhiMingXIShouAdapter.ShouZhiMingXIShouInterface,ShouZhiMingXIShouRuCallBack {
 
     SmartRefreshLayout smartfreshlayout;
     RecyclerView recyclerview;

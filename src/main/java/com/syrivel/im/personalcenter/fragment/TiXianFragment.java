@@ -16,7 +16,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ShouZhiMingXiTiXianCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.ZhangDanMingXiActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * Shows wallet records requested with c_type "3", 20 per page. On failure it also shows the error
  * message as a toast.
  */
-public class TiXianFragment extends BaseFragment<ShouZhiMingXiTiXianCallBack, ShouZhiMingXiTiXianPrsenter> implements ZhangDanAdapter.ShouZhiMingXiTiXianInterface, ShouZhiMingXiTiXianCallBack {
+public class TiXianFragment extends RxBaseFrgment<ShouZhiMingXiTiXianCallBack, ShouZhiMingXiTiXianPrsenter> implements ZhangDanAdapter.ShouZhiMingXiTiXianInterface, ShouZhiMingXiTiXianCallBack {
 
 
     RecyclerView recyclerview;

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoDeDingDanQuanBuCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.DingDanXiangQingActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * 全部
  */
 
-public class WoDeDingDanQuanBuFragment extends BaseFragment<WoDeDingDanQuanBuCallBack, WoDeDingDanQuanBuPrsenter> implements WoDeDingDanQuanBuCallBack {
+public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCallBack, WoDeDingDanQuanBuPrsenter> implements WoDeDingDanQuanBuCallBack {
 
     /**
      * Assigned by WoDeDingDanQuanBuFragment_ViewBinding and set back to null on unbind.

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoDeDingDanShouHouCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.DingDanXiangQingActivity;
@@ -32,7 +32,7 @@ import java.util.TreeMap;
 /**
  * 售后
  */
-public class WoDeDingDanShouHouFragment extends BaseFragment<WoDeDingDanShouHouCallBack, WoDeDingDanShouHouPrsenter> implements WoDeDingDanShouHouCallBack {
+public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHouCallBack, WoDeDingDanShouHouPrsenter> implements WoDeDingDanShouHouCallBack {
     /**
      * Assigned by WoDeDingDanShouHouFragment_ViewBinding and set back to null by its unbind.
      */

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WodeShouchangTupianCallBack;
 import com.syrivel.im.home.activity.ShangPingXiangQingActivity;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -27,7 +27,7 @@ import java.util.TreeMap;
  * Lists collections requested with type 1 and handles row taps and delete requests coming from
  * WoDeShouChangAdapter.
  */
-public class WoDeShouCahngShangPingFragment extends BaseFragment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter> implements WodeShouchangTupianCallBack, WoDeShouChangAdapter.WoDeShouChang {
+public class WoDeShouCahngShangPingFragment extends RxBaseFrgment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter> implements WodeShouchangTupianCallBack, WoDeShouChangAdapter.WoDeShouChang {
     RecyclerView recyclerview;
     private ArrayList<WoDeShouChangBean> arrayList;
     private WoDeShouChangAdapter woDeShouChangAdapter;

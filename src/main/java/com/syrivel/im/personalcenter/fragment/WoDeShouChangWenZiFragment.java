@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WodeShouchangTupianCallBack;
 import com.syrivel.im.home.activity.ShangPingXiangQingActivity;
 import com.syrivel.im.message.bean.ShouCangDanLiaoBean;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists collections requested with type 2. Depending on type and ctype, a tapped row opens details
  * or is sent out through EventBus.
  */
-public class WoDeShouChangWenZiFragment extends BaseFragment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter> implements WodeShouchangTupianCallBack, WoDeShouChangAdapter.WoDeShouChang {
+public class WoDeShouChangWenZiFragment extends RxBaseFrgment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter> implements WodeShouchangTupianCallBack, WoDeShouChangAdapter.WoDeShouChang {
     RecyclerView recyclerview;
     private WoDeShouChangAdapter woDeShouChangAdapter;
     private ArrayList<WoDeShouChangBean> arrayList;

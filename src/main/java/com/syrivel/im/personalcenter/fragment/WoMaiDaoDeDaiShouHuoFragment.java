@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoMaiDaoDeDaiShouHuoCallBack;
 import com.syrivel.im.home.adapter.WoMaiDaoDeAdapter;
 import com.syrivel.im.message.activity.DanLiaoActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * Lists the buyer's orders fetched with status "1", 20 per page, with pull-to-refresh, load-more
  * and per-row actions.
  */
-public class WoMaiDaoDeDaiShouHuoFragment extends BaseFragment<WoMaiDaoDeDaiShouHuoCallBack, WoMaiDaoDeDaiShouHuoPrsenter> implements WoMaiDaoDeDaiShouHuoCallBack {
+public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiShouHuoCallBack, WoMaiDaoDeDaiShouHuoPrsenter> implements WoMaiDaoDeDaiShouHuoCallBack {
 
     RecyclerView  recyclerview;
     SmartRefreshLayout smartfreshlayout;

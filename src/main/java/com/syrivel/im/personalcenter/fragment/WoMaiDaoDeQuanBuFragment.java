@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoMaiDaoDeQuanBuCallBack;
 import com.syrivel.im.home.adapter.WoMaiDaoDeAdapter;
 import com.syrivel.im.message.activity.DanLiaoActivity;
@@ -36,7 +36,7 @@ import java.util.TreeMap;
  * Buyer order list that sends status "0" and pages 20 rows at a time. Rows can be opened,
  * confirmed, refunded, reminded, deleted or used to contact the other party.
  */
-public class WoMaiDaoDeQuanBuFragment extends BaseFragment<WoMaiDaoDeQuanBuCallBack, WoMaiDaoDeQuanBuPrsenter> implements WoMaiDaoDeQuanBuCallBack {
+public class WoMaiDaoDeQuanBuFragment extends RxBaseFrgment<WoMaiDaoDeQuanBuCallBack, WoMaiDaoDeQuanBuPrsenter> implements WoMaiDaoDeQuanBuCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     @Override

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WoMaiDaoDeTuiKuanCallBack;
 import com.syrivel.im.home.adapter.WoMaiDaoDeAdapter;
 import com.syrivel.im.message.activity.DanLiaoActivity;
@@ -35,7 +35,7 @@ import java.util.TreeMap;
  * The same buyer order list as the full list, but it sends status "2" and only opens the order
  * detail on a click.
  */
-public class WoMaiDaoDeTuiKuanFragment extends BaseFragment<WoMaiDaoDeTuiKuanCallBack, WoMaiDaoDeTuiKuanPrsenter> implements WoMaiDaoDeTuiKuanCallBack {
+public class WoMaiDaoDeTuiKuanFragment extends RxBaseFrgment<WoMaiDaoDeTuiKuanCallBack, WoMaiDaoDeTuiKuanPrsenter> implements WoMaiDaoDeTuiKuanCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     @Override

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.WodeShouchangTupianCallBack;
 import com.syrivel.im.home.activity.ShangPingXiangQingActivity;
 import com.syrivel.im.message.bean.ShouCangDanLiaoBean;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Shows the multi-image favourites. With type 0, a tap opens the item. Any other type makes a tap
  * send the item into a chat.
  */
-public class WodeShouchangTupianFragent extends BaseFragment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter>
+public class WodeShouchangTupianFragent extends RxBaseFrgment<WodeShouchangTupianCallBack, WodeShouchangTupianPrsenter>
         implements WodeShouchangTupianCallBack, WoDeShouChangAdapter.WoDeShouChang{
 
     RecyclerView recyclerview;

@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.YiXiaJiaCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.BianJiWoFaBuDeShangPingActivity;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
  * Lists the user's items requested with status 0, in pages of 20. Rows can be edited, deleted or
  * sent a status change.
  */
-public class YiXiaJiaFragment extends BaseFragment<YiXiaJiaCallBack, YiXiaJiaPrsenter> implements YiXiaJiaCallBack{
+public class YiXiaJiaFragment extends RxBaseFrgment<YiXiaJiaCallBack, YiXiaJiaPrsenter> implements YiXiaJiaCallBack{
 
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;

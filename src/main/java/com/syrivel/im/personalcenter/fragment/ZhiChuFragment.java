@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseFragment;
+import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.callback.ShouZhiMingXiZhiChuCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.activity.ShouZhiMingXiXiangQingActivity;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
  * Paged list of wallet records requested with c_type "0". Pull-down reloads from page 1, pull-up
  * appends the next page, and tapping a row opens its detail screen.
  */
-public class ZhiChuFragment extends BaseFragment<ShouZhiMingXiZhiChuCallBack,ShouZhiMingXiZhiChuPrsenter> implements ShouZhiMingXIZhiChuAdapter.ShouZhiMingXIZhiChuInterface, ShouZhiMingXiZhiChuCallBack {
+public class ZhiChuFragment extends RxBaseFrgment<ShouZhiMingXiZhiChuCallBack,ShouZhiMingXiZhiChuPrsenter> implements ShouZhiMingXIZhiChuAdapter.ShouZhiMingXIZhiChuInterface, ShouZhiMingXiZhiChuCallBack {
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     LinearLayout ll;

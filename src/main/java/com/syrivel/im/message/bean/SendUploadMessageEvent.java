@@ -1,5 +1,7 @@
 package com.syrivel.im.message.bean;
 
+import com.syrivel.im.entity.MessageInfo;
+
 public class SendUploadMessageEvent {
     public MessageInfo messageInfo;
 

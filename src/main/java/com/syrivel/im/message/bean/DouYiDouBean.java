@@ -1,0 +1,9 @@
+package com.syrivel.im.message.bean;
+
+import java.io.Serializable;
+
+/**
+ * Has no fields. An instance carries only its type.
+ */
+public class DouYiDouBean implements Serializable {
+}

@@ -1,0 +1,70 @@
+package com.syrivel.im.message.bean;
+
+import java.io.Serializable;
+
+public class DuoDuoTuiJianBean implements Serializable {
+
+    private int delivery_type;
+    private int is_new;
+    private String goods_price;
+    private String ship_address;
+    private String name;
+    private String hot;
+    private String first_img;
+
+    public int getDelivery_type() {
+        return delivery_type;
+    }
+
+    public void setDelivery_type(int delivery_type) {
+        this.delivery_type = delivery_type;
+    }
+
+    public int getIs_new() {
+        return is_new;
+    }
+
+    public void setIs_new(int is_new) {
+        this.is_new = is_new;
+    }
+
+    public String getGoods_price() {
+        return goods_price;
+    }
+
+    public void setGoods_price(String goods_price) {
+        this.goods_price = goods_price;
+    }
+
+    public String getShip_address() {
+        return ship_address;
+    }
+
+    public void setShip_address(String ship_address) {
+        this.ship_address = ship_address;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getHot() {
+        return hot;
+    }
+
+    public void setHot(String hot) {
+        this.hot = hot;
+    }
+
+    public String getFirst_img() {
+        return first_img;
+    }
+
+    public void setFirst_img(String first_img) {
+        this.first_img = first_img;
+    }
+}

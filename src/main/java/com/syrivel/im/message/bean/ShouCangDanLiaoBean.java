@@ -1,0 +1,25 @@
+package com.syrivel.im.message.bean;
+
+import java.io.Serializable;
+
+public class ShouCangDanLiaoBean implements Serializable {
+
+    private String message;
+    private int type;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+}

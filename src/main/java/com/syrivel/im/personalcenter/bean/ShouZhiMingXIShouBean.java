@@ -1,0 +1,79 @@
+package com.syrivel.im.personalcenter.bean;
+
+import java.io.Serializable;
+
+public class ShouZhiMingXIShouBean implements Serializable {
+
+    private String amount;
+    private long addtime;
+    private String type_name;
+    private String target_name;
+    private int c_type;
+    private String balance;
+    private String addymd;
+    private String bank;
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public long getAddtime() {
+        return addtime;
+    }
+
+    public void setAddtime(long addtime) {
+        this.addtime = addtime;
+    }
+
+    public String getType_name() {
+        return type_name;
+    }
+
+    public void setType_name(String type_name) {
+        this.type_name = type_name;
+    }
+
+    public String getTarget_name() {
+        return target_name;
+    }
+
+    public void setTarget_name(String target_name) {
+        this.target_name = target_name;
+    }
+
+    public int getC_type() {
+        return c_type;
+    }
+
+    public void setC_type(int c_type) {
+        this.c_type = c_type;
+    }
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getAddymd() {
+        return addymd;
+    }
+
+    public void setAddymd(String addymd) {
+        this.addymd = addymd;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public void setBank(String bank) {
+        this.bank = bank;
+    }
+}

@@ -10,7 +10,7 @@ import com.syrivel.im.R;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.base.RxBaseFrgment;
 import com.syrivel.im.message.adapter.EmotionGridViewAdapter;
-import com.syrivel.im.message.adapter.EmotionPagerAdapter;
+import com.syrivel.im.ui.adapter.EmotionPagerAdapter;
 import com.syrivel.im.utils.EmotionUtils;
 import com.syrivel.im.utils.GlobalOnItemClickManagerUtils;
 import com.syrivel.im.utils.IndicatorView;

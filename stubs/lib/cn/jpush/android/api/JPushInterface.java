@@ -1,0 +1,38 @@
+// Plain stand-in for JPush Android SDK: JPushInterface. There is no push service behind it:
+// every call does nothing, and the registration id stays empty (as it is before the real SDK
+// has registered).
+package cn.jpush.android.api;
+
+import android.content.Context;
+
+import java.util.Set;
+
+public class JPushInterface {
+    public static void setDebugMode(boolean debug) {
+    }
+
+    public static void init(Context context) {
+    }
+
+    public static void stopPush(Context context) {
+    }
+
+    public static void resumePush(Context context) {
+    }
+
+    public static String getRegistrationID(Context context) {
+        return "";
+    }
+
+    public static void setTags(Context context, int sequence, Set<String> tags) {
+    }
+
+    public static void addTags(Context context, int sequence, Set<String> tags) {
+    }
+
+    public static void deleteTags(Context context, int sequence, Set<String> tags) {
+    }
+
+    public static void cleanTags(Context context, int sequence) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the LiteOrm-like ORM (lib.orm.core): the column's SQL DEFAULT ("true"/"false" become 1/0).
+package lib.orm.core.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface DefaultValue {
+    String value();
+}

@@ -1,0 +1,12 @@
+// Stand-in for the LiteOrm-like ORM (lib.orm.core): the field is not stored in the table.
+package lib.orm.core.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface SkipFieldAnnotation {
+}

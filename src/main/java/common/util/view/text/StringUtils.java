@@ -1,0 +1,14 @@
+package common.util.view.text;
+
+import android.text.TextUtils;
+import android.widget.TextView;
+
+/**
+ * 文字工具
+ */
+public class StringUtils {
+
+    public static boolean isEmpty(TextView view) {
+        return TextUtils.isEmpty(view.getText());
+    }
+}

@@ -1,0 +1,82 @@
+package shared.text.search.util;
+
+import android.widget.EditText;
+
+import com.aliyun.aliyunface.camera.h.b_2;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+
+/**
+ * 搜索关键字：拼装 searchKey / searchOneKey，并用输入框的文字匹配。
+ * 其它包里同样用途的 StringUtils 方法都转到这里。
+ */
+public class StringUtils {
+
+    /**
+     * 在 builder（已有 名字 + 首字母）后接上名字的全拼，返回完整的 searchKey。
+     * 如 "张三" -> "...张三ZSzhangsan"
+     */
+    public static String buildSearchKey(String name, StringBuilder builder) {
+        return builder.append(fullPinyin(name)).toString();
+    }
+
+    /**
+     * 在 builder 后接上名字的拼音首字母，返回 searchOneKey。
+     */
+    public static String buildInitialsKey(String name, StringBuilder builder) {
+        return builder.append(b_2.v(name)).toString();
+    }
+
+    /**
+     * 关键字（已转小写）是否包含输入框的文字（不分大小写）。
+     */
+    public static boolean matchesSearch(EditText search, String key) {
+        return key.contains(search.getText().toString().toLowerCase());
+    }
+
+    /**
+     * 输入里有汉字时用完整的 searchKey 匹配（单个汉字在首字母里找不到）。
+     */
+    public static boolean useFullKey(EditText search) {
+        String text = search.getText().toString();
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            if (c >= 0x4E00 && c <= 0x9FA5) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * 全拼（小写、不带声调），非汉字原样保留。
+     */
+    private static String fullPinyin(String name) {
+        if (name == null) {
+            return "";
+        }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
+        StringBuilder sb = new StringBuilder();
+        for (char c : name.toCharArray()) {
+            String[] pinyin = null;
+            try {
+                pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (pinyin != null && pinyin.length > 0) {
+                sb.append(pinyin[0]);
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
+    }
+}

@@ -32,7 +32,7 @@ public class StringUtils {
     /**
      * 例: 5 + "条"
      */
-    public static String appendNumber(StringBuilder builder, int number, String suffix) {
+    public static String appendNumber(StringBuilder builder, long number, String suffix) {
         return builder.append(number).append(suffix).toString();
     }
 

@@ -9,7 +9,7 @@ import com.syrivel.im.base.BaseView;
 /**
  * Binds an implementer to an Activity or a Fragment, and sets its BaseView.
  */
-public interface Attachable {
+public interface Attachable extends com.syrivel.im.presenter.Attachable {
 
     void attachActivity(Activity context);
 

@@ -16,7 +16,7 @@ public interface AddressApi {
      */
     @FormUrlEncoded
     @POST("/app/user/userAddress/update")
-    j.c_2<HttpDataEntity<String>> updateAddress(
+    rx.Observable<HttpDataEntity<String>> updateAddress(
             @Field("id") String id,
             @Field("provinceId") String provinceId,
             @Field("cityId") String cityId,
@@ -32,7 +32,7 @@ public interface AddressApi {
      * percent-encodes it otherwise.
      */
     @POST("/app/user/userAddress/delete/{id}")
-    j.c_2<HttpDataEntity<String>> deleteAddress(
+    rx.Observable<HttpDataEntity<String>> deleteAddress(
             @Path("id") String id
     );
 
@@ -41,7 +41,7 @@ public interface AddressApi {
      */
     @FormUrlEncoded
     @POST("/app/user/userAddress/save")
-    j.c_2<HttpDataEntity<String>> saveAddress(
+    rx.Observable<HttpDataEntity<String>> saveAddress(
             @Field("provinceId") String provinceId,
             @Field("cityId") String cityId,
             @Field("areaId") String areaId,
@@ -55,7 +55,7 @@ public interface AddressApi {
      * Path id follows the same null and encoding rules as deleteAddress.
      */
     @GET("/app/user/userAddress/get/{id}")
-    j.c_2<HttpDataEntity<AddressEntity>> loadAddress(
+    rx.Observable<HttpDataEntity<AddressEntity>> loadAddress(
             @Path("id") String id
     );
 }

@@ -15,5 +15,5 @@ public interface AddressListApi {
      * 收货地址列表
      */
     @GET("/app/user/userAddress/list")
-    j.c_2<HttpDataEntity<List<AddressEntity>>> loadAddresses();
+    rx.Observable<HttpDataEntity<List<AddressEntity>>> loadAddresses();
 }

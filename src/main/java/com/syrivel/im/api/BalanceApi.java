@@ -14,6 +14,6 @@ public interface BalanceApi {
      * 获取余额
      */
     @GET("/app/user/getBalance")
-    j.c_2<HttpDataEntity<BalanceEntity>> getBalance();
+    rx.Observable<HttpDataEntity<BalanceEntity>> getBalance();
 
 }

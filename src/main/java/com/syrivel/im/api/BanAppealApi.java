@@ -20,6 +20,6 @@ public interface BanAppealApi {
      */
     @FormUrlEncoded
     @POST("/im/banappeal/index")
-    j.c_2<HttpDataEntity<AppealDetailsEntity>> getBanAppealIndex(@Field("type") String type,
+    rx.Observable<HttpDataEntity<AppealDetailsEntity>> getBanAppealIndex(@Field("type") String type,
                                                                   @Field("groupId") String groupId);
 }

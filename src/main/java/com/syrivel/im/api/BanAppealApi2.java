@@ -12,7 +12,7 @@ public interface BanAppealApi2 {
      */
     @FormUrlEncoded
     @POST("/im/banappeal/banAppeal")
-    j.c_2<HttpDataEntity<Object>> submitBanAppeal(
+    rx.Observable<HttpDataEntity<Object>> submitBanAppeal(
             @Field("type") String type,
             @Field("groupId") String groupId,
             @Field("context") String context,

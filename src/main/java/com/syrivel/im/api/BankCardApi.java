@@ -16,7 +16,7 @@ public interface BankCardApi {
      * 获取账号余额
      */
     @GET("/app/user/getBalance")
-    j.c_2<HttpDataEntity<BalanceEntity>> loadBalance();
+    rx.Observable<HttpDataEntity<BalanceEntity>> loadBalance();
 
     /**
      * Parameters run idCard then realName, but the save methods take realName then idCard; check
@@ -24,7 +24,7 @@ public interface BankCardApi {
      */
     @FormUrlEncoded
     @POST("/app/user/bankCard/sendMsgNew")
-    j.c_2<HttpDataEntity<String>> sendBankCardSms(
+    rx.Observable<HttpDataEntity<String>> sendBankCardSms(
             @Field("bankNo") String bankNo,//银行卡号
             @Field("mobile") String mobile,//手机号
             @Field("idCard") String idCard,//身份证号
@@ -36,7 +36,7 @@ public interface BankCardApi {
      */
     @FormUrlEncoded
     @POST("/app/user/bankCard/noRealNameSaveNew")
-    j.c_2<HttpDataEntity<String>> saveBankCardNoRealName(
+    rx.Observable<HttpDataEntity<String>> saveBankCardNoRealName(
             @Field("bankNo") String bankNo,
             @Field("mobile") String mobile,
             @Field("realName") String realName,
@@ -46,7 +46,7 @@ public interface BankCardApi {
 
     @FormUrlEncoded
     @POST("/app/user/bankCard/saveNew")
-    j.c_2<HttpDataEntity<String>> saveBankCard(
+    rx.Observable<HttpDataEntity<String>> saveBankCard(
             @Field("bankNo") String bankNo,
             @Field("mobile") String mobile,
             @Field("realName") String realName,

@@ -10,13 +10,13 @@ import retrofit2.http.Query;
 
 public interface BankCardListApi {
     @GET("/app/user/bankCard/list")
-    j.c_2<HttpDataEntity<BankListEntity>> loadBankCards();
+    rx.Observable<HttpDataEntity<BankListEntity>> loadBankCards();
 
     /**
      * With no form encoding, tradePwd goes in the query string while the card id goes in the path.
      */
     @POST("/app/user/bankCard/delete/{id}")
-    j.c_2<HttpDataEntity<String>> deleteBankCard(
+    rx.Observable<HttpDataEntity<String>> deleteBankCard(
             @Path("id") int id,
             @Query("tradePwd") String tradePwd
     );

@@ -13,10 +13,10 @@ public interface BlackListApi {
      * Removal is a GET with id as a query parameter; a null id drops it.
      */
     @GET("/im/friend-black/delFriendBlack")
-    j.c_2<HttpDataEntity<String>> deleteFriendBlack(
+    rx.Observable<HttpDataEntity<String>> deleteFriendBlack(
             @Query("id") String id
     );
 
     @GET("/im/friend-black/index")
-    j.c_2<HttpDataEntity<List<BlackListEntity>>> loadBlackList();
+    rx.Observable<HttpDataEntity<List<BlackListEntity>>> loadBlackList();
 }

@@ -20,7 +20,7 @@ public interface BuyOrderApi {
      * request.
      */
     @POST("/app/trade/order/delete/{orderId}")
-    j.c_2<HttpDataEntity<String>> deleteOrder(
+    rx.Observable<HttpDataEntity<String>> deleteOrder(
             @Path("orderId") String orderId
     );
 
@@ -29,7 +29,7 @@ public interface BuyOrderApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/order/confirmReceipt")
-    j.c_2<HttpDataEntity<String>> confirmReceipt(
+    rx.Observable<HttpDataEntity<String>> confirmReceipt(
             @Field("orderId") String orderId
     );
 
@@ -37,7 +37,7 @@ public interface BuyOrderApi {
      * 我买到的
      */
     @GET("/app/trade/order/page")
-    j.c_2<HttpDataEntity<MyBuyEntity>> loadBuyOrders(
+    rx.Observable<HttpDataEntity<MyBuyEntity>> loadBuyOrders(
             @Query("current") int current,
             @Query("size") int size,
             @Query("isSellerData") boolean isSellerData
@@ -48,7 +48,7 @@ public interface BuyOrderApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/orderRefund/applyRefund")
-    j.c_2<HttpDataEntity<Object>> applyRefund(
+    rx.Observable<HttpDataEntity<Object>> applyRefund(
             @Field("orderNo") String orderNo
     );
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.ChangeClassifyEntity;
 import com.syrivel.im.entity.ChangeDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -13,11 +13,11 @@ import retrofit2.http.Query;
 
 public interface ChangeRecordApi {
     @GET("/app/user/userRecord/getTypeList")
-    c_2<HttpDataEntity<List<ChangeClassifyEntity>>> getChangeClassifies();
+    Observable<HttpDataEntity<List<ChangeClassifyEntity>>> getChangeClassifies();
 
     /**
      * Paging uses size and current; a null tradeType is left out of the query.
      */
     @GET("/app/user/userRecord/page")
-    c_2<HttpDataEntity<ChangeDetailsEntity>> getChangeDetails(@Query("size") int size, @Query("current") int current, @Query("tradeType") String tradeType);
+    Observable<HttpDataEntity<ChangeDetailsEntity>> getChangeDetails(@Query("size") int size, @Query("current") int current, @Query("tradeType") String tradeType);
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.ChatSwitchEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 
@@ -12,5 +12,5 @@ public interface ChatSwitchApi {
      * No parameters; the switch values come back wrapped in HttpDataEntity.
      */
     @GET("/app/trade/setting/switch")
-    c_2<HttpDataEntity<ChatSwitchEntity>> getChatSwitch();
+    Observable<HttpDataEntity<ChatSwitchEntity>> getChatSwitch();
 }

@@ -16,7 +16,7 @@ public interface CollectionApi {
      * current and size are always sent; a null type leaves the filter out.
      */
     @GET("/app/user/collection/page")
-    j.c_2<HttpDataEntity<MyCollectionEntity>> loadCollections(
+    rx.Observable<HttpDataEntity<MyCollectionEntity>> loadCollections(
             @Query("current") int current,
             @Query("size") int size,
             @Query("type") String type
@@ -27,7 +27,7 @@ public interface CollectionApi {
      */
     @FormUrlEncoded
     @POST("/app/user/collection/delete")
-    j.c_2<HttpDataEntity<String>> deleteCollections(
+    rx.Observable<HttpDataEntity<String>> deleteCollections(
             @Field("id") List<String> ids
     );
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.ComplaintResonEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UploadImageEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -21,18 +21,18 @@ public interface ComplaintApi {
      */
     @Multipart
     @POST("/app/alioss/fileUpload")
-    c_2<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part g.C.c_2 file);
+    Observable<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part okhttp3.MultipartBody.Part file);
 
     /**
      * The image list is posted under attrs, though the parameter is named imgs.
      */
     @POST("/im/user-complaints/save")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> saveComplaint(@Field("type") String type, @Field("targerType") String targerType, @Field("targerId") String targerId, @Field("context") String context, @Field("mobile") String mobile, @Field("attrs") String imgs);
+    Observable<HttpDataEntity<String>> saveComplaint(@Field("type") String type, @Field("targerType") String targerType, @Field("targerId") String targerId, @Field("context") String context, @Field("mobile") String mobile, @Field("attrs") String imgs);
 
     /**
      * A POST with no fields, so the request goes out with an empty body.
      */
     @POST("/im/user-complaints/complaitntReson")
-    c_2<HttpDataEntity<List<ComplaintResonEntity>>> getComplaintReasons();
+    Observable<HttpDataEntity<List<ComplaintResonEntity>>> getComplaintReasons();
 }

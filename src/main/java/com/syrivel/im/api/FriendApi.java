@@ -12,14 +12,14 @@ import retrofit2.http.POST;
 
 public interface FriendApi {
     @GET("/im/friend/lists")
-    j.c_2<HttpDataEntity<List<ContactsEntity>>> loadFriends();
+    rx.Observable<HttpDataEntity<List<ContactsEntity>>> loadFriends();
 
     /**
      * Each list entry repeats the key, e.g. ["7","9"] sends memberUserIds=7&memberUserIds=9.
      */
     @FormUrlEncoded
     @POST("/im/group/inviteMemberUser")
-    j.c_2<HttpDataEntity<String>> inviteMembers(
+    rx.Observable<HttpDataEntity<String>> inviteMembers(
             @Field("groupId") long groupId,
             @Field("memberUserIds") List<String> memberUserIds
     );

@@ -17,19 +17,19 @@ public interface FriendApplyApi {
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/agreeFriendApply")
-    j.c_2<HttpDataEntity<String>> agreeFriendApply(@Field("id") String id, @Field("friendAddType") String friendAddType);
+    rx.Observable<HttpDataEntity<String>> agreeFriendApply(@Field("id") String id, @Field("friendAddType") String friendAddType);
 
     /**
      * 添加/移除黑名单
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/addOrMoveBlack")
-    j.c_2<HttpDataEntity<String>> addOrMoveToBlacklist(@Field("id") String id, @Field("isAdd") boolean isAdd);
+    rx.Observable<HttpDataEntity<String>> addOrMoveToBlacklist(@Field("id") String id, @Field("isAdd") boolean isAdd);
 
     /**
      * 获取好友申请详情
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/detail")
-    j.c_2<HttpDataEntity<NewFriendEntity>> getFriendApplyDetail(@Field("id") String id);
+    rx.Observable<HttpDataEntity<NewFriendEntity>> getFriendApplyDetail(@Field("id") String id);
 }

@@ -16,7 +16,7 @@ public interface FriendApplyApi2 {
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/agreeFriendApply")
-    j.c_2<HttpDataEntity<String>> agreeFriendApply(
+    rx.Observable<HttpDataEntity<String>> agreeFriendApply(
             @Field("id") String id//申请记录id
     );
 
@@ -25,7 +25,7 @@ public interface FriendApplyApi2 {
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/delFriendApply")
-    j.c_2<HttpDataEntity<String>> deleteFriendApply(
+    rx.Observable<HttpDataEntity<String>> deleteFriendApply(
             @Field("id") String id//申请记录id
     );
 
@@ -33,5 +33,5 @@ public interface FriendApplyApi2 {
      * 获取好友申请列表
      */
     @POST("/im/friend-apply/index")
-    j.c_2<HttpDataEntity<ApplyEntity>> loadFriendApplies();
+    rx.Observable<HttpDataEntity<ApplyEntity>> loadFriendApplies();
 }

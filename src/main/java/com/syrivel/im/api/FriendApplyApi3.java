@@ -2,7 +2,7 @@ package com.syrivel.im.api;
 
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,5 +14,5 @@ public interface FriendApplyApi3 {
      */
     @FormUrlEncoded
     @POST("/im/friend-apply/sendFriendApply")
-    c_2<HttpDataEntity<String>> sendFriendApply(@Field("friendId") String friendId, @Field("context") String context, @Field("addType") String addType, @Field("friendAccount") String friendAccount);
+    Observable<HttpDataEntity<String>> sendFriendApply(@Field("friendId") String friendId, @Field("context") String context, @Field("addType") String addType, @Field("friendAccount") String friendAccount);
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.ContactsEntity;
 import com.syrivel.im.entity.GroupEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ public interface FriendGroupApi {
      * Same path as FriendListApi.getFriendList.
      */
     @GET("/im/friend/lists")
-    c_2<HttpDataEntity<List<ContactsEntity>>> getFriendList();
+    Observable<HttpDataEntity<List<ContactsEntity>>> getFriendList();
 
     /**
      * userIds is sent as repeated userIds fields, one per list entry.
      */
     @FormUrlEncoded
     @POST("/im/group/createGroup")
-    c_2<HttpDataEntity<GroupEntity>> createGroup(@Field("userIds") List<String> userIds);
+    Observable<HttpDataEntity<GroupEntity>> createGroup(@Field("userIds") List<String> userIds);
 }

@@ -19,18 +19,18 @@ public interface FriendManageApi {
      */
     @FormUrlEncoded
     @POST("/im/friend/delFriend")
-    j.c_2<HttpDataEntity<String>> deleteFriend(@Field("friendUserId") String friendUserId);
+    rx.Observable<HttpDataEntity<String>> deleteFriend(@Field("friendUserId") String friendUserId);
 
     /**
      * 获取好友详情
      */
     @GET("/im/friend/details")
-    j.c_2<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("groupId") String groupId, @Query("friendUserId") String friendUserId);
+    rx.Observable<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("groupId") String groupId, @Query("friendUserId") String friendUserId);
 
     /**
      * 拉黑/解除拉黑
      */
     @FormUrlEncoded
     @POST("/im/friend/moveBlack")
-    j.c_2<HttpDataEntity<String>> moveToBlacklist(@Field("friendUserId") String friendUserId, @Field("isAdd") boolean isAdd);
+    rx.Observable<HttpDataEntity<String>> moveToBlacklist(@Field("friendUserId") String friendUserId, @Field("isAdd") boolean isAdd);
 }

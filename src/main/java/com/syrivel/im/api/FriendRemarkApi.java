@@ -12,7 +12,7 @@ public interface FriendRemarkApi {
      */
     @FormUrlEncoded
     @POST("/im/friend/setFriendRemark")
-    j.c_2<HttpDataEntity<String>> setFriendRemark(
+    rx.Observable<HttpDataEntity<String>> setFriendRemark(
             @Field("friendUserId") long friendUserId,
             @Field("remark") String remark,
             @Field("mobile") String mobile,

@@ -18,14 +18,14 @@ public interface FriendSettingsApi {
      * 获取好友详情
      */
     @GET("/im/friend/details")
-    j.c_2<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("friendUserId") long friendUserId);
+    rx.Observable<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("friendUserId") long friendUserId);
 
     /**
      * 好友设置开关
      */
     @FormUrlEncoded
     @POST("/im/friend/friendSetSwitch")
-    j.c_2<HttpDataEntity<String>> setFriendSwitch(@Field("friendUserId") long friendUserId, 
+    rx.Observable<HttpDataEntity<String>> setFriendSwitch(@Field("friendUserId") long friendUserId, 
                                                    @Field("switchName") String switchName, 
                                                    @Field("isOpen") boolean isOpen);
 
@@ -34,6 +34,6 @@ public interface FriendSettingsApi {
      */
     @FormUrlEncoded
     @POST("/im/friend/msgCleanTime")
-    j.c_2<HttpDataEntity<String>> setMsgCleanTime(@Field("friendUserId") long friendUserId, 
+    rx.Observable<HttpDataEntity<String>> setMsgCleanTime(@Field("friendUserId") long friendUserId, 
                                                    @Field("cleanTime") int cleanTime);
 }

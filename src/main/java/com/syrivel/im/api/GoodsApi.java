@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.MyReleaseEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,12 +14,12 @@ import retrofit2.http.Query;
 public interface GoodsApi {
     @FormUrlEncoded
     @POST("/app/goods/updatePrice")
-    c_2<HttpDataEntity<Object>> updatePrice(@Field("goodsId") int goodsId, @Field("price") String price);
+    Observable<HttpDataEntity<Object>> updatePrice(@Field("goodsId") int goodsId, @Field("price") String price);
 
     /**
      * Argument order is current then size, the reverse of getChangeDetails; swapped ints still
      * compile.
      */
     @GET("/app/goods/myPage")
-    c_2<HttpDataEntity<MyReleaseEntity>> getMyReleasePage(@Query("current") int current, @Query("size") int size, @Query("goodsStatus") String goodsStatus);
+    Observable<HttpDataEntity<MyReleaseEntity>> getMyReleasePage(@Query("current") int current, @Query("size") int size, @Query("goodsStatus") String goodsStatus);
 }

@@ -16,5 +16,5 @@ public interface GoodsCategoryApi {
      * 获取商品分类列表
      */
     @GET("/app/goods/goodsCategoryList")
-    j.c_2<HttpDataEntity<List<GoodsClassifyEntity>>> getGoodsCategoryList();
+    rx.Observable<HttpDataEntity<List<GoodsClassifyEntity>>> getGoodsCategoryList();
 }

@@ -23,7 +23,7 @@ public interface GoodsPageApi {
      * @param desc 降序字段
      */
     @GET("/app/goods/goodsPage")
-    j.c_2<HttpDataEntity<GoodsListEntity>> getGoodsPage(
+    rx.Observable<HttpDataEntity<GoodsListEntity>> getGoodsPage(
             @Query("current") int current,
             @Query("size") int size,
             @Query("goodsName") String goodsName,

@@ -27,9 +27,9 @@ public interface GoodsReleaseApi {
      */
     @Multipart
     @POST("/app/alioss/fileUpload")
-    j.c_2<HttpDataEntity<UploadImageEntity>> uploadFile(
+    rx.Observable<HttpDataEntity<UploadImageEntity>> uploadFile(
             @Query("module") String module,
-            @Part g.C.c_2 file
+            @Part okhttp3.MultipartBody.Part file
     );
     
     /**
@@ -38,7 +38,7 @@ public interface GoodsReleaseApi {
      * @param id 商品ID
      */
     @GET("/app/goods/detail/{id}")
-    j.c_2<HttpDataEntity<GoodsReleaseInfo>> getGoodsReleaseDetail(@Path("id") int id);
+    rx.Observable<HttpDataEntity<GoodsReleaseInfo>> getGoodsReleaseDetail(@Path("id") int id);
     
     /**
      * 保存商品
@@ -46,7 +46,7 @@ public interface GoodsReleaseApi {
      * @param goodsRelease 商品发布信息
      */
     @POST("/app/goods/save")
-    j.c_2<HttpDataEntity<GoodsEntity>> saveGoods(@Body GoodsReleaseInfo goodsRelease);
+    rx.Observable<HttpDataEntity<GoodsEntity>> saveGoods(@Body GoodsReleaseInfo goodsRelease);
     
     /**
      * 更新商品
@@ -54,7 +54,7 @@ public interface GoodsReleaseApi {
      * @param goodsRelease 商品发布信息
      */
     @POST("/app/goods/update")
-    j.c_2<HttpDataEntity<GoodsEntity>> updateGoods(@Body GoodsReleaseInfo goodsRelease);
+    rx.Observable<HttpDataEntity<GoodsEntity>> updateGoods(@Body GoodsReleaseInfo goodsRelease);
     
     /**
      * 获取区域编码
@@ -62,5 +62,5 @@ public interface GoodsReleaseApi {
      * @param code 编码
      */
     @GET("/app/common/areas/getAreaCode")
-    j.c_2<HttpDataEntity<AddressEntity>> getAreaCode(@Query("code") String code);
+    rx.Observable<HttpDataEntity<AddressEntity>> getAreaCode(@Query("code") String code);
 }

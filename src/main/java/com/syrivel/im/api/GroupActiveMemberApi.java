@@ -24,7 +24,7 @@ public interface GroupActiveMemberApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/groupActiveUserList")
-    j.c_2<HttpDataEntity<List<GroupMemberEntity>>> getGroupActiveUsers(
+    rx.Observable<HttpDataEntity<List<GroupMemberEntity>>> getGroupActiveUsers(
             @Field("groupId") long groupId
     );
 
@@ -37,7 +37,7 @@ public interface GroupActiveMemberApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/delGroupMember")
-    j.c_2<HttpDataEntity<String>> deleteGroupMember(
+    rx.Observable<HttpDataEntity<String>> deleteGroupMember(
             @Field("groupId") long groupId,
             @Field("userId") String userId
     );

@@ -20,7 +20,7 @@ public interface GroupAddManagerApi {
      * 获取群成员列表（用于设置管理员）
      */
     @GET("/im/group-member/index")
-    j.c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadGroupMembersIndex(
+    rx.Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadGroupMembersIndex(
             @Query("groupId") long groupId
     );
 
@@ -29,7 +29,7 @@ public interface GroupAddManagerApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/addGroupManager")
-    j.c_2<HttpDataEntity<String>> addManagers(
+    rx.Observable<HttpDataEntity<String>> addManagers(
             @Field("groupId") long groupId,
             @Field("managerUserIds") String managerUserIds
     );

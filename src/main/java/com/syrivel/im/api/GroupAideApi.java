@@ -22,7 +22,7 @@ public interface GroupAideApi {
      */
     @FormUrlEncoded
     @POST("/im/groupAide/addAide")
-    j.c_2<HttpDataEntity<Object>> addAide(@Field("groupId") long groupId, 
+    rx.Observable<HttpDataEntity<Object>> addAide(@Field("groupId") long groupId, 
                                           @Field("aideId") int aideId);
 
     /**
@@ -34,7 +34,7 @@ public interface GroupAideApi {
      */
     @FormUrlEncoded
     @POST("/im/groupAide/updateName")
-    j.c_2<HttpDataEntity<Object>> updateAideName(
+    rx.Observable<HttpDataEntity<Object>> updateAideName(
             @Field("groupId") long groupId,
             @Field("name") String name,
             @Field("gauId") String gauId
@@ -48,7 +48,7 @@ public interface GroupAideApi {
      */
     @FormUrlEncoded
     @POST("/im/groupAide/restKey")
-    j.c_2<HttpDataEntity<Object>> resetAideKey(
+    rx.Observable<HttpDataEntity<Object>> resetAideKey(
             @Field("groupId") long groupId,
             @Field("gauId") String gauId
     );
@@ -60,7 +60,7 @@ public interface GroupAideApi {
      * @param aideId 群助手ID
      */
     @GET("/im/groupAide/details")
-    j.c_2<HttpDataEntity<GroupHelperDetailsEntity>> getAideDetails(
+    rx.Observable<HttpDataEntity<GroupHelperDetailsEntity>> getAideDetails(
             @Query("groupId") long groupId,
             @Query("aideId") int aideId
     );
@@ -73,7 +73,7 @@ public interface GroupAideApi {
      */
     @FormUrlEncoded
     @POST("/im/groupAide/del")
-    j.c_2<HttpDataEntity<Object>> deleteAide(
+    rx.Observable<HttpDataEntity<Object>> deleteAide(
             @Field("groupId") long groupId,
             @Field("gauId") String gauId
     );

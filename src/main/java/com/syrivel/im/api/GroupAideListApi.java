@@ -22,7 +22,7 @@ public interface GroupAideListApi {
      * @param groupId 群ID
      */
     @GET("/im/groupAide/findGroupAide")
-    j.c_2<HttpDataEntity<List<GroupHelperEntity>>> findGroupAides(@Query("groupId") long groupId);
+    rx.Observable<HttpDataEntity<List<GroupHelperEntity>>> findGroupAides(@Query("groupId") long groupId);
 
     /**
      * 添加群助手
@@ -32,7 +32,7 @@ public interface GroupAideListApi {
      */
     @FormUrlEncoded
     @POST("/im/groupAide/addAide")
-    j.c_2<HttpDataEntity<Object>> addAide(
+    rx.Observable<HttpDataEntity<Object>> addAide(
             @Field("groupId") long groupId,
             @Field("aideId") int aideId
     );

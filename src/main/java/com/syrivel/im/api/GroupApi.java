@@ -4,7 +4,7 @@ import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UploadImageEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,46 +23,46 @@ public interface GroupApi {
     //修改群头像
     @POST("/im/group/modifyGroupHead")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> modifyGroupHead(@Field("id") long id, @Field("headImg") String headImg);
+    Observable<HttpDataEntity<String>> modifyGroupHead(@Field("id") long id, @Field("headImg") String headImg);
 
     //解散群
     @GET("/im/group/dismissGroup")
-    c_2<HttpDataEntity<String>> dismissGroup(@Query("groupId") long groupId);
+    Observable<HttpDataEntity<String>> dismissGroup(@Query("groupId") long groupId);
 
     //退出群
     @FormUrlEncoded
     @POST("/im/group-member/userOutGroup")
-    c_2<HttpDataEntity<String>> quitGroup(@Field("groupId") long groupId);
+    Observable<HttpDataEntity<String>> quitGroup(@Field("groupId") long groupId);
 
     /**
      * Same upload endpoint as UserInfoApi2 and ComplaintApi; module goes in the query string.
      */
     @Multipart
     @POST("/app/alioss/fileUpload")
-    c_2<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part g.C.c_2 file);
+    Observable<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part okhttp3.MultipartBody.Part file);
 
     //获取群详情
     @GET("/im/group/queryGroupDetail")
-    c_2<HttpDataEntity<GroupDetailsEntity>> queryGroupDetail(@Query("groupId") long groupId, @Query("isPage") boolean isPage);
+    Observable<HttpDataEntity<GroupDetailsEntity>> queryGroupDetail(@Query("groupId") long groupId, @Query("isPage") boolean isPage);
 
     //修改群名字
     @FormUrlEncoded
     @POST("/im/group/modifyGroupName")
-    c_2<HttpDataEntity<String>> modifyGroupName(@Field("id") long id, @Field("name") String name);
+    Observable<HttpDataEntity<String>> modifyGroupName(@Field("id") long id, @Field("name") String name);
 
     //修改群成员名字
     @FormUrlEncoded
     @POST("/im/group-member/modifyName")
-    c_2<HttpDataEntity<String>> modifyGroupMemberName(@Field("groupId") long groupId, @Field("name") String name);
+    Observable<HttpDataEntity<String>> modifyGroupMemberName(@Field("groupId") long groupId, @Field("name") String name);
 
     //开启或者关闭群开关
     @FormUrlEncoded
     @POST("/im/group-member/setGroupMemberSwitch")
-    c_2<HttpDataEntity<String>> setGroupMemberSwitch(@Field("id") long id, @Field("switchName") String switchName, @Field("isOpen") boolean isOpen);
+    Observable<HttpDataEntity<String>> setGroupMemberSwitch(@Field("id") long id, @Field("switchName") String switchName, @Field("isOpen") boolean isOpen);
 
     //设置群组消息保留时间
     @FormUrlEncoded
     @POST("/im/group-set/groupCleanTime")
-    c_2<HttpDataEntity<String>> setGroupCleanTime(@Field("groupId") long groupId, @Field("cleanTime") int cleanTime);
+    Observable<HttpDataEntity<String>> setGroupCleanTime(@Field("groupId") long groupId, @Field("cleanTime") int cleanTime);
 
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public interface GroupForbidApi {
      * them all.
      */
     @GET("/im/group-member/index")
-    c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers( @Query("groupId") long groupId);
+    Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers( @Query("groupId") long groupId);
 
     //添加到禁言名单
     @POST("/im/group-member/addForbidden")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> addForbidden(@Field("groupId") long groupId, @Field("memberId") String memberId, @Field("time") int time);
+    Observable<HttpDataEntity<String>> addForbidden(@Field("groupId") long groupId, @Field("memberId") String memberId, @Field("time") int time);
 }

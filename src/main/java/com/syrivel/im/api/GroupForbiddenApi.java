@@ -21,7 +21,7 @@ public interface GroupForbiddenApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/forbiddenLists")
-    j.c_2<HttpDataEntity<List<ForbiddenEntity>>> getForbiddenList(@Field("groupId") long groupId);
+    rx.Observable<HttpDataEntity<List<ForbiddenEntity>>> getForbiddenList(@Field("groupId") long groupId);
 
     /**
      * 删除禁言记录
@@ -31,6 +31,6 @@ public interface GroupForbiddenApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/delForbidden")
-    j.c_2<HttpDataEntity<String>> deleteForbidden(@Field("groupId") long groupId, 
+    rx.Observable<HttpDataEntity<String>> deleteForbidden(@Field("groupId") long groupId, 
                                                    @Field("memberId") String memberId);
 }

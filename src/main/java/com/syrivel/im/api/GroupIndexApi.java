@@ -16,5 +16,5 @@ public interface GroupIndexApi {
      * 获取群列表
      */
     @GET("/im/group/newIndex")
-    j.c_2<HttpDataEntity<List<GroupEntity>>> getGroupIndex();
+    rx.Observable<HttpDataEntity<List<GroupEntity>>> getGroupIndex();
 }

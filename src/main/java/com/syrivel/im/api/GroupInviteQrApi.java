@@ -19,5 +19,5 @@ public interface GroupInviteQrApi {
      */
     @FormUrlEncoded
     @POST("/im/qrcode/groupInviteQrcode")
-    j.c_2<HttpDataEntity<String>> getGroupInviteQrcode(@Field("groupId") long groupId);
+    rx.Observable<HttpDataEntity<String>> getGroupInviteQrcode(@Field("groupId") long groupId);
 }

@@ -16,7 +16,7 @@ public interface GroupManagerApi {
      * Managers come back as MembersBean items, the same element type as the member list.
      */
     @GET("/im/group-member/groupManagerList")
-    j.c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadManagers(
+    rx.Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadManagers(
             @Query("groupId") long groupId
     );
 
@@ -25,7 +25,7 @@ public interface GroupManagerApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/removeGroupManager")
-    j.c_2<HttpDataEntity<String>> removeManagers(
+    rx.Observable<HttpDataEntity<String>> removeManagers(
             @Field("groupId") long groupId,
             @Field("managerUserIds") String managerUserIds
     );

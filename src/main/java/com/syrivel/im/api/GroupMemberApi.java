@@ -17,7 +17,7 @@ public interface GroupMemberApi {
      * groupId is a primitive long, so it is always sent, zero included.
      */
     @GET("/im/group-member/index")
-    j.c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadGroupMembers(
+    rx.Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadGroupMembers(
             @Query("groupId") long groupId
     );
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,7 +16,7 @@ import retrofit2.http.Query;
 public interface GroupMemberApi2 {
     //获取群成员
     @GET("/im/group-member/index")
-    c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
+    Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
 
     /**
      * userIds is sent as a repeated field, so ["7", "9"] becomes userIds=7&userIds=9. An empty
@@ -24,5 +24,5 @@ public interface GroupMemberApi2 {
      */
     @FormUrlEncoded
     @POST("/im/group-member/addGroupNotRed")
-    c_2<HttpDataEntity<String>> addGroupNotRed(@Field("groupId") long groupId, @Field("userIds") List<String> userIds);
+    Observable<HttpDataEntity<String>> addGroupNotRed(@Field("groupId") long groupId, @Field("userIds") List<String> userIds);
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public interface GroupMemberManageApi {
 
     //获取群成员
     @GET("/im/group-member/index")
-    c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
+    Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
 
     //删除群成员
     @FormUrlEncoded
     @POST("/im/group-member/delGroupMember")
-    c_2<HttpDataEntity<String>> delGroupMember(@Field("groupId") long groupId, @Field("userId") String userId);
+    Observable<HttpDataEntity<String>> delGroupMember(@Field("groupId") long groupId, @Field("userId") String userId);
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,5 +16,5 @@ import retrofit2.http.Query;
 public interface GroupMembersApi {
     //获取群成员
     @GET("/im/group-member/index")
-    c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers( @Query("groupId") long groupId);
+    Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers( @Query("groupId") long groupId);
 }

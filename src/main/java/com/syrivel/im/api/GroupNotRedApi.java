@@ -16,7 +16,7 @@ public interface GroupNotRedApi {
      * Returns MembersBean items, the same element type as the full member list.
      */
     @GET("/im/group-member/getGroupNotRed")
-    j.c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadNotRedMembers(
+    rx.Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadNotRedMembers(
             @Query("groupId") long groupId
     );
 
@@ -25,7 +25,7 @@ public interface GroupNotRedApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/delGroupNotRed")
-    j.c_2<HttpDataEntity<String>> deleteNotRedMember(
+    rx.Observable<HttpDataEntity<String>> deleteNotRedMember(
             @Field("groupId") long groupId,
             @Field("userId") String userId
     );

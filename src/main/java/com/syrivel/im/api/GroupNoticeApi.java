@@ -12,7 +12,7 @@ public interface GroupNoticeApi {
      */
     @FormUrlEncoded
     @POST("/im/group-set/setGroupNotice")
-    j.c_2<HttpDataEntity<String>> setGroupNotice(
+    rx.Observable<HttpDataEntity<String>> setGroupNotice(
             @Field("groupId") long groupId,
             @Field("notices") String notices
     );

@@ -13,7 +13,7 @@ public interface GroupOutListApi {
      * outType is an optional String query; null leaves only groupId in the URL.
      */
     @GET("/im/group-member/groupOutLists")
-    j.c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadOutMembers(
+    rx.Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> loadOutMembers(
             @Query("groupId") long groupId,
             @Query("outType") String outType
     );

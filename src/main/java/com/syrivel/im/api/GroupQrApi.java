@@ -20,7 +20,7 @@ public interface GroupQrApi {
      */
     @FormUrlEncoded
     @POST("/im/group/qrJoinGroup")
-    j.c_2<HttpDataEntity<JoinGroupEntity>> joinGroupByQr(
+    rx.Observable<HttpDataEntity<JoinGroupEntity>> joinGroupByQr(
             @Field("code") String code
     );
 
@@ -28,7 +28,7 @@ public interface GroupQrApi {
      * code goes in the URL here, so Retrofit percent-encodes it as a query value.
      */
     @GET("/im/group/qrCodeGroupDetail")
-    j.c_2<HttpDataEntity<AddGroupEntity>> loadQrGroupDetail(
+    rx.Observable<HttpDataEntity<AddGroupEntity>> loadQrGroupDetail(
             @Query("code") String code
     );
 }

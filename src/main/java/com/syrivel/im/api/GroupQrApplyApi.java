@@ -13,9 +13,9 @@ import retrofit2.http.Query;
 public interface GroupQrApplyApi {
     //获取群申请加入
     @GET("/im/group-member/qrGroupApplyDetail")
-    j.c_2<HttpDataEntity<ExamineCodeAddEntity>> getQrGroupApplyDetail(@Query("applyId") int applyId);
+    rx.Observable<HttpDataEntity<ExamineCodeAddEntity>> getQrGroupApplyDetail(@Query("applyId") int applyId);
 
     //审核状态
     @GET("/im/group-member/auditJoinGroupApply")
-    j.c_2<HttpDataEntity<String>> auditJoinGroupApply(@Query("applyId") int applyId, @Query("type") String type);
+    rx.Observable<HttpDataEntity<String>> auditJoinGroupApply(@Query("applyId") int applyId, @Query("type") String type);
 }

@@ -19,20 +19,20 @@ public interface GroupStewardApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/getGroupSteward")
-    j.c_2<HttpDataEntity<GroupDetailsEntity.MembersBean>> getGroupSteward(@Field("groupId") long groupId);
+    rx.Observable<HttpDataEntity<GroupDetailsEntity.MembersBean>> getGroupSteward(@Field("groupId") long groupId);
 
     /**
      * 升级群聊
      */
     @GET("/im/group/groupUpGrad")
-    j.c_2<HttpDataEntity<String>> upgradeGroup(@Query("groupId") long groupId);
+    rx.Observable<HttpDataEntity<String>> upgradeGroup(@Query("groupId") long groupId);
 
     /**
      * 群设置开关
      */
     @FormUrlEncoded
     @POST("/im/group-set/setGroupSwitch")
-    j.c_2<HttpDataEntity<String>> setGroupSwitch(@Field("id") long id,
+    rx.Observable<HttpDataEntity<String>> setGroupSwitch(@Field("id") long id,
                                                   @Field("switchName") String switchName,
                                                   @Field("isOpen") boolean isOpen);
 
@@ -44,6 +44,6 @@ public interface GroupStewardApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/tiggerGroupSteward")
-    j.c_2<HttpDataEntity<String>> triggerGroupSteward(@Field("groupId") long groupId,
+    rx.Observable<HttpDataEntity<String>> triggerGroupSteward(@Field("groupId") long groupId,
                                                        @Field("stewardUserId") long stewardUserId);
 }

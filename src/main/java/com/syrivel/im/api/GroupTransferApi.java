@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ import retrofit2.http.Query;
 public interface GroupTransferApi {
     //获取群成员
     @GET("/im/group-member/index")
-    c_2<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
+    Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> getGroupMembers(@Query("groupId") long groupId);
 
     //转让群
     @FormUrlEncoded
     @POST("/im/group/transferGroup")
-    c_2<HttpDataEntity<String>> transferGroup(@Field("groupId") long groupId, @Field("memberUserId") String memberUserId);
+    Observable<HttpDataEntity<String>> transferGroup(@Field("groupId") long groupId, @Field("memberUserId") String memberUserId);
 }

@@ -12,5 +12,5 @@ public interface HelpCenterApi {
      * Takes no parameters, so the whole list comes in one response.
      */
     @GET("/app/common/news/helpCenter")
-    j.c_2<HttpDataEntity<List<HelpEntity>>> loadHelpCenter();
+    rx.Observable<HttpDataEntity<List<HelpEntity>>> loadHelpCenter();
 }

@@ -14,7 +14,7 @@ public interface HomeApi {
      * current and size are primitive ints, so both are always in the query string.
      */
     @GET("/app/goods/homePage")
-    j.c_2<HttpDataEntity<HomePageEntity>> loadHomePage(
+    rx.Observable<HttpDataEntity<HomePageEntity>> loadHomePage(
             @Query("current") int current,
             @Query("size") int size
     );
@@ -23,13 +23,13 @@ public interface HomeApi {
      * A null delKey leaves the parameter out of the URL.
      */
     @GET("/im/offline/message/offlinePage")
-    j.c_2<HttpDataEntity<OfflineEntity>> loadOfflinePage(
+    rx.Observable<HttpDataEntity<OfflineEntity>> loadOfflinePage(
             @Query("delKey") String delKey
     );
 
     @GET("/app/login/getAppSetting")
-    j.c_2<HttpDataEntity<AppConfig>> loadAppSetting();
+    rx.Observable<HttpDataEntity<AppConfig>> loadAppSetting();
 
     @GET("/app/goods/getHomeData")
-    j.c_2<HttpDataEntity<HomeEntity>> loadHomeData();
+    rx.Observable<HttpDataEntity<HomeEntity>> loadHomeData();
 }

@@ -14,7 +14,7 @@ public interface InvitationApi {
      * applyId is an int, unlike the long group ids elsewhere; joinByInvite takes the same value.
      */
     @GET("/im/group-member/queryUserInviteDetail")
-    j.c_2<HttpDataEntity<InvitationGroupEntity>> loadInvitationDetail(
+    rx.Observable<HttpDataEntity<InvitationGroupEntity>> loadInvitationDetail(
             @Query("applyId") int applyId
     );
 
@@ -23,7 +23,7 @@ public interface InvitationApi {
      */
     @FormUrlEncoded
     @POST("/im/group-member/joinGroupByInvite")
-    j.c_2<HttpDataEntity<String>> joinByInvite(
+    rx.Observable<HttpDataEntity<String>> joinByInvite(
             @Field("applyId") int applyId
     );
 }

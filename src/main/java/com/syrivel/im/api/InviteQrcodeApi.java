@@ -9,5 +9,5 @@ public interface InviteQrcodeApi {
      * POST with no parameters or body; the result is a plain String.
      */
     @POST("/im/qrcode/personalInviteQrcode")
-    j.c_2<HttpDataEntity<String>> createInviteQrcode();
+    rx.Observable<HttpDataEntity<String>> createInviteQrcode();
 }

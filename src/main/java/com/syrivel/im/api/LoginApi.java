@@ -20,7 +20,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/app/login/sendMsg")
-    j.c_2<HttpDataEntity<String>> sendLoginSms(
+    rx.Observable<HttpDataEntity<String>> sendLoginSms(
             @Field("mobile") String mobile,
             @Field("smsSendType") String smsSendType
     );
@@ -30,7 +30,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/app/login")
-    j.c_2<HttpDataEntity<LoginEntity>> loginWithCode(
+    rx.Observable<HttpDataEntity<LoginEntity>> loginWithCode(
             @Field("mobile") String mobile,
             @Field("code") String code
     );
@@ -40,19 +40,19 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/app/login/newWeChatLogin")
-    j.c_2<HttpDataEntity<LoginEntity>> loginWithWeChat(
+    rx.Observable<HttpDataEntity<LoginEntity>> loginWithWeChat(
             @Field("code") String code
     );
 
     @GET("/app/common/areas")
-    j.c_2<HttpDataEntity<List<AreasEntity>>> loadAreas();
+    rx.Observable<HttpDataEntity<List<AreasEntity>>> loadAreas();
 
     /**
      * pwd goes as a form field in the request body, not in the URL.
      */
     @FormUrlEncoded
     @POST("/app/login/pwdLogin")
-    j.c_2<HttpDataEntity<LoginEntity>> loginWithPassword(
+    rx.Observable<HttpDataEntity<LoginEntity>> loginWithPassword(
             @Field("mobile") String mobile,
             @Field("pwd") String pwd
     );
@@ -62,7 +62,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/app/user/savePushId")
-    j.c_2<HttpDataEntity<Object>> savePushId(
+    rx.Observable<HttpDataEntity<Object>> savePushId(
             @Field("appType") String appType,
             @Field("pushId") String pushId
     );
@@ -72,7 +72,7 @@ public interface LoginApi {
      */
     @FormUrlEncoded
     @POST("/app/login/oneClickLogin")
-    j.c_2<HttpDataEntity<LoginEntity>> loginOneClick(
+    rx.Observable<HttpDataEntity<LoginEntity>> loginOneClick(
             @Field("token") String token
     );
 }

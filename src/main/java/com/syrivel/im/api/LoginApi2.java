@@ -2,7 +2,7 @@ package com.syrivel.im.api;
 
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,5 +14,5 @@ public interface LoginApi2 {
      */
     @FormUrlEncoded
     @POST("/app/login/loginOut")
-    c_2<HttpDataEntity<String>> loginOut(@Field("token") String token);
+    Observable<HttpDataEntity<String>> loginOut(@Field("token") String token);
 }

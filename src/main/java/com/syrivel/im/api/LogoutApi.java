@@ -10,5 +10,5 @@ public interface LogoutApi {
      * POST with no parameters; the response is parsed as CancellationEntity.
      */
     @POST("/app/user/logout")
-    j.c_2<HttpDataEntity<CancellationEntity>> logout();
+    rx.Observable<HttpDataEntity<CancellationEntity>> logout();
 }

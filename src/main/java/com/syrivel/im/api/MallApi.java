@@ -22,7 +22,7 @@ public interface MallApi {
      * @param id 商品ID
      */
     @GET("/app/goods/detail/{id}")
-    j.c_2<HttpDataEntity<GoodsDetailsEntity>> getGoodsDetail(@Path("id") int id);
+    rx.Observable<HttpDataEntity<GoodsDetailsEntity>> getGoodsDetail(@Path("id") int id);
     
     /**
      * 创建订单（下单购买）
@@ -32,7 +32,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/app/goods/createOrder")
-    j.c_2<HttpDataEntity<String>> createOrder(
+    rx.Observable<HttpDataEntity<String>> createOrder(
             @Field("goodsId") int goodsId,
             @Field("userAddressId") String userAddressId
     );
@@ -41,7 +41,7 @@ public interface MallApi {
      * 获取支付方式列表
      */
     @GET("/app/trade/pay/payListNew")
-    j.c_2<HttpDataEntity<PayListEntity>> getPayList();
+    rx.Observable<HttpDataEntity<PayListEntity>> getPayList();
 
     /**
      * 支付
@@ -51,7 +51,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/pay/dealPay")
-    j.c_2<HttpDataEntity<OrderEntity>> dealPay(
+    rx.Observable<HttpDataEntity<OrderEntity>> dealPay(
             @Field("tradeNo") String tradeNo,
             @Field("payPwd") String payPwd
     );
@@ -70,7 +70,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/app/user/collection/save")
-    j.c_2<HttpDataEntity<Object>> saveCollection(
+    rx.Observable<HttpDataEntity<Object>> saveCollection(
             @Field("targerId") String targerId,
             @Field("type") int type,
             @Field("context") String context,
@@ -83,7 +83,7 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/app/user/collection/cancel")
-    j.c_2<HttpDataEntity<String>> cancelCollection(@Field("id") String id);
+    rx.Observable<HttpDataEntity<String>> cancelCollection(@Field("id") String id);
     
     
     // ==================== 其他接口 ====================
@@ -95,5 +95,5 @@ public interface MallApi {
      */
     @FormUrlEncoded
     @POST("/im/friend/isFriend")
-    j.c_2<HttpDataEntity<Boolean>> isFriend(@Field("friendUserId") long friendUserId);
+    rx.Observable<HttpDataEntity<Boolean>> isFriend(@Field("friendUserId") long friendUserId);
 }

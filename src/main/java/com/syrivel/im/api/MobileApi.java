@@ -2,7 +2,7 @@ package com.syrivel.im.api;
 
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,10 +14,10 @@ public interface MobileApi {
      */
     @POST("/app/user/sendMsg")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> sendSms(@Field("mobile") String mobile, @Field("smsSendType") String smsSendType);
+    Observable<HttpDataEntity<String>> sendSms(@Field("mobile") String mobile, @Field("smsSendType") String smsSendType);
 
     @POST("/app/user/updateMobile")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> updateMobile(@Field("mobile") String mobile, @Field("code") String code);
+    Observable<HttpDataEntity<String>> updateMobile(@Field("mobile") String mobile, @Field("code") String code);
 
 }

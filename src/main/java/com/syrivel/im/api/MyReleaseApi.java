@@ -15,7 +15,7 @@ public interface MyReleaseApi {
      * A null goodsStatus drops that filter from the query string.
      */
     @GET("/app/goods/myPage")
-    j.c_2<HttpDataEntity<MyReleaseEntity>> loadMyReleases(
+    rx.Observable<HttpDataEntity<MyReleaseEntity>> loadMyReleases(
             @Query("current") int current,
             @Query("size") int size,
             @Query("goodsStatus") String goodsStatus
@@ -26,7 +26,7 @@ public interface MyReleaseApi {
      */
     @FormUrlEncoded
     @POST("/app/goods/upDown")
-    j.c_2<HttpDataEntity<String>> updateGoodsStatus(
+    rx.Observable<HttpDataEntity<String>> updateGoodsStatus(
             @Field("id") int id,
             @Field("goodsStatus") String goodsStatus
     );
@@ -35,7 +35,7 @@ public interface MyReleaseApi {
      * The id is a primitive int, so it cannot hit Retrofit's null path check.
      */
     @POST("/app/goods/delete/{id}")
-    j.c_2<HttpDataEntity<String>> deleteGoods(
+    rx.Observable<HttpDataEntity<String>> deleteGoods(
             @Path("id") int id
     );
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.LogisticsEntity;
 import com.syrivel.im.entity.OrderDetailsEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,19 +23,19 @@ public interface OrderApi {
      * key fills the path segment and is URL-encoded; a null key throws before any request is made.
      */
     @GET("/app/common/dict/{key}")
-    c_2<HttpDataEntity<List<LogisticsEntity>>> getLogisticsDict(@Path("key") String key);
+    Observable<HttpDataEntity<List<LogisticsEntity>>> getLogisticsDict(@Path("key") String key);
 
     //获取订单详情
     @GET("/app/trade/order/detail/{orderNo}")
-    c_2<HttpDataEntity<OrderDetailsEntity>> getOrderDetail(@Path("orderNo") String orderNo);
+    Observable<HttpDataEntity<OrderDetailsEntity>> getOrderDetail(@Path("orderNo") String orderNo);
 
     //发货
     @FormUrlEncoded
     @POST("/app/trade/order/delivery")
-    c_2<HttpDataEntity<String>> delivery(@Field("orderId") String orderId);
+    Observable<HttpDataEntity<String>> delivery(@Field("orderId") String orderId);
 
     //设置物流单号
     @FormUrlEncoded
     @POST("/app/trade/order/deliveryLogistics")
-    c_2<HttpDataEntity<String>> deliveryLogistics(@Field("orderId") String orderId, @Field("companyCode") String companyCode, @Field("logisticsNo") String logisticsNo);
+    Observable<HttpDataEntity<String>> deliveryLogistics(@Field("orderId") String orderId, @Field("companyCode") String companyCode, @Field("logisticsNo") String logisticsNo);
 }

@@ -15,7 +15,7 @@ public interface PasswordFindApi {
      * 发送修改密码验证码（给当前登录用户）
      */
     @POST("/app/user/sendPwdMsg")
-    j.c_2<HttpDataEntity<Object>> sendPasswordMsg();
+    rx.Observable<HttpDataEntity<Object>> sendPasswordMsg();
 
 
     /**
@@ -26,7 +26,7 @@ public interface PasswordFindApi {
      */
     @FormUrlEncoded
     @POST("/app/login/sendMsg")
-    j.c_2<HttpDataEntity<Object>> sendLoginMsg(
+    rx.Observable<HttpDataEntity<Object>> sendLoginMsg(
             @Field("mobile") String mobile,
             @Field("smsSendType") String smsSendType
     );
@@ -40,7 +40,7 @@ public interface PasswordFindApi {
      */
     @FormUrlEncoded
     @POST("/app/login/findPwd")
-    j.c_2<HttpDataEntity<Object>> findLoginPassword(
+    rx.Observable<HttpDataEntity<Object>> findLoginPassword(
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("pwd") String pwd
@@ -54,7 +54,7 @@ public interface PasswordFindApi {
      */
     @FormUrlEncoded
     @POST("/app/user/findPwd")
-    j.c_2<HttpDataEntity<Object>> findPasswordByCode(
+    rx.Observable<HttpDataEntity<Object>> findPasswordByCode(
             @Field("code") String code,
             @Field("pwd") String pwd
     );

@@ -18,7 +18,7 @@ public interface PasswordSetApi {
      */
     @FormUrlEncoded
     @POST("/app/user/setPwd")
-    j.c_2<HttpDataEntity<Object>> setPassword(
+    rx.Observable<HttpDataEntity<Object>> setPassword(
             @Field("pwd") String pwd
     );
 }

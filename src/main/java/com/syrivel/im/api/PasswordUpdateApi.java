@@ -19,7 +19,7 @@ public interface PasswordUpdateApi {
      */
     @FormUrlEncoded
     @POST("/app/user/updatePwd")
-    j.c_2<HttpDataEntity<Object>> updatePassword(
+    rx.Observable<HttpDataEntity<Object>> updatePassword(
             @Field("oldPwd") String oldPwd,
             @Field("newPwd") String newPwd
     );

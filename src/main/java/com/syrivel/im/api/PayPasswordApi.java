@@ -2,7 +2,7 @@ package com.syrivel.im.api;
 
 import com.syrivel.im.entity.HttpDataEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -14,5 +14,5 @@ import retrofit2.http.POST;
 public interface PayPasswordApi {
     @POST("/app/user/updatePayPwd")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> updatePayPwd(@Field("oldPayPwd") String oldPayPwd, @Field("newPayPwd") String newPayPwd);
+    Observable<HttpDataEntity<String>> updatePayPwd(@Field("oldPayPwd") String oldPayPwd, @Field("newPayPwd") String newPayPwd);
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.OrderEntity;
 import com.syrivel.im.entity.PayListEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,37 +20,37 @@ public interface PayTradeApi {
      * Same path as RechargeApi.getPayList, which adds a tradeType query.
      */
     @GET("/app/trade/pay/payListNew")
-    c_2<HttpDataEntity<PayListEntity>> getPayList();
+    Observable<HttpDataEntity<PayListEntity>> getPayList();
 
 
     @POST("/app/trade/pay/dealAliPay")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> dealAliPay(@Field("tradeNo") String tradeNo);
+    Observable<HttpDataEntity<String>> dealAliPay(@Field("tradeNo") String tradeNo);
 
     @POST("/app/trade/pay/dealSdkPay")
     @FormUrlEncoded
-    c_2<HttpDataEntity<Object>> dealSdkPay(@Field("tradeNo") String tradeNo);
+    Observable<HttpDataEntity<Object>> dealSdkPay(@Field("tradeNo") String tradeNo);
 
     @FormUrlEncoded
     @POST("/app/trade/pay/dealSdYPay")
-    c_2<HttpDataEntity<String>> dealSdYPay(@Field("tradeNo") String tradeNo);
+    Observable<HttpDataEntity<String>> dealSdYPay(@Field("tradeNo") String tradeNo);
 
     @POST("/app/trade/pay/dealPay")
     @FormUrlEncoded
-    c_2<HttpDataEntity<OrderEntity>> dealPay(@Field("tradeNo") String tradeNo, @Field("payPwd") String payPwd);
+    Observable<HttpDataEntity<OrderEntity>> dealPay(@Field("tradeNo") String tradeNo, @Field("payPwd") String payPwd);
 
     @POST("/app/trade/pay/dealBankCardPay")
     @FormUrlEncoded
-    c_2<HttpDataEntity<OrderEntity>> dealBankCardPay(@Field("tradeNo") String tradeNo, @Field("payPwd") String payPwd, @Field("bankCardId") String bankCardId);
+    Observable<HttpDataEntity<OrderEntity>> dealBankCardPay(@Field("tradeNo") String tradeNo, @Field("payPwd") String payPwd, @Field("bankCardId") String bankCardId);
 
     /**
      * Sends code in place of payPwd; the other fields match dealBankCardPay.
      */
     @POST("/app/trade/pay/dealBankCardPayNew")
     @FormUrlEncoded
-    c_2<HttpDataEntity<OrderEntity>> dealBankCardPayNew(@Field("tradeNo") String tradeNo, @Field("code") String code, @Field("bankCardId") String bankCardId);
+    Observable<HttpDataEntity<OrderEntity>> dealBankCardPayNew(@Field("tradeNo") String tradeNo, @Field("code") String code, @Field("bankCardId") String bankCardId);
 
     @POST("/app/trade/pay/dealBankCardPaySms")
     @FormUrlEncoded
-    c_2<HttpDataEntity<Object>> dealBankCardPaySms(@Field("tradeNo") String tradeNo, @Field("bankCardId") String bankCardId);
+    Observable<HttpDataEntity<Object>> dealBankCardPaySms(@Field("tradeNo") String tradeNo, @Field("bankCardId") String bankCardId);
 }

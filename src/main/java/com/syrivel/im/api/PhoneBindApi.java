@@ -20,7 +20,7 @@ public interface PhoneBindApi {
      */
     @FormUrlEncoded
     @POST("/app/login/sendMsg")
-    j.c_2<HttpDataEntity<String>> sendLoginMsg(
+    rx.Observable<HttpDataEntity<String>> sendLoginMsg(
             @Field("mobile") String mobile,
             @Field("smsSendType") String smsSendType
     );
@@ -34,7 +34,7 @@ public interface PhoneBindApi {
      */
     @FormUrlEncoded
     @POST("/app/login/addMobile")
-    j.c_2<HttpDataEntity<LoginEntity>> addMobile(
+    rx.Observable<HttpDataEntity<LoginEntity>> addMobile(
             @Field("mobile") String mobile,
             @Field("code") String code,
             @Field("unionIdToken") String unionIdToken

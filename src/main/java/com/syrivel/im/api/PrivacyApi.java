@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.PrivacyEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -12,12 +12,12 @@ import retrofit2.http.POST;
 
 public interface PrivacyApi {
     @GET("/im/user-privacy/index")
-    c_2<HttpDataEntity<PrivacyEntity>> getPrivacyIndex();
+    Observable<HttpDataEntity<PrivacyEntity>> getPrivacyIndex();
 
     /**
      * switchName picks the setting to change; isOpen is sent as "true" or "false".
      */
     @POST("/im/user-privacy/userPrivacySwitch")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> setUserPrivacySwitch(@Field("switchName") String switchName, @Field("isOpen") boolean isOpen);
+    Observable<HttpDataEntity<String>> setUserPrivacySwitch(@Field("switchName") String switchName, @Field("isOpen") boolean isOpen);
 }

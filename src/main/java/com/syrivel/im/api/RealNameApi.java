@@ -15,7 +15,7 @@ public interface RealNameApi {
      */
     @FormUrlEncoded
     @POST("/app/user/realNameCode")
-    j.c_2<HttpDataEntity<SmsSerialEntity>> sendRealNameCode(
+    rx.Observable<HttpDataEntity<SmsSerialEntity>> sendRealNameCode(
             @Field("mobile") String mobile
     );
 
@@ -23,11 +23,11 @@ public interface RealNameApi {
      * Same path as BankCardApi.loadBalance and WalletApi.loadBalance.
      */
     @GET("/app/user/getBalance")
-    j.c_2<HttpDataEntity<BalanceEntity>> loadWalletBalance();
+    rx.Observable<HttpDataEntity<BalanceEntity>> loadWalletBalance();
 
     @FormUrlEncoded
     @POST("/app/user/realNameAuth")
-    j.c_2<HttpDataEntity<String>> submitRealNameAuth(
+    rx.Observable<HttpDataEntity<String>> submitRealNameAuth(
             @Field("realName") String realName,
             @Field("idCard") String idCard
     );

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.PayListEntity;
 import com.syrivel.im.entity.RechargeEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface RechargeApi {
      * A null tradeType drops the query, giving the same request as PayTradeApi.getPayList.
      */
     @GET("/app/trade/pay/payListNew")
-    c_2<HttpDataEntity<PayListEntity>> getPayList(@Query("tradeType") String tradeType);
+    Observable<HttpDataEntity<PayListEntity>> getPayList(@Query("tradeType") String tradeType);
 
     /**
      * price is written with Double.toString, so 12.5 becomes "12.5" but 10000000.0 becomes
@@ -26,8 +26,8 @@ public interface RechargeApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/cash/saveRecharge")
-    c_2<HttpDataEntity<String>> saveRecharge(@Field("price")  double price);
+    Observable<HttpDataEntity<String>> saveRecharge(@Field("price")  double price);
 
     @GET("/app/trade/cash/getRecharge")
-    c_2<HttpDataEntity<RechargeEntity>> getRecharge();
+    Observable<HttpDataEntity<RechargeEntity>> getRecharge();
 }

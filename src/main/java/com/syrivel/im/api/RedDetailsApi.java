@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.RedDetailsEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,6 +13,6 @@ public interface RedDetailsApi {
      * A null redId or orderNo is left out of the query instead of sent empty.
      */
     @GET("/app/trade/redOrder/redDetial")
-    c_2<HttpDataEntity<RedDetailsEntity>> getRedDetail(@Query("redId") String redId, @Query("orderNo") String orderNo);
+    Observable<HttpDataEntity<RedDetailsEntity>> getRedDetail(@Query("redId") String redId, @Query("orderNo") String orderNo);
 
 }

@@ -17,7 +17,7 @@ public interface RedPacketApi {
      * 获取红包配置
      */
     @POST("/app/trade/redOrder/getRedSetting")
-    j.c_2<HttpDataEntity<RedSettingEntity>> getRedSetting();
+    rx.Observable<HttpDataEntity<RedSettingEntity>> getRedSetting();
     
     /**
      * 发红包
@@ -33,7 +33,7 @@ public interface RedPacketApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/redOrder/save")
-    j.c_2<HttpDataEntity<RedPacketEntity>> saveRedOrder(
+    rx.Observable<HttpDataEntity<RedPacketEntity>> saveRedOrder(
             @Field("targetType") String targetType,
             @Field("targetId") long targetId,
             @Field("redType") String redType,

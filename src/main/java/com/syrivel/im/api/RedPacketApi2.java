@@ -4,7 +4,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.RedPacketEntity;
 import com.syrivel.im.entity.RedSettingEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,7 +18,7 @@ public interface RedPacketApi2 {
      */
     @POST("/app/trade/redOrder/save")
     @FormUrlEncoded
-    c_2<HttpDataEntity<RedPacketEntity>> saveRedPacket(@Field("targetType") String targetType, @Field("targetId") long targetId, @Field("redType") String redType, @Field("redTotalPrice") String redTotalPrice, @Field("redPrice")
+    Observable<HttpDataEntity<RedPacketEntity>> saveRedPacket(@Field("targetType") String targetType, @Field("targetId") long targetId, @Field("redType") String redType, @Field("redTotalPrice") String redTotalPrice, @Field("redPrice")
             String redPrice, @Field("redNum") String redNum, @Field("orderName") String orderName, @Field("isNotice") boolean isNotice);
 
 
@@ -27,5 +27,5 @@ public interface RedPacketApi2 {
      */
     @POST("/app/trade/redOrder/getRedSetting")
     @FormUrlEncoded
-    c_2<HttpDataEntity<RedSettingEntity>> getRedSetting(@Field("groupId") long groupId);
+    Observable<HttpDataEntity<RedSettingEntity>> getRedSetting(@Field("groupId") long groupId);
 }

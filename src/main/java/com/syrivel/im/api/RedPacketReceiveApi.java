@@ -14,5 +14,5 @@ public interface RedPacketReceiveApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/redOrder/getMayReceive")
-    j.c_2<HttpDataEntity<UnfinishedRedEntity>> getMayReceive(@Field("groupId") long groupId, @Field("pageSize") int pageSize, @Field("pageNum") int pageNum);
+    rx.Observable<HttpDataEntity<UnfinishedRedEntity>> getMayReceive(@Field("groupId") long groupId, @Field("pageSize") int pageSize, @Field("pageNum") int pageNum);
 }

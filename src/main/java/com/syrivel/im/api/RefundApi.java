@@ -17,7 +17,7 @@ public interface RefundApi {
      * segment.
      */
     @GET("/app/common/dict/{key}")
-    j.c_2<HttpDataEntity<List<RefundReasonEntity>>> loadRefundReasons(
+    rx.Observable<HttpDataEntity<List<RefundReasonEntity>>> loadRefundReasons(
             @Path("key") String key
     );
 
@@ -26,7 +26,7 @@ public interface RefundApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/orderRefund/applyService")
-    j.c_2<HttpDataEntity<Object>> applyServiceRefund(
+    rx.Observable<HttpDataEntity<Object>> applyServiceRefund(
             @Field("orderNo") String orderNo,
             @Field("refundType") String refundType,
             @Field("refundPrice") String refundPrice,

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.SaleDetailsEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,10 +19,10 @@ public interface RefundApi2 {
     //审核退款订单
     @POST("/app/trade/orderRefund/auditRefund")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> auditRefund(@Field("orderNo") String orderNo, @Field("isAudit") boolean isAudit, @Field("msg") String msg);
+    Observable<HttpDataEntity<String>> auditRefund(@Field("orderNo") String orderNo, @Field("isAudit") boolean isAudit, @Field("msg") String msg);
 
     //获取退款订单详情
     @GET("/app/trade/orderRefund/detail/{orderNo}")
-    c_2<HttpDataEntity<SaleDetailsEntity>> getRefundDetail(@Path("orderNo") String orderNo);
+    Observable<HttpDataEntity<SaleDetailsEntity>> getRefundDetail(@Path("orderNo") String orderNo);
 
 }

@@ -15,7 +15,7 @@ public interface SaleOrderApi {
      * Same path as BuyOrderApi.deleteOrder; a null orderId throws instead of sending a request.
      */
     @POST("/app/trade/order/delete/{orderId}")
-    j.c_2<HttpDataEntity<String>> deleteSaleOrder(
+    rx.Observable<HttpDataEntity<String>> deleteSaleOrder(
             @Path("orderId") String orderId
     );
 
@@ -23,7 +23,7 @@ public interface SaleOrderApi {
      * Same path as BuyOrderApi.loadBuyOrders, but the response is parsed as MySaleEntity.
      */
     @GET("/app/trade/order/page")
-    j.c_2<HttpDataEntity<MySaleEntity>> loadSaleOrders(
+    rx.Observable<HttpDataEntity<MySaleEntity>> loadSaleOrders(
             @Query("current") int current,
             @Query("size") int size,
             @Query("isSellerData") boolean isSellerData
@@ -34,7 +34,7 @@ public interface SaleOrderApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/orderRefund/sellerCheckRefund")
-    j.c_2<HttpDataEntity<Object>> checkSellerRefund(
+    rx.Observable<HttpDataEntity<Object>> checkSellerRefund(
             @Field("orderNo") String orderNo
     );
 }

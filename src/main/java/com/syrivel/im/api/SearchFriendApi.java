@@ -14,7 +14,7 @@ public interface SearchFriendApi {
      * 搜索/添加好友
      */
     @GET("/im/friend/searchFriend")
-    j.c_2<HttpDataEntity<AddFriendEntity>> searchFriend(
+    rx.Observable<HttpDataEntity<AddFriendEntity>> searchFriend(
             @Query("search") String search,
             @Query("addType") String addType
     );

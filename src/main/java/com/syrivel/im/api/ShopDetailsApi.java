@@ -15,5 +15,5 @@ public interface ShopDetailsApi {
      * @param userId 卖家用户Id
      */
     @GET("/app/goods/storeDetail/{userId}")
-    j.c_2<HttpDataEntity<ShopDetailsEntity>> getStoreDetail(@Path("userId") String userId);
+    rx.Observable<HttpDataEntity<ShopDetailsEntity>> getStoreDetail(@Path("userId") String userId);
 }

@@ -5,7 +5,7 @@ import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.RedDetailsEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,25 +20,25 @@ public interface SocialApi {
     //保存收藏
     @POST("/app/user/collection/save")
     @FormUrlEncoded
-    c_2<HttpDataEntity<Object>> saveCollection(@Field("targerId") String targerId, @Field("type") int type, @Field("context") String context, @Field("sourceType") int sourceType, @Field("sourceId") String sourceId);
+    Observable<HttpDataEntity<Object>> saveCollection(@Field("targerId") String targerId, @Field("type") int type, @Field("context") String context, @Field("sourceType") int sourceType, @Field("sourceId") String sourceId);
 
     //抢红包
     @FormUrlEncoded
     @POST("/app/trade/redOrder/grabRedEnvelope")
-    c_2<HttpDataEntity<RedDetailsEntity>> grabRedEnvelope(@Field("redId") long redId);
+    Observable<HttpDataEntity<RedDetailsEntity>> grabRedEnvelope(@Field("redId") long redId);
 
     //获取群信息
     @GET("/im/group/queryGroupInfo")
-    c_2<HttpDataEntity<GroupDetailsEntity>> getGroupInfo(@Query("groupId") long groupId);
+    Observable<HttpDataEntity<GroupDetailsEntity>> getGroupInfo(@Query("groupId") long groupId);
 
     //关闭群公告
     @POST("/im/group-set/closeGroupNotice")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> closeGroupNotice(@Field("groupId") long groupId);
+    Observable<HttpDataEntity<String>> closeGroupNotice(@Field("groupId") long groupId);
 
     /**
      * friendUserId is a long here, while other calls carry user ids as String.
      */
     @GET("/im/friend/details")
-    c_2<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("friendUserId") long friendUserId);
+    Observable<HttpDataEntity<ContactsEntity>> getFriendDetails(@Query("friendUserId") long friendUserId);
 }

@@ -19,7 +19,7 @@ public interface TradePasswordApi {
      */
     @FormUrlEncoded
     @POST("/app/user/sendTradePwdSms")
-    j.c_2<HttpDataEntity<String>> sendTradePasswordSms(
+    rx.Observable<HttpDataEntity<String>> sendTradePasswordSms(
             @Field("mobile") String mobile,
             @Field("isSetTradePwd") boolean isSetTradePwd
     );
@@ -33,7 +33,7 @@ public interface TradePasswordApi {
      */
     @FormUrlEncoded
     @POST("/app/user/setPayPwd")
-    j.c_2<HttpDataEntity<String>> setPayPassword(
+    rx.Observable<HttpDataEntity<String>> setPayPassword(
             @Field("mobile") String mobile,
             @Field("payPwd") String payPwd,
             @Field("code") String code
@@ -47,7 +47,7 @@ public interface TradePasswordApi {
      */
     @FormUrlEncoded
     @POST("/app/user/reSetPayPwd")
-    j.c_2<HttpDataEntity<String>> resetPayPassword(
+    rx.Observable<HttpDataEntity<String>> resetPayPassword(
             @Field("payPwd") String payPwd,
             @Field("smsCode") String smsCode
     );

@@ -16,5 +16,5 @@ public interface TradePasswordCheckApi {
      * @param payPwd 待校验的支付密码
      */
     @GET("/app/user/checkTradePwd")
-    j.c_2<HttpDataEntity<String>> checkTradePassword(@Query("payPwd") String payPwd);
+    rx.Observable<HttpDataEntity<String>> checkTradePassword(@Query("payPwd") String payPwd);
 }

@@ -18,7 +18,7 @@ public interface TransferCreateApi {
      * 获取转账配置
      */
     @GET("/app/trade/transfer-order/getTransferSetting")
-    j.c_2<HttpDataEntity<TransferSettingEntity>> getTransferSetting();
+    rx.Observable<HttpDataEntity<TransferSettingEntity>> getTransferSetting();
     
     /**
      * 转账
@@ -29,7 +29,7 @@ public interface TransferCreateApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/transfer-order/create")
-    j.c_2<HttpDataEntity<TransferEntity>> createTransfer(
+    rx.Observable<HttpDataEntity<TransferEntity>> createTransfer(
             @Field("transferUserId") long transferUserId,
             @Field("price") String price,
             @Field("isNotice") boolean isNotice

@@ -18,19 +18,19 @@ public interface TransferOrderApi {
      * 获取转账详情
      */
     @GET("/app/trade/transfer-order/transferDetail")
-    j.c_2<HttpDataEntity<TransferDetailsEntity>> getTransferDetail(@Query("transferId") long transferId);
+    rx.Observable<HttpDataEntity<TransferDetailsEntity>> getTransferDetail(@Query("transferId") long transferId);
     
     /**
      * 确认收款
      */
     @FormUrlEncoded
     @POST("/app/trade/transfer-order/confirmTransfer")
-    j.c_2<HttpDataEntity<TransferDetailsEntity>> confirmTransfer(@Field("transferId") long transferId);
+    rx.Observable<HttpDataEntity<TransferDetailsEntity>> confirmTransfer(@Field("transferId") long transferId);
     
     /**
      * 退回转账
      */
     @FormUrlEncoded
     @POST("/app/trade/transfer-order/giveBackTransfer")
-    j.c_2<HttpDataEntity<TransferDetailsEntity>> giveBackTransfer(@Field("transferId") long transferId);
+    rx.Observable<HttpDataEntity<TransferDetailsEntity>> giveBackTransfer(@Field("transferId") long transferId);
 }

@@ -10,5 +10,5 @@ public interface UserInfoApi {
      * Takes no parameters; UserStatusApi also returns a UserEntity, but by POST.
      */
     @GET("/app/user/info")
-    j.c_2<HttpDataEntity<UserEntity>> loadUserInfo();
+    rx.Observable<HttpDataEntity<UserEntity>> loadUserInfo();
 }

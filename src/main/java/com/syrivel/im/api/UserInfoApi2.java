@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UploadImageEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -18,13 +18,13 @@ public interface UserInfoApi2 {
      */
     @Multipart
     @POST("/app/alioss/fileUpload")
-    c_2<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part g.C.c_2 file);
+    Observable<HttpDataEntity<UploadImageEntity>> uploadFile(@Query("module") String module, @Part okhttp3.MultipartBody.Part file);
 
     /**
      * Any null argument is dropped from the form rather than sent empty.
      */
     @POST("/app/user/addInfo")
     @FormUrlEncoded
-    c_2<HttpDataEntity<String>> addUserInfo(@Field("headImg") String headImg, @Field("nickName") String nickName, @Field("sex") String sex);
+    Observable<HttpDataEntity<String>> addUserInfo(@Field("headImg") String headImg, @Field("nickName") String nickName, @Field("sex") String sex);
 
 }

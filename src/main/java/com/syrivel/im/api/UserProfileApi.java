@@ -21,7 +21,7 @@ public interface UserProfileApi {
      * 获取用户信息
      */
     @GET("/app/user/info")
-    j.c_2<HttpDataEntity<UserEntity>> getUserInfo();
+    rx.Observable<HttpDataEntity<UserEntity>> getUserInfo();
 
     /**
      * 更新用户头像
@@ -30,7 +30,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateHeadImg(@Field("headImg") String headImg);
+    rx.Observable<HttpDataEntity<String>> updateHeadImg(@Field("headImg") String headImg);
 
     /**
      * 更新用户昵称
@@ -39,7 +39,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateNickName(@Field("nickName") String nickName);
+    rx.Observable<HttpDataEntity<String>> updateNickName(@Field("nickName") String nickName);
 
     /**
      * 更新用户性别
@@ -48,7 +48,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateSex(@Field("sex") String sex);
+    rx.Observable<HttpDataEntity<String>> updateSex(@Field("sex") String sex);
 
     /**
      * 更新用户账号
@@ -57,7 +57,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateAccount(@Field("account") String account);
+    rx.Observable<HttpDataEntity<String>> updateAccount(@Field("account") String account);
 
     /**
      * 更新用户生日
@@ -66,7 +66,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateBirthday(@Field("birthday") String birthday);
+    rx.Observable<HttpDataEntity<String>> updateBirthday(@Field("birthday") String birthday);
 
     /**
      * 更新用户地区
@@ -77,7 +77,7 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/update")
-    j.c_2<HttpDataEntity<String>> updateArea(@Field("provinceId") String provinceId,
+    rx.Observable<HttpDataEntity<String>> updateArea(@Field("provinceId") String provinceId,
                                               @Field("cityId") String cityId,
                                               @Field("areaId") String areaId);
 
@@ -89,9 +89,9 @@ public interface UserProfileApi {
      */
     @Multipart
     @POST("/app/alioss/fileUpload")
-    j.c_2<HttpDataEntity<UploadImageEntity>> uploadFile(
+    rx.Observable<HttpDataEntity<UploadImageEntity>> uploadFile(
             @Query("module") String module,
-            @Part g.C.c_2 file
+            @Part okhttp3.MultipartBody.Part file
     );
 
     /**
@@ -101,11 +101,11 @@ public interface UserProfileApi {
      */
     @FormUrlEncoded
     @POST("/app/user/bindWeChat")
-    j.c_2<HttpDataEntity<String>> bindWeChat(@Field("code") String code);
+    rx.Observable<HttpDataEntity<String>> bindWeChat(@Field("code") String code);
 
     /**
      * 解绑微信
      */
     @POST("/app/user/unbindWeChat")
-    j.c_2<HttpDataEntity<String>> unbindWeChat();
+    rx.Observable<HttpDataEntity<String>> unbindWeChat();
 }

@@ -4,7 +4,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UserRedCountEntity;
 import com.syrivel.im.entity.UserRedRecordEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,8 +16,8 @@ public interface UserRedApi {
      * getMyReleasePage.
      */
     @GET("/app/trade/redOrder/userReds")
-    c_2<HttpDataEntity<UserRedRecordEntity>> getUserReds(@Query("pageSize") int pageSize,@Query("pageNum") int pageNum,@Query("userRedType") String userRedType);
+    Observable<HttpDataEntity<UserRedRecordEntity>> getUserReds(@Query("pageSize") int pageSize,@Query("pageNum") int pageNum,@Query("userRedType") String userRedType);
 
     @GET("/app/trade/redOrder/userRedCount")
-    c_2<HttpDataEntity<UserRedCountEntity>> getUserRedCount(@Query("userRedType") String userRedType);
+    Observable<HttpDataEntity<UserRedCountEntity>> getUserRedCount(@Query("userRedType") String userRedType);
 }

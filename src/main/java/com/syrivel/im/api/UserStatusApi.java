@@ -10,5 +10,5 @@ public interface UserStatusApi {
      * POST with no parameters; returns the same UserEntity type as UserInfoApi's GET.
      */
     @POST("/app/user/userStatus")
-    j.c_2<HttpDataEntity<UserEntity>> loadUserStatus();
+    rx.Observable<HttpDataEntity<UserEntity>> loadUserStatus();
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.api;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UpdateEntity;
 
-import j.c_2;
+import rx.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface VersionApi {
      * versionCode is a String; if null it is dropped from the query.
      */
     @GET("/app/common/appVersion/check")
-    c_2<HttpDataEntity<UpdateEntity>> checkAppVersion(@Query("appType") String appType, @Query("versionCode") String versionCode);
+    Observable<HttpDataEntity<UpdateEntity>> checkAppVersion(@Query("appType") String appType, @Query("versionCode") String versionCode);
 }

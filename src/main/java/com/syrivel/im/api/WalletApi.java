@@ -16,14 +16,14 @@ public interface WalletApi {
      * 获取账号余额
      */
     @GET("/app/user/getBalance")
-    j.c_2<HttpDataEntity<BalanceEntity>> loadBalance();
+    rx.Observable<HttpDataEntity<BalanceEntity>> loadBalance();
 
     /**
      * Order is realName, idCard, mobile, which differs from BankCardApi.sendBankCardSms.
      */
     @FormUrlEncoded
     @POST("/app/user/sendOpenWalletSms")
-    j.c_2<HttpDataEntity<String>> sendWalletSms(
+    rx.Observable<HttpDataEntity<String>> sendWalletSms(
             @Field("realName") String realName,
             @Field("idCard") String idCard,
             @Field("mobile") String mobile
@@ -34,7 +34,7 @@ public interface WalletApi {
      */
     @FormUrlEncoded
     @POST("/app/user/openWallet")
-    j.c_2<HttpDataEntity<String>> openWallet(
+    rx.Observable<HttpDataEntity<String>> openWallet(
             @Field("realName") String realName,
             @Field("idCard") String idCard,
             @Field("mobile") String mobile,

@@ -18,7 +18,7 @@ public interface WithdrawApi {
      * 获取支付设置信息
      */
     @GET("/app/trade/pay/payListNew")
-    j.c_2<HttpDataEntity<PayListEntity>> loadPayList(
+    rx.Observable<HttpDataEntity<PayListEntity>> loadPayList(
             @Query("tradeType") String tradeType
     );
 
@@ -27,7 +27,7 @@ public interface WithdrawApi {
      */
     @FormUrlEncoded
     @POST("/app/trade/cash/saveWithdraw")
-    j.c_2<HttpDataEntity<String>> saveWithdraw(
+    rx.Observable<HttpDataEntity<String>> saveWithdraw(
             @Field("price") double price,
             @Field("bankCardId") int bankCardId,
             @Field("payPwd") String payPwd
@@ -37,5 +37,5 @@ public interface WithdrawApi {
      * 获取提现设置信息
      */
     @GET("/app/trade/cash/getTxSetting")
-    j.c_2<HttpDataEntity<CashEntity>> loadWithdrawSetting();
+    rx.Observable<HttpDataEntity<CashEntity>> loadWithdrawSetting();
 }

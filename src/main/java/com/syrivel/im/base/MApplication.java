@@ -127,7 +127,7 @@ public class MApplication extends Application {
                     if (firstLaunch) {
                         // app第一次启动，5秒后显示锁屏页面
                         firstLaunch = false;
-                        j.c_2.i(5L, TimeUnit.SECONDS).g(new StartLockActivityAction(activity));
+                        rx.Observable.timer(5L, TimeUnit.SECONDS).subscribe(new StartLockActivityAction(activity));
                     } else if (now - backgroundTimestamp > 5 * 60 * 1000) {
                         // app不是第一次启动，需要判断是否超过锁定时间
                         activity.startActivity(new Intent(activity, LockActivity.class));

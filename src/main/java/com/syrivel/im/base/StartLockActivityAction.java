@@ -9,7 +9,7 @@ import com.syrivel.im.ui.activity.LockActivity;
  * Delayed action that opens LockActivity from the activity captured at first start. The emitted
  * value is ignored.
  */
-public final class StartLockActivityAction implements j.m.b_2 {
+public final class StartLockActivityAction implements rx.functions.Action1 {
     public final Activity activity;
 
     public StartLockActivityAction(Activity activity) {

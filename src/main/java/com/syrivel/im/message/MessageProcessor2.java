@@ -34,7 +34,7 @@ import com.syrivel.im.util.user.ConfigManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.c_2;
+import rx.Observable;
 
 import java.util.HashSet;
 import java.util.List;
@@ -77,10 +77,10 @@ public class MessageProcessor2 implements Marker {
     public void syncOfflineMessages(String clientId) {
         RetrofitClient.getInstance().getRetrofit().create(HomeApi.class)
                 .loadOfflinePage(clientId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .e(new j.i_2() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -104,10 +104,10 @@ public class MessageProcessor2 implements Marker {
                                 long updateTime = System.currentTimeMillis();
                                 // The page goes to OfflineSubscriber together with the time the
                                 // page was received.
-                                c_2.b(dataBean.list).c(new j.n.a.h_2<>(BooleanResultFunc.INSTANCE))
-                                        .h(j.q.c_2.b())
-                                        .d(j.q.c_2.b())
-                                        .e(new OfflineSubscriber(this, dataBean, updateTime));
+                                Observable.b(dataBean.list).c(new j.n.a.h_2<>(BooleanResultFunc.INSTANCE))
+                                        .subscribeOn(rx.schedulers.Schedulers.io())
+                                        .observeOn(rx.schedulers.Schedulers.io())
+                                        .subscribe(new OfflineSubscriber(this, dataBean, updateTime));
                             }
                         }
                     }

@@ -2,13 +2,13 @@ package com.syrivel.im.message;
 
 import com.syrivel.im.entity.OfflineEntity;
 
-import j.m.b_2;
+import rx.functions.Action1;
 
 /**
  * Callback for OfflineSubscriber's next-page step: requests the next offline page using the
  * current page's delKey.
  */
-public final class OfflineDeleteAction implements b_2 {
+public final class OfflineDeleteAction implements Action1 {
     public final OfflineSubscriber subscriber;
     public final OfflineEntity entity;
 
@@ -17,7 +17,7 @@ public final class OfflineDeleteAction implements b_2 {
         this.entity = offlineEntity;
     }
 
-    @Override // j.m.b_2
+    @Override // rx.functions.Action1
     public void call(Object obj) {
         this.subscriber.owner.processor.syncOfflineMessages(this.entity.delKey);
     }

@@ -10,8 +10,8 @@ import com.syrivel.im.util.ThreadUtils;
 import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.util.user.ConfigManager;
 
-import j.c_2;
-import j.d_2;
+import rx.Observable;
+import rx.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Handles one offline page. Each item is processed as it arrives, then completion confirms the
  * page and may chain the next one.
  */
-class OfflineSubscriber implements d_2 {
+class OfflineSubscriber implements Observer {
     final long startTime;
     final OfflineEntity offlineEntity;
 
@@ -42,10 +42,10 @@ class OfflineSubscriber implements d_2 {
         mCBean.dk = this.offlineEntity.delKey;
         iMMessageEntity.mc = mCBean;
         ThreadUtils.execute(() -> MessageProcessor2.sendEntity(iMMessageEntity));
-        // On a further page, OfflineDeleteAction is handed to c_2.i with a 1-second interval and
+        // On a further page, OfflineDeleteAction is handed to Observable.i with a 1-second interval and
         // requests that page.
         if (this.offlineEntity.isNextPage) {
-            c_2.i(1L, TimeUnit.SECONDS).g(new OfflineDeleteAction(this, this.offlineEntity));
+            Observable.timer(1L, TimeUnit.SECONDS).subscribe(new OfflineDeleteAction(this, this.offlineEntity));
         }
         org.greenrobot.eventbus.c_2.b().g(new EmptyEvent());
         h_2.n(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");

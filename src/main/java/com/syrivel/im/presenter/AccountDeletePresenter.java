@@ -23,10 +23,10 @@ public class AccountDeletePresenter extends ApiPresenter<AccountDeleteView> {
         // onAccountDeleted. On failure no view method is called here.
         getRetrofit().create(PasswordSetApi.class)
                 .setPassword(userPwd)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;

@@ -26,10 +26,10 @@ public class AccountPresenter2 extends ApiPresenter<AccountView2> {
         getBaseView().showLoading();
         RealNameApi realNameApi=getRetrofit().create(RealNameApi.class);
         realNameApi.submitRealNameAuth(realName, idCard)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String s) {
                         super.checkEmptyList(s);
@@ -55,10 +55,10 @@ public class AccountPresenter2 extends ApiPresenter<AccountView2> {
     public void loadBalance(){
         RealNameApi realNameApi=getRetrofit().create(RealNameApi.class);
         realNameApi.loadWalletBalance()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<BalanceEntity, HttpDataEntity<BalanceEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<BalanceEntity, HttpDataEntity<BalanceEntity>>(this) {
                     @Override
                     public void checkEmptyList(BalanceEntity balanceEntity) {
                         super.checkEmptyList(balanceEntity);
@@ -80,10 +80,10 @@ public class AccountPresenter2 extends ApiPresenter<AccountView2> {
         getBaseView().showLoading();
         RealNameApi realNameApi=getRetrofit().create(RealNameApi.class);
         realNameApi.sendRealNameCode(ConfigManager.currentInstance().getUserInfo().mobile)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<SmsSerialEntity, HttpDataEntity<SmsSerialEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<SmsSerialEntity, HttpDataEntity<SmsSerialEntity>>(this) {
 
                     @Override
                     public void checkEmptyList(SmsSerialEntity smsSerialEntity) {

@@ -21,10 +21,10 @@ public class AddressListPresenter extends ApiPresenter<AddressListView2> {
     public void loadAddresses(){
         AddressListApi addressListApi=getRetrofit().create(AddressListApi.class);
         addressListApi.loadAddresses()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(AddressListPresenter.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(AddressListPresenter.this){
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.AboutView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AppConfigPresenter extends ApiPresenter<AboutView> {
     public AppConfigPresenter(AboutView baseView) {
@@ -21,10 +21,10 @@ public class AppConfigPresenter extends ApiPresenter<AboutView> {
     public void loadAppConfig() {
         getRetrofit().create(HomeApi.class)
                 .loadAppSetting()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<AppConfig, HttpDataEntity<AppConfig>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<AppConfig, HttpDataEntity<AppConfig>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.AppealDetailsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AppealPresenter extends ApiPresenter<AppealDetailsView> {
     public AppealPresenter(AppealDetailsView baseView) {
@@ -21,10 +21,10 @@ public class AppealPresenter extends ApiPresenter<AppealDetailsView> {
     public void submitAppeal(String description, String images){
         getRetrofit().create(BanAppealApi.class)
                 .getBanAppealIndex(description, images)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<AppealDetailsEntity, HttpDataEntity<AppealDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<AppealDetailsEntity, HttpDataEntity<AppealDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -16,8 +16,8 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
 
     public void agreeApply(String id) {
         getRetrofit().create(FriendApplyApi2.class).agreeApply(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -33,8 +33,8 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
 
     public void rejectApply(String id) {
         getRetrofit().create(FriendApplyApi2.class).rejectApply(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -53,8 +53,8 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
      */
     public void loadApplies() {
         getRetrofit().create(FriendApplyApi2.class).getApplies()
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -18,9 +18,9 @@ public class BalancePresenter2 extends ApiPresenter<BalanceView2> {
 
     public void loadBalance() {
         getRetrofit().create(WalletApi.class).loadBalance()
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<BalanceEntity,HttpDataEntity<BalanceEntity>>(BalancePresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<BalanceEntity,HttpDataEntity<BalanceEntity>>(BalancePresenter2.this) {
                     // super.checkEmptyList runs before the view call, so whatever it does happens
                     // before the balance is shown.
                     @Override
@@ -44,9 +44,9 @@ public class BalancePresenter2 extends ApiPresenter<BalanceView2> {
      */
     public void submitDetails(String email,String password,String phone,String code) {
         getRetrofit().create(WalletApi.class).openWallet(email,password,phone,code)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String,HttpDataEntity<String>>(BalancePresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String,HttpDataEntity<String>>(BalancePresenter2.this) {
                     @Override
                     public void checkEmptyList(String data) {
                         super.checkEmptyList(data);
@@ -62,9 +62,9 @@ public class BalancePresenter2 extends ApiPresenter<BalanceView2> {
 
     public void checkCode(String phone,String sign,String area) {
         getRetrofit().create(WalletApi.class).sendWalletSms(phone,sign,area)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String,HttpDataEntity<String>>(BalancePresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String,HttpDataEntity<String>>(BalancePresenter2.this) {
                     @Override
                     public void checkEmptyList(String data) {
                         super.checkEmptyList(data);

@@ -20,10 +20,10 @@ public class BankPresenter extends ApiPresenter<BankListView> {
     public void loadBankList() {
         BankCardListApi bankCardListApi = getRetrofit().create(BankCardListApi.class);
         bankCardListApi.loadBankCards()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<BankListEntity, HttpDataEntity<BankListEntity>>(BankPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<BankListEntity, HttpDataEntity<BankListEntity>>(BankPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -45,10 +45,10 @@ public class BankPresenter extends ApiPresenter<BankListView> {
     public void setBankInfo(int status, int bankId, String userId) {
         BankCardListApi bankCardListApi = getRetrofit().create(BankCardListApi.class);
         bankCardListApi.deleteBankCard(status, userId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(BankPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(BankPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -17,10 +17,10 @@ public class BindPresenter extends ApiPresenter<RefreshView> {
     public void bindAccount(String phone, String code){
         MobileApi api = getRetrofit().create(MobileApi.class);
 
-        api.updateMobile(phone, code).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.updateMobile(phone, code).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -43,10 +43,10 @@ public class BindPresenter extends ApiPresenter<RefreshView> {
 
         MobileApi api = getRetrofit().create(MobileApi.class);
 
-        api.sendSms(phone, "bindMobile").h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.sendSms(phone, "bindMobile").subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {

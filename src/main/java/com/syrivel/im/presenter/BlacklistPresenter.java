@@ -20,10 +20,10 @@ public class BlacklistPresenter extends ApiPresenter<BlacklistView> {
         // no view callback.
         getRetrofit().create(GoodsCategoryApi.class)
                 .getGoodsCategoryList()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List blacklist) {
                         super.checkEmptyList(blacklist);

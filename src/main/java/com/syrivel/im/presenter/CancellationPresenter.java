@@ -22,10 +22,10 @@ public class CancellationPresenter extends ApiPresenter<CancellationView> {
         getBaseView().showLoading();
         LogoutApi logoutApi = getRetrofit().create(LogoutApi.class);
         logoutApi.logout()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<CancellationEntity, HttpDataEntity<CancellationEntity>>(CancellationPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<CancellationEntity, HttpDataEntity<CancellationEntity>>(CancellationPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         getBaseView().dismissLoading();

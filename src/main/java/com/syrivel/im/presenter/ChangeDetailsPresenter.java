@@ -22,10 +22,10 @@ public class ChangeDetailsPresenter extends ApiPresenter<ChangeView> {
     public void loadChangeList() {
         ChangeRecordApi changeRecordApi = getRetrofit().create(ChangeRecordApi.class);
         changeRecordApi.getChangeClassifies()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(ChangeDetailsPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(ChangeDetailsPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -46,10 +46,10 @@ public class ChangeDetailsPresenter extends ApiPresenter<ChangeView> {
     public void loadChangeDetails(int page, String eventType) {
         ChangeRecordApi changeRecordApi = getRetrofit().create(ChangeRecordApi.class);
         changeRecordApi.getChangeDetails(20, page, eventType)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<ChangeDetailsEntity, HttpDataEntity<ChangeDetailsEntity>>(ChangeDetailsPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ChangeDetailsEntity, HttpDataEntity<ChangeDetailsEntity>>(ChangeDetailsPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupCodeView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class CodePresenter extends ApiPresenter<GroupCodeView> {
     public CodePresenter(GroupCodeView baseView) {
@@ -17,10 +17,10 @@ public class CodePresenter extends ApiPresenter<GroupCodeView> {
     public void fetchCode(final long groupId) {
         getRetrofit().create(GroupInviteQrApi.class)
                 .getGroupInviteQrcode(groupId)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     // Unlike most presenters here, a failure is passed to the base view with its
                     // message and code before returning false.
                     @Override

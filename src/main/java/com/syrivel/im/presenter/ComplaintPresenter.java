@@ -23,10 +23,10 @@ public class ComplaintPresenter extends ApiPresenter<ComplaintView> {
         ComplaintApi api = getRetrofit().create(ComplaintApi.class);
 
         // The raw List from getComplaintReasons goes to the view unchanged.
-        api.getComplaintReasons().h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
+        api.getComplaintReasons().subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
 
                     @Override
                     public void checkEmptyList(List result) {
@@ -49,10 +49,10 @@ public class ComplaintPresenter extends ApiPresenter<ComplaintView> {
     public void submitComplaint(String imgs, String mobile, String reason, String type, String content, String userId){
         ComplaintApi api = getRetrofit().create(ComplaintApi.class);
 
-        api.saveComplaint(imgs, mobile, reason, type, content, userId).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.saveComplaint(imgs, mobile, reason, type, content, userId).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -70,17 +70,17 @@ public class ComplaintPresenter extends ApiPresenter<ComplaintView> {
     public void uploadComplaintImage(String path){
         // As in the avatar upload, new File does not check that the path exists.
         File file = new File(path);
-        g.I body = g.I.create(g.B.c.b("application/octet-stream"), file);
-        g.C.c_2 part = g.C.c_2.b("fileName", file.getName(), body);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.Companion.parse("application/octet-stream"), file);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileName", file.getName(), body);
 
         ComplaintApi api = getRetrofit().create(ComplaintApi.class);
 
         // The first argument here is "complaints", where the avatar upload passes "user". The
         // observer here also receives a progress text.
-        api.uploadFile("complaints", part).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传图片...") {
+        api.uploadFile("complaints", part).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传图片...") {
 
                     @Override
                     public void checkEmptyList(UploadImageEntity result) {

@@ -21,10 +21,10 @@ public class ContactPresenter extends ApiPresenter<ContactsView> {
 
         FriendListApi api = getRetrofit().create(FriendListApi.class);
 
-        api.getApplyNum().h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.getApplyNum().subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public boolean isErrorHandled(String msg, int code) {
@@ -39,10 +39,10 @@ public class ContactPresenter extends ApiPresenter<ContactsView> {
                         super.checkEmptyList(result);
                         // The apply count is handed on to the friend list request
                         FriendListApi api = getRetrofit().create(FriendListApi.class);
-                        api.getFriendList().h(j.q.c_2.b())
-                                .l(j.q.c_2.b())
-                                .d(j.k.b.a_2.a())
-                                .f(new ListResultCallback(ContactPresenter.this, ContactPresenter.this, result));
+                        api.getFriendList().subscribeOn(rx.schedulers.Schedulers.io())
+                                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ListResultCallback(ContactPresenter.this, ContactPresenter.this, result));
                     }
                 });
 

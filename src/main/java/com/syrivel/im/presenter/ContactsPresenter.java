@@ -7,8 +7,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.ContactsView2;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Friend management for ContactsView2: delete, blacklist, friend request and details. No method
@@ -24,8 +24,8 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
      */
     public void deleteContact(String friendId) {
         getRetrofit().create(FriendManageApi.class).deleteFriend(friendId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -45,8 +45,8 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
      */
     public void setBlocked(String blockPeopleId, boolean isJoin) {
         getRetrofit().create(FriendManageApi.class).moveToBlacklist(blockPeopleId, isJoin)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -66,8 +66,8 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
      */
     public void submitContactInfo(String name, String type, String id, String key) {
         getRetrofit().create(FriendApplyApi3.class).sendFriendApply(name, type, id, key)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -87,8 +87,8 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
      */
     public void loadContact(String type, String id) {
         getRetrofit().create(FriendManageApi.class).getFriendDetails(type, id)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
                     @Override
                     public void checkEmptyList(ContactsEntity list) {
                         super.checkEmptyList(list);

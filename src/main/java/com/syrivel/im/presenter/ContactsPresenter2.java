@@ -24,10 +24,10 @@ public class ContactsPresenter2 extends ApiPresenter<ChatInfoView> {
         // showContact as is.
         getRetrofit().create(FriendSettingsApi.class)
                 .getFriendDetails(userId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -52,10 +52,10 @@ public class ContactsPresenter2 extends ApiPresenter<ChatInfoView> {
         // only after success, so the view learns which switch changed. On failure it gets nothing.
         getRetrofit().create(FriendSettingsApi.class)
                 .setFriendSwitch(id, field, isOn)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -80,10 +80,10 @@ public class ContactsPresenter2 extends ApiPresenter<ChatInfoView> {
         // range check is made here.
         getRetrofit().create(FriendSettingsApi.class)
                 .setMsgCleanTime(friendId, status)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;

@@ -25,8 +25,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void loadFriendRequests(long id) {
         getRetrofit().create(SocialApi.class).getFriendRequests(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -45,8 +45,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
      */
     public void removeGroupMember(long groupId) {
         getRetrofit().create(GroupApi.class).quitGroup(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -66,8 +66,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
         getBaseView().showLoading();
         getRetrofit().create(RedDetailsApi.class)
                 .getRedDetails(id, "")
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 getBaseView().dismissLoading();
@@ -90,8 +90,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void submitForm(String nickname, String signature, String phone, String email) {
         getRetrofit().create(FriendApplyApi3.class).submitForm(nickname, signature, phone, email)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -107,8 +107,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void loadContact(String friendId, String nickname) {
         getRetrofit().create(FriendManageApi.class).getContact(friendId, nickname)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -125,8 +125,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void loadGroupInfo(long groupId) {
         getRetrofit().create(SocialApi.class).getGroupDetails(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 // This is the only error path in the class that reaches the view. It forwards code
@@ -146,8 +146,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void loadGroupMember(long memberId) {
         getRetrofit().create(GroupStewardApi.class).getGroupMember(memberId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -166,8 +166,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
 
     public void loadContactByUser(long userId) {
         getRetrofit().create(SocialApi.class).getContact(userId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -190,8 +190,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
         getBaseView().showLoading();
         getRetrofit().create(SocialApi.class)
                 .grabRedPacket(entity.id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 // Dismisses on failure as well, which keeps showLoading and dismissLoading paired.
@@ -217,8 +217,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     public void submitPayment(String id, int sn, String password, int count, String greet) {
         getRetrofit().create(SocialApi.class)
                 .submitPayment(id, sn, password, count, greet)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
 
             @Override
             public boolean isErrorHandled(String message, int code) {
@@ -238,8 +238,8 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
      */
     public void removeFromGroup(long groupId) {
         getRetrofit().create(GroupApi.class).deleteGroup(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

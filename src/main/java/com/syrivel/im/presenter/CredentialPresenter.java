@@ -21,10 +21,10 @@ public class CredentialPresenter extends ApiPresenter<ActionView> {
     public void updateAccount(String oldPwd, String newPwd){
         PayPasswordApi api = getRetrofit().create(PayPasswordApi.class);
 
-        api.updatePayPwd(oldPwd, newPwd).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.updatePayPwd(oldPwd, newPwd).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {

@@ -25,10 +25,10 @@ public class FriendRequestPresenter extends ApiPresenter<FriendApplicationView> 
         // which direction succeeded without keeping its own copy.
         getRetrofit().create(FriendApplyApi.class)
                 .addOrMoveToBlacklist(applyCode, isApply)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     // Every observer here returns false, and failures give no view callback.
                     @Override
                     public boolean isErrorHandled(String message, int code) {
@@ -54,10 +54,10 @@ public class FriendRequestPresenter extends ApiPresenter<FriendApplicationView> 
         // data.
         getRetrofit().create(FriendApplyApi.class)
                 .agreeFriendApply(applyCode, remark)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -82,10 +82,10 @@ public class FriendRequestPresenter extends ApiPresenter<FriendApplicationView> 
         // unchanged.
         getRetrofit().create(FriendApplyApi.class)
                 .getFriendApplyDetail(applyCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<NewFriendEntity, HttpDataEntity<NewFriendEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<NewFriendEntity, HttpDataEntity<NewFriendEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;

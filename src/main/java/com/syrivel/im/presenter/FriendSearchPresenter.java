@@ -10,8 +10,8 @@ import com.syrivel.im.view.ChatSearchView;
 
 import java.util.List;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Search and list loading for ChatSearchView.
@@ -27,8 +27,8 @@ public class FriendSearchPresenter extends ApiPresenter<ChatSearchView> {
      */
     public void searchFriend(String key) {
         getRetrofit().create(SearchFriendApi.class).searchFriend(key, "search")
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
                     @Override
                     public void checkEmptyList(AddFriendEntity list) {
                         super.checkEmptyList(list);
@@ -47,8 +47,8 @@ public class FriendSearchPresenter extends ApiPresenter<ChatSearchView> {
      */
     public void loadFriendList() {
         getRetrofit().create(FriendListApi.class).getFriendList()
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List list) {
                         super.checkEmptyList(list);
@@ -67,9 +67,9 @@ public class FriendSearchPresenter extends ApiPresenter<ChatSearchView> {
      * The group index list goes to showGroupList, also untyped.
      */
     public void loadContactGroups() {
-        getRetrofit().create(GroupIndexApi.class).getGroupIndex().h(c_2.b())
-                .l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+        getRetrofit().create(GroupIndexApi.class).getGroupIndex().subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List list) {
                         super.checkEmptyList(list);

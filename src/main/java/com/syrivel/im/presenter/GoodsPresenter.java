@@ -24,10 +24,10 @@ public class GoodsPresenter extends ApiPresenter<GoodsDetailsView> {
         // id and address go to createOrder. The response String itself is passed to showOrderId.
         getRetrofit().create(MallApi.class)
                 .createOrder(id, address)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -51,10 +51,10 @@ public class GoodsPresenter extends ApiPresenter<GoodsDetailsView> {
         // cancelCollection succeeds, the view gets onGoodsStatusChanged(false).
         getRetrofit().create(MallApi.class)
                 .cancelCollection(id + "")
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -77,10 +77,10 @@ public class GoodsPresenter extends ApiPresenter<GoodsDetailsView> {
         // The GoodsDetailsEntity is passed to showGoodsDetails unchanged.
         getRetrofit().create(MallApi.class)
                 .getGoodsDetail(id)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GoodsDetailsEntity, HttpDataEntity<GoodsDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GoodsDetailsEntity, HttpDataEntity<GoodsDetailsEntity>>(this) {
                     @Override
                     public void checkEmptyList(GoodsDetailsEntity mallDetailEntity) {
                         super.checkEmptyList(mallDetailEntity);
@@ -105,10 +105,10 @@ public class GoodsPresenter extends ApiPresenter<GoodsDetailsView> {
         // counterpart of setGoodsOffShelf.
         getRetrofit().create(MallApi.class)
                 .saveCollection(id + "", 0, "", 0, id + "")
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public void checkEmptyList(Object o) {
                         super.checkEmptyList(o);

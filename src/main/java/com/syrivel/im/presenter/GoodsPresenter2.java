@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GoodsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class GoodsPresenter2 extends ApiPresenter<GoodsView> {
     public GoodsPresenter2(GoodsView baseView) {
@@ -22,10 +22,10 @@ public class GoodsPresenter2 extends ApiPresenter<GoodsView> {
                           String keywords,String uid) {
         getRetrofit().create(GoodsPageApi.class)
                 .getGoodsPage(page, 10,type,path,order,keywords,uid)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<GoodsListEntity, HttpDataEntity<GoodsListEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GoodsListEntity, HttpDataEntity<GoodsListEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -29,10 +29,10 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
         // goes to onGoodsSaved.
         getRetrofit().create(GoodsReleaseApi.class)
                 .saveGoods(appGoodsPublic)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GoodsEntity, HttpDataEntity<GoodsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GoodsEntity, HttpDataEntity<GoodsEntity>>(this) {
 
 
                     @Override
@@ -57,10 +57,10 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
         // goods the same way.
         getRetrofit().create(GoodsReleaseApi.class)
                 .updateGoods(releaseInfo)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GoodsEntity, HttpDataEntity<GoodsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GoodsEntity, HttpDataEntity<GoodsEntity>>(this) {
                     @Override
                     public void checkEmptyList(GoodsEntity goodsEntity) {
                         super.checkEmptyList(goodsEntity);
@@ -84,10 +84,10 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
         // as is.
         getRetrofit().create(GoodsReleaseApi.class)
                 .getAreaCode(parentCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<AddressEntity, HttpDataEntity<AddressEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<AddressEntity, HttpDataEntity<AddressEntity>>(this) {
                     @Override
                     public void checkEmptyList(AddressEntity addressEntity) {
                         super.checkEmptyList(addressEntity);
@@ -110,10 +110,10 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
         // loaded value can be edited and sent back.
         getRetrofit().create(GoodsReleaseApi.class)
                 .getGoodsReleaseDetail(code)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GoodsReleaseInfo, HttpDataEntity<GoodsReleaseInfo>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GoodsReleaseInfo, HttpDataEntity<GoodsReleaseInfo>>(this) {
                     @Override
                     public void checkEmptyList(GoodsReleaseInfo appEditGoodsResponse) {
                         super.checkEmptyList(appEditGoodsResponse);
@@ -133,23 +133,23 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
     public void uploadGoodsImage(String path) {
         // The path is not checked for existence here.
         File file = new File(path);
-        g.B.a_2 mediaType = g.B.c;
+        okhttp3.MediaType.Companion mediaType = okhttp3.MediaType.Companion;
         // The file is sent with media type "application/octet-stream" whatever image format it
         // holds.
-        g.I requestBody = g.I.create(g.B.a_2.b(
+        okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.Companion.parse(
                 "application/octet-stream"), file);
         // The part is named "fileName" and carries only the last path segment, e.g.
         // "/sdcard/DCIM/a.jpg" gives "a.jpg".
-        g.C.c_2 part = g.C.c_2.b("fileName", file.getName(), requestBody);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileName", file.getName(), requestBody);
 
         // "goods" goes to uploadFile along with the part. This observer is given a second
         // argument, a text string.
         getRetrofit().create(GoodsReleaseApi.class)
                 .uploadFile("goods", part)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "\u6b63\u5728\u4e0a\u4f20\u5546\u54c1\u56fe\u7247...") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "\u6b63\u5728\u4e0a\u4f20\u5546\u54c1\u56fe\u7247...") {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         // Unlike the other callbacks here, this failure path shows a toast through

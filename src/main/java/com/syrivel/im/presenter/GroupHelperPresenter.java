@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupHelperDetailsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each method builds a fresh GroupAideApi. Only loadGroupHelperDetails hands its payload to the
@@ -25,10 +25,10 @@ public class GroupHelperPresenter extends ApiPresenter<GroupHelperDetailsView> {
     public void loadHelperStatus(long groupId, int helperType) {
         getRetrofit().create(GroupAideApi.class)
                 .addAide(groupId, helperType)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -48,10 +48,10 @@ public class GroupHelperPresenter extends ApiPresenter<GroupHelperDetailsView> {
     public void updateHelperName(long groupId, String keyword) {
         getRetrofit().create(GroupAideApi.class)
                 .deleteAide(groupId, keyword)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -71,10 +71,10 @@ public class GroupHelperPresenter extends ApiPresenter<GroupHelperDetailsView> {
     public void loadGroupHelperDetails(long groupId, int aideType) {
         getRetrofit().create(GroupAideApi.class)
                 .getAideDetails(groupId, aideType)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<GroupHelperDetailsEntity, HttpDataEntity<GroupHelperDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GroupHelperDetailsEntity, HttpDataEntity<GroupHelperDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -94,10 +94,10 @@ public class GroupHelperPresenter extends ApiPresenter<GroupHelperDetailsView> {
     public void updateHelperNotice(long groupId, String notice) {
         getRetrofit().create(GroupAideApi.class)
                 .resetAideKey(groupId,notice)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -118,10 +118,10 @@ public class GroupHelperPresenter extends ApiPresenter<GroupHelperDetailsView> {
     public void updateHelperSettings(long groupId, String name, String homeRouter) {
         getRetrofit().create(GroupAideApi.class)
                 .updateAideName(groupId,name,homeRouter)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

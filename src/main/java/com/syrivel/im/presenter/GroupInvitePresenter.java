@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.ExamineGroupView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Group join review for ExamineGroupView.
@@ -23,8 +23,8 @@ public class GroupInvitePresenter extends ApiPresenter<ExamineGroupView> {
      */
     public void inviteToGroup(int groupId) {
         getRetrofit().create(GroupJoinAuditApi.class).auditJoinGroupApply(groupId, "invite")
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -44,8 +44,8 @@ public class GroupInvitePresenter extends ApiPresenter<ExamineGroupView> {
      */
     public void loadGroupJoinRequest(int groupId) {
         getRetrofit().create(GroupJoinAuditApi.class).getInviteGroupDetail(groupId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<ExamineAddGroupEntity, HttpDataEntity<ExamineAddGroupEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ExamineAddGroupEntity, HttpDataEntity<ExamineAddGroupEntity>>(this) {
                     @Override
                     public void checkEmptyList(ExamineAddGroupEntity list) {
                         super.checkEmptyList(list);

@@ -23,10 +23,10 @@ public class GroupJoinPresenter extends ApiPresenter<GroupMemberListView> {
 
         // On success the view gets showMemberEmpty with no data, and the returned string is not
         // used.
-        api.addGroupNotRed(groupId, groupList).h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.addGroupNotRed(groupId, groupList).subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                       @Override
                       public void checkEmptyList(String result) {
@@ -44,10 +44,10 @@ public class GroupJoinPresenter extends ApiPresenter<GroupMemberListView> {
     public void loadJoinedMembers(long groupId){
         GroupMemberApi2 api = getRetrofit().create(GroupMemberApi2.class);
 
-        api.getGroupMembers(groupId).h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this){
+        api.getGroupMembers(groupId).subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this){
 
                       @Override
                       public void checkEmptyList(List<GroupDetailsEntity.MembersBean> result) {

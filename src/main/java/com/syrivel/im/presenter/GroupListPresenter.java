@@ -25,10 +25,10 @@ public class GroupListPresenter extends ApiPresenter<GroupListView2> {
 
         FriendGroupApi api = getRetrofit().create(FriendGroupApi.class);
 
-        api.createGroup(ids).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GroupEntity, HttpDataEntity<GroupEntity>>(this){
+        api.createGroup(ids).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GroupEntity, HttpDataEntity<GroupEntity>>(this){
 
                     @Override
                     public boolean isErrorHandled(String msg, int code) {
@@ -54,10 +54,10 @@ public class GroupListPresenter extends ApiPresenter<GroupListView2> {
     public void loadAllGroups(){
         FriendGroupApi api = getRetrofit().create(FriendGroupApi.class);
 
-        api.getFriendList().h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
+        api.getFriendList().subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
 
                     @Override
                     public void checkEmptyList(List result) {

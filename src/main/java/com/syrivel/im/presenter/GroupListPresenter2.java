@@ -26,10 +26,10 @@ public class GroupListPresenter2 extends ApiPresenter<ForwardView> {
         // method, and nothing here orders or combines them.
         getRetrofit().create(GroupIndexApi.class)
                 .getGroupIndex()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -55,10 +55,10 @@ public class GroupListPresenter2 extends ApiPresenter<ForwardView> {
         // goes to showGroupDetails as is.
         getRetrofit().create(SocialApi.class)
                 .getGroupInfo(groupCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<GroupDetailsEntity, HttpDataEntity<GroupDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GroupDetailsEntity, HttpDataEntity<GroupDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;
@@ -79,10 +79,10 @@ public class GroupListPresenter2 extends ApiPresenter<ForwardView> {
     public void loadFriends() {
         getRetrofit().create(FriendListApi.class)
                 .getFriendList()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List friendEntities) {
                         super.checkEmptyList(friendEntities);

@@ -28,10 +28,10 @@ public class GroupManagePresenter extends ApiPresenter<ForbiddenView> {
         // here.
         getRetrofit().create(GroupForbiddenApi.class)
                 .getForbiddenList(groupId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List members) {
                         super.checkEmptyList(members);
@@ -56,10 +56,10 @@ public class GroupManagePresenter extends ApiPresenter<ForbiddenView> {
         // which carries no data.
         getRetrofit().create(GroupForbiddenApi.class)
                 .deleteForbidden(userId, groupCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String response) {
                         super.checkEmptyList(response);
@@ -83,10 +83,10 @@ public class GroupManagePresenter extends ApiPresenter<ForbiddenView> {
         // "isForbidden" is the switch name the server receives, and the boolean is its new value.
         getRetrofit().create(GroupStewardApi.class)
                 .setGroupSwitch(groupId, "isForbidden", isForbidden)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         // On failure the view gets the opposite of the requested value, and on

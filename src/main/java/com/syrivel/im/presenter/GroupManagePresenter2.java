@@ -26,8 +26,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
 
     public void quitGroup(long groupId) {
         getRetrofit().create(GroupApi.class).quitGroup(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 // Returns false for any message and code, as every request in this class does. No
@@ -45,8 +45,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
 
     public void loadGroupDetails(long groupId) {
         getRetrofit().create(GroupApi.class).getGroupDetails(groupId, true)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -67,8 +67,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      */
     public void updateGroupAvatar(long groupId, UploadImageEntity entity) {
         getRetrofit().create(GroupApi.class).updateGroupAvatar(groupId, entity.path)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -85,8 +85,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
 
     public void updateGroupName(long groupId, String name) {
         getRetrofit().create(GroupApi.class).updateGroupName(groupId, name)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -106,8 +106,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      */
     public void updateGroupSetting(long groupId, String key) {
         getRetrofit().create(GroupApi.class).updateGroupSetting(groupId, key)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -123,8 +123,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
 
     public void setGroupStatus(long groupId, int status) {
         getRetrofit().create(GroupApi.class).setGroupStatus(groupId, status)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -144,8 +144,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      */
     public void setGroupOption(long groupId, String field, boolean value) {
         getRetrofit().create(GroupApi.class).setGroupOption(groupId, field, value)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -165,8 +165,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      */
     public void updateMemberOption(long groupId, String field, boolean value) {
         getRetrofit().create(GroupStewardApi.class).updateMemberOption(groupId, field, value)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -197,8 +197,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
         // always "chat". This observer is also the only one in the class built with an extra text
         // argument.
         getRetrofit().create(GroupApi.class).uploadImage("chat", filePart)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this, "正在上传头像...") {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this, "正在上传头像...") {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -215,8 +215,8 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
 
     public void deleteGroup(long groupId) {
         getRetrofit().create(GroupApi.class).deleteGroup(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

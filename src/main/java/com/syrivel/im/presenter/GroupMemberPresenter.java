@@ -24,10 +24,10 @@ public class GroupMemberPresenter extends ApiPresenter<GroupMemberView> {
     public void inviteMembers(long groupId, List<String> users){
         FriendApi friendApi=getRetrofit().create(FriendApi.class);
         friendApi.inviteMembers(groupId, users)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -50,10 +50,10 @@ public class GroupMemberPresenter extends ApiPresenter<GroupMemberView> {
     public void loadGroupMembers(long groupId){
         FriendApi friendApi=getRetrofit().create(FriendApi.class);
         friendApi.loadFriends()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List<ContactsEntity>, HttpDataEntity<List<ContactsEntity>>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List<ContactsEntity>, HttpDataEntity<List<ContactsEntity>>>(this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -67,10 +67,10 @@ public class GroupMemberPresenter extends ApiPresenter<GroupMemberView> {
                         // friends already in this group.
                         GroupMemberApi groupMemberApi=getRetrofit().create(GroupMemberApi.class);
                         groupMemberApi.loadGroupMembers(groupId)
-                                .h(j.q.c_2.b())
-                                .l(j.q.c_2.b())
-                                .d(j.k.b.a_2.a())
-                                .f(new ContactCheckCallback(GroupMemberPresenter.this, GroupMemberPresenter.this, contactsEntities));
+                                .subscribeOn(rx.schedulers.Schedulers.io())
+                                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new ContactCheckCallback(GroupMemberPresenter.this, GroupMemberPresenter.this, contactsEntities));
                     }
                 });
     }

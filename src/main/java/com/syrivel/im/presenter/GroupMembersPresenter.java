@@ -22,10 +22,10 @@ public class GroupMembersPresenter extends ApiPresenter<MembersRefreshView> {
     public void loadMembers(long groupId){
         GroupMembersApi api = getRetrofit().create(GroupMembersApi.class);
 
-        api.getGroupMembers(groupId).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this){
+        api.getGroupMembers(groupId).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this){
 
                     @Override
                     public void checkEmptyList(List<GroupDetailsEntity.MembersBean> result) {

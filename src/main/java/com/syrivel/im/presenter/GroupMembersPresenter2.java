@@ -28,10 +28,10 @@ public class GroupMembersPresenter2 extends ApiPresenter<GroupMembersView>
     {
         getRetrofit().create(GroupTransferApi.class)
                 .getGroupMembers(groupId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this)
                 {
                     @Override
                     public boolean isErrorHandled(String message, int code)
@@ -67,10 +67,10 @@ public class GroupMembersPresenter2 extends ApiPresenter<GroupMembersView>
     {
         getRetrofit().create(GroupTransferApi.class)
                 .transferGroup(groupId, invitationCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this)
                 {
                     @Override
                     public void checkEmptyList(String response)

@@ -7,8 +7,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupManagerView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -23,13 +23,13 @@ public class GroupMembersPresenter3 extends ApiPresenter<GroupManagerView> {
      */
     public void loadMembers(long groupId) {
         // both requests are combined into one member list by IdentityMapper
-        j.n.d.h_2.m(new j.c_2[]{
+        rx.internal.util.ScalarSynchronousObservable.m(new rx.Observable[]{
                 getRetrofit().create(GroupStewardApi.class).getGroupSteward(groupId),
                 getRetrofit().create(GroupManagerApi.class).loadManagers(groupId)
-        }).c(new j.n.a.t(IdentityMapper.INSTANCE)).h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this) {
+        }).c(new j.n.a.t(IdentityMapper.INSTANCE)).subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -51,10 +51,10 @@ public class GroupMembersPresenter3 extends ApiPresenter<GroupManagerView> {
     public void removeMember(long groupId, long uid) {
         getRetrofit().create(GroupStewardApi.class)
                 .triggerGroupSteward(groupId, uid)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         // The view hears of the failure before false is returned.

@@ -20,8 +20,8 @@ public class GroupMembersPresenter4 extends ApiPresenter<GroupMembersView2> {
     public void addGroupMember(long groupId, String ids, int status) {
         getRetrofit().create(GroupForbidApi.class)
                 .updateMembers(groupId, ids, status)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -38,8 +38,8 @@ public class GroupMembersPresenter4 extends ApiPresenter<GroupMembersView2> {
     public void loadMyJoinedMembers(long groupId) {
         getRetrofit().create(GroupForbidApi.class)
                 .getMembers(groupId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -7,8 +7,8 @@ import com.syrivel.im.view.DeleteMembersView;
 
 import java.util.List;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Group member presenter for DeleteMembersView.
@@ -24,8 +24,8 @@ public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
      */
     public void joinGroup(long groupId, String content) {
         getRetrofit().create(GroupMemberManageApi.class).delGroupMember(groupId, content)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String list) {
                         super.checkEmptyList(list);
@@ -45,8 +45,8 @@ public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
      */
     public void loadGroupMembers(long type) {
         getRetrofit().create(GroupMemberManageApi.class).getGroupMembers(type)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
                     public void checkEmptyList(List list) {
                         super.checkEmptyList(list);

@@ -7,8 +7,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupManageView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class GroupPresenter2 extends ApiPresenter<GroupManageView> {
     public GroupPresenter2(GroupManageView baseView) {
@@ -18,10 +18,10 @@ public class GroupPresenter2 extends ApiPresenter<GroupManageView> {
     public void loadGroupDetails(final long groupId) {
         getRetrofit().create(SocialApi.class)
                 .getGroupInfo(groupId)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<GroupDetailsEntity, HttpDataEntity<GroupDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<GroupDetailsEntity, HttpDataEntity<GroupDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -42,10 +42,10 @@ public class GroupPresenter2 extends ApiPresenter<GroupManageView> {
     public void upgradeGroup(final long groupId) {
         getRetrofit().create(GroupStewardApi.class)
                 .upgradeGroup(groupId)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -66,10 +66,10 @@ public class GroupPresenter2 extends ApiPresenter<GroupManageView> {
     public void setGroupFlag(long groupId, final String flag, final boolean open) {
         getRetrofit().create(GroupStewardApi.class)
                 .setGroupSwitch(groupId, flag, open)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         // On failure the view is told the opposite of the request. For example,

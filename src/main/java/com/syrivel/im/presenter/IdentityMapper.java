@@ -1,21 +1,21 @@
 package com.syrivel.im.presenter;
 
-import j.m.d_2;
-import j.n.d.h_2;
+import rx.functions.FuncN;
+import rx.internal.util.ScalarSynchronousObservable;
 
 /**
  * Stateless singleton; the private constructor keeps INSTANCE the only instance.
  */
-public final class IdentityMapper implements d_2 {
+public final class IdentityMapper implements FuncN {
     public static final IdentityMapper INSTANCE = new IdentityMapper();
 
     private IdentityMapper() {
     }
 
     /**
-     * An argument that is not an h_2 throws ClassCastException.
+     * An argument that is not an ScalarSynchronousObservable throws ClassCastException.
      */
     public final Object call(Object obj) {
-        return ((h_2) obj).b();
+        return ((ScalarSynchronousObservable) obj).b();
     }
 }

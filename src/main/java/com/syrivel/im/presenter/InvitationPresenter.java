@@ -23,10 +23,10 @@ public class InvitationPresenter extends ApiPresenter<InvitationGroupView> {
     public void loadInvitationGroup(int invitationId){
         InvitationApi invitationApi=getRetrofit().create(InvitationApi.class);
         invitationApi.loadInvitationDetail(invitationId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<InvitationGroupEntity, HttpDataEntity<InvitationGroupEntity>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<InvitationGroupEntity, HttpDataEntity<InvitationGroupEntity>>(this){
                       @Override
                       public boolean isErrorHandled(String errorMessage, int errorCode) {
                           return false;
@@ -49,10 +49,10 @@ public class InvitationPresenter extends ApiPresenter<InvitationGroupView> {
     public void removeInvitation(int invitationId){
         InvitationApi invitationApi=getRetrofit().create(InvitationApi.class);
         invitationApi.joinByInvite(invitationId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {

@@ -22,10 +22,10 @@ public class ListActionPresenter extends ApiPresenter<SimpleView> {
     public void deleteItems(List<String> ids){
         CollectionApi api = getRetrofit().create(CollectionApi.class);
 
-        api.deleteCollections(ids).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.deleteCollections(ids).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {

@@ -4,8 +4,8 @@ import com.syrivel.im.api.GroupIndexApi;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupChatView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -20,10 +20,10 @@ public class ListPresenter extends ApiPresenter<GroupChatView> {
     public void loadList() {
         getRetrofit().create(GroupIndexApi.class)
                 .getGroupIndex()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -18,8 +18,8 @@ public class ListPresenter2 extends ApiPresenter<ContactsView3> {
 
     public void loadList() {
         getRetrofit().create(FriendGroupApi.class).getFriendGroups()
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -19,9 +19,9 @@ public class ListPresenter3 extends ApiPresenter<MembersView> {
      */
     public void loadItems(long gid) {
         getRetrofit().create(GroupTransferApi.class).getGroupMembers(gid)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List,HttpDataEntity<List>>(ListPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List,HttpDataEntity<List>>(ListPresenter3.this) {
                     @Override
                     public void checkEmptyList(List members) {
                         super.checkEmptyList(members);

@@ -24,10 +24,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void loadLoginHistory(){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.loadAreas()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(LoginPresenter2.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -48,10 +48,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void loginByToken(String pwsToken) {
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.loginOneClick(pwsToken)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -73,10 +73,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void verifyLoginCode(String mobile){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.sendLoginSms(mobile, "loginCode")
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(LoginPresenter2.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -100,10 +100,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void loginByPhone(String accTo){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.loginWithWeChat(accTo)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
 
                     // This is the only callback in this class that returns true. The view still
                     // receives both the code and the message.
@@ -128,10 +128,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void register(String mobile, String accTo){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.loginWithPassword(mobile, accTo)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -153,10 +153,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void loadAppConfig(String channelType){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.savePushId("android", channelType)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(LoginPresenter2.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -176,10 +176,10 @@ public class LoginPresenter2 extends ApiPresenter<LoginView2> {
     public void loginByPassword(String mobile, String Password){
         LoginApi api=getRetrofit().create(LoginApi.class);
         api.loginWithCode(mobile, Password)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<LoginEntity, HttpDataEntity<LoginEntity>>(LoginPresenter2.this){
 
                     // Reports the error to the view but returns false, unlike loginByPhone.
                     @Override

@@ -8,8 +8,8 @@ import com.syrivel.im.view.DeliverView;
 
 import java.util.List;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Order delivery and logistics presenter for DeliverView.
@@ -25,8 +25,8 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
      */
     public void confirmReceipt(String id) {
         getRetrofit().create(OrderApi.class).delivery(id)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String list) {
                         super.checkEmptyList(list);
@@ -46,8 +46,8 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
      */
     public void submitFeedback(String type, String phone, String key) {
         getRetrofit().create(OrderApi.class).deliveryLogistics(type, phone, key)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String list) {
                         super.checkEmptyList(list);
@@ -67,8 +67,8 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
      */
     public void loadLogisticsCompanies() {
         getRetrofit().create(OrderApi.class).getLogisticsDict("logisticsCompany")
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
 
                     @Override
                     public void checkEmptyList(List list) {
@@ -89,8 +89,8 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
      */
     public void loadOrderDetails(String orderId) {
         getRetrofit().create(OrderApi.class).getOrderDetail(orderId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<OrderDetailsEntity, HttpDataEntity<OrderDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderDetailsEntity, HttpDataEntity<OrderDetailsEntity>>(this) {
                     @Override
                     public void checkEmptyList(OrderDetailsEntity list) {
                         super.checkEmptyList(list);

@@ -22,10 +22,10 @@ public class LogoutPresenter extends ApiPresenter<LogoutView> {
         // it do not affect this request.
         getRetrofit().create(LoginApi2.class)
                 .loginOut(ConfigManager.currentInstance().getToken())
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         // onLogout runs on failure as well as in checkEmptyList, so it must cope

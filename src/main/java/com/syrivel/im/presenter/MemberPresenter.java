@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupInactiveView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class MemberPresenter extends ApiPresenter<GroupInactiveView> {
     public void removeMemberByName(long groupId, String name) {
         getRetrofit().create(GroupActiveMemberApi.class)
                 .deleteGroupMember(groupId, name)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -45,10 +45,10 @@ public class MemberPresenter extends ApiPresenter<GroupInactiveView> {
     public void loadMemberList(long groupId) {
         getRetrofit().create(GroupActiveMemberApi.class)
                 .getGroupActiveUsers(groupId)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.GroupHelperView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -22,10 +22,10 @@ public class MessageListPresenter extends ApiPresenter<GroupHelperView> {
     public void loadMessages(long groupId, int helperType) {
         getRetrofit().create(GroupAideListApi.class)
                 .addAide(groupId, helperType)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -45,10 +45,10 @@ public class MessageListPresenter extends ApiPresenter<GroupHelperView> {
     public void loadMessageList(long groupId) {
         getRetrofit().create(GroupAideListApi.class)
                 .findGroupAides(groupId)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -20,8 +20,8 @@ public class MyCollectionPresenter extends ApiPresenter<MyCollectionView> {
     public void loadMyCollections(int page, String name) {
         getRetrofit().create(CollectionApi.class)
                 .getMyCollections(page, 10, name)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -43,8 +43,8 @@ public class MyCollectionPresenter extends ApiPresenter<MyCollectionView> {
     public void removeCollections(List<String> ids, int position) {
         getRetrofit().create(CollectionApi.class)
                 .removeCollections(ids)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -16,8 +16,8 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
      */
     public void setReleaseTop(int releaseId, int value) {
         getRetrofit().create(MyReleaseApi.class).setReleaseTop(releaseId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -34,8 +34,8 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
     public void loadMyReleases(int page, String keyword) {
         // Page size is fixed at 10. keyword is passed through unchanged.
         getRetrofit().create(MyReleaseApi.class).getMyReleases(page, 10, keyword)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -55,8 +55,8 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
      */
     public void setReleaseStatus(int goodsId, String status, int index) {
         getRetrofit().create(MyReleaseApi.class).setReleaseStatus(goodsId, status)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -21,8 +21,8 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
      */
     public void checkSellerRefund(String orderId) {
         getRetrofit().create(SaleOrderApi.class).checkSellerRefund(orderId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -41,8 +41,8 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
      */
     public void deleteSaleOrder(String orderId, int index) {
         getRetrofit().create(SaleOrderApi.class).deleteSaleOrder(orderId)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -59,8 +59,8 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
     public void loadSaleList(int page) {
         // Page size is fixed at 10, and the third argument is always true.
         getRetrofit().create(SaleOrderApi.class).getSaleList(page, 10, true)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -80,8 +80,8 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
      */
     public void updateSaleRecord(long id, MySaleEntity.RecordsBean record) {
         getRetrofit().create(MallApi.class).getRecordStatus(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -22,10 +22,10 @@ public class OrderPresenter2 extends ApiPresenter<MyBuyView> {
     public void toggleStatus(long orderId, MyBuyEntity.RecordsBean recordsBean) {
         MallApi mallApi = getRetrofit().create(MallApi.class);
         mallApi.isFriend(orderId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Boolean, HttpDataEntity<Boolean>>(OrderPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Boolean, HttpDataEntity<Boolean>>(OrderPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -49,10 +49,10 @@ public class OrderPresenter2 extends ApiPresenter<MyBuyView> {
     public void loadMyBuy(int page) {
         BuyOrderApi buyOrderApi = getRetrofit().create(BuyOrderApi.class);
         buyOrderApi.loadBuyOrders(page, 10, false)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<MyBuyEntity, HttpDataEntity<MyBuyEntity>>(OrderPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<MyBuyEntity, HttpDataEntity<MyBuyEntity>>(OrderPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -74,10 +74,10 @@ public class OrderPresenter2 extends ApiPresenter<MyBuyView> {
     public void updateOrderStatus(String orderId, int applyType) {
         BuyOrderApi buyOrderApi = getRetrofit().create(BuyOrderApi.class);
         buyOrderApi.deleteOrder(orderId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(OrderPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(OrderPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -98,10 +98,10 @@ public class OrderPresenter2 extends ApiPresenter<MyBuyView> {
     public void loadOrderDetail(String orderId) {
         BuyOrderApi buyOrderApi = getRetrofit().create(BuyOrderApi.class);
         buyOrderApi.confirmReceipt(orderId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(OrderPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(OrderPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -123,10 +123,10 @@ public class OrderPresenter2 extends ApiPresenter<MyBuyView> {
     public void loadOrder(String orderId) {
         BuyOrderApi buyOrderApi = getRetrofit().create(BuyOrderApi.class);
         buyOrderApi.applyRefund(orderId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(OrderPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(OrderPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -25,9 +25,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
      */
     public void confirmStatus(String oid) {
         getRetrofit().create(BuyOrderApi.class).applyRefund(oid)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(OrderPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(OrderPresenter3.this) {
                     @Override
                     public void checkEmptyList(Object data) {
                         super.checkEmptyList(data);
@@ -47,9 +47,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
      */
     public void loadOrderState(String id) {
         getRetrofit().create(SaleOrderApi.class).checkSellerRefund(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object,HttpDataEntity<Object>>(OrderPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object,HttpDataEntity<Object>>(OrderPresenter3.this) {
                     @Override
                     public void checkEmptyList(Object data) {
                         super.checkEmptyList(data);
@@ -69,9 +69,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
      */
     public void loadOrderInfo(String id) {
         getRetrofit().create(BuyOrderApi.class).confirmReceipt(id)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String,HttpDataEntity<String>>(OrderPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String,HttpDataEntity<String>>(OrderPresenter3.this) {
                     @Override
                     public void checkEmptyList(String data) {
                         super.checkEmptyList(data);
@@ -91,9 +91,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
      */
     public void loadOrderDetails(String oid) {
         getRetrofit().create(OrderApi.class).getOrderDetail(oid)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<OrderDetailsEntity,HttpDataEntity<OrderDetailsEntity>>(OrderPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderDetailsEntity,HttpDataEntity<OrderDetailsEntity>>(OrderPresenter3.this) {
                     @Override
                     public void checkEmptyList(OrderDetailsEntity orderDetailsEntity) {
                         super.checkEmptyList(orderDetailsEntity);
@@ -113,9 +113,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
      */
     public void checkFavorite(long gid) {
         getRetrofit().create(MallApi.class).isFriend(gid)
-                .h(j.q.c_2.b()).l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Boolean,HttpDataEntity<Boolean>>(OrderPresenter3.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Boolean,HttpDataEntity<Boolean>>(OrderPresenter3.this) {
                     @Override
                     public void checkEmptyList(Boolean words) {
                         super.checkEmptyList(words);

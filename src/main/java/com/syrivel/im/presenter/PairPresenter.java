@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.PairView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class PairPresenter extends ApiPresenter<PairView> {
     public PairPresenter(PairView baseView) {
@@ -20,10 +20,10 @@ public class PairPresenter extends ApiPresenter<PairView> {
     public void submitPair(String password, String nick) {
         getRetrofit().create(PasswordUpdateApi.class)
                 .updatePassword(password,nick)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -27,10 +27,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
         // Sends id to dealAliPay and passes the returned string to showPayStatus.
-        api.dealAliPay(id).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.dealAliPay(id).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -51,10 +51,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         getBaseView().showProgress("正在发起支付...");
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        api.dealBankCardPay(price, payType, id).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
+        api.dealBankCardPay(price, payType, id).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
 
                     @Override
                     public boolean isErrorHandled(String msg, int code) {
@@ -82,10 +82,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         getBaseView().showProgress("正在发起支付...");
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        api.dealBankCardPayNew(orderId, type, addressId).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
+        api.dealBankCardPayNew(orderId, type, addressId).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
 
                     @Override
                     public boolean isErrorHandled(String msg, int code) {
@@ -106,10 +106,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
     public void loadPayStatus(String data){
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        api.dealSdkPay(data).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
+        api.dealSdkPay(data).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
 
                     @Override
                     public void checkEmptyList(Object result) {
@@ -133,10 +133,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         MallApi api = getRetrofit().create(MallApi.class);
 
         // userId is an int here, while loadFavoriteState takes a long.
-        api.createOrder(userId, goodsNumber).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.createOrder(userId, goodsNumber).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -155,10 +155,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         MallApi api = getRetrofit().create(MallApi.class);
 
         // goodsNumber and buyNumber are passed to dealPay as strings, in that order.
-        api.dealPay(goodsNumber, buyNumber).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
+        api.dealPay(goodsNumber, buyNumber).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this){
 
                     @Override
                     public void checkEmptyList(OrderEntity result) {
@@ -177,10 +177,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         AddressListApi api = getRetrofit().create(AddressListApi.class);
 
         // Calls loadAddresses and hands the raw List to showOrderList.
-        api.loadAddresses().h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
+        api.loadAddresses().subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this){
 
                     @Override
                     public void checkEmptyList(List result) {
@@ -198,10 +198,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
     public void loadPayList(){
         MallApi api = getRetrofit().create(MallApi.class);
 
-        api.getPayList().h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this){
+        api.getPayList().subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this){
 
                       @Override
                       public void checkEmptyList(PayListEntity result) {
@@ -222,10 +222,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         // entity is not sent. It is captured and passed back with the answer, so the view knows
         // which item the Boolean belongs to. The Boolean stays boxed, so a null is not unboxed
         // here.
-        api.isFriend(userId).h(j.q.c_2.b())
-              .l(j.q.c_2.b())
-              .d(j.k.b.a_2.a())
-              .f(new BaseHttpObserver<Boolean, HttpDataEntity<Boolean>>(this){
+        api.isFriend(userId).subscribeOn(rx.schedulers.Schedulers.io())
+              .unsubscribeOn(rx.schedulers.Schedulers.io())
+              .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new BaseHttpObserver<Boolean, HttpDataEntity<Boolean>>(this){
 
                   @Override
                   public void checkEmptyList(Boolean result) {
@@ -244,10 +244,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
         // Calls dealSdYPay with payId, and the returned string goes to showPaymentRefreshed.
-        api.dealSdYPay(payId).h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.dealSdYPay(payId).subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                       @Override
                       public void checkEmptyList(String result) {
@@ -268,10 +268,10 @@ public class PayPresenter extends ApiPresenter<OrderView> {
         getBaseView().showLoading();
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        api.dealBankCardPaySms(payId, transId).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
+        api.dealBankCardPaySms(payId, transId).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
 
                     @Override
                     public boolean isErrorHandled(String msg, int code) {

@@ -18,10 +18,10 @@ public class PrivacyPresenter extends ApiPresenter<PrivacyView> {
     public void loadPrivacy(){
         PrivacyApi api = getRetrofit().create(PrivacyApi.class);
 
-        api.getPrivacyIndex().h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<PrivacyEntity, HttpDataEntity<PrivacyEntity>>(this){
+        api.getPrivacyIndex().subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<PrivacyEntity, HttpDataEntity<PrivacyEntity>>(this){
 
                       @Override
                       public void checkEmptyList(PrivacyEntity result) {
@@ -43,10 +43,10 @@ public class PrivacyPresenter extends ApiPresenter<PrivacyView> {
     public void updatePrivacy(String userId, boolean isChecked){
         PrivacyApi api = getRetrofit().create(PrivacyApi.class);
 
-        api.setUserPrivacySwitch(userId, isChecked).h(j.q.c_2.b())
-                  .l(j.q.c_2.b())
-                  .d(j.k.b.a_2.a())
-                  .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.setUserPrivacySwitch(userId, isChecked).subscribeOn(rx.schedulers.Schedulers.io())
+                  .unsubscribeOn(rx.schedulers.Schedulers.io())
+                  .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                  .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                       @Override
                       public boolean isErrorHandled(String msg, int code) {

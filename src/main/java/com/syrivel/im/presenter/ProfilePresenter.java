@@ -24,10 +24,10 @@ public class ProfilePresenter extends ApiPresenter<BanExplainView> {
     public void loadUserInfo(){
         UserStatusApi userStatusApi=getRetrofit().create(UserStatusApi.class);
         userStatusApi.loadUserStatus()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(ProfilePresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(ProfilePresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -49,10 +49,10 @@ public class ProfilePresenter extends ApiPresenter<BanExplainView> {
     public void logout(){
         LoginApi2 loginApi = getRetrofit().create(LoginApi2.class);
         loginApi.loginOut(ConfigManager.currentInstance().getToken())
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(ProfilePresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(ProfilePresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.QrAddView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Looks up a user from scanned QR info for QrAddView.
@@ -23,8 +23,8 @@ public class QrAddFriendPresenter extends ApiPresenter<QrAddView> {
      */
     public void addFriendByQr(String info) {
         getRetrofit().create(SearchFriendApi.class).searchFriend(info, "qr")
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
                     @Override
                     public void checkEmptyList(AddFriendEntity list) {
                         super.checkEmptyList(list);

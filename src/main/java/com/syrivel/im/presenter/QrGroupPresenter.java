@@ -6,8 +6,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.ExamineCodeView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Review of group joins made by QR code, for ExamineCodeView.
@@ -21,8 +21,8 @@ public class QrGroupPresenter extends ApiPresenter<ExamineCodeView> {
      * Sends the fixed mode "qr". Success fires onAuditSuccess, and the returned string is dropped.
      */
     public void scanGroupQr(int groupId) {
-        getRetrofit().create(GroupQrApplyApi.class).auditJoinGroupApply(groupId, "qr").h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+        getRetrofit().create(GroupQrApplyApi.class).auditJoinGroupApply(groupId, "qr").subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -41,8 +41,8 @@ public class QrGroupPresenter extends ApiPresenter<ExamineCodeView> {
      */
     public void loadQrJoinRequest(int groupId) {
         getRetrofit().create(GroupQrApplyApi.class).getQrGroupApplyDetail(groupId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<ExamineCodeAddEntity, HttpDataEntity<ExamineCodeAddEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ExamineCodeAddEntity, HttpDataEntity<ExamineCodeAddEntity>>(this) {
                     @Override
                     public void checkEmptyList(ExamineCodeAddEntity list) {
                         super.checkEmptyList(list);

@@ -22,10 +22,10 @@ public class RecordPresenter extends ApiPresenter<BlackListView> {
     public void loadDetail(String id) {
         BlackListApi blackListApi = getRetrofit().create(BlackListApi.class);
         blackListApi.deleteFriendBlack(id)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(RecordPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(RecordPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -45,10 +45,10 @@ public class RecordPresenter extends ApiPresenter<BlackListView> {
     public void loadList() {
         BlackListApi blackListApi = getRetrofit().create(BlackListApi.class);
         blackListApi.loadBlackList()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<List, HttpDataEntity<List>>(RecordPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(RecordPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -6,8 +6,8 @@ import com.syrivel.im.entity.RedDetailsEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.RedDetailsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads the details of one red packet for RedDetailsView.
@@ -24,8 +24,8 @@ public class RedDetailsPresenter extends ApiPresenter<RedDetailsView> {
      */
     public void loadRedDetails(String type, String key) {
         getRetrofit().create(RedDetailsApi.class).getRedDetail(type, key)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
                     @Override
                     public void checkEmptyList(RedDetailsEntity list) {
                         super.checkEmptyList(list);

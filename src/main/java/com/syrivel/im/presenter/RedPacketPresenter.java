@@ -7,8 +7,8 @@ import com.syrivel.im.entity.RedSettingEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.RedPacketView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Red packet creation and settings for RedPacketView.
@@ -25,9 +25,9 @@ public class RedPacketPresenter extends ApiPresenter<RedPacketView> {
     public void createRedPacket(String memo, long amountCents, String paymentPasswordId, String resource, String designatedFriendId, String riipletIds, String redType) {
 
         getRetrofit().create(RedPacketApi2.class).saveRedPacket(memo, amountCents, paymentPasswordId, resource, designatedFriendId, riipletIds, redType, true)
-                .h(c_2.b()).l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "正在创建红包订单") {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "正在创建红包订单") {
 
                     @Override
                     public void checkEmptyList(RedPacketEntity list) {
@@ -48,8 +48,8 @@ public class RedPacketPresenter extends ApiPresenter<RedPacketView> {
      */
     public void loadRedSetting(long redId) {
         getRetrofit().create(RedPacketApi2.class).getRedSetting(redId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
                     @Override
                     public void checkEmptyList(RedSettingEntity list) {
                         super.checkEmptyList(list);

@@ -32,10 +32,10 @@ public class RedPacketPresenter2 extends ApiPresenter<RedPacketView2> {
         // argument, a text string.
         getRetrofit().create(RedPacketApi.class)
                 .saveRedOrder(packageCode, id, num, redTypeCode, phoneNumber, password, totalPrice, true)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "\u6b63\u5728\u751f\u6210\u7ea2\u5305\u8ba2\u5355...") {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "\u6b63\u5728\u751f\u6210\u7ea2\u5305\u8ba2\u5355...") {
                     @Override
                     public void checkEmptyList(RedPacketEntity appRedResoponse) {
                         super.checkEmptyList(appRedResoponse);
@@ -56,10 +56,10 @@ public class RedPacketPresenter2 extends ApiPresenter<RedPacketView2> {
         // getRedSetting takes no arguments. The RedSettingEntity goes to showRedSetting unchanged.
         getRetrofit().create(RedPacketApi.class)
                 .getRedSetting()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
                     @Override
                     public void checkEmptyList(RedSettingEntity redBagSettingEntity) {
                         super.checkEmptyList(redBagSettingEntity);

@@ -9,8 +9,8 @@ import com.syrivel.im.entity.UnfinishedRedEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.RedPacketView3;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
     public RedPacketPresenter3(RedPacketView3 baseView) {
@@ -23,10 +23,10 @@ public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
     public void loadUnfinishedRed(long groupId, int page) {
         getRetrofit().create(RedPacketReceiveApi.class)
                 .getMayReceive(groupId, 10, page)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<UnfinishedRedEntity, HttpDataEntity<UnfinishedRedEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UnfinishedRedEntity, HttpDataEntity<UnfinishedRedEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -47,10 +47,10 @@ public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
     public void loadRedDetails(final String groupId,final int status) {
         getRetrofit().create(RedDetailsApi.class)
                 .getRedDetail(groupId, "")
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -70,10 +70,10 @@ public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
     public void loadRedDetailsById(final RedDetailsEntity redId,final int status) {
         getRetrofit().create(SocialApi.class)
                 .grabRedEnvelope(redId.id)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -18,8 +18,8 @@ public class ReleasePresenter extends ApiPresenter<ReleaseResultView> {
     public void loadUpReleases(int page) {
         // Only items with status "up" are requested, 10 per page.
         getRetrofit().create(GoodsApi.class).getGoods(page, 10, "up")
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;
@@ -40,8 +40,8 @@ public class ReleasePresenter extends ApiPresenter<ReleaseResultView> {
      */
     public void loadReleaseStatus(int itemId, String status, int index) {
         getRetrofit().create(GoodsApi.class).setGoodsStatus(itemId, status)
-                .h(j.q.c_2.b()).l(j.q.c_2.b()).d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
             @Override
             public boolean isErrorHandled(String message, int code) {
                 return false;

@@ -7,8 +7,8 @@ import com.syrivel.im.entity.SaleDetailsEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.SaleDetailsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Refund presenter for SaleDetailsView.
@@ -24,8 +24,8 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
      */
     public void removeSale(String orderId) {
         getRetrofit().create(BuyOrderApi.class).applyRefund(orderId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public void checkEmptyList(Object list) {
                         super.checkEmptyList(list);
@@ -45,8 +45,8 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
      */
     public void updateSaleState(String id, boolean isDetailed, String type) {
         getRetrofit().create(RefundApi2.class).auditRefund(id, isDetailed, type)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String list) {
                         super.checkEmptyList(list);
@@ -67,8 +67,8 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
     public void loadSaleDetails(String type) {
         // type is the only key sent. The entity from getRefundDetail goes to showSaleDetails.
         getRetrofit().create(RefundApi2.class).getRefundDetail(type)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<SaleDetailsEntity, HttpDataEntity<SaleDetailsEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<SaleDetailsEntity, HttpDataEntity<SaleDetailsEntity>>(this) {
                     @Override
                     public void checkEmptyList(SaleDetailsEntity list) {
                         super.checkEmptyList(list);

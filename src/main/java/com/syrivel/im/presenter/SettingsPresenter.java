@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.SettingsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Trade password flows for SettingsView.
@@ -24,8 +24,8 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
      */
     public void saveSettings(String oldPassword, String newPassword) {
         getRetrofit().create(TradePasswordApi.class).resetPayPassword(oldPassword, newPassword)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -44,8 +44,8 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
      */
     public void toggleSetting(String oldPassword, boolean isFirst) {
         getRetrofit().create(TradePasswordApi.class).sendTradePasswordSms(oldPassword, isFirst)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -64,8 +64,8 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
      */
     public void changePassword(String oldPassword, String password, String smsCode) {
         getRetrofit().create(TradePasswordApi.class).setPayPassword(oldPassword, password, smsCode)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);

@@ -23,10 +23,10 @@ public class ShopDetailsPresenter extends ApiPresenter<ShopDetailsView> {
         // showShopDetails unchanged. No view callback happens on failure.
         getRetrofit().create(ShopDetailsApi.class)
                 .getStoreDetail(packageCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<ShopDetailsEntity, HttpDataEntity<ShopDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<ShopDetailsEntity, HttpDataEntity<ShopDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;

@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.VerifyGestureView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class StatePresenter extends ApiPresenter<VerifyGestureView> {
     public StatePresenter(VerifyGestureView baseView) {
@@ -16,10 +16,10 @@ public class StatePresenter extends ApiPresenter<VerifyGestureView> {
     public void checkState(String pwd){
         getRetrofit().create(TradePasswordCheckApi.class)
                 .checkTradePassword(pwd)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     // Every failure, whatever errCode, is reported as a failed verification.
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {

@@ -5,8 +5,8 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.AddFriendView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends a friend request for AddFriendView.
@@ -22,8 +22,8 @@ public class SubmitPresenter extends ApiPresenter<AddFriendView> {
      */
     public void submitAddFriend(String id, String type, String key, String from) {
         getRetrofit().create(FriendApplyApi3.class).sendFriendApply(id, type, key, from)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String list) {
                         super.checkEmptyList(list);

@@ -22,10 +22,10 @@ public class SubmitPresenter2 extends ApiPresenter<MarkView> {
     public void submitRecord(long friendId, String friendUserId, String remark, String mobile) {
         FriendRemarkApi friendRemarkApi = getRetrofit().create(FriendRemarkApi.class);
         friendRemarkApi.setFriendRemark(friendId, friendUserId, remark, mobile)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(SubmitPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(SubmitPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

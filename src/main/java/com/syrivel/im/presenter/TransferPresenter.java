@@ -28,10 +28,10 @@ public class TransferPresenter extends ApiPresenter<TransferView> {
         // onTransferConfirmed is called.
         getRetrofit().create(TransferOrderApi.class)
                 .confirmTransfer(code)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
                     // Inside this observer, code is the error code parameter and shadows the
                     // method's transfer code.
                     @Override
@@ -65,10 +65,10 @@ public class TransferPresenter extends ApiPresenter<TransferView> {
         // dismissLoading.
         getRetrofit().create(TransferOrderApi.class)
                 .getTransferDetail(packageCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         if (getView() != null) {
@@ -100,10 +100,10 @@ public class TransferPresenter extends ApiPresenter<TransferView> {
         // onTransferReturned is called.
         getRetrofit().create(TransferOrderApi.class)
                 .giveBackTransfer(packageCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<TransferDetailsEntity, HttpDataEntity<TransferDetailsEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         if (getView() != null) {

@@ -7,8 +7,8 @@ import com.syrivel.im.entity.TransferSettingEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.TransferView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for TransferView. Each call builds a fresh TransferCreateApi from getRetrofit(), and
@@ -27,10 +27,10 @@ public class TransferPresenter2 extends ApiPresenter<TransferView> {
     public void createTransfer(long money, String remark) {
         getRetrofit().create(TransferCreateApi.class)
                 .createTransfer(money, remark, true)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<TransferEntity, HttpDataEntity<TransferEntity>>(this, "正在发起转账") {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<TransferEntity, HttpDataEntity<TransferEntity>>(this, "正在发起转账") {
                     // Always false, and the view gets no callback of its own on failure.
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
@@ -48,10 +48,10 @@ public class TransferPresenter2 extends ApiPresenter<TransferView> {
     public void loadTransferSettings() {
         getRetrofit().create(TransferCreateApi.class)
                 .getTransferSetting()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<TransferSettingEntity, HttpDataEntity<TransferSettingEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<TransferSettingEntity, HttpDataEntity<TransferSettingEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

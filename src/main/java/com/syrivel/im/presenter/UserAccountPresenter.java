@@ -25,10 +25,10 @@ public class UserAccountPresenter extends ApiPresenter<UserAccountView> {
         // three are Strings, so a swapped order still compiles.
         getRetrofit().create(PasswordFindApi.class)
                 .findLoginPassword(account, loginId,sureNewEmailCode)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public void checkEmptyList(Object o) {
                         super.checkEmptyList(o);
@@ -51,10 +51,10 @@ public class UserAccountPresenter extends ApiPresenter<UserAccountView> {
         // changePhone, so the view cannot tell the two apart from the callback alone.
         getRetrofit().create(PasswordFindApi.class)
                 .findPasswordByCode(account, oldEmail)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public void checkEmptyList(Object o) {
                         super.checkEmptyList(o);
@@ -77,10 +77,10 @@ public class UserAccountPresenter extends ApiPresenter<UserAccountView> {
         // The second argument is always the literal "userPwd"; only pwdType varies.
         getRetrofit().create(PasswordFindApi.class)
                 .sendLoginMsg(pwdType, "userPwd")
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public void checkEmptyList(Object o) {
                         super.checkEmptyList(o);
@@ -102,10 +102,10 @@ public class UserAccountPresenter extends ApiPresenter<UserAccountView> {
         // resetPassword.
         getRetrofit().create(PasswordFindApi.class)
                 .sendPasswordMsg()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String message, int code) {
                         return false;

@@ -8,8 +8,8 @@ import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.ui.widget.EditDialog;
 import com.syrivel.im.view.UserInfoView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -29,10 +29,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void loadUserByPhone(String phone) {
         getRetrofit().create(UserProfileApi.class)
                 .bindWeChat(phone)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -49,10 +49,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void loadUserInfo() {
         getRetrofit().create(UserProfileApi.class)
                 .getUserInfo()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -72,10 +72,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void loadUserProfile(){
         getRetrofit().create(UserProfileApi.class)
                 .unbindWeChat()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -95,10 +95,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void changeAddress(String province, String city, String district) {
         getRetrofit().create(UserProfileApi.class)
                 .updateArea(province,city,district)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -121,10 +121,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void changeBirthday(String birthday) {
         getRetrofit().create(UserProfileApi.class)
                 .updateBirthday(birthday)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -153,10 +153,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
         okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileName", file.getName(), requestBody);
         getRetrofit().create(UserProfileApi.class)
                 .uploadFile("user", part)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传头像...") {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传头像...") {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -168,10 +168,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
                         super.checkEmptyList(uploadImageEntity);
                         getRetrofit().create(UserProfileApi.class)
                                 .updateHeadImg(uploadImageEntity.path)
-                                .h(c_2.b())
-                                .l(c_2.b())
-                                .d(a_2.a())
-                                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(UserInfoPresenter.this) {
+                                .subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(UserInfoPresenter.this) {
                                     @Override
                                     public boolean isErrorHandled(String msg, int errCode) {
                                         return false;
@@ -195,10 +195,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void changeAccount(String account, final EditDialog dialog) {
         getRetrofit().create(UserProfileApi.class)
                 .updateAccount(account)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -220,10 +220,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void changeNickname(String nickName, final EditDialog dialog) {
         getRetrofit().create(UserProfileApi.class)
                 .updateNickName(nickName)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
@@ -245,10 +245,10 @@ public class UserInfoPresenter extends ApiPresenter<UserInfoView> {
     public void changeGender(String sex) {
         getRetrofit().create(UserProfileApi.class)
                 .updateSex(sex)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;

@@ -27,10 +27,10 @@ public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
     public void loadUserInfo(String code){
         UserProfileApi api = getRetrofit().create(UserProfileApi.class);
 
-        api.bindWeChat(code).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.bindWeChat(code).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -52,10 +52,10 @@ public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
     public void updateProfile(String name, String gender, String birthday){
         UserInfoApi2 api = getRetrofit().create(UserInfoApi2.class);
 
-        api.addUserInfo(name, gender, birthday).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
+        api.addUserInfo(name, gender, birthday).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this){
 
                     @Override
                     public void checkEmptyList(String result) {
@@ -76,10 +76,10 @@ public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
     public void loadCurrentUser(){
         UserProfileApi api = getRetrofit().create(UserProfileApi.class);
 
-        api.getUserInfo().h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(this){
+        api.getUserInfo().subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(this){
 
                     @Override
                     public void checkEmptyList(UserEntity result) {
@@ -101,10 +101,10 @@ public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
     public void searchUser(String phone){
         LoginApi api = getRetrofit().create(LoginApi.class);
 
-        api.savePushId("", phone).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
+        api.savePushId("", phone).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this){
 
                     @Override
                     public void checkEmptyList(Object result) {
@@ -122,17 +122,17 @@ public class UserProfilePresenter extends ApiPresenter<UserUploadView> {
         // new File does not touch the disk, so a missing or empty path is not rejected at this
         // line.
         File file = new File(filePath);
-        g.I body = g.I.create(g.B.c.b("application/octet-stream"), file);
-        g.C.c_2 part = g.C.c_2.b("fileName", file.getName(), body);
+        okhttp3.RequestBody body = okhttp3.RequestBody.create(okhttp3.MediaType.Companion.parse("application/octet-stream"), file);
+        okhttp3.MultipartBody.Part part = okhttp3.MultipartBody.Part.createFormData("fileName", file.getName(), body);
 
         UserInfoApi2 api = getRetrofit().create(UserInfoApi2.class);
 
         // The first uploadFile argument is "user", where the complaint upload passes "complaints".
         // The observer here also receives a progress text.
-        api.uploadFile("user", part).h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传头像...") {
+        api.uploadFile("user", part).subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UploadImageEntity, HttpDataEntity<UploadImageEntity>>(this, "正在上传头像...") {
 
                     @Override
                     public void checkEmptyList(UploadImageEntity result) {

@@ -7,8 +7,8 @@ import com.syrivel.im.entity.UserRedRecordEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.RedStatisticsView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Red packet statistics for RedStatisticsView: a count and paged records.
@@ -23,8 +23,8 @@ public class UserRedPresenter extends ApiPresenter<RedStatisticsView> {
      */
     public void loadUserRedCount(String type) {
         getRetrofit().create(UserRedApi.class).getUserRedCount(type)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<UserRedCountEntity, HttpDataEntity<UserRedCountEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserRedCountEntity, HttpDataEntity<UserRedCountEntity>>(this) {
                     @Override
                     public void checkEmptyList(UserRedCountEntity list) {
                         super.checkEmptyList(list);
@@ -44,8 +44,8 @@ public class UserRedPresenter extends ApiPresenter<RedStatisticsView> {
      */
     public void loadUserRedRecords(int page, String redId) {
         getRetrofit().create(UserRedApi.class).getUserReds(10, page, redId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<UserRedRecordEntity, HttpDataEntity<UserRedRecordEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserRedRecordEntity, HttpDataEntity<UserRedRecordEntity>>(this) {
                     @Override
                     public void checkEmptyList(UserRedRecordEntity list) {
                         super.checkEmptyList(list);

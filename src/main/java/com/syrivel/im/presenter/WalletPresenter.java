@@ -10,8 +10,8 @@ import com.syrivel.im.entity.RechargeEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.PaymentView;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Presenter for payment and recharge requests. Each call creates its API from getRetrofit() per
@@ -29,8 +29,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void loadWalletInfo(String orderNo) {
         getRetrofit().create(PayTradeApi.class).dealAliPay(orderNo)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         // The base checkEmptyList runs first, before the view sees the payload.
@@ -52,8 +52,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void createOrder(String cardNo, String cardName, String amount) {
         getRetrofit().create(PayTradeApi.class).dealBankCardPay(cardNo, cardName, amount)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
                     @Override
                     public void checkEmptyList(OrderEntity str) {
                         super.checkEmptyList(str);
@@ -74,8 +74,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void payOrder(String type, String orderId, String code) {
         getRetrofit().create(PayTradeApi.class).dealBankCardPayNew(type, orderId, code)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
                     @Override
                     public boolean isErrorHandled(String method, int errorCode) {
                         getBaseView().dismissLoading();
@@ -99,8 +99,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
     public void submitWithdraw(String type, String key) {
         getBaseView().showLoading();
         getRetrofit().create(PayTradeApi.class).dealBankCardPaySms(type, key)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String method, int errorCode) {
                         getBaseView().dismissLoading();
@@ -124,8 +124,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void loadRecords(String key) {
         getRetrofit().create(PayTradeApi.class).dealSdkPay(key)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String method, int errorCode) {
                         return false;
@@ -151,8 +151,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void loadDetail(String orderId) {
         getRetrofit().create(PayTradeApi.class).dealSdYPay(orderId)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
@@ -171,8 +171,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void loadPayList() {
         getRetrofit().create(RechargeApi.class).getPayList("recharge")
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this) {
                     @Override
                     public void checkEmptyList(PayListEntity list) {
                         super.checkEmptyList(list);
@@ -189,8 +189,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
 
     public void loadRechargeRecord() {
         getRetrofit().create(RechargeApi.class).getRecharge()
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<RechargeEntity, HttpDataEntity<RechargeEntity>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<RechargeEntity, HttpDataEntity<RechargeEntity>>(this) {
                     @Override
                     public void checkEmptyList(RechargeEntity list) {
                         super.checkEmptyList(list);
@@ -210,8 +210,8 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
      */
     public void recharge(double money) {
         getRetrofit().create(RechargeApi.class).saveRecharge(money)
-                .h(c_2.b()).l(c_2.b()).d(a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
+                .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);

@@ -23,10 +23,10 @@ public class WalletPresenter2 extends ApiPresenter<BalanceUserView> {
     public void loadUserProfile() {
         UserInfoApi userInfoApi = getRetrofit().create(UserInfoApi.class);
         userInfoApi.loadUserInfo()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(WalletPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<UserEntity, HttpDataEntity<UserEntity>>(WalletPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -47,10 +47,10 @@ public class WalletPresenter2 extends ApiPresenter<BalanceUserView> {
     public void loadWallet() {
         BalanceApi balanceApi = getRetrofit().create(BalanceApi.class);
         balanceApi.getBalance()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<BalanceEntity, HttpDataEntity<BalanceEntity>>(WalletPresenter2.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<BalanceEntity, HttpDataEntity<BalanceEntity>>(WalletPresenter2.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;

@@ -22,10 +22,10 @@ public class WithdrawPresenter extends ApiPresenter<CashView> {
     public void loadCashInfo() {
         WithdrawApi withdrawApi = getRetrofit().create(WithdrawApi.class);
         withdrawApi.loadWithdrawSetting()
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<CashEntity, HttpDataEntity<CashEntity>>(WithdrawPresenter.this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<CashEntity, HttpDataEntity<CashEntity>>(WithdrawPresenter.this) {
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
                         return false;
@@ -46,10 +46,10 @@ public class WithdrawPresenter extends ApiPresenter<CashView> {
     public void loadWithdrawRecords(){
         WithdrawApi withdrawApi=getRetrofit().create(WithdrawApi.class);
         withdrawApi.loadPayList("withdraw")
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(WithdrawPresenter.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(WithdrawPresenter.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {
@@ -72,10 +72,10 @@ public class WithdrawPresenter extends ApiPresenter<CashView> {
         getBaseView().showLoading();
         WithdrawApi withdrawApi=getRetrofit().create(WithdrawApi.class);
         withdrawApi.saveWithdraw(totalPrice, payType, userId)
-                .h(j.q.c_2.b())
-                .l(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new BaseHttpObserver<String, HttpDataEntity<String>>(WithdrawPresenter.this){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(WithdrawPresenter.this){
 
                     @Override
                     public boolean isErrorHandled(String errorMessage, int errorCode) {

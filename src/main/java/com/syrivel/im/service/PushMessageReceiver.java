@@ -411,7 +411,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 		// 3-second delay. A retry that fails with one of them arrives here again and is scheduled
 		// again.
 		if (jPushMessage.getErrorCode() == 6002||jPushMessage.getErrorCode()==6014) {//设置失败，延迟重试
-			j.c_2.i(3L, TimeUnit.SECONDS).g(new SetTagsCallback(context, jPushMessage));
+			rx.Observable.timer(3L, TimeUnit.SECONDS).subscribe(new SetTagsCallback(context, jPushMessage));
 		}
 		super.onTagOperatorResult(context, jPushMessage);
 	}

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushMessage;
  * Runs when the tag retry delay ends. It sets the tags from the failed operation again, always
  * with sequence 1.
  */
-public final class SetTagsCallback implements j.m.b_2 {
+public final class SetTagsCallback implements rx.functions.Action1 {
     public final Context context;
     public final JPushMessage message;
 

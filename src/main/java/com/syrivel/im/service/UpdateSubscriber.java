@@ -11,12 +11,12 @@ import com.syrivel.im.util.user.ConfigManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.i_2;
+import rx.Subscriber;
 
 /**
  * @Description 检查更新响应
  */
-class UpdateSubscriber extends i_2 {
+class UpdateSubscriber extends Subscriber {
 
     final CheckUpdateService service;
 

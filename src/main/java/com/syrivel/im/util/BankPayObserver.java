@@ -9,7 +9,7 @@ import com.syrivel.im.ui.activity.market.BankPayActivity;
 /**
  * 支付请求结果观察者，成功后跳转到 BankPayActivity
  */
-class BankPayObserver extends j.i_2 {
+class BankPayObserver extends rx.Subscriber {
 
     /**
      * 持有 PayController 的引用，用于回调结果和获取支付参数

@@ -9,7 +9,7 @@ import com.syrivel.im.ui.activity.market.BankPayActivity;
 /**
  * 支付重定向结果观察者，成功后跳转到 BankPayActivity
  */
-class BankPayRedirectObserver extends j.i_2 {
+class BankPayRedirectObserver extends rx.Subscriber {
 
     // 持有 PayController 的引用，用于回调结果和获取支付参数
     final PayController controller;

@@ -5,7 +5,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 /**
  * 已绑卡支付结果观测器
  */
-class PayBindCodeObserver extends j.i_2 {
+class PayBindCodeObserver extends rx.Subscriber {
 
     final PayController controller;
 

@@ -21,8 +21,8 @@ import com.syrivel.im.ui.widget.PayTypePopWindow;
 import com.syrivel.im.ui.widget.ProgressDialog;
 import com.syrivel.im.ui.widget.PwdPopWindow;
 
-import j.k.b.a_2;
-import j.q.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 支付控制器封装类，负责统一管理支付流程中的各种逻辑和 UI 弹窗
@@ -111,10 +111,10 @@ public class PayController {
         controller.showProgress("正在发起支付...");
         RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                 .dealBankCardPayNew(controller.orderNo, code, controller.bankEntity.id + "")
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new StartPayObserver(controller)); // 订阅处理结果
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new StartPayObserver(controller)); // 订阅处理结果
     }
 
     /**
@@ -140,10 +140,10 @@ public class PayController {
     public static void payWithPassword(PayController controller, String pwd) {
         RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                 .dealPay(controller.orderNo, pwd)
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new PayResultObserver(controller)); // 处理支付结果
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayResultObserver(controller)); // 处理支付结果
     }
 
     /**
@@ -154,10 +154,10 @@ public class PayController {
         controller.showProgress("正在发起支付..."); // 显示支付进度条
         RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                 .dealBankCardPay(controller.orderNo, code, controller.bankEntity.id + "")
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new PayBindCodeObserver(controller));
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PayBindCodeObserver(controller));
     }
 
     /**
@@ -166,10 +166,10 @@ public class PayController {
     final void sendVerifyCode() {
         RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                 .dealBankCardPaySms(orderNo, bankEntity.id + "")
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new j.i_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -229,10 +229,10 @@ public class PayController {
     public void loadBalance() {
         RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                 .getPayList()
-                .h(c_2.b())
-                .l(c_2.b())
-                .d(a_2.a())
-                .f(new j.i_2() {
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -290,26 +290,26 @@ public class PayController {
             case 4:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealAliPay(orderNo)
-                        .h(c_2.b())
-                        .l(c_2.b())
-                        .d(a_2.a())
-                        .f(new BankPayRedirectObserver(this));
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BankPayRedirectObserver(this));
                 break;
             case 5:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealSdYPay(orderNo)
-                        .h(c_2.b())
-                        .l(c_2.b())
-                        .d(a_2.a())
-                        .f(new BankPayObserver(this));
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new BankPayObserver(this));
                 break;
             case 6:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealSdkPay(orderNo)
-                        .h(c_2.b())
-                        .l(c_2.b())
-                        .d(a_2.a())
-                        .f(new SandPayObserver(this));
+                        .subscribeOn(Schedulers.io())
+                        .unsubscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SandPayObserver(this));
                 break;
             default:
                 break;

@@ -6,7 +6,7 @@ import com.syrivel.im.entity.OrderEntity;
 /**
  * 支付结果观测者。用于处理密码方式支付的结果回调
  */
-class PayResultObserver extends j.i_2 {
+class PayResultObserver extends rx.Subscriber {
 
     /**
      * 持有 PayController 的引用，用于回调支付结果

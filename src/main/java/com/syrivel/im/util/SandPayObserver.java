@@ -7,7 +7,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 /**
  * 支付结果监听器，成功后将返回参数交给支付 SDK 处理
  */
-class SandPayObserver extends j.i_2 {
+class SandPayObserver extends rx.Subscriber {
 
     // 持有控制器实例，便于联动和回调
     final PayController controller;

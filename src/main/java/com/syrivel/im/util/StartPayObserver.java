@@ -5,7 +5,7 @@ import com.syrivel.im.entity.HttpDataEntity;
 /**
  * 短信验证码支付结果观察者，用于处理支付接口请求的结果回调
  */
-class StartPayObserver extends j.i_2 {
+class StartPayObserver extends rx.Subscriber {
 
     /**
      * 持有 PayController 的引用，用于联动处理和支付结果回调

@@ -1,0 +1,7 @@
+package com.syrivel.im.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AddressListEntity implements Serializable {
+}

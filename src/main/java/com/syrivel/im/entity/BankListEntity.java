@@ -1,0 +1,8 @@
+package com.syrivel.im.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class BankListEntity implements Serializable {
+    public List list;
+}

@@ -1,0 +1,26 @@
+package com.syrivel.im.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GoodsReleaseInfo implements Serializable {
+    public String goodsImgList;
+    public String provinceId;
+    public String logisticsPrice;
+    public String goodsPrice;
+    public String cityId;
+    public String areaId;
+    public String deliveryType;
+    public String originalPrice;
+    public String isNew;
+    public String isQuery;
+    public String goodsName;
+    public String content;
+    public String goodsNum;
+    public String firstCategoryName;
+    public String secondCategoryName;
+    public String firstCategoryId;
+    public String secondCategoryId;
+    public String provinceName;
+    public String areaName;
+}

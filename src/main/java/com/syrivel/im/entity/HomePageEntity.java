@@ -1,0 +1,10 @@
+package com.syrivel.im.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class HomePageEntity implements Serializable {
+    public List records;
+    public int total;
+    public int size;
+}

@@ -1,0 +1,20 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.AddFriendEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface AddFriendView {
+
+    default void onSearchResult(AddFriendEntity arg) {
+    }
+
+    default void onFriendRequestSent() {
+    }
+
+    default void onApplySent() {
+        onFriendRequestSent();
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.AddressEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface AddressView {
+
+    void fillAddress(AddressEntity arg);
+
+    void finishWithResult();
+
+    void showRegion(AddressEntity arg);
+
+    default void onSuccess() {
+        finishWithResult();
+    }
+
+    default void showAddress(AddressEntity arg) {
+    }
+
+    default void onDefaultAddressSet(AddressEntity arg) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.UploadImageEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface ApplyUnsealView {
+
+    void openUnsealDetails();
+
+    void onImageUploaded(UploadImageEntity arg);
+
+    default void onSubmitSuccess() {
+        openUnsealDetails();
+    }
+}

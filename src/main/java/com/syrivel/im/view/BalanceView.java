@@ -1,0 +1,16 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.BalanceEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface BalanceView {
+
+    void updateBalance(BalanceEntity arg);
+
+    default void showBalance(BalanceEntity arg) {
+        updateBalance(arg);
+    }
+}

@@ -1,0 +1,14 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.entity.MembersBean;
+import java.util.List;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface DataListView {
+
+    void showList(List<GroupDetailsEntity.MembersBean> arg);
+}

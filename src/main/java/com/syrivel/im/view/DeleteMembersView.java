@@ -1,0 +1,19 @@
+package com.syrivel.im.view;
+
+import java.util.List;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface DeleteMembersView {
+
+    void onDeleteSuccess();
+
+    default void onMembersDeleted() {
+        onDeleteSuccess();
+    }
+
+    default void showGroupMembers(List arg) {
+    }
+}

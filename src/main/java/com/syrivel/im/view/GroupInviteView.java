@@ -1,0 +1,24 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.entity.MembersBean;
+import java.util.List;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface GroupInviteView {
+
+    void loadContacts(List<GroupDetailsEntity.MembersBean> arg);
+
+    void onSubmitSuccess();
+
+    default void onInviteSuccess() {
+        onSubmitSuccess();
+    }
+
+    default void showCandidates(List<GroupDetailsEntity.MembersBean> arg) {
+        loadContacts(arg);
+    }
+}

@@ -1,0 +1,18 @@
+package com.syrivel.im.view;
+
+import java.util.List;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface GroupMemberView {
+
+    void onInviteSent();
+
+    void showContacts(List arg);
+
+    default void onMembersInvited() {
+        onInviteSent();
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrivel.im.view;
+
+import android.content.Intent;
+import com.syrivel.im.entity.AddFriendEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface QrAddView {
+
+    void onAddFriendResult(AddFriendEntity arg);
+
+    void onCameraAmbientBrightnessChanged(boolean arg);
+
+    void onActivityResult(int arg0, int arg1, Intent arg2);
+
+    void onStop();
+
+    void onScanQRCodeSuccess(String arg);
+
+    default void showSearchResult(AddFriendEntity arg) {
+        onAddFriendResult(arg);
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrivel.im.view;
+
+import com.syrivel.im.entity.RedPacketEntity;
+import com.syrivel.im.entity.RedSettingEntity;
+
+/**
+ * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
+ * the screen method that receives the same data, or do nothing.
+ */
+public interface RedPacketView {
+
+    void setRedSetting(RedSettingEntity arg);
+
+    void startPayment(RedPacketEntity arg);
+
+    default void onRedPacketCreated(RedPacketEntity arg) {
+        startPayment(arg);
+    }
+
+    default void showRedSetting(RedSettingEntity arg) {
+        setRedSetting(arg);
+    }
+}

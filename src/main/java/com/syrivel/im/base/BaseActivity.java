@@ -17,7 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.ButterKnife;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.syrivel.im.R;
 import com.syrivel.im.presenter.BaseMvpPresenter;
@@ -178,8 +178,8 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
             EventBus.getDefault().register(this);
         }
         if (isStatusBarDarkMode()) {
-            StatusBarUtil.c(this, Color.WHITE, 0);
-            StatusBarUtil.d(this);
+            StatusBarUtil.setColor(this, Color.WHITE, 0);
+            StatusBarUtil.setLightMode(this);
         }
         // Exceptions from binding, presenter setup, loadData or the toolbar are logged and
         // reported instead of crashing, and the toolbar is skipped if initWidget throws.
@@ -225,7 +225,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
      * 显示提示toast
      */
     public void toast(String msg) {
-        o.e(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -236,12 +236,12 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
 
     @Override
     public void showToast(String msg) {
-        o.d(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     public void showToast(String msg, int code) {
-        o.e(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override

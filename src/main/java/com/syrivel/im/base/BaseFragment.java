@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syrivel.im.presenter.BaseMvpPresenter;
 import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.widget.ProgressDialog;
@@ -160,7 +160,7 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView {
 
 
     protected void toast(String msg) {
-        o.e(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
@@ -198,11 +198,11 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView {
 
     @Override
     public void showToast(String msg) {
-        o.e(msg);
+        ToastUtils.showShort(msg);
     }
 
     @Override
     public void showToast(String msg, int code) {
-        o.e(msg);
+        ToastUtils.showShort(msg);
     }
 }

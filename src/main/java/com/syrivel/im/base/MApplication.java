@@ -18,7 +18,7 @@ import androidx.multidex.MultiDex;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.liulishuo.filedownloader.p;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.ui.activity.LockActivity;
 import com.syrivel.im.util.ChatDatabase;
@@ -223,14 +223,14 @@ public class MApplication extends Application {
         // 将该app注册到微信
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-        com.liulishuo.filedownloader.services.c_2.a_2 initMaker = p.f(this);
-        com.liulishuo.filedownloader.A.c_2.a_2 connectionConfig = new com.liulishuo.filedownloader.A.c_2.a_2();
-        connectionConfig.d(20000);
-        connectionConfig.f(30000);
+        com.liulishuo.filedownloader.services.DownloadMgrInitialParams.InitCustomMaker initMaker = FileDownloader.setupOnApplicationOnCreate(this);
+        com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration connectionConfig = new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Configuration();
+        connectionConfig.connectTimeout(20000);
+        connectionConfig.readTimeout(30000);
         // Downloads connect directly and ignore any system proxy.
-        connectionConfig.e(Proxy.NO_PROXY);
-        initMaker.a(new com.liulishuo.filedownloader.A.c_2.b_2(connectionConfig));
-        com.liulishuo.filedownloader.H.g_2.a = false;
+        connectionConfig.proxy(Proxy.NO_PROXY);
+        initMaker.connectionCreator(new com.liulishuo.filedownloader.connection.FileDownloadUrlConnection.Creator(connectionConfig));
+        com.liulishuo.filedownloader.util.FileDownloadLog.NEED_LOG = false;
 
     }
 
@@ -242,13 +242,13 @@ public class MApplication extends Application {
         ConfigManager.getPrefs().putString("cache_dir", new File(getCacheDir(), "cache").getPath());
         MApplication.appContext = getApplicationContext();
         getApplicationContext().getFilesDir().getAbsolutePath();
-        com.blankj.utilcode.util.a_2.d(this);
-        com.blankj.utilcode.util.h_2.k().q(false);
-        com.blankj.utilcode.util.h_2.k().p(false);
+        com.blankj.utilcode.util.Utils.init(this);
+        com.blankj.utilcode.util.LogUtils.getConfig().setLogSwitch(false);
+        com.blankj.utilcode.util.LogUtils.getConfig().setConsoleSwitch(false);
         // 初始化数据库
         initDatabase();
         // 先判断是否获取读取手机状态权限
-        if (com.blankj.utilcode.util.i_2.l(Manifest.permission.READ_PHONE_STATE)) {
+        if (com.blankj.utilcode.util.PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             initThirdPartySdks();
         }
         MultiDex.install(this);

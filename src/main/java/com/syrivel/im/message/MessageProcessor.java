@@ -1,6 +1,6 @@
 package com.syrivel.im.message;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.belletor.im.IMSClientFactory;
 import com.belletor.im.bean.IMMessageEntity;
 import com.belletor.im.interf.IMSClientInterface;
@@ -49,11 +49,11 @@ public class MessageProcessor {
             Vector<String> vector = new Vector<>();
             vector.add(str);
             if (vector.size() == 0) {
-                h_2.h("init IMLibClientBootstrap error,ims hosts is null");
+                LogUtils.e("init IMLibClientBootstrap error,ims hosts is null");
                 return;
             }
             initialized = true;
-            h_2.h("init IMLibClientBootstrap, servers=" + str);
+            LogUtils.e("init IMLibClientBootstrap, servers=" + str);
             // Any earlier client is closed before it is replaced, so two connections never stay
             // open at once.
             IMSClientInterface oldClient = this.imsClient;
@@ -77,7 +77,7 @@ public class MessageProcessor {
      */
     public void sendEntity(IMMessageEntity iMMessageEntity) {
         if (initialized) {
-            h_2.n(6, "MessageProcessor", "发送消息" + new Gson().h(iMMessageEntity));
+            LogUtils.log(6, "MessageProcessor", "发送消息" + new Gson().h(iMMessageEntity));
             // The second argument is true for every header type except 14, the type
             // OfflineSubscriber builds for its delKey message.
             this.imsClient.sendMsg(iMMessageEntity, iMMessageEntity.ht != 14);

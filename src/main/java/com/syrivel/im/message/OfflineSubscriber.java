@@ -3,7 +3,7 @@ package com.syrivel.im.message;
 import com.blankj.utilcode.util.h_2;
 import com.belletor.im.bean.IMMessageEntity;
 import com.google.gson.Gson;
-import com.google.gson.internal.u;
+import com.google.gson.internal.Primitives;
 import com.syrivel.im.entity.OfflineEntity;
 import com.syrivel.im.event.EmptyEvent;
 import com.syrivel.im.util.ThreadUtils;
@@ -47,7 +47,7 @@ class OfflineSubscriber implements Observer {
         if (this.offlineEntity.isNextPage) {
             Observable.timer(1L, TimeUnit.SECONDS).subscribe(new OfflineDeleteAction(this, this.offlineEntity));
         }
-        org.greenrobot.eventbus.c_2.b().g(new EmptyEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
         h_2.n(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
     }
 
@@ -60,6 +60,6 @@ class OfflineSubscriber implements Observer {
         // offlineCount goes up once per item. Each JSON string is parsed into an IMMessageEntity
         // and handled as offline with the page size.
         this.owner.processor.offlineCount++;
-        this.owner.processor.handleIncomingMessage((IMMessageEntity) u.b(IMMessageEntity.class).cast(new Gson().c(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+        this.owner.processor.handleIncomingMessage((IMMessageEntity) Primitives.wrap(IMMessageEntity.class).cast(new Gson().fromJson(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
     }
 }

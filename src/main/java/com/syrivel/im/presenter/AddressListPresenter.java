@@ -1,10 +1,12 @@
 package com.syrivel.im.presenter;
 
+import com.syrivel.im.api.AddressListApi;
 import com.syrivel.im.api.GroupOutListApi;
 import com.syrivel.im.entity.AddressListEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.AddressListView;
+import com.syrivel.im.view.AddressListView2;
 
 import java.util.List;
 
@@ -14,9 +16,18 @@ import rx.schedulers.Schedulers;
 
 public class AddressListPresenter extends ApiPresenter<AddressListView> {
 
+    /**
+     * Set only by the AddressListView2 constructor, which loads the address list.
+     */
+    private AddressListView2 addressListView2;
 
     public AddressListPresenter(AddressListView view) {
         super(view);
+    }
+
+    public AddressListPresenter(AddressListView2 addressListView2) {
+        super(null);
+        this.addressListView2 = addressListView2;
     }
 
     /**
@@ -39,5 +50,29 @@ public class AddressListPresenter extends ApiPresenter<AddressListView> {
                 return false;
             }
         });
+    }
+
+    /**
+     * Loads the address list. The raw List goes straight to showAddressList. No loading indicator
+     * is shown.
+     */
+    public void loadAddresses(){
+        AddressListApi addressListApi=getRetrofit().create(AddressListApi.class);
+        addressListApi.loadAddresses()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .unsubscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(AddressListPresenter.this){
+                    @Override
+                    public boolean isErrorHandled(String errorMessage, int errorCode) {
+                        return false;
+                    }
+
+                    @Override
+                    public void checkEmptyList(List addressListEntity) {
+                        super.checkEmptyList(addressListEntity);
+                        addressListView2.showAddressList(addressListEntity);
+                    }
+                });
     }
 }

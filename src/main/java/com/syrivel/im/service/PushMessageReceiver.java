@@ -20,7 +20,7 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.belletor.im.R;
 import com.google.gson.Gson;
 import com.syrivel.im.base.MApplication;
@@ -68,7 +68,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
 	@Override
 	public void onRegister(Context context, String registrationId) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onRegister] " + registrationId);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onRegister] " + registrationId);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 	 */
 	@Override
 	public void onMessage(Context context, CustomMessage customMessage) {
-        h_2.n(Log.ERROR,"PushMessageReceiver","[onMessage] "+customMessage);
+        LogUtils.log(Log.ERROR,"PushMessageReceiver","[onMessage] "+customMessage);
         if (MApplication.inBackground){
             //获得系统服务
             if(nm==null) {
@@ -156,7 +156,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 	 */
 	@Override
 	public void onNotifyMessageOpened(Context context, NotificationMessage message) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageOpened] " + message);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageOpened] " + message);
 	    // When no user is logged in, taps are ignored, because several branches read the current
 	    // user's info.
 	    if (!ConfigManager.currentInstance().isLogin()){
@@ -361,22 +361,22 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 
 	@Override
 	public void onNotifyMessageArrived(Context context, NotificationMessage message) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageArrived] " + message);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageArrived] " + message);
 	}
 
 	@Override
 	public void onNotifyMessageDismiss(Context context, NotificationMessage message) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageDismiss] " + message);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onNotifyMessageDismiss] " + message);
 	}
 
 	@Override
 	public void onConnected(Context context, boolean isConnected) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onConnected] " + isConnected);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onConnected] " + isConnected);
 	}
 
 	@Override
 	public void onCommandResult(Context context, CmdMessage cmdMessage) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onCommandResult] " + cmdMessage);
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onCommandResult] " + cmdMessage);
 	}
 
 	/**
@@ -385,28 +385,28 @@ public class PushMessageReceiver extends JPushMessageReceiver {
 	 */
 	@Override
 	public void onMultiActionClicked(Context context, Intent intent) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮");
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击了通知栏按钮");
 		String nActionExtra = intent.getExtras().getString("cn.jpush.android.NOTIFIACATION_ACTION_EXTRA");
 
 		//开发者根据不同 Action 携带的 extra 字段来分配不同的动作。
 		if (nActionExtra == null) {
-			h_2.n(Log.DEBUG, "PushMessageReceiver", "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
+			LogUtils.log(Log.DEBUG, "PushMessageReceiver", "ACTION_NOTIFICATION_CLICK_ACTION nActionExtra is null");
 			return;
 		}
 		if (nActionExtra.equals("my_extra1")) {
-			h_2.n(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮一");
+			LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮一");
 		} else if (nActionExtra.equals("my_extra2")) {
-			h_2.n(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮二");
+			LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮二");
 		} else if (nActionExtra.equals("my_extra3")) {
-			h_2.n(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮三");
+			LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮三");
 		} else {
-			h_2.n(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮未定义");
+			LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onMultiActionClicked] 用户点击通知栏按钮未定义");
 		}
 	}
 
 	@Override
 	public void onTagOperatorResult(Context context, JPushMessage jPushMessage) {
-		h_2.n(Log.ERROR, "PushMessageReceiver", "[onTagOperatorResult] " + jPushMessage.toString());
+		LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onTagOperatorResult] " + jPushMessage.toString());
 		// Only these two error codes are retried. The retry sends the same tags again after a
 		// 3-second delay. A retry that fails with one of them arrives here again and is scheduled
 		// again.
@@ -435,6 +435,6 @@ public class PushMessageReceiver extends JPushMessageReceiver {
     @Override
     public void onNotificationSettingsCheck(Context context, boolean isOn, int source) {
         super.onNotificationSettingsCheck(context, isOn, source);
-        h_2.n(Log.ERROR, "PushMessageReceiver", "[onNotificationSettingsCheck] isOn:"+isOn+",source:"+source);
+        LogUtils.log(Log.ERROR, "PushMessageReceiver", "[onNotificationSettingsCheck] isOn:"+isOn+",source:"+source);
     }
 }

@@ -57,10 +57,10 @@ class UpdateSubscriber extends Subscriber {
         }
         if (service.updateInfo!=null && service.updateInfo.isUpdate){
             //更新应用
-            EventBus.b().g(new UpdateEvent(service.updateInfo,1));
+            EventBus.getDefault().post(new UpdateEvent(service.updateInfo,1));
         }else {
             //弹出版本信息
-            EventBus.b().g(new UpdateEvent(service.updateInfo,0));
+            EventBus.getDefault().post(new UpdateEvent(service.updateInfo,0));
         }
     }
 }

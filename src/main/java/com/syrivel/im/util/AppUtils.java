@@ -17,7 +17,7 @@ import b.d.b.g_2;
 import b.d.b.l;
 import b.d.b.z.a_2;
 
-import com.blankj.utilcode.util.c_2;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.HomeEntity;
 import com.syrivel.im.event.CodeEvent;
@@ -110,7 +110,7 @@ public class AppUtils
 		}
 		String pri = "YOUR_RSA_PRIVATE_KEY";
 		// 私钥为 Base64 编码
-		byte[] decrypted = c_2.d(str.getBytes(), com.aliyun.aliyunface.camera.h.b_2.b(pri.getBytes()), 1024, "RSA/None/PKCS1Padding");
+		byte[] decrypted = EncryptUtils.decryptRSA(str.getBytes(), com.aliyun.aliyunface.camera.h.b_2.b(pri.getBytes()), 1024, "RSA/None/PKCS1Padding");
 		String result = new String(decrypted);
 		return result;
 	}
@@ -456,7 +456,7 @@ public class AppUtils
 						break;
 					}
 					case "myInfo":
-						org.greenrobot.eventbus.c_2.b().g(new CodeEvent(3));
+						org.greenrobot.eventbus.EventBus.getDefault().post(new CodeEvent(3));
 						break;
 					case "myBalance":
 					{

@@ -2,7 +2,7 @@ package com.syrivel.im.util;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.ui.activity.market.BankPayActivity;
 
@@ -30,11 +30,11 @@ class BankPayObserver extends rx.Subscriber {
         // status == 0 表示接口请求成功，否则请求失败
         if (httpDataEntity.status == 0) {
             // 请求成功，创建一个 Intent，用于跳转到 BankPayActivity 页面，并将必要的数据传递过去
-            Intent intent = new Intent(a_2.c(), BankPayActivity.class);
+            Intent intent = new Intent(ActivityUtils.getTopActivity(), BankPayActivity.class);
             intent.putExtra("html", (String) httpDataEntity.data); // 传递支付所需的 html 数据
             intent.putExtra("payType", controller.payType); // 传递支付类型
             intent.putExtra("ordereNo", controller.orderNo); // 传递订单号
-            a_2.c().startActivityForResult(intent, 16); // 以请求码16启动 Activity，用于支付结果回调
+            ActivityUtils.getTopActivity().startActivityForResult(intent, 16); // 以请求码16启动 Activity，用于支付结果回调
         } else {
             // 如果请求失败，并且回调不为空，则将错误信息回调
             if (controller.callback != null) {

@@ -2,7 +2,7 @@ package com.syrivel.im.util;
 
 import android.content.Intent;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.ui.activity.market.BankPayActivity;
 
@@ -28,7 +28,7 @@ class BankPayRedirectObserver extends rx.Subscriber {
         // 判断请求是否成功
         if (httpDataEntity.status == 0) {
             // 支付请求成功，创建 Intent，跳转到 BankPayActivity 页面
-            Intent intent = new Intent(a_2.c(), BankPayActivity.class);
+            Intent intent = new Intent(ActivityUtils.getTopActivity(), BankPayActivity.class);
             // 传递需要加载的 html 相关数据
             intent.putExtra("html", (String) httpDataEntity.data);
             // 传递支付类型
@@ -36,7 +36,7 @@ class BankPayRedirectObserver extends rx.Subscriber {
             // 传递订单号
             intent.putExtra("ordereNo", controller.orderNo);
             // 启动银行支付 Activity，requestCode 用于回调支付结果
-            a_2.c().startActivityForResult(intent, 16);
+            ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
         } else {
             // 支付失败，回调错误信息
             if (controller.callback != null) {

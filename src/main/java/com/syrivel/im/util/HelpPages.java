@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syrivel.im.ui.activity.WebViewActivity;
 
 import java.util.Objects;
@@ -39,22 +39,22 @@ public class HelpPages {
     }
 
     public SpannableStringBuilder buildHelpContent(TextView view){
-        SpanUtils spanUtils = SpanUtils.k(view);
-        spanUtils.a("您好，我是机器人客服阿乐！");
-        spanUtils.a("\n");
-        spanUtils.a("很高兴为您服务。");
-        spanUtils.a("\n");
-        spanUtils.a("如您在使用过程中遇到了其他问题，请将问题详细描述，在线客服会为您做出解答");
-        spanUtils.a("\n");
-        spanUtils.a("\n");
-        spanUtils.a("您可能想问我:");
-        spanUtils.i(Color.GRAY);
+        SpanUtils spanUtils = SpanUtils.with(view);
+        spanUtils.append("您好，我是机器人客服阿乐！");
+        spanUtils.append("\n");
+        spanUtils.append("很高兴为您服务。");
+        spanUtils.append("\n");
+        spanUtils.append("如您在使用过程中遇到了其他问题，请将问题详细描述，在线客服会为您做出解答");
+        spanUtils.append("\n");
+        spanUtils.append("\n");
+        spanUtils.append("您可能想问我:");
+        spanUtils.setForegroundColor(Color.GRAY);
         // 14 scaled pixels converted to pixels and rounded: with scaledDensity 3.0, 14 * 3.0 + 0.5
         // = 42.5, truncated to 42.
-        spanUtils.h((int) (14 * Resources.getSystem().getDisplayMetrics().scaledDensity +0.5f));
-        spanUtils.a("\n");
-        spanUtils.a("如何添搜索添加好友");
-        spanUtils.f(new ClickableSpan() {
+        spanUtils.setFontSize((int) (14 * Resources.getSystem().getDisplayMetrics().scaledDensity +0.5f));
+        spanUtils.append("\n");
+        spanUtils.append("如何添搜索添加好友");
+        spanUtils.setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // The title passed matches the link text, so the opened page carries that same
@@ -62,33 +62,33 @@ public class HelpPages {
                 openHelpPage(HelpPages.this,"如何添搜索添加好友",42);
             }
         });
-        spanUtils.a("\n");
-        spanUtils.a("如何修改账号");
-        spanUtils.f(new ClickableSpan() {
+        spanUtils.append("\n");
+        spanUtils.append("如何修改账号");
+        spanUtils.setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 openHelpPage(HelpPages.this,"如何修改账号",41);
             }
         });
-        spanUtils.a("\n");
-        spanUtils.a("如何发布商品信息");
-        spanUtils.f(new ClickableSpan() {
+        spanUtils.append("\n");
+        spanUtils.append("如何发布商品信息");
+        spanUtils.setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 openHelpPage(HelpPages.this,"如何发布商品信息",4);
             }
         });
-        spanUtils.a("\n");
-        spanUtils.a("如何查找商品信息");
-        spanUtils.f(new ClickableSpan() {
+        spanUtils.append("\n");
+        spanUtils.append("如何查找商品信息");
+        spanUtils.setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 openHelpPage(HelpPages.this,"如何查找商品信息",6);
             }
         });
-        spanUtils.a("\n");
-        spanUtils.a("更多问题");
-        spanUtils.f(new ClickableSpan() {
+        spanUtils.append("\n");
+        spanUtils.append("更多问题");
+        spanUtils.setClickSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // -1 opens the main help page, titled differently from the link text.
@@ -96,7 +96,7 @@ public class HelpPages {
             }
         });
 
-        return spanUtils.c();
+        return spanUtils.create();
     }
 
     /**
@@ -107,7 +107,7 @@ public class HelpPages {
     static void openHelpPage(HelpPages h,String title,int id) {
         // A null h throws here, before any Intent is built.
         Objects.requireNonNull(h);
-        Intent intent = new Intent(a_2.c(), WebViewActivity.class);
+        Intent intent = new Intent(ActivityUtils.getTopActivity(), WebViewActivity.class);
         // Any id other than -1, zero and negatives included, is appended as is; 42 gives
         // helperDetail?id=42.
         if (id == -1) {
@@ -120,7 +120,7 @@ public class HelpPages {
         // Title and menu flag are set for both URLs.
         intent.putExtra(WebViewActivity.TITLE,title);
         intent.putExtra(WebViewActivity.SHOWMENU,true);
-        a_2.f(intent);
+        ActivityUtils.startActivity(intent);
 
     }
 }

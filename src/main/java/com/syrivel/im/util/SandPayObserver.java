@@ -1,6 +1,6 @@
 package com.syrivel.im.util;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.syrivel.im.entity.HttpDataEntity;
 
@@ -33,7 +33,7 @@ class SandPayObserver extends rx.Subscriber {
             // 将返回的参数转换为 JSON 字符串
             String param = new Gson().toJson(httpDataEntity.data);
             try {
-                com.aliyun.aliyunface.camera.h.b_2.a(a_2.c(), param);
+                com.aliyun.aliyunface.camera.h.b_2.a(ActivityUtils.getTopActivity(), param);
             } catch (Exception e) {
                 e.getStackTrace();
             }

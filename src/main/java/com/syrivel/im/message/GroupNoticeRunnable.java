@@ -1,6 +1,6 @@
 package com.syrivel.im.message;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syrivel.im.entity.MessageInfo;
 import com.syrivel.im.entity.SessionInfo;
 
@@ -25,6 +25,6 @@ public final class GroupNoticeRunnable implements Runnable {
         } else {
             text = "您已被移出群聊" + sessionInfo.name;
         }
-        o.e(text);
+        ToastUtils.showShort(text);
     }
 }

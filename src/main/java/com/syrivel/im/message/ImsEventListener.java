@@ -2,7 +2,7 @@ package com.syrivel.im.message;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.k;
+import com.blankj.utilcode.util.ShellUtils;
 import com.belletor.im.bean.IMMessageEntity;
 import com.belletor.im.listener.OnEventListener;
 import com.syrivel.im.entity.DeviceInfo;
@@ -22,8 +22,8 @@ public class ImsEventListener implements OnEventListener {
     public void dispatchMsg(IMMessageEntity iMMessageEntity) {
         // Live pushes are handled with the offline flag false and a count of 0. Offline pages go
         // through OfflineSubscriber with their page size.
-        int unused = MessageProcessor2.flag;
-        ((MessageProcessor2) MessageProcessor2.Holder.INSTANCE).handleIncomingMessage(iMMessageEntity, false, 0);
+        int unused = MessageProcessor2.NO_FLAG;
+        ((MessageProcessor2) MessageProcessor2.InstanceHolder.INSTANCE).handleIncomingMessage(iMMessageEntity, false, 0);
     }
 
     @Override // com.belletor.im.listener.OnEventListener
@@ -73,8 +73,8 @@ public class ImsEventListener implements OnEventListener {
     public void getOfflineMessage() {
         // Starts offline sync with an empty delKey. Later pages pass on the previous page's key
         // through OfflineDeleteAction.
-        int unused = MessageProcessor2.flag;
-        ((MessageProcessor2) MessageProcessor2.Holder.INSTANCE).syncOfflineMessages("");
+        int unused = MessageProcessor2.NO_FLAG;
+        ((MessageProcessor2) MessageProcessor2.InstanceHolder.INSTANCE).syncOfflineMessages("");
     }
 
     @Override // com.belletor.im.listener.OnEventListener
@@ -108,7 +108,7 @@ public class ImsEventListener implements OnEventListener {
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }
-        boolean z = resolved != 0 || k.a(String.format("ping -c 1 %s", TextUtils.isEmpty(null) ? "223.5.5.5" : null), false).a == 0;
+        boolean z = resolved != 0 || ShellUtils.execCmd(String.format("ping -c 1 %s", TextUtils.isEmpty(null) ? "223.5.5.5" : null), false).result == 0;
         return z;
     }
 }

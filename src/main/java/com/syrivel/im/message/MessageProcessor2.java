@@ -80,7 +80,7 @@ public class MessageProcessor2 implements Marker {
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber() {
+                .subscribe(new OfflineOwner(this) {
                     @Override
                     public void onCompleted() {
 
@@ -104,7 +104,7 @@ public class MessageProcessor2 implements Marker {
                                 long updateTime = System.currentTimeMillis();
                                 // The page goes to OfflineSubscriber together with the time the
                                 // page was received.
-                                Observable.b(dataBean.list).c(new j.n.a.h_2<>(BooleanResultFunc.INSTANCE))
+                                Observable.from(dataBean.list).filter(BooleanResultFunc.INSTANCE)
                                         .subscribeOn(rx.schedulers.Schedulers.io())
                                         .observeOn(rx.schedulers.Schedulers.io())
                                         .subscribe(new OfflineSubscriber(this, dataBean, updateTime));

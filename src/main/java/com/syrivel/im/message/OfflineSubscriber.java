@@ -1,6 +1,6 @@
 package com.syrivel.im.message;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.belletor.im.bean.IMMessageEntity;
 import com.google.gson.Gson;
 import com.google.gson.internal.Primitives;
@@ -41,14 +41,14 @@ class OfflineSubscriber implements Observer {
         IMMessageEntity.MCBean mCBean = new IMMessageEntity.MCBean();
         mCBean.dk = this.offlineEntity.delKey;
         iMMessageEntity.mc = mCBean;
-        ThreadUtils.execute(() -> MessageProcessor2.sendEntity(iMMessageEntity));
+        ThreadUtils.execute(() -> MessageProcessor2.sendMessage(iMMessageEntity));
         // On a further page, OfflineDeleteAction is handed to Observable.i with a 1-second interval and
         // requests that page.
         if (this.offlineEntity.isNextPage) {
             Observable.timer(1L, TimeUnit.SECONDS).subscribe(new OfflineDeleteAction(this, this.offlineEntity));
         }
         org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
-        h_2.n(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
+        LogUtils.log(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
     }
 
     public void onError(Throwable th) {

@@ -1,7 +1,7 @@
 package com.syrivel.im.view;
 
 import com.syrivel.im.entity.GroupDetailsEntity;
-import com.syrivel.im.entity.MembersBean;
+import com.syrivel.im.entity.GroupDetailsEntity;
 import java.util.List;
 
 /**

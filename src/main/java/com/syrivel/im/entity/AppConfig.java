@@ -6,4 +6,6 @@ import java.util.List;
 public class AppConfig implements Serializable {
     public boolean isServiceTime;
     public String servicePhoneMsg;
+    public String servicePhone;
+    public String h5Domain;
 }

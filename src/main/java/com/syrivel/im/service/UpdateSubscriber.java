@@ -11,12 +11,12 @@ import com.syrivel.im.util.user.ConfigManager;
 
 import org.greenrobot.eventbus.EventBus;
 
-import j.i_2;
+import rx.Subscriber;
 
 /**
  * @Description 检查更新响应
  */
-class UpdateSubscriber extends i_2 {
+class UpdateSubscriber extends Subscriber {
 
     final CheckUpdateService service;
 
@@ -57,10 +57,10 @@ class UpdateSubscriber extends i_2 {
         }
         if (service.updateInfo!=null && service.updateInfo.isUpdate){
             //更新应用
-            EventBus.b().g(new UpdateEvent(service.updateInfo,1));
+            EventBus.getDefault().post(new UpdateEvent(service.updateInfo,1));
         }else {
             //弹出版本信息
-            EventBus.b().g(new UpdateEvent(service.updateInfo,0));
+            EventBus.getDefault().post(new UpdateEvent(service.updateInfo,0));
         }
     }
 }

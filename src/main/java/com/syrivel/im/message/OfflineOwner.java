@@ -1,12 +1,10 @@
 package com.syrivel.im.message;
 
-import rx.Subscriber;
-
 /**
- * The subscriber in MessageProcessor2 that receives a page of offline messages. It keeps the
- * processor, so that OfflineSubscriber can count each message and hand it on.
+ * Subscriber of one offline-page request. OfflineSubscriber reaches the processor through it.
  */
-public abstract class OfflineOwner extends Subscriber<Object> {
+abstract class OfflineOwner extends rx.Subscriber {
+    // Read by BooleanResultFunc.
     static int flag;
 
     final MessageProcessor2 processor;

@@ -53,6 +53,7 @@ public class DianPuXiangQingBean implements Serializable {
 
     public static class GoodsBean implements Serializable {
 
+        private int id;
         private int delivery_type;
         private int is_new;
         private String goods_price;
@@ -60,6 +61,14 @@ public class DianPuXiangQingBean implements Serializable {
         private String name;
         private String hot;
         private String first_img;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public int getDelivery_type() {
             return delivery_type;

@@ -6,7 +6,7 @@ import java.util.List;
 public class ShangPingXiangQingBean implements Serializable {
 
     private int delivery_type;
-    private String uid;
+    private int uid;
     private List<ImgBean> img;
     private int collect;
     private String id;
@@ -17,7 +17,7 @@ public class ShangPingXiangQingBean implements Serializable {
     private String ship_address;
     private String content;
     private String category_name;
-    private String goods;
+    private List<GoodsBean> goods;
     private String head;
     private String nick;
     private String num;
@@ -37,11 +37,11 @@ public class ShangPingXiangQingBean implements Serializable {
         this.delivery_type = delivery_type;
     }
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 
@@ -125,11 +125,11 @@ public class ShangPingXiangQingBean implements Serializable {
         this.category_name = category_name;
     }
 
-    public String getGoods() {
+    public List<GoodsBean> getGoods() {
         return goods;
     }
 
-    public void setGoods(String goods) {
+    public void setGoods(List<GoodsBean> goods) {
         this.goods = goods;
     }
 
@@ -228,6 +228,7 @@ public class ShangPingXiangQingBean implements Serializable {
 
     public static class GoodsBean implements Serializable {
 
+        private int id;
         private int delivery_type;
         private int is_new;
         private String goods_price;
@@ -235,6 +236,14 @@ public class ShangPingXiangQingBean implements Serializable {
         private String name;
         private String hot;
         private String first_img;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
 
         public int getDelivery_type() {
             return delivery_type;

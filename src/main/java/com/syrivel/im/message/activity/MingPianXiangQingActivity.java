@@ -115,7 +115,7 @@ public class MingPianXiangQingActivity extends RxAppActivity<MingPianXiangQingCa
                 } else {
                     // Until a request succeeds, every tap sends another request.
                     if (!isfasongchenggong){
-                        Map<String, Object> map = new TreeMap<>();
+                        Map<String, String> map = new TreeMap<>();
                         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                         map.put("touid", addFriendBean.getFuid() + "");
                         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
@@ -156,7 +156,7 @@ public class MingPianXiangQingActivity extends RxAppActivity<MingPianXiangQingCa
         haoYouBean.setAdd_id(AppContent.cardServicel.jiahaoyou(haoYouBean));
 
 
-        Map<String, Object> map = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         map.put("type","friend");
         map.put("uid",HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("touid",addFriendBean.getFuid()+"");

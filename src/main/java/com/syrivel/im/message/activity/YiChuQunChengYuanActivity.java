@@ -95,7 +95,7 @@ public class YiChuQunChengYuanActivity extends RxAppActivity<YiChuQunChengYuanCa
         adapter.setYiChuQunChengYuanInterface(this);
 
         // TreeMap keeps the request parameters in key order before getMap processes them.
-        Map<String, Object>  map = new TreeMap<>();
+        Map<String, String>  map = new TreeMap<>();
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("group_id", groupBean.getGroup().getId()+"");
         map.put("user_type", "1");
@@ -131,7 +131,7 @@ public class YiChuQunChengYuanActivity extends RxAppActivity<YiChuQunChengYuanCa
                         stringBuffer.append(",");
                     }
                 }
-                Map<String, Object>  map = new TreeMap<>();
+                Map<String, String>  map = new TreeMap<>();
                 map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                 map.put("out_uid", stringBuffer.toString());
                 map.put("group_id", groupBean.getGroup().getId()+"");

@@ -4,6 +4,7 @@ import java.io.Serializable;
 
 public class DuoDuoTuiJianBean implements Serializable {
 
+    private int id;
     private int delivery_type;
     private int is_new;
     private String goods_price;
@@ -11,6 +12,14 @@ public class DuoDuoTuiJianBean implements Serializable {
     private String name;
     private String hot;
     private String first_img;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getDelivery_type() {
         return delivery_type;

@@ -4,22 +4,22 @@ import java.io.Serializable;
 
 public class GetamountBean implements Serializable {
 
-    private String ming;
-    private String max;
+    private Double ming;
+    private Double max;
 
-    public String getMing() {
+    public Double getMing() {
         return ming;
     }
 
-    public void setMing(String ming) {
+    public void setMing(Double ming) {
         this.ming = ming;
     }
 
-    public String getMax() {
+    public Double getMax() {
         return max;
     }
 
-    public void setMax(String max) {
+    public void setMax(Double max) {
         this.max = max;
     }
 }

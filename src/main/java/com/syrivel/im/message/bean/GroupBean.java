@@ -84,7 +84,7 @@ public class GroupBean implements Serializable {
 
     public static class GroupBeanX implements Serializable {
 
-        private String id;
+        private int id;
         private String name;
         private int is_nraq;
         private String head_img;
@@ -97,11 +97,11 @@ public class GroupBean implements Serializable {
         private String member_num;
         private String group_code;
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
-        public void setId(String id) {
+        public void setId(int id) {
             this.id = id;
         }
 

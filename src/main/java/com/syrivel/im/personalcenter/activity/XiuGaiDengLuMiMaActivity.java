@@ -113,7 +113,7 @@ public class XiuGaiDengLuMiMaActivity extends RxAppActivity<XiuGaiDengLuMiMaCall
                 } else if (!line2.equals(line3)) {
                     showToast("两次新密码不一致");
                 } else {
-                    Map<String, Object> maps = new TreeMap<>();
+                    Map<String, String> maps = new TreeMap<>();
                     maps.put("rpassword", line1);
                     maps.put("password", line3);
                     maps.put("uid", HuoQuDiZhi.getInstance().getUserInfoBean().getUid() + "");

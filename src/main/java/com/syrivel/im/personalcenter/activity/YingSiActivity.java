@@ -87,7 +87,7 @@ public class YingSiActivity extends RxAppActivity<YingSiCallBack, YingSiPrsenter
     @OnClick({R.id.rl_fanhyui, R.id.check_box_haoyou, R.id.check_box_shoujihao, R.id.check_box_duoduohao, R.id.check_box_qunliao, R.id.check_box_mingpian, R.id.check_box_erweima, R.id.ll_heimingdan})
     public void onViewClicked(View view) {
         int is = 1;
-        Map<String, Object> map = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         switch (view.getId()) {

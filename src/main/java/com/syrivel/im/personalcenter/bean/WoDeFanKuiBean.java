@@ -4,11 +4,20 @@ import java.io.Serializable;
 
 public class WoDeFanKuiBean implements Serializable {
 
+    private int id;
     private int status;
     private String targer_type;
     private String targer_name;
     private String create_time;
     private String type_name;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getStatus() {
         return status;

@@ -1,6 +1,7 @@
 package com.syrivel.im.personalcenter.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class WoDeFanKuiXiangQingTuPianBean implements Serializable {
 
@@ -12,7 +13,7 @@ public class WoDeFanKuiXiangQingTuPianBean implements Serializable {
     private String type_name;
     private String context;
     private String handle_context;
-    private String img;
+    private List<String> img;
 
     public int getStatus() {
         return status;
@@ -78,11 +79,11 @@ public class WoDeFanKuiXiangQingTuPianBean implements Serializable {
         this.handle_context = handle_context;
     }
 
-    public String getImg() {
+    public List<String> getImg() {
         return img;
     }
 
-    public void setImg(String img) {
+    public void setImg(List<String> img) {
         this.img = img;
     }
 }

@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public class WoMaiDaoDeBean implements Serializable {
 
+    private String uid;
+    private int id;
     private int order_status;
     private String head;
     private String first_img;
@@ -11,6 +13,22 @@ public class WoMaiDaoDeBean implements Serializable {
     private String create_time;
     private String name;
     private String pay_price;
+
+    public String getUid() {
+        return uid;
+    }
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
 
     public int getOrder_status() {
         return order_status;

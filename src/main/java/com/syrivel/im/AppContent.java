@@ -1,7 +1,7 @@
 package com.syrivel.im;
 
 import android.app.Activity;
-import android.app.Application;
+import com.syrivel.im.base.MApplication;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.EventBus;
  * Application entry point that also listens for foreground/background switches; its static fields
  * hold process-wide state shared by all activities.
  */
-public class AppContent extends Application implements AppFrontBackHelper.OnAppStatusListener {
+public class AppContent extends MApplication implements AppFrontBackHelper.OnAppStatusListener {
     public static Context context;
     private static AppContent appContent;
     /**

@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.Glide;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.CodeBean;
 import com.syrivel.im.base.ShiForJinRuQianDuanBean;
 import com.syrivel.im.callback.MainCallBack;
@@ -85,7 +85,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainActivity extends BaseActivity<MainCallBack, MainPrsenter> implements IReceiveMessage, MainCallBack {
+public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> implements IReceiveMessage, MainCallBack {
 
 
     @BindView(R.id.id_content)

@@ -11,7 +11,7 @@ import com.cjt2325.cameralibrary.listener.ClickListener;
 import com.cjt2325.cameralibrary.listener.ErrorListener;
 import com.cjt2325.cameralibrary.listener.JCameraListener;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.BasePresenter;
 import com.syrivel.im.net.L;
 import com.syrivel.im.utils.FileUtil;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  * Screen hosting a JCameraView. A capture, a recording, an error or the left button all close it.
  * Results leave only through EventBus as a CameraBean.
  */
-public class CameraActivity extends BaseActivity {
+public class CameraActivity extends RxAppActivity {
 
     /**
      * Left package-private so CameraActivity_ViewBinding can assign it. It stays null until

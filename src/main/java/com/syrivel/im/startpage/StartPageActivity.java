@@ -20,7 +20,7 @@ import com.gyf.immersionbar.BarHide;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.StartPageCallBack;
 import com.syrivel.im.db.CardService;
 import com.syrivel.im.login.activity.LogInActivity;
@@ -43,7 +43,7 @@ import rx.functions.Action1;
  * Splash screen. It applies the push setting and resolves the host config, shows the terms dialog
  * once, then routes to login or main after a delay.
  */
-public class StartPageActivity extends BaseActivity<StartPageCallBack, StartPagePrsenter> implements StartPageCallBack {
+public class StartPageActivity extends RxAppActivity<StartPageCallBack, StartPagePrsenter> implements StartPageCallBack {
     FullScreenImageView image;
     /**
      * Holds the most recent timer subscription. Each delayed step reassigns it.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BangDingShouJiHaoCallBack;
 import com.syrivel.im.net.L;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -31,7 +31,7 @@ import java.util.Map;
  * Phone-binding screen. Reads unionid and a WeiXinYongHuUserInfoBean from the starting Intent,
  * requests a code with type "5", and on success forwards everything to TianXieYanZhengMaActivity.
  */
-public class BangDingShouJiHaoActivity extends BaseActivity<BangDingShouJiHaoCallBack, BangDingShouJiHaoPrsenter> implements BangDingShouJiHaoCallBack {
+public class BangDingShouJiHaoActivity extends RxAppActivity<BangDingShouJiHaoCallBack, BangDingShouJiHaoPrsenter> implements BangDingShouJiHaoCallBack {
     ImageView tvTuichu;
     EditText erPhone;
     TextView tvHuoquyanzhengma;

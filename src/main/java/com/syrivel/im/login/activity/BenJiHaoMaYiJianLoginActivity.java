@@ -13,14 +13,14 @@ import butterknife.ButterKnife;
 
 import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.BenJiHaoMaYiJianLoginCallBack;
 import com.syrivel.im.prsenter.BenJiHaoMaYiJianLoginPrsenter;
 
 /**
  * One-tap login screen for this device's number. Only the confirm button leads anywhere.
  */
-public class BenJiHaoMaYiJianLoginActivity extends BaseActivity<BenJiHaoMaYiJianLoginCallBack, BenJiHaoMaYiJianLoginPrsenter>{
+public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJianLoginCallBack, BenJiHaoMaYiJianLoginPrsenter>{
     ImageView tvTuichu;
     TextView erPhone;
     TextView tvQuerendenglu;

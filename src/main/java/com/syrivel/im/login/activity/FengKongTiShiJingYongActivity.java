@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.WebViewActivity;
 import com.syrivel.im.callback.FengKongTiShiJingYongCallBack;
 import com.syrivel.im.login.bean.FengKongTiShiJingYonBean;
@@ -26,7 +26,7 @@ import com.syrivel.im.utils.RequestOptionsUtils;
  * Ban notice screen. Loads the ban details through presenter.forbid() and shows them, or closes on
  * failure.
  */
-public class FengKongTiShiJingYongActivity extends BaseActivity<FengKongTiShiJingYongCallBack, FengKongTiShiJingYongPrsenter> implements FengKongTiShiJingYongCallBack {
+public class FengKongTiShiJingYongActivity extends RxAppActivity<FengKongTiShiJingYongCallBack, FengKongTiShiJingYongPrsenter> implements FengKongTiShiJingYongCallBack {
     ImageView tvTuichu;
     ImageView imageTouxiang;
     TextView tvShaming;

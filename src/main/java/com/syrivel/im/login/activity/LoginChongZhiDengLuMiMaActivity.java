@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.LoginChongZhiDengLuMiMaCallBack;
 import com.syrivel.im.login.bean.LoginChongZhiMiMaChongGongBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 重置登录密码页面
  */
-public class LoginChongZhiDengLuMiMaActivity extends BaseActivity<LoginChongZhiDengLuMiMaCallBack, LoginChongZhiDengLuMiMaPrsenter>
+public class LoginChongZhiDengLuMiMaActivity extends RxAppActivity<LoginChongZhiDengLuMiMaCallBack, LoginChongZhiDengLuMiMaPrsenter>
         implements LoginChongZhiDengLuMiMaCallBack ,MyCountDownTimer.MyCountDownTimerInterface{
 
     ImageView imageFanhui;

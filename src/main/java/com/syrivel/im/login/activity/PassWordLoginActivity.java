@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 
 import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.PassWordLoginCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.prsenter.PassWordLoginPresenter;
@@ -34,7 +34,7 @@ import java.util.TreeMap;
 /**
  * 密码登录
  */
-public class PassWordLoginActivity extends BaseActivity<PassWordLoginCallBack, PassWordLoginPresenter> implements PassWordLoginCallBack {
+public class PassWordLoginActivity extends RxAppActivity<PassWordLoginCallBack, PassWordLoginPresenter> implements PassWordLoginCallBack {
 
 
     /**

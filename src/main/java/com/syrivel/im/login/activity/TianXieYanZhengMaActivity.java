@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.TianXieYanZhengMaCallBask;
 import com.syrivel.im.login.bean.LoginBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 填写验证码
  */
-public class TianXieYanZhengMaActivity extends BaseActivity<TianXieYanZhengMaCallBask, TianXieYanZhengMaPrsenter> implements TianXieYanZhengMaCallBask, MyCountDownTimer.MyCountDownTimerInterface {
+public class TianXieYanZhengMaActivity extends RxAppActivity<TianXieYanZhengMaCallBask, TianXieYanZhengMaPrsenter> implements TianXieYanZhengMaCallBask, MyCountDownTimer.MyCountDownTimerInterface {
     /**
      * ButterKnife writes these fields in onCreate, so they must not become private.
      */

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.WangJiMiMaCallBack;
 import com.syrivel.im.login.bean.LoginChongZhiMiMaChongGongBean;
 import com.syrivel.im.net.MapProcessingUtils;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Forgot-password screen. It takes an 11-character phone number, requests a code with type 7, then
  * opens the reset screen.
  */
-public class WangJiMiMaActivity extends BaseActivity<WangJiMiMaCallBack,WangJiMiMaPrsenter> implements WangJiMiMaCallBack {
+public class WangJiMiMaActivity extends RxAppActivity<WangJiMiMaCallBack,WangJiMiMaPrsenter> implements WangJiMiMaCallBack {
 
     ImageView tvTuichu;
     EditText erPhone;

@@ -1,0 +1,7 @@
+package com.syrivel.im.base;
+
+/**
+ * EventBus事件：app回到前台
+ */
+public class ShiForJinRuQianDuanBean {
+}

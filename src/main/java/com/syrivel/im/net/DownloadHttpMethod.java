@@ -10,6 +10,7 @@ import java.util.concurrent.TimeUnit;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -113,7 +114,7 @@ public class DownloadHttpMethod {
     /**
      * 下载
      */
-    public void download(Subscriber<String> subscriber, String prame) {
+    public void download(Subscriber<ResponseBody> subscriber, String prame) {
         toSubscribe(netWrokInterface.download(prame), subscriber);
 
     }

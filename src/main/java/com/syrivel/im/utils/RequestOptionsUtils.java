@@ -19,6 +19,10 @@ public class RequestOptionsUtils {
         return new RequestOptions().dontAnimate();
     }
 
+    public static RequestOptions getchuoyichuo(Context context, ImageView imageView) {
+        return new RequestOptions().dontAnimate();
+    }
+
     /**
      * 圆形(头像)
      */

@@ -12,11 +12,14 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
 
+import com.gyf.immersionbar.ImmersionBar;
+
 /**
  * 老版(拼音)界面的Fragment基类：加载布局，绑定控件，创建并绑定Presenter
  */
 public abstract class RxBaseFrgment<V, P extends BasePresenter> extends Fragment {
     public P presenter;
+    public ImmersionBar mImmersionBar;
 
     protected abstract int getResLayout();
 
@@ -31,6 +34,7 @@ public abstract class RxBaseFrgment<V, P extends BasePresenter> extends Fragment
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getResLayout(), container, false);
         ButterKnife.bind(this, view);
+        mImmersionBar = ImmersionBar.with(this);
         presenter = initPresenter();
         if (presenter != null) {
             presenter.attach(this, getActivity());

@@ -7,15 +7,15 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 配置文件(服务器地址)用的AES/CBC解密，固定密钥，密文用Base64编码；与 AESRandomKey 同样的算法
+ * 配置文件(服务器地址)用的AES/CBC解密: AESRandomKey 的算法与默认密钥, 不随 setsKey 改变; 密文用Base64编码
  */
 public class AES {
 
     private static AES instance = null;
 
-    private static final String ivParameter = "YOUR_CFG_IV_16BY";
+    private static final String ivParameter = "YOUR_AES_IV_16BY";
 
-    private static final String sKey = "YOUR_CFG_KEY_16B";
+    private static final String sKey = "YOUR_AES_KEY_16B";
 
     private static final String CIPHERMODEPADDING = "AES/CBC/PKCS5Padding";
 

@@ -41,6 +41,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import base.util.common.text.StringUtils;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Profile completion screen: collects a nickname, a sex and an optional avatar, stores the user as
@@ -191,7 +192,7 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     /**
@@ -205,21 +206,21 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
             case R.id.header:
                 PictureSelector picker = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(picker, 1);
-                model.h(PickerImageEngine.getInstance());
-                model.i(1);
-                model.j(1);
-                model.e(4);
-                model.m(1);
-                model.k(true);
-                model.f(true);
-                model.g(true);
-                model.b(true);
-                model.a(true);
-                model.d(160, 160);
-                model.n(1, 1);
-                model.l(false);
+                model.loadImageEngine(PickerImageEngine.getInstance());
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.selectionMode(1);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.enableCrop(true);
+                model.compress(true);
+                model.cropImageWideHigh(160, 160);
+                model.withAspectRatio(1, 1);
+                model.rotateEnabled(false);
                 // Must stay equal to the request code checked in onActivityResult.
-                model.c(188);
+                model.forResult(188);
                 break;
             case R.id.clear:
                 nickname.setText("");

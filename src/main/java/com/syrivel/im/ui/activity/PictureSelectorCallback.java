@@ -1,7 +1,7 @@
 package com.syrivel.im.ui.activity;
 
-import com.luck.picture.lib.N;
-import com.luck.picture.lib.O;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.syrivel.im.util.ImageEngine;
 import com.syrivel.im.util.PermissionHelper;
 
@@ -12,22 +12,22 @@ public final class PictureSelectorCallback implements PermissionHelper.Permissio
     public final void openPictureSelector() {
         ScanActivity activity = this.activity;
         // configure and launch the picture selector
-        O selector = O.a(activity);
-        N model = new N(selector, 1);
-        model.h(ImageEngine.getInstance());
-        model.i(1);
-        model.j(1);
-        model.e(4);
-        model.m(1);
-        model.k(true);
-        model.f(false);
-        model.g(true);
-        model.b(false);
-        model.a(true);
-        model.d(160, 160);
-        model.n(1, 1);
-        model.l(false);
-        model.c(188);
+        PictureSelector selector = PictureSelector.create(activity);
+        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        model.loadImageEngine(ImageEngine.getInstance());
+        model.maxSelectNum(1);
+        model.minSelectNum(1);
+        model.imageSpanCount(4);
+        model.selectionMode(1);
+        model.previewImage(true);
+        model.isCamera(false);
+        model.isZoomAnim(true);
+        model.enableCrop(false);
+        model.compress(true);
+        model.cropImageWideHigh(160, 160);
+        model.withAspectRatio(1, 1);
+        model.rotateEnabled(false);
+        model.forResult(188);
     }
 
     public PictureSelectorCallback(ScanActivity activity) {

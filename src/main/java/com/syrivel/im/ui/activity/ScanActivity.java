@@ -34,6 +34,7 @@ import com.syrivel.im.ui.activity.chat.SearchDetailsActivity;
 import com.syrivel.im.ui.activity.market.GoodsDetailsActivity;
 
 import java.util.List;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Scanner screen: reads QR codes from the camera or from an album picture and acts on the decoded
@@ -149,7 +150,7 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
     @Override
     protected void onDestroy() {
         mZXingView.j();
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
 
         super.onDestroy();
     }

@@ -137,8 +137,8 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
             getPresenter().checkVersion(registrationId);
         }
         ConfigManager.currentInstance().setToken(requestModel.user.token);
-        ConfigManager.currentInstance().setAppConfig(new Gson().h(requestModel.appConfig));
-        ConfigManager.currentInstance().setUserInfo(new Gson().h(requestModel.user));
+        ConfigManager.currentInstance().setAppConfig(new Gson().toJson(requestModel.appConfig));
+        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(requestModel.user));
         ConfigManager.currentInstance().setLogin(true);
         startActivity(new Intent(this, MainActivity.class));
         finish();

@@ -34,6 +34,7 @@ import com.syrivel.im.util.user.ConfigManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import common.util.string.helper.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class WebViewActivity extends BaseActivity {
 
@@ -181,7 +182,7 @@ public class WebViewActivity extends BaseActivity {
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 if (Build.VERSION.SDK_INT >= 23)
                     CrashReport.postCatchedException(new Throwable(StringUtils.newBuilder("new: ")
                             .append(error.getDescription()).toString()));
@@ -197,7 +198,7 @@ public class WebViewActivity extends BaseActivity {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable(StringUtils.concat("old: ", description)));
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");
@@ -230,7 +231,7 @@ public class WebViewActivity extends BaseActivity {
                         ClipData clipData = ClipData.newPlainText("chat", pageUrl);
                         // 把数据集设置（复制）到剪贴板
                         clipboard.setPrimaryClip(clipData);
-                        com.blankj.utilcode.util.o.e("已复制到粘贴板");
+                        ToastUtils.showShort("已复制到粘贴板");
                     }
 
                     @Override

@@ -23,12 +23,12 @@ public class BankAdapter extends BaseQuickAdapter<BankEntity, BaseViewHolder> {
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BankEntity item) {
-        helper.b(R.id.imgPay);
-        ImageLoader.loadImage(helper.itemView.getContext(), item.bankIcon, (ImageView) helper.f(R.id.img));
-        ImageLoader.loadImage(helper.itemView.getContext(), item.bankWatermark, (ImageView) helper.f(R.id.icon));
-        helper.l(R.id.name, item.bankName);
-        helper.l(R.id.code, item.bankNo);
-        helper.l(R.id.tvTypeName, item.abbreviation);
+        helper.addOnClickListener(R.id.imgPay);
+        ImageLoader.loadImage(helper.itemView.getContext(), item.bankIcon, (ImageView) helper.getView(R.id.img));
+        ImageLoader.loadImage(helper.itemView.getContext(), item.bankWatermark, (ImageView) helper.getView(R.id.icon));
+        helper.setText(R.id.name, item.bankName);
+        helper.setText(R.id.code, item.bankNo);
+        helper.setText(R.id.tvTypeName, item.abbreviation);
         // Both colours must be strings Color.parseColor accepts, such as "#FF5A5F"; malformed text
         // throws IllegalArgumentException. A new drawable per bind keeps rows from sharing one
         // background.
@@ -38,6 +38,6 @@ public class BankAdapter extends BaseQuickAdapter<BankEntity, BaseViewHolder> {
         });
         // The radius is in pixels, not dp, so corners look smaller on denser screens.
         gradientDrawable.setCornerRadius(25f);
-        helper.f(R.id.laySupport).setBackground(gradientDrawable);
+        helper.getView(R.id.laySupport).setBackground(gradientDrawable);
     }
 }

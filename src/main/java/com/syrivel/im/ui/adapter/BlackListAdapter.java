@@ -20,9 +20,9 @@ public class BlackListAdapter extends BaseQuickAdapter<BlackListEntity, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, BlackListEntity item) {
-        helper.b(R.id.removeBtn);
+        helper.addOnClickListener(R.id.removeBtn);
         // The image load uses the row's own context.
-        ImageLoader.loadImage(helper.itemView.getContext(), item.headImg, (ImageView) helper.f(R.id.img));
-        helper.l(R.id.name, item.nickName);
+        ImageLoader.loadImage(helper.itemView.getContext(), item.headImg, (ImageView) helper.getView(R.id.img));
+        helper.setText(R.id.name, item.nickName);
     }
 }

@@ -17,6 +17,6 @@ public class ChangeClassifyAdapter extends BaseQuickAdapter<ChangeClassifyEntity
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ChangeClassifyEntity item) {
-        helper.l(R.id.tvClassify, item.text);
+        helper.setText(R.id.tvClassify, item.text);
     }
 }

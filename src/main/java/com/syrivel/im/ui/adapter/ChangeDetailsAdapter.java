@@ -16,12 +16,12 @@ public class ChangeDetailsAdapter extends BaseQuickAdapter<ChangeDetailsEntity.R
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ChangeDetailsEntity.RecordsBean item) {
-        helper.l(R.id.title, item.tradeName);
+        helper.setText(R.id.title, item.tradeName);
         // Only fundFlow exactly "influx" gets "+"; every other value gets "-", and a null fundFlow
         // throws. E.g. influx with price 12.5 gives "+12.5".
-        helper.l(2131230850, (item.fundFlow.equals("influx") ? "+" : "-") + item.price);
-        helper.l(R.id.time, item.createTime);
-        helper.l(2131230880, "余额 " + item.afterPrice);
+        helper.setText(2131230850, (item.fundFlow.equals("influx") ? "+" : "-") + item.price);
+        helper.setText(R.id.time, item.createTime);
+        helper.setText(2131230880, "余额 " + item.afterPrice);
 
     }
 }

@@ -26,8 +26,8 @@ public class ChatMenuAdapter extends BaseQuickAdapter<ChatMenuEntity, BaseViewHo
         params.height = itemHeight/2;
         baseViewHolder.itemView.setLayoutParams(params);
 
-        baseViewHolder.l(R.id.title, chatMenuEntity.title);
-        baseViewHolder.k(2131231138, chatMenuEntity.header);
+        baseViewHolder.setText(R.id.title, chatMenuEntity.title);
+        baseViewHolder.setImageResource(2131231138, chatMenuEntity.header);
     }
     public void setItemHeight(int height){
         itemHeight =height;

@@ -19,12 +19,12 @@ public class ChatRecordAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHol
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MessageInfo messageInfo) {
-        ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.f(2131231138));
+        ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(2131231138));
         // content must be TextBean JSON. Gson returns null for null or empty input, which then
         // fails on textBean.content. A new Gson is built for every row.
         MessageInfo.TextBean textBean = new Gson().fromJson(messageInfo.content, MessageInfo.TextBean.class);
-        helper.l(R.id.title, messageInfo.nickname);
-        helper.l(com.belletor.im.R.id.message, textBean.content);
-        helper.l(R.id.time, messageInfo.time);
+        helper.setText(R.id.title, messageInfo.nickname);
+        helper.setText(com.belletor.im.R.id.message, textBean.content);
+        helper.setText(R.id.time, messageInfo.time);
     }
 }

@@ -23,7 +23,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
     protected void convert(@NonNull BaseViewHolder helper, SessionInfo sessionInfo) {
         // sessionType 0 and 1 load from header (1 through the group loader), 2 uses a fixed image,
         // any other type sets no image.
-        ImageView userIcon = (ImageView) helper.f(R.id.img);
+        ImageView userIcon = (ImageView) helper.getView(R.id.img);
         int i = sessionInfo.sessionType;
         switch (i) {
             case 0:
@@ -42,6 +42,6 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                 ImageLoader.loadResource(helper.itemView.getContext(), 2131558567, userIcon);
                 break;
         }
-        helper.l(R.id.name, sessionInfo.name);
+        helper.setText(R.id.name, sessionInfo.name);
     }
 }

@@ -21,10 +21,10 @@ public class ChatSearchGroupAdapter extends BaseQuickAdapter<GroupEntity, BaseVi
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupEntity item) {
-        ImageView imgHead = helper.f(R.id.iv_head);
+        ImageView imgHead = helper.getView(R.id.iv_head);
         // Group heads are loaded through loadGroupHead, not the loader used for user heads.
         ImageLoader.loadGroupHead(helper.itemView.getContext(), item.headImg, imgHead);
-        helper.l(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
 
     }
 }

@@ -21,18 +21,18 @@ public class ChatSearchUserAdapter extends BaseQuickAdapter<ContactsEntity, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ContactsEntity item) {
-        ImageLoader.loadHead(helper.itemView.getContext(), item.friendHead, helper.f(R.id.iv_head));
+        ImageLoader.loadHead(helper.itemView.getContext(), item.friendHead, helper.getView(R.id.iv_head));
         // The nickname line is visible only when friendName is non-empty, so its visibility and
         // text follow the same test.
-        helper.j(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
+        helper.setGone(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
 
         // With a friendName, that name is the main line and the nickname appears under it, e.g.
         // "昵称：Tom". Otherwise the nickname is the main line.
         if (!TextUtils.isEmpty(item.friendName)) {
-            helper.l(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
-            helper.l(R.id.tv_name, item.friendName);
+            helper.setText(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendName);
         } else {
-            helper.l(R.id.tv_name, item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendNickName);
         }
     }
 }

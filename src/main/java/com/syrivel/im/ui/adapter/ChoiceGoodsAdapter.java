@@ -26,17 +26,17 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsEntity item) {
-        ImageView iv = helper.f(R.id.iv_goods);
+        ImageView iv = helper.getView(R.id.iv_goods);
 
         ImageLoader.loadImage(helper.itemView.getContext(), item.firstImg, iv);
 
-        helper.l(R.id.tv_title, item.goodsName);
+        helper.setText(R.id.tv_title, item.goodsName);
 
-        helper.l(R.id.tv_price, "¥" + item.goodsPrice);
+        helper.setText(R.id.tv_price, "¥" + item.goodsPrice);
 
-        helper.b(2131231959);
+        helper.addOnClickListener(2131231959);
 
-        CheckBox checkBox = helper.f(R.id.checkbox);
+        CheckBox checkBox = helper.getView(R.id.checkbox);
         // The checkbox state is set from the item on every bind, so a recycled row does not keep
         // the previous item's tick.
         checkBox.setChecked(item.isCheck);

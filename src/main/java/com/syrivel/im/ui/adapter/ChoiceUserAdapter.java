@@ -43,7 +43,7 @@ public class ChoiceUserAdapter extends BaseQuickAdapter<ContactsEntity, BaseView
         if (helper.getAdapterPosition() == 0) {
             showTitle = true;
         } else {
-            ContactsEntity preBean = j().get(helper.getAdapterPosition() - 1);
+            ContactsEntity preBean = getData().get(helper.getAdapterPosition() - 1);
             if (item.pinyin.equals(preBean.pinyin)) {
                 showTitle = false;
             } else {
@@ -51,58 +51,58 @@ public class ChoiceUserAdapter extends BaseQuickAdapter<ContactsEntity, BaseView
             }
         }
 
-        ImageView imgHead = helper.f(R.id.iv_head);
+        ImageView imgHead = helper.getView(R.id.iv_head);
 
         ImageLoader.loadHead(helper.itemView.getContext(), item.friendHead, imgHead);
 
-        helper.j(R.id.checkbox, editMode);
-        helper.j(R.id.title, showTitle);
-        helper.j(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
+        helper.setGone(R.id.checkbox, editMode);
+        helper.setGone(R.id.title, showTitle);
+        helper.setGone(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
 
-        helper.l(R.id.title, item.pinyin);
+        helper.setText(R.id.title, item.pinyin);
 
-        helper.i(R.id.checkbox, item.isCheck);
+        helper.setChecked(R.id.checkbox, item.isCheck);
 
         if (!TextUtils.isEmpty(item.friendName)) {
-            helper.l(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
-            helper.l(R.id.tv_name, item.friendName);
+            helper.setText(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendName);
         } else {
-            helper.l(R.id.tv_name, item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendNickName);
         }
 
         // Rows that cannot be checked get a fixed icon chosen by isCheck in place of the normal
         // checkbox drawable.
         if (!item.canCheck) {
-            ((CheckBox) helper.f(R.id.checkbox)).setButtonDrawable(item.isCheck ? 2131558459 : 2131558460);
+            ((CheckBox) helper.getView(R.id.checkbox)).setButtonDrawable(item.isCheck ? 2131558459 : 2131558460);
         } else {
-            ((CheckBox) helper.f(R.id.checkbox)).setButtonDrawable(R.drawable.checkbox_matisse);
+            ((CheckBox) helper.getView(R.id.checkbox)).setButtonDrawable(R.drawable.checkbox_matisse);
         }
 
         // A row that cannot be checked forces its box back to unchecked and never notifies the
         // listener.
         View.OnClickListener listener = op -> {
             if (!item.canCheck) {
-                ((CheckBox) helper.f(R.id.checkbox)).setChecked(false);
+                ((CheckBox) helper.getView(R.id.checkbox)).setChecked(false);
                 return;
             }
 
             if (checkListener != null) {
-                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.f(R.id.checkbox)).isChecked());
+                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.getView(R.id.checkbox)).isChecked());
             }
         };
 
-        helper.f(R.id.checkbox).setOnClickListener(listener);
+        helper.getView(R.id.checkbox).setOnClickListener(listener);
         // A row click flips the box before reporting, while a direct checkbox click reports the
         // state the widget already set.
         helper.itemView.setOnClickListener(op -> {
             if (!item.canCheck) {
-                ((CheckBox) helper.f(R.id.checkbox)).setChecked(false);
+                ((CheckBox) helper.getView(R.id.checkbox)).setChecked(false);
                 return;
             }
-            helper.i(R.id.checkbox, !((CheckBox) helper.f(R.id.checkbox)).isChecked());
+            helper.setChecked(R.id.checkbox, !((CheckBox) helper.getView(R.id.checkbox)).isChecked());
 
             if (checkListener != null) {
-                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.f(R.id.checkbox)).isChecked());
+                checkListener.onItemChecked(helper.getAdapterPosition(), ((CheckBox) helper.getView(R.id.checkbox)).isChecked());
             }
         });
     }

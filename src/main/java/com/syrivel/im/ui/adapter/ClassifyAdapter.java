@@ -21,8 +21,8 @@ public class ClassifyAdapter extends BaseQuickAdapter<GoodsClassifyEntity, BaseV
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsClassifyEntity item) {
-        ImageView iv = helper.f(R.id.iv_bank);
+        ImageView iv = helper.getView(R.id.iv_bank);
         ImageLoader.loadImage(helper.itemView.getContext(), item.logo, iv);
-        helper.l(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
     }
 }

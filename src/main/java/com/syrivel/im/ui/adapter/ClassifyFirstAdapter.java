@@ -17,8 +17,8 @@ public class ClassifyFirstAdapter extends BaseQuickAdapter<GoodsClassifyEntity, 
     protected void convert(@NonNull BaseViewHolder helper, GoodsClassifyEntity item) {
         // The selected marker and the background both follow isClick on every bind. A recycled row
         // therefore never keeps the previous highlight.
-        helper.j(R.id.v_select, item.isClick);
+        helper.setGone(R.id.v_select, item.isClick);
         helper.itemView.setBackgroundResource(item.isClick ? R.color.white : R.color.grayf2f5f6);
-        helper.l(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
     }
 }

@@ -19,6 +19,6 @@ public class ComplaintAdapter extends BaseQuickAdapter<ComplaintResonEntity, Bas
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ComplaintResonEntity item) {
-        helper.l(R.id.tv, item.name);
+        helper.setText(R.id.tv, item.name);
     }
 }

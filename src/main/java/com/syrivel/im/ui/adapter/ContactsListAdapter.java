@@ -22,7 +22,7 @@ public class ContactsListAdapter extends BaseQuickAdapter<ContactsEntity, BaseVi
     protected void convert(@NonNull BaseViewHolder helper, ContactsEntity item) {
         boolean showTitle;
 
-        ImageView iv = helper.f(R.id.iv_head);
+        ImageView iv = helper.getView(R.id.iv_head);
 
         // Rows with empty pinyin are the fixed entries. Their nickname selects a built-in icon,
         // and any other nickname leaves resId at 0.
@@ -44,34 +44,34 @@ public class ContactsListAdapter extends BaseQuickAdapter<ContactsEntity, BaseVi
         } else {
             // A section title appears on the first row or when pinyin changes from the previous
             // row. Fixed rows never show one.
-            showTitle = helper.getAdapterPosition() == 0 || !item.pinyin.equals(j().get(helper.getAdapterPosition() - 1).pinyin);
+            showTitle = helper.getAdapterPosition() == 0 || !item.pinyin.equals(getData().get(helper.getAdapterPosition() - 1).pinyin);
             ImageLoader.loadContactHead(helper.itemView.getContext(), item.friendHead, iv);
         }
 
         // The contact count header is shown only on the first row.
-        helper.j(R.id.tv_contacts, helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.tv_contacts, helper.getAdapterPosition() == 0);
 
         // The count leaves out three rows, so a size of 23 reads "20位联系人".
-        helper.l(R.id.tv_contacts, (j().size() - 3) + "位联系人");
+        helper.setText(R.id.tv_contacts, (getData().size() - 3) + "位联系人");
 
         // The badge shows only on the 新朋友 row, and only when num is not "0".
-        helper.j(R.id.tv_contact_num, TextUtils.equals(item.friendNickName, "新朋友") && !TextUtils.equals(item.num, "0"));
+        helper.setGone(R.id.tv_contact_num, TextUtils.equals(item.friendNickName, "新朋友") && !TextUtils.equals(item.num, "0"));
 
-        helper.j(R.id.iv_service, TextUtils.equals(item.friendNickName, "在线客服"));
+        helper.setGone(R.id.iv_service, TextUtils.equals(item.friendNickName, "在线客服"));
 
-        helper.n(R.id.title, showTitle && !TextUtils.isEmpty(item.pinyin));
-        helper.j(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
+        helper.setVisible(R.id.title, showTitle && !TextUtils.isEmpty(item.pinyin));
+        helper.setGone(R.id.tv_friend_nick, !TextUtils.isEmpty(item.friendName));
 
-        helper.l(R.id.title, item.pinyin);
-        helper.l(R.id.tv_contact_num, item.num);
+        helper.setText(R.id.title, item.pinyin);
+        helper.setText(R.id.tv_contact_num, item.num);
 
         if (!TextUtils.isEmpty(item.friendName)) {
-            helper.l(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
-            helper.l(R.id.tv_name, item.friendName);
+            helper.setText(R.id.tv_friend_nick, "昵称：" + item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendName);
         } else {
-            helper.l(R.id.tv_name, item.friendNickName);
+            helper.setText(R.id.tv_name, item.friendNickName);
         }
 
-        helper.b(R.id.rootLayout);
+        helper.addOnClickListener(R.id.rootLayout);
     }
 }

@@ -20,7 +20,7 @@ public class ExamineAddGroupAdapter extends BaseQuickAdapter<ExamineAddGroupEnti
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ExamineAddGroupEntity.InviteUsersBean item) {
-        ImageLoader.loadHead(helper.itemView.getContext(), item.headImg, helper.f(R.id.iv_head));
-        helper.l(R.id.tv_name, item.nickName);
+        ImageLoader.loadHead(helper.itemView.getContext(), item.headImg, helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name, item.nickName);
     }
 }

@@ -21,10 +21,10 @@ public class ForbiddenAdapter extends BaseQuickAdapter<ForbiddenEntity, BaseView
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, ForbiddenEntity item) {
-        helper.b(R.id.btn);
+        helper.addOnClickListener(R.id.btn);
 
-        ImageLoader.loadHead(helper.itemView.getContext(), item.head, helper.f(R.id.iv_head));
-        helper.l(R.id.tv_name, item.name);
-        helper.l(R.id.time, "禁言至" + item.expireTime);
+        ImageLoader.loadHead(helper.itemView.getContext(), item.head, helper.getView(R.id.iv_head));
+        helper.setText(R.id.tv_name, item.name);
+        helper.setText(R.id.time, "禁言至" + item.expireTime);
     }
 }

@@ -18,7 +18,7 @@ public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassifyEntity, 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsClassifyEntity item) {
-        ImageView iv = helper.f(2131231428);
+        ImageView iv = helper.getView(2131231428);
         ImageLoader.loadImage(helper.itemView.getContext(), item.logo, iv);
 
         String content;
@@ -46,8 +46,8 @@ public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassifyEntity, 
         } else {
             content = "无";
         }
-        helper.l(R.id.tv_name, item.name);
-        helper.l(R.id.content, content);
+        helper.setText(R.id.tv_name, item.name);
+        helper.setText(R.id.content, content);
 
     }
 }

@@ -19,6 +19,6 @@ public class GoodsClassifySecondaryAdapter extends BaseQuickAdapter<GoodsClassif
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsClassifyEntity item) {
-        helper.l(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
     }
 }

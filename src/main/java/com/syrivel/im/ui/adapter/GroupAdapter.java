@@ -20,14 +20,14 @@ public class GroupAdapter extends BaseQuickAdapter<GroupEntity, BaseViewHolder> 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupEntity item) {
-        ImageLoader.loadGroupHead(helper.itemView.getContext(), item.headImg, helper.f(R.id.iv_head));
+        ImageLoader.loadGroupHead(helper.itemView.getContext(), item.headImg, helper.getView(R.id.iv_head));
         // The member count follows the name in parentheses, e.g. "Team(12)".
-        helper.l(R.id.tv_name, item.name + "(" + item.memberNum + ")");
+        helper.setText(R.id.tv_name, item.name + "(" + item.memberNum + ")");
         // lastTime is parsed with the pattern yyyy-MM-dd HH:mm:ss before display.
-        helper.l(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(TimeUtils.parseTime(item.lastTime, "yyyy-MM-dd HH:mm:ss"), false));
+        helper.setText(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(TimeUtils.parseTime(item.lastTime, "yyyy-MM-dd HH:mm:ss"), false));
         // The role tag is hidden for "myJoin". "myCreate" shows 群主, and any other userType shows
         // 管理员.
-        helper.l(R.id.duties_tv, TextUtils.equals(item.userType, "myCreate") ? "群主" : "管理员");
-        helper.j(R.id.duties_tv, !TextUtils.equals(item.userType, "myJoin"));
+        helper.setText(R.id.duties_tv, TextUtils.equals(item.userType, "myCreate") ? "群主" : "管理员");
+        helper.setGone(R.id.duties_tv, !TextUtils.equals(item.userType, "myJoin"));
     }
 }

@@ -19,17 +19,17 @@ public class GroupHelperAdapter extends BaseQuickAdapter<GroupHelperEntity, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupHelperEntity item) {
-        ImageView iv = helper.f(2131231428);
+        ImageView iv = helper.getView(2131231428);
         ImageLoader.loadImage(helper.itemView.getContext(), item.img, iv);
-        helper.l(R.id.title, item.name);
+        helper.setText(R.id.title, item.name);
 
         // The added state sets the button's text, text colour and background together, so all
         // three always agree.
-        helper.l(R.id.add, item.isAdd ? "已添加" : "添加");
+        helper.setText(R.id.add, item.isAdd ? "已添加" : "添加");
         // The colour is looked up from the row's own resources for the current state.
-        helper.m(R.id.add, helper.itemView.getResources().getColor(item.isAdd ? R.color.green3cbe98 : R.color.white));
-        helper.h(R.id.add, item.isAdd ? R.drawable.border_circle_green_15 : R.drawable.border_circle_grayede_15);
+        helper.setTextColor(R.id.add, helper.itemView.getResources().getColor(item.isAdd ? R.color.green3cbe98 : R.color.white));
+        helper.setBackgroundRes(R.id.add, item.isAdd ? R.drawable.border_circle_green_15 : R.drawable.border_circle_grayede_15);
 
-        helper.b(R.id.add);
+        helper.addOnClickListener(R.id.add);
     }
 }

@@ -21,8 +21,8 @@ public class GroupHelperAddAdapter extends BaseQuickAdapter<GroupHelperEntity, B
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupHelperEntity item) {
-        ImageView iv = helper.f(R.id.iv_head);
+        ImageView iv = helper.getView(R.id.iv_head);
         ImageLoader.loadImage(helper.itemView.getContext(), item.img, iv);
-        helper.l(R.id.tv_name, item.name);
+        helper.setText(R.id.tv_name, item.name);
     }
 }

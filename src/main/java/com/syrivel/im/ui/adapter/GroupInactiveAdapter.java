@@ -38,9 +38,9 @@ public class GroupInactiveAdapter extends BaseQuickAdapter {
     protected void convert(@NonNull BaseViewHolder helper, Object object) {
         GroupMemberEntity groupBean = (GroupMemberEntity) object;
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupBean.headImg, (ImageView) helper.getView(R.id.cover));
-        helper.l(R.id.name_text, groupBean.nickName);
-        helper.j(R.id.checkbox, editable);
-        helper.i(R.id.checkbox, groupBean.isCheck);
+        helper.setText(R.id.name_text, groupBean.nickName);
+        helper.setGone(R.id.checkbox, editable);
+        helper.setChecked(R.id.checkbox, groupBean.isCheck);
         // The position is read when the box changes, not at bind time, so a row that moved reports
         // its current position. No callback is made while checkListener is null.
         CompoundButton.OnCheckedChangeListener listener = (buttonView, isChecked) -> {
@@ -53,10 +53,10 @@ public class GroupInactiveAdapter extends BaseQuickAdapter {
         helper.itemView.setOnClickListener(v -> {
             // Outside edit mode a row tap does nothing here.
             if (editable) {
-                helper.i(R.id.checkbox, !((CheckBox) helper.getView(R.id.checkbox)).isChecked());
+                helper.setChecked(R.id.checkbox, !((CheckBox) helper.getView(R.id.checkbox)).isChecked());
             }
         });
-        helper.b(R.id.item_layout);
+        helper.addOnClickListener(R.id.item_layout);
     }
 
 

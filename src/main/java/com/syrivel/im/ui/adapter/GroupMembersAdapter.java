@@ -26,11 +26,11 @@ public class GroupMembersAdapter extends BaseQuickAdapter {
         // Items must be MembersBean, and userType must be non-null because equals is called on it.
         GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
-        helper.l(R.id.name, groupDetailsBean.nickName);
-        helper.j(R.id.name, true);
+        helper.setText(R.id.name, groupDetailsBean.nickName);
+        helper.setGone(R.id.name, true);
         // "myJoin" is an ordinary member. "myCreate" is labelled owner, and any other type is
         // labelled admin.
-        helper.j(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
-        helper.l(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
+        helper.setGone(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
+        helper.setText(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
     }
 }

@@ -24,12 +24,12 @@ public class GroupSetManagerAdapter extends BaseQuickAdapter {
         GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
         // Only "myCreate" gets the owner background and label. Every other userType is treated as
         // an admin.
-        helper.h(R.id.state, groupDetailsBean.userType.equals("myCreate") ? R.drawable.bg_group_owner : R.drawable.bg_group_manager);
-        helper.l(R.id.state, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
-        helper.l(butterknife.R.id.title, groupDetailsBean.nickName);
+        helper.setBackgroundRes(R.id.state, groupDetailsBean.userType.equals("myCreate") ? R.drawable.bg_group_owner : R.drawable.bg_group_manager);
+        helper.setText(R.id.state, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
+        helper.setText(butterknife.R.id.title, groupDetailsBean.nickName);
         // 群主不可移除
-        helper.j(R.id.remove, !groupDetailsBean.userType.equals("myCreate"));
+        helper.setGone(R.id.remove, !groupDetailsBean.userType.equals("myCreate"));
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
-        helper.b(R.id.remove);
+        helper.addOnClickListener(R.id.remove);
     }
 }

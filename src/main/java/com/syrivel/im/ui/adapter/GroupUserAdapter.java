@@ -34,30 +34,30 @@ public class GroupUserAdapter extends BaseQuickAdapter {
             // manage mode, 0-3 are members and 4 is add.
             if (helper.getAdapterPosition() < getItemCount() - 2) {
                 ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
-                helper.l(R.id.name, groupDetailsBean.nickName);
-                helper.j(R.id.name, true);
-                helper.j(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
-                helper.l(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
+                helper.setText(R.id.name, groupDetailsBean.nickName);
+                helper.setGone(R.id.name, true);
+                helper.setGone(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
+                helper.setText(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
             } else if (helper.getAdapterPosition() == getItemCount() - 2) {
                 ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_add, (ImageView) helper.getView(R.id.cover));
-                helper.j(R.id.name, false);
+                helper.setGone(R.id.name, false);
 
             } else if (helper.getAdapterPosition() == getItemCount() - 1) {
                 ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_delete, (ImageView) helper.getView(R.id.cover));
-                helper.j(R.id.name, false);
+                helper.setGone(R.id.name, false);
             }
         } else {
             // Only the last position gets the add icon. This relies on getItemCount() counting the
             // trailing placeholder.
             if (helper.getAdapterPosition() < getItemCount() - 1) {
                 ImageLoader.loadAvatar(helper.itemView.getContext(),  groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
-                helper.l(R.id.name, groupDetailsBean.nickName);
-                helper.j(R.id.name, true);
-                helper.j(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
-                helper.l(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
+                helper.setText(R.id.name, groupDetailsBean.nickName);
+                helper.setGone(R.id.name, true);
+                helper.setGone(R.id.manager, !groupDetailsBean.userType.equals("myJoin"));
+                helper.setText(R.id.manager, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
             } else {
                 ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_add, (ImageView) helper.getView(R.id.cover));
-                helper.j(R.id.name, false);
+                helper.setGone(R.id.name, false);
 
             }
         }

@@ -21,9 +21,9 @@ public class GroupWithdrawAdapter extends BaseQuickAdapter {
         // Items must be MembersBean.
         GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
-        helper.l(R.id.name_text, groupDetailsBean.nickName);
+        helper.setText(R.id.name_text, groupDetailsBean.nickName);
         // createTime is shown as delivered, with no parsing or formatting. The time id comes from
         // butterknife's R class.
-        helper.l(butterknife.R.id.time, groupDetailsBean.createTime);
+        helper.setText(butterknife.R.id.time, groupDetailsBean.createTime);
     }
 }

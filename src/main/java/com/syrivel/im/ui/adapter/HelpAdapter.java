@@ -18,11 +18,11 @@ public class HelpAdapter extends BaseQuickAdapter {
         // isClick marks an expanded entry. It drives both the content row and the arrow icon, so
         // changing it needs a rebind.
         HelpEntity helpEntity = (HelpEntity) object;
-        helper.l(butterknife.R.id.title, helpEntity.title);
-        helper.l(R.id.content, helpEntity.content);
+        helper.setText(butterknife.R.id.title, helpEntity.title);
+        helper.setText(R.id.content, helpEntity.content);
         // 展开时显示内容
-        helper.j(R.id.content, helpEntity.isClick);
-        helper.h(R.id.icon, helpEntity.isClick ? R.mipmap.top_line : R.mipmap.buttom_line);
-        helper.b(R.id.root);
+        helper.setGone(R.id.content, helpEntity.isClick);
+        helper.setBackgroundRes(R.id.icon, helpEntity.isClick ? R.mipmap.top_line : R.mipmap.buttom_line);
+        helper.addOnClickListener(R.id.root);
     }
 }

@@ -26,11 +26,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter {
         GoodsEntity goodsBean = (GoodsEntity) object;
         ImageLoader.loadImage(helper.itemView.getContext(), goodsBean.firstImg, (ImageView) helper.getView(R.id.image));
         // Line breaks are stripped from the name. goodsName must be non-null.
-        helper.l(R.id.name_text, goodsBean.goodsName.replace("\n", ""));
-        helper.l(R.id.price, "¥" + goodsBean.goodsPrice);
+        helper.setText(R.id.name_text, goodsBean.goodsName.replace("\n", ""));
+        helper.setText(R.id.price, "¥" + goodsBean.goodsPrice);
         // Province, city and area are joined with no separator.
-        helper.l(R.id.address, goodsBean.provinceName + "" + goodsBean.cityName + "" + goodsBean.areaName);
-        helper.l(R.id.watchCount, goodsBean.hotNum);
+        helper.setText(R.id.address, goodsBean.provinceName + "" + goodsBean.cityName + "" + goodsBean.areaName);
+        helper.setText(R.id.watchCount, goodsBean.hotNum);
         // Free delivery plus new gives "包邮 全新", and self pickup alone gives "自提". Neither, and not
         // new, leaves the tag empty.
         String tag = "";
@@ -49,8 +49,8 @@ public class HomeGoodsAdapter extends BaseQuickAdapter {
             }
         }
 
-        helper.l(R.id.state, tag);
+        helper.setText(R.id.state, tag);
 
-        helper.j(R.id.state, !TextUtils.isEmpty(tag));
+        helper.setGone(R.id.state, !TextUtils.isEmpty(tag));
     }
 }

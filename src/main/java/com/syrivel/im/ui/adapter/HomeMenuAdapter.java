@@ -23,6 +23,6 @@ public class HomeMenuAdapter extends BaseQuickAdapter {
         // Menu entries are HomeEntity.HomeAdBean, and any other item type fails the cast.
         HomeEntity.HomeAdBean bean = (HomeEntity.HomeAdBean) o;
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), bean.imgUrl, (ImageView) baseViewHolder.getView(R.id.cover));
-        baseViewHolder.l(R.id.name_text, bean.name);
+        baseViewHolder.setText(R.id.name_text, bean.name);
     }
 }

@@ -28,7 +28,7 @@ public class ImageAdapter extends BaseQuickAdapter {
         // "add" 为添加按钮占位项
         if (image.equals("add")) {
             ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_add, (ImageView) helper.getView(R.id.image));
-            helper.n(R.id.delete, false);
+            helper.setVisible(R.id.delete, false);
         } else {
             // Strings containing "xdd" go through loadImage. Everything else goes through
             // loadLocalImage.
@@ -37,9 +37,9 @@ public class ImageAdapter extends BaseQuickAdapter {
             } else {
                 ImageLoader.loadLocalImage(helper.itemView.getContext(), image, (ImageView) helper.getView(R.id.image));
             }
-            helper.n(R.id.delete, deletable);
+            helper.setVisible(R.id.delete, deletable);
         }
-        helper.b(R.id.delete);
+        helper.addOnClickListener(R.id.delete);
     }
 
     /**

@@ -28,7 +28,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         MessageInfo item = (MessageInfo) o;
         ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), item.header, (ImageView) baseViewHolder.getView(R.id.cover));
-        baseViewHolder.l(butterknife.R.id.title, item.nickname);
+        baseViewHolder.setText(butterknife.R.id.title, item.nickname);
         String content = "";
         // Types without a case here, such as 10, leave the preview empty.
         switch (item.messageType) {
@@ -84,8 +84,8 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
                 content = sb.toString();
                 break;
         }
-        baseViewHolder.l(R.id.message, content);
+        baseViewHolder.setText(R.id.message, content);
         // time must match "yyyy-MM-dd HH:mm:ss". The year and seconds are dropped for display.
-        baseViewHolder.l(butterknife.R.id.time, TimeUtils.formatDate(TimeUtils.parseDate(item.time, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
+        baseViewHolder.setText(butterknife.R.id.time, TimeUtils.formatDate(TimeUtils.parseDate(item.time, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
     }
 }

@@ -24,7 +24,7 @@ public class MembersSearchAdapter extends BaseQuickAdapter {
         // label.
         GroupDetailsEntity.MembersBean bean = (GroupDetailsEntity.MembersBean) o;
         ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), bean.headImg, (ImageView) baseViewHolder.getView(R.id.cover));
-        baseViewHolder.l(R.id.name_text, bean.nickName);
+        baseViewHolder.setText(R.id.name_text, bean.nickName);
 
     }
 }

@@ -58,7 +58,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         SessionInfo entity = (SessionInfo) o;
-        ImageView imageView = baseViewHolder.f(2131231138);
+        ImageView imageView = baseViewHolder.getView(2131231138);
         // A sessionType 0 row whose toId is -1 gets a fixed image and ignores header. This check
         // has to come before the sessionType switch, which would otherwise load the header. Other
         // sessionType values load no image here.
@@ -81,10 +81,10 @@ public class MessageListAdapter extends BaseQuickAdapter {
         // latest message and the unread or mention prefixes are not shown.
         if (!TextUtils.isEmpty(entity.draftStr)) {
             SpanUtils spanUtils = new SpanUtils();
-            spanUtils.a("[草稿]");
-            spanUtils.i(0xffff0000);
-            spanUtils.a(entity.draftStr);
-            baseViewHolder.l(R.id.message, spanUtils.c());
+            spanUtils.append("[草稿]");
+            spanUtils.setForegroundColor(0xffff0000);
+            spanUtils.append(entity.draftStr);
+            baseViewHolder.setText(R.id.message, spanUtils.create());
         } else {
             // The preview starts empty, so unknown message types or unreadable content give a
             // blank line rather than text left over from another row.
@@ -92,25 +92,25 @@ public class MessageListAdapter extends BaseQuickAdapter {
             // For sessionType 2 only message types 6, 8 and 10 produce a preview. Any other type
             // leaves it empty.
             if (entity.sessionType == 2) {
-                MessageInfo entity1 = new Gson().b(entity.latelyMessage, MessageInfo.class);
+                MessageInfo entity1 = new Gson().fromJson(entity.latelyMessage, MessageInfo.class);
                 if (entity1 != null) {
                     switch (entity1.messageType) {
                         case 6:
-                            entity1.card = new Gson().b(entity1.content, MessageInfo.CardBean.class);
+                            entity1.card = new Gson().fromJson(entity1.content, MessageInfo.CardBean.class);
                             message = StringUtils.appendAndBuild(new StringBuilder(), entity1.card.nickname, "：申请添加您为好友");
                             break;
                         case 8:
-                            entity1.group = new Gson().b(entity1.content, MessageInfo.GroupBean.class);
+                            entity1.group = new Gson().fromJson(entity1.content, MessageInfo.GroupBean.class);
                             message = entity1.group.userName + entity1.group.content;
                             break;
                         case 10:
-                            entity1.system = new Gson().b(entity1.content, MessageInfo.SystemBean.class);
+                            entity1.system = new Gson().fromJson(entity1.content, MessageInfo.SystemBean.class);
                             message = entity1.system.title;
                             break;
                     }
                 }
             } else {
-                MessageInfo messageEntityBean = new Gson().b(entity.latelyMessage, MessageInfo.class);
+                MessageInfo messageEntityBean = new Gson().fromJson(entity.latelyMessage, MessageInfo.class);
                 // A latest message without a nickname yields an empty preview, and the mention and
                 // muted-count prefixes below are skipped as well.
                 if (messageEntityBean != null && messageEntityBean.nickname != null) {
@@ -132,7 +132,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // and 18 append "转账".
                     switch (messageEntityBean.messageType) {
                         case 0:
-                            messageEntityBean.text = new Gson().b(messageEntityBean.content, MessageInfo.TextBean.class);
+                            messageEntityBean.text = new Gson().fromJson(messageEntityBean.content, MessageInfo.TextBean.class);
                             if (messageEntityBean.text == null) {
                                 message = "";
                             } else {
@@ -164,7 +164,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                             message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[邀请你加入群聊]");
                             break;
                         case 9:
-                            messageEntityBean.notice = new Gson().b(messageEntityBean.content, MessageInfo.NoticeBean.class);
+                            messageEntityBean.notice = new Gson().fromJson(messageEntityBean.content, MessageInfo.NoticeBean.class);
                             if (messageEntityBean.notice == null) {
                                 message = "";
                             } else {
@@ -189,7 +189,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // "-1" counts as a mention. The prefix is HTML, which is why the preview goes
                     // through Html.fromHtml.
                     if (entity.unReadNum > 0 && messageEntityBean.messageType == 0) {
-                        messageEntityBean.text = new Gson().b(messageEntityBean.content, MessageInfo.TextBean.class);
+                        messageEntityBean.text = new Gson().fromJson(messageEntityBean.content, MessageInfo.TextBean.class);
                         if (messageEntityBean.text != null && messageEntityBean.text.remindId != null && messageEntityBean.text.remindId.size() > 0) {
                             if (messageEntityBean.text.remindId.contains(ConfigManager.currentInstance().getUserInfo().id) || messageEntityBean.text.remindId.contains("-1")) {
                                 message = StringUtils.concat(("<font color=#E14231>" + "[有人@我]" + "</font>"), message);
@@ -205,34 +205,34 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     }
                 }
             }
-            baseViewHolder.l(R.id.message, Html.fromHtml(message));
+            baseViewHolder.setText(R.id.message, Html.fromHtml(message));
         }
-        baseViewHolder.l(R.id.title, entity.name);
-        baseViewHolder.l(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(entity.latelyTime, false));
+        baseViewHolder.setText(R.id.title, entity.name);
+        baseViewHolder.setText(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(entity.latelyTime, false));
         // The badge is capped the same way: 1 to 99 show as the number and anything above 99 shows
         // as "99+".
-        baseViewHolder.l(R.id.num, entity.unReadNum > 99 ? "99+" : StringUtils.appendNumber(new StringBuilder(), entity.unReadNum, ""));
+        baseViewHolder.setText(R.id.num, entity.unReadNum > 99 ? "99+" : StringUtils.appendNumber(new StringBuilder(), entity.unReadNum, ""));
         // overheadTime > 0 means the session is pinned. It sets both this menu label and the row
         // background colour below.
-        baseViewHolder.l(R.id.top, entity.overheadTime > 0 ? "取消顶置" : "顶置");
+        baseViewHolder.setText(R.id.top, entity.overheadTime > 0 ? "取消顶置" : "顶置");
         // The badge and the muted count never show together, and neither shows when nothing is
         // unread.
-        baseViewHolder.j(R.id.num, !entity.undisturb && entity.unReadNum > 0);
-        baseViewHolder.j(R.id.undisturb_num, entity.undisturb && entity.unReadNum > 0);
-        baseViewHolder.j(R.id.undisturb, entity.undisturb);
-        baseViewHolder.j(R.id.imgOnline, TextUtils.equals(entity.name, "在线客服"));
+        baseViewHolder.setGone(R.id.num, !entity.undisturb && entity.unReadNum > 0);
+        baseViewHolder.setGone(R.id.undisturb_num, entity.undisturb && entity.unReadNum > 0);
+        baseViewHolder.setGone(R.id.undisturb, entity.undisturb);
+        baseViewHolder.setGone(R.id.imgOnline, TextUtils.equals(entity.name, "在线客服"));
         int color = baseViewHolder.itemView.getResources().getColor(entity.overheadTime > 0 ? 2131034222 : 2131034405);
-        baseViewHolder.f(2131231820).setBackgroundColor(color);
-        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.f(2131231820);
+        baseViewHolder.getView(2131231820).setBackgroundColor(color);
+        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.getView(2131231820);
         // Listeners are reattached on every bind so a recycled row acts on the entity it currently
         // shows. The position is read at click time through getAdapterPosition.
-        baseViewHolder.f(R.id.top).setOnClickListener(view -> {
+        baseViewHolder.getView(R.id.top).setOnClickListener(view -> {
             onTopClick(easySwipeMenuLayout, entity, baseViewHolder, view);
         });
-        baseViewHolder.f(R.id.delete).setOnClickListener(view -> {
+        baseViewHolder.getView(R.id.delete).setOnClickListener(view -> {
             onDeleteClick(easySwipeMenuLayout, entity, baseViewHolder, view);
         });
-        baseViewHolder.f(R.id.content).setOnClickListener(view -> {
+        baseViewHolder.getView(R.id.content).setOnClickListener(view -> {
             onContentClick(entity, view);
         });
     }
@@ -247,7 +247,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
             MessageFragment fragment = ((MessageItemClickListener) itemClickListener).fragment;
             // Only sessions that are not muted pass their unread count to a ValueFlagEvent.
             if (!entity.undisturb) {
-                EventBus.b().g(new ValueFlagEvent(entity.unReadNum));
+                EventBus.getDefault().post(new ValueFlagEvent(entity.unReadNum));
             }
             // The remind flag is written back only when it was set, so an ordinary click causes no
             // database update.

@@ -20,13 +20,13 @@ public class MyAddressAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         AddressEntity entity = (AddressEntity) o;
-        baseViewHolder.l(2131231493, entity.name);
-        baseViewHolder.l(R.id.phone, entity.mobile);
+        baseViewHolder.setText(2131231493, entity.name);
+        baseViewHolder.setText(R.id.phone, entity.mobile);
         // Province, city and area are joined with no separator. Null or empty parts and a null or
         // empty address become "", so missing fields shorten the line instead of printing "null".
         StringUtils.setCombinedText(new StringBuilder().append(TextUtils.isEmpty(entity.provinceName) ? "" : entity.provinceName).append(TextUtils.isEmpty(entity.cityName) ? "" : entity.cityName)
                 .append(TextUtils.isEmpty(entity.areaName) ? "" : entity.areaName), !TextUtils.isEmpty(entity.address) ? entity.address : "", baseViewHolder, R.id.address);
-        baseViewHolder.j(R.id.select, entity.isDefault);
-        baseViewHolder.b(2131231033);
+        baseViewHolder.setGone(R.id.select, entity.isDefault);
+        baseViewHolder.addOnClickListener(2131231033);
     }
 }

@@ -26,91 +26,91 @@ public class MyBuyAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         MyBuyEntity.RecordsBean entity = (MyBuyEntity.RecordsBean) o;
-        ImageView imageView = baseViewHolder.f(2131231772);
+        ImageView imageView = baseViewHolder.getView(2131231772);
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), entity.sellerHeadImg, imageView);
         // The status text is cleared first so a recycled row keeps no refund text when
         // refundStatus has no matching case.
-        baseViewHolder.l(R.id.status, "");
+        baseViewHolder.setText(R.id.status, "");
         String orderStatus = "";
         // A String switch throws NullPointerException when orderStatus is null. An unknown code
         // leaves orderStatus empty and changes no action visibility.
         switch (entity.orderStatus) {
             case "dfh":
                 //待发货
-                baseViewHolder.j(R.id.shenqing, true);
+                baseViewHolder.setGone(R.id.shenqing, true);
                 // A pending (newCreate) or completed (success) refund hides the apply view.
                 // Refused, closed and failed refunds keep it shown.
                 if (!TextUtils.isEmpty(entity.refundStatus)) {
                     switch (entity.refundStatus) {
                         case "newCreate":
-                            baseViewHolder.j(R.id.shenqing, false);
-                            baseViewHolder.l(R.id.status, "已申请退款");
+                            baseViewHolder.setGone(R.id.shenqing, false);
+                            baseViewHolder.setText(R.id.status, "已申请退款");
                             break;
                         case "success":
-                            baseViewHolder.j(R.id.shenqing, false);
+                            baseViewHolder.setGone(R.id.shenqing, false);
                             StringUtils.setCombinedText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                             break;
                         case "refuse":
-                            baseViewHolder.l(R.id.status, "卖家拒绝退款申请");
+                            baseViewHolder.setText(R.id.status, "卖家拒绝退款申请");
                             break;
                         case "lose":
-                            baseViewHolder.l(R.id.status, "退款关闭");
+                            baseViewHolder.setText(R.id.status, "退款关闭");
                             break;
                         case "error":
-                            baseViewHolder.l(R.id.status, "申请退款失败");
+                            baseViewHolder.setText(R.id.status, "申请退款失败");
                             break;
                     }
                 }
-                baseViewHolder.j(R.id.lianximaijia, false);
-                baseViewHolder.j(R.id.inform, false);
-                baseViewHolder.j(R.id.delete, false);
+                baseViewHolder.setGone(R.id.lianximaijia, false);
+                baseViewHolder.setGone(R.id.inform, false);
+                baseViewHolder.setGone(R.id.delete, false);
                 orderStatus = "待发货";
                 break;
             case "dsh":
                 //待收货
-                baseViewHolder.j(R.id.lianximaijia, true);
+                baseViewHolder.setGone(R.id.lianximaijia, true);
                 // Same refund handling as dfh, but with after-sale wording and the contact view.
                 // inform stays shown whatever the refund state.
                 if (!TextUtils.isEmpty(entity.refundStatus)) {
                     switch (entity.refundStatus) {
                         case "newCreate":
-                            baseViewHolder.j(R.id.lianximaijia, false);
-                            baseViewHolder.l(R.id.status, "已申请售后");
+                            baseViewHolder.setGone(R.id.lianximaijia, false);
+                            baseViewHolder.setText(R.id.status, "已申请售后");
                             break;
                         case "success":
-                            baseViewHolder.j(R.id.lianximaijia, false);
+                            baseViewHolder.setGone(R.id.lianximaijia, false);
                             StringUtils.setCombinedText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                             break;
                         case "refuse":
-                            baseViewHolder.l(R.id.status, "卖家拒绝售后申请");
+                            baseViewHolder.setText(R.id.status, "卖家拒绝售后申请");
                             break;
                         case "lose":
-                            baseViewHolder.l(R.id.status, "售后关闭");
+                            baseViewHolder.setText(R.id.status, "售后关闭");
                             break;
                         case "error":
-                            baseViewHolder.l(R.id.status, "申请售后失败");
+                            baseViewHolder.setText(R.id.status, "申请售后失败");
                             break;
                     }
                 }
-                baseViewHolder.j(R.id.shenqing, false);
-                baseViewHolder.j(R.id.inform, true);
-                baseViewHolder.j(R.id.delete, false);
+                baseViewHolder.setGone(R.id.shenqing, false);
+                baseViewHolder.setGone(R.id.inform, true);
+                baseViewHolder.setGone(R.id.delete, false);
                 orderStatus = "待收货";
                 break;
             case "wzf":
                 //未支付
-                baseViewHolder.j(R.id.shenqing, false);
-                baseViewHolder.j(R.id.lianximaijia, false);
-                baseViewHolder.j(R.id.inform, false);
-                baseViewHolder.j(R.id.delete, false);
+                baseViewHolder.setGone(R.id.shenqing, false);
+                baseViewHolder.setGone(R.id.lianximaijia, false);
+                baseViewHolder.setGone(R.id.inform, false);
+                baseViewHolder.setGone(R.id.delete, false);
                 orderStatus = "未支付";
                 break;
             case "jycg":
                 //交易成功
-                baseViewHolder.j(R.id.shenqing, false);
-                baseViewHolder.j(R.id.lianximaijia, false);
-                baseViewHolder.j(R.id.inform, false);
-                baseViewHolder.j(R.id.delete, true);
+                baseViewHolder.setGone(R.id.shenqing, false);
+                baseViewHolder.setGone(R.id.lianximaijia, false);
+                baseViewHolder.setGone(R.id.inform, false);
+                baseViewHolder.setGone(R.id.delete, true);
                 // Finished or closed orders show refund text only after a successful refund.
                 if (TextUtils.equals(entity.refundStatus, "success")) {
                     StringUtils.setCombinedText(StringUtils.startBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
@@ -119,18 +119,18 @@ public class MyBuyAdapter extends BaseQuickAdapter {
                 break;
             case "ddgb":
                 //订单作废
-                baseViewHolder.j(R.id.shenqing, false);
-                baseViewHolder.j(R.id.lianximaijia, false);
-                baseViewHolder.j(R.id.inform, false);
-                baseViewHolder.j(R.id.delete, false);
+                baseViewHolder.setGone(R.id.shenqing, false);
+                baseViewHolder.setGone(R.id.lianximaijia, false);
+                baseViewHolder.setGone(R.id.inform, false);
+                baseViewHolder.setGone(R.id.delete, false);
                 orderStatus = "订单作废";
                 break;
             case "jygb":
                 //交易关闭
-                baseViewHolder.j(R.id.shenqing, false);
-                baseViewHolder.j(R.id.lianximaijia, false);
-                baseViewHolder.j(R.id.inform, false);
-                baseViewHolder.j(R.id.delete, true);
+                baseViewHolder.setGone(R.id.shenqing, false);
+                baseViewHolder.setGone(R.id.lianximaijia, false);
+                baseViewHolder.setGone(R.id.inform, false);
+                baseViewHolder.setGone(R.id.delete, true);
                 if (TextUtils.equals(entity.refundStatus, "success")) {
                     StringUtils.setCombinedText(StringUtils.startBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                 }
@@ -140,19 +140,19 @@ public class MyBuyAdapter extends BaseQuickAdapter {
         // Everything below, including status visibility and the click registrations, runs only
         // when orderGoods is present.
         if (entity.orderGoods != null) {
-            ImageView image = baseViewHolder.f(2131231138);
+            ImageView image = baseViewHolder.getView(2131231138);
             ImageLoader.loadThumbnail(baseViewHolder.itemView.getContext(), entity.orderGoods.firstImg, image);
             // Status shows whenever a refund status exists, except for a pending refund on a jycg
             // order, where it is hidden.
-            baseViewHolder.j(R.id.status, !TextUtils.isEmpty(entity.refundStatus));
+            baseViewHolder.setGone(R.id.status, !TextUtils.isEmpty(entity.refundStatus));
             if (TextUtils.equals(entity.refundStatus, "newCreate") && TextUtils.equals(entity.orderStatus, "jycg")) {
-                baseViewHolder.j(R.id.status, false);
+                baseViewHolder.setGone(R.id.status, false);
             }
-            baseViewHolder.l(2131231773, entity.sellerNickName);
-            baseViewHolder.l(R.id.state, orderStatus);
-            baseViewHolder.l(2131231493, entity.orderGoods.goodsName);
+            baseViewHolder.setText(2131231773, entity.sellerNickName);
+            baseViewHolder.setText(R.id.state, orderStatus);
+            baseViewHolder.setText(2131231493, entity.orderGoods.goodsName);
             StringUtils.setCombinedText(new StringBuilder().append("¥"), entity.realPayPrice, baseViewHolder, R.id.price);
-            baseViewHolder.b(R.id.shenqing, R.id.lianximaijia, R.id.inform, R.id.delete, R.id.status, 2131230974);
+            baseViewHolder.addOnClickListener(R.id.shenqing, R.id.lianximaijia, R.id.inform, R.id.delete, R.id.status, 2131230974);
         }
     }
 }

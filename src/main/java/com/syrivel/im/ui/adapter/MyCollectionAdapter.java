@@ -36,41 +36,41 @@ public class MyCollectionAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         MyCollectionEntity.RecordsBean entity = (MyCollectionEntity.RecordsBean) o;
-        baseViewHolder.j(R.id.checkbox, selectable);
-        baseViewHolder.i(R.id.checkbox, entity.isCheck);
-        baseViewHolder.l(2131231787, entity.name);
-        baseViewHolder.l(R.id.time, entity.createTime);
+        baseViewHolder.setGone(R.id.checkbox, selectable);
+        baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);
+        baseViewHolder.setText(2131231787, entity.name);
+        baseViewHolder.setText(R.id.time, entity.createTime);
         switch (entity.type) {
             case 0:
                 // If the goods content can't be read, the goods fields stay unset but the goods
                 // section is still shown.
-                GoodsEntity entity1 = new Gson().b(entity.context, GoodsEntity.class);
+                GoodsEntity entity1 = new Gson().fromJson(entity.context, GoodsEntity.class);
                 if (entity1 != null) {
-                    ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.f(2131231138));
-                    baseViewHolder.l(2131231493, entity1.goodsName);
+                    ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.getView(2131231138));
+                    baseViewHolder.setText(2131231493, entity1.goodsName);
                     StringUtils.setCombinedText(new StringBuilder().append("¥"), entity1.goodsPrice, baseViewHolder, R.id.price);
                 }
-                baseViewHolder.j(R.id.goods, true);
-                baseViewHolder.j(R.id.text, false);
-                baseViewHolder.j(R.id.image, false);
+                baseViewHolder.setGone(R.id.goods, true);
+                baseViewHolder.setGone(R.id.text, false);
+                baseViewHolder.setGone(R.id.image, false);
                 break;
             case 1:
-                baseViewHolder.l(R.id.text, entity.context);
-                baseViewHolder.j(R.id.goods, false);
-                baseViewHolder.j(R.id.text, true);
-                baseViewHolder.j(R.id.image, false);
+                baseViewHolder.setText(R.id.text, entity.context);
+                baseViewHolder.setGone(R.id.goods, false);
+                baseViewHolder.setGone(R.id.text, true);
+                baseViewHolder.setGone(R.id.image, false);
                 break;
             case 2:
-                ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity.context, baseViewHolder.f(R.id.image));
-                baseViewHolder.j(R.id.goods, false);
-                baseViewHolder.j(R.id.text, false);
-                baseViewHolder.j(R.id.image, true);
+                ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity.context, baseViewHolder.getView(R.id.image));
+                baseViewHolder.setGone(R.id.goods, false);
+                baseViewHolder.setGone(R.id.text, false);
+                baseViewHolder.setGone(R.id.image, true);
                 break;
         }
         // A new listener bound to this row's current entity replaces the one set in the row's
         // previous binding.
         CheckedChangeListener listener = new CheckedChangeListener(entity);
-        ((CompoundButton) baseViewHolder.f(R.id.checkbox)).setOnCheckedChangeListener(listener);
+        ((CompoundButton) baseViewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(listener);
     }
 
     public boolean getSelectable() {

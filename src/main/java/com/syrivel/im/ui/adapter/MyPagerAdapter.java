@@ -59,7 +59,7 @@ public class MyPagerAdapter extends PagerAdapter {
         // A fresh view is made for each page. The view itself is the page key, which
         // isViewFromObject relies on.
         PhotoView imageView = new PhotoView(context);
-        Glide.p(context)
+        Glide.with(context)
                 .p(urls.get(position))
                 .P(2131558608)
                 .i(2131558608)

@@ -26,7 +26,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Object item) {
         GoodsEntity bean = (GoodsEntity) item;
-        helper.b(2131230997, 2131231033, 2131231770);
+        helper.addOnClickListener(2131230997, 2131231033, 2131231770);
         ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(2131231138));
 
         String desc = "";
@@ -57,7 +57,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter {
         // goodsStatus must not be null. "down" shows 上架 and every other status shows 下架.
         helper.setText(2131231770, bean.goodsStatus.equals("down") ? "上架" : "下架");
 
-        helper.j(2131231204, bean.isNew); // 是否是新
-        helper.j(2131230997, bean.goodsStatus.equals("down"));
+        helper.setGone(2131231204, bean.isNew); // 是否是新
+        helper.setGone(2131230997, bean.goodsStatus.equals("down"));
     }
 }

@@ -35,24 +35,24 @@ public class MySaleAdapter extends BaseQuickAdapter {
         switch (bean.orderStatus) {
             case "wzf": { // 未付款 / 待支付
                 btn = "未支付";
-                helper.j(2131231667, false);
-                helper.j(2131230998, false);
-                helper.j(2131231136, false);
-                helper.j(2131231137, false);
-                helper.j(2131230997, false);
+                helper.setGone(2131231667, false);
+                helper.setGone(2131230998, false);
+                helper.setGone(2131231136, false);
+                helper.setGone(2131231137, false);
+                helper.setGone(2131230997, false);
             }
             break;
             case "dfh": { // 待发货
-                helper.j(2131231667, true);
-                helper.j(2131230998, true);
-                helper.j(2131231136, false);
+                helper.setGone(2131231667, true);
+                helper.setGone(2131230998, true);
+                helper.setGone(2131231136, false);
                 // 有退款
                 if (!TextUtils.isEmpty(bean.refundStatus)) {
                     switch (bean.refundStatus) {
                         case "newCreate": { // 已申请退款
-                            helper.j(2131231667, false);
-                            helper.j(2131230998, false);
-                            helper.j(2131231136, true);
+                            helper.setGone(2131231667, false);
+                            helper.setGone(2131230998, false);
+                            helper.setGone(2131231136, true);
                             helper.setText(2131231855, "已申请退款");
                         }
                         break;
@@ -74,22 +74,22 @@ public class MySaleAdapter extends BaseQuickAdapter {
                         break;
                     }
                 } else {
-                    helper.j(2131231136, false);
+                    helper.setGone(2131231136, false);
                 }
-                helper.j(2131231137, false);
-                helper.j(2131230997, false);
+                helper.setGone(2131231137, false);
+                helper.setGone(2131230997, false);
                 btn = "待发货";
             }
             break;
             case "dsh": { // 待收货
-                helper.j(2131231137, false);
+                helper.setGone(2131231137, false);
                 // 有售后
                 if (!TextUtils.isEmpty(bean.refundStatus)) {
                     // While waiting for receipt, only "newCreate" turns on the flag that was set
                     // false just above.
                     switch (bean.refundStatus) {
                         case "newCreate": { // 已申请售后
-                            helper.j(2131231137, true);
+                            helper.setGone(2131231137, true);
                             helper.setText(2131231855, "已申请售后");
                         }
                         break;
@@ -111,31 +111,31 @@ public class MySaleAdapter extends BaseQuickAdapter {
                         break;
                     }
                 } else {
-                    helper.j(2131231137, false);
+                    helper.setGone(2131231137, false);
                 }
-                helper.j(2131231667, false);
-                helper.j(2131230998, false);
-                helper.j(2131231136, false);
-                helper.j(2131230997, false);
+                helper.setGone(2131231667, false);
+                helper.setGone(2131230998, false);
+                helper.setGone(2131231136, false);
+                helper.setGone(2131230997, false);
                 btn = "已发货";
             }
             break;
             case "ddgb": { // 已关闭
                 btn = "订单作废";
-                helper.j(2131231667, false);
-                helper.j(2131230998, false);
-                helper.j(2131231136, false);
-                helper.j(2131231137, false);
-                helper.j(2131230997, false);
+                helper.setGone(2131231667, false);
+                helper.setGone(2131230998, false);
+                helper.setGone(2131231136, false);
+                helper.setGone(2131231137, false);
+                helper.setGone(2131230997, false);
             }
             break;
             case "jycg": { // 已完成
                 btn = "交易成功";
-                helper.j(2131231667, false);
-                helper.j(2131230998, false);
-                helper.j(2131231136, false);
-                helper.j(2131231137, false);
-                helper.j(2131230997, true);
+                helper.setGone(2131231667, false);
+                helper.setGone(2131230998, false);
+                helper.setGone(2131231136, false);
+                helper.setGone(2131231137, false);
+                helper.setGone(2131230997, true);
                 // Completed and closed orders write refund text only for a successful refund. For
                 // example, a refundPrice of 12.5 gives "已退款 ¥12.5".
                 if (TextUtils.equals(bean.refundStatus, "success")) { // 已退款
@@ -144,11 +144,11 @@ public class MySaleAdapter extends BaseQuickAdapter {
             }
             break;
             case "jygb": { // 交易关闭
-                helper.j(2131231667, false);
-                helper.j(2131230998, false);
-                helper.j(2131231136, false);
-                helper.j(2131231137, false);
-                helper.j(2131230997, true);
+                helper.setGone(2131231667, false);
+                helper.setGone(2131230998, false);
+                helper.setGone(2131231136, false);
+                helper.setGone(2131231137, false);
+                helper.setGone(2131230997, true);
                 if (TextUtils.equals(bean.refundStatus, "success")) { // 已退款
                     helper.setText(2131231855, "已退款 ¥" + bean.refundPrice);
                 }
@@ -160,9 +160,9 @@ public class MySaleAdapter extends BaseQuickAdapter {
         // The refund text flag is true whenever any refund status exists, whatever the order
         // status. The one exception is a completed order with "newCreate", which is forced to
         // false.
-        helper.j(2131231855, !TextUtils.isEmpty(bean.refundStatus));
+        helper.setGone(2131231855, !TextUtils.isEmpty(bean.refundStatus));
         if (TextUtils.equals(bean.refundStatus, "newCreate") && TextUtils.equals(bean.orderStatus, "jycg")) { // 已申请售后（交易已完成）
-            helper.j(2131231855, false);
+            helper.setGone(2131231855, false);
         }
 
         // When orderGoods is null none of the texts below are written, and btn computed above goes
@@ -175,7 +175,7 @@ public class MySaleAdapter extends BaseQuickAdapter {
             helper.setText(2131231807, btn); // 订单状态
             helper.setText(2131231493, bean.orderGoods.goodsName); // 商品名称
             helper.setText(2131231616, "¥" + bean.realPayPrice); // 价格
-            helper.b(2131231667, 2131230998, 2131231136, 2131231137, 2131230997, 2131231855, 2131230974);
+            helper.addOnClickListener(2131231667, 2131230998, 2131231136, 2131231137, 2131230997, 2131231855, 2131230974);
         }
     }
 }

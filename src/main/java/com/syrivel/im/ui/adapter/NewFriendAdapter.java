@@ -55,8 +55,8 @@ public class NewFriendAdapter extends BaseQuickAdapter {
         helper.setText(com.belletor.im.R.id.content, bean.content);
         // Status 0 gives a true flag only for the add view. Any other status gives a true flag for
         // the label, which reads 已添加 for 1 and 已过期 for every other value.
-        helper.j(com.belletor.im.R.id.add, bean.status == 0);
-        helper.j(2131230836, bean.status != 0);
+        helper.setGone(com.belletor.im.R.id.add, bean.status == 0);
+        helper.setGone(2131230836, bean.status != 0);
         helper.setText(2131230836, bean.status == 1 ? "已添加" : "已过期");
 
         // Listeners are set again on every bind, so each one refers to the bean currently in this
@@ -70,7 +70,7 @@ public class NewFriendAdapter extends BaseQuickAdapter {
             }
         });
 
-        helper.b(com.belletor.im.R.id.add);
+        helper.addOnClickListener(com.belletor.im.R.id.add);
     }
 
     public void setOnItemClickListener(ItemClickListener listener) {

@@ -23,7 +23,7 @@ public class RechargeAdapter extends BaseQuickAdapter {
         helper.setText(2131230850, bean.name);
         // Both calls pick their resource from isCheck. To change the selection, update the bean
         // and then rebind the row.
-        helper.h(2131230850, bean.isCheck ? 2131165340 : 2131165348);
-        helper.m(2131230850, helper.itemView.getResources().getColor(bean.isCheck ? 2131034436 : 2131034387));
+        helper.setBackgroundRes(2131230850, bean.isCheck ? 2131165340 : 2131165348);
+        helper.setTextColor(2131230850, helper.itemView.getResources().getColor(bean.isCheck ? 2131034436 : 2131034387));
     }
 }

@@ -36,6 +36,6 @@ public class RedPacketDetailsAdapter extends BaseQuickAdapter {
         helper.setText(2131230850, format.format(bean.price) + "元"); // 领取到的红包金额
 
         // isMax is used as given. This adapter never compares amounts itself.
-        helper.j(com.belletor.im.R.id.top, bean.isMax); // 是否是最大的金额
+        helper.setGone(com.belletor.im.R.id.top, bean.isMax); // 是否是最大的金额
     }
 }

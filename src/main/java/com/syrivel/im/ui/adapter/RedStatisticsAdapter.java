@@ -41,9 +41,9 @@ public class RedStatisticsAdapter extends BaseQuickAdapter {
         helper.setText(R.id.time, bean.time); // 时间
 
         if (mode.equals("received")) { // 已领取
-            helper.j(2131231009, false);
+            helper.setGone(2131231009, false);
         } else {
-            helper.j(2131231009, true);
+            helper.setGone(2131231009, true);
             // For example, gainNum 3 and redNum 5 give "3/5个".
             helper.setText(2131231009, bean.gainNum + "/" + bean.redNum + "个"); // 领取情况
         }

@@ -31,8 +31,8 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
         // targets.
         final boolean isMe = bean.userId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id); // 是否为自己发送的消息
 
-        helper.j(2131231359, isMe); // 自己发送的消息
-        helper.j(2131231230, !isMe); // 对方发送的消息
+        helper.setGone(2131231359, isMe); // 自己发送的消息
+        helper.setGone(2131231230, !isMe); // 对方发送的消息
         // Only the other side's messages get a nickname.
         if (!isMe) {
             helper.setText(2131231500, bean.nickName);
@@ -44,17 +44,17 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
         // the status line. Any other userType does the reverse. The explanation line gets true in
         // both cases.
         if (bean.userType == 0) {
-            helper.j(isMe ? 2131231755 : 2131230763, false);
-            helper.j(isMe ? 2131231761 : 2131230769, true);
-            helper.j(isMe ? 2131231752 : 2131230760, true);
-            helper.j(isMe ? 2131231750 : 2131230759, true);
-            helper.j(isMe ? 2131231737 : 2131230746, true);
+            helper.setGone(isMe ? 2131231755 : 2131230763, false);
+            helper.setGone(isMe ? 2131231761 : 2131230769, true);
+            helper.setGone(isMe ? 2131231752 : 2131230760, true);
+            helper.setGone(isMe ? 2131231750 : 2131230759, true);
+            helper.setGone(isMe ? 2131231737 : 2131230746, true);
         } else {
-            helper.j(isMe ? 2131231755 : 2131230763, true);
-            helper.j(isMe ? 2131231761 : 2131230769, false);
-            helper.j(isMe ? 2131231752 : 2131230760, false);
-            helper.j(isMe ? 2131231750 : 2131230759, false);
-            helper.j(isMe ? 2131231737 : 2131230746, true);
+            helper.setGone(isMe ? 2131231755 : 2131230763, true);
+            helper.setGone(isMe ? 2131231761 : 2131230769, false);
+            helper.setGone(isMe ? 2131231752 : 2131230760, false);
+            helper.setGone(isMe ? 2131231750 : 2131230759, false);
+            helper.setGone(isMe ? 2131231737 : 2131230746, true);
         }
 
         String state = "";

@@ -49,8 +49,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 // 入群申请
                 messageInfo.group = new Gson().fromJson(messageInfo.content, MessageInfo.GroupBean.class);
 
-                holder.j(R.id.view_image, true);
-                holder.j(R.id.lin_system_message, false);
+                holder.setGone(R.id.view_image, true);
+                holder.setGone(R.id.lin_system_message, false);
                 holder.setText(R.id.title, "申请加入群聊");
                 StringUtils.setRichText(new StringBuilder().append(messageInfo.group.userName), messageInfo.group.content, holder, R.id.tv_nick);
                 ImageLoader.loadImage(holder.itemView.getContext(), messageInfo.group.groupHeader, (ImageView) holder.getView(R.id.iv_header));
@@ -60,8 +60,8 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 // 名片
                 messageInfo.card = new Gson().fromJson(messageInfo.content, MessageInfo.CardBean.class);
 
-                holder.j(R.id.view_image, true);
-                holder.j(R.id.lin_system_message, false);
+                holder.setGone(R.id.view_image, true);
+                holder.setGone(R.id.lin_system_message, false);
                 holder.setText(R.id.title, "申请添加您为好友");
                 holder.setText(R.id.tv_nick, messageInfo.card.nickname);
                 ImageLoader.loadAvatar(holder.itemView.getContext(), messageInfo.card.header, (ImageView) holder.getView(R.id.iv_header));
@@ -71,27 +71,27 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 // 系统消息
                 messageInfo.system = new Gson().fromJson(messageInfo.content, MessageInfo.SystemBean.class);
 
-                holder.j(R.id.view_image, false);
-                holder.j(R.id.lin_system_message, true);
+                holder.setGone(R.id.view_image, false);
+                holder.setGone(R.id.lin_system_message, true);
                 holder.setText(R.id.title, messageInfo.system.title);
 
                 // Notice types 16 and 18 hide the detail view, and every other type shows it.
                 switch (messageInfo.system.noticeType) {
                     case 16:
                     case 18:
-                        holder.j(R.id.tv_detail, false);
+                        holder.setGone(R.id.tv_detail, false);
 
                         break;
 
                     default:
-                        holder.j(R.id.tv_detail, true);
+                        holder.setGone(R.id.tv_detail, true);
                         break;
                 }
 
                 // This runs after the switch, so it overrides the default case: type 0 with no id
                 // hides the detail view.
                 if (messageInfo.system.noticeType == 0 && TextUtils.isEmpty(messageInfo.system.id)) {
-                    holder.j(R.id.tv_detail, false);
+                    holder.setGone(R.id.tv_detail, false);
                 }
                 // Both nested lists get new adapters on every bind, so recycled rows hold no
                 // earlier data.
@@ -99,7 +99,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 RecyclerView rlHead = holder.getView(R.id.rl_head);
                 rlHead.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                 rlHead.setAdapter(systemHeaderAdapter);
-                systemHeaderAdapter.w(messageInfo.system.header);
+                systemHeaderAdapter.setNewData(messageInfo.system.header);
                 // A tap on a header line reports the parent message, the same as a tap on the row.
                 systemHeaderAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (itemClickListener != null) {
@@ -110,7 +110,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 RecyclerView rlContent = holder.getView(R.id.rl_content);
                 rlContent.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                 rlContent.setAdapter(systemContentAdapter);
-                systemContentAdapter.w(messageInfo.system.content);
+                systemContentAdapter.setNewData(messageInfo.system.content);
                 // A tap on a content line also reports the parent message.
                 systemContentAdapter.setOnItemClickListener((adapter, view, position) -> {
                     if (itemClickListener != null) {

@@ -31,24 +31,24 @@ public class UnfinishedRedpacketAdapter extends BaseQuickAdapter<UnfinishedRedEn
     protected void convert(@NonNull BaseViewHolder holder, UnfinishedRedEntity.RecordsBean recordsBean) {
         // This picks the sender's side. Every view id below is then chosen to match that side.
         boolean isMine = recordsBean.userId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id).longValue();
-        holder.j(R.id.lin_red_mine, isMine);
-        holder.j(R.id.lin_red, !isMine);
-        holder.j(R.id.view_bubble, true);
+        holder.setGone(R.id.lin_red_mine, isMine);
+        holder.setGone(R.id.lin_red, !isMine);
+        holder.setGone(R.id.view_bubble, true);
         // The sender name is shown only for packets from other users.
         if (!isMine) {
             holder.setText(R.id.tv_name, recordsBean.nickName);
         }
 
-        holder.j(R.id.iv_redcorner, false);
-        holder.j(R.id.time, true);
+        holder.setGone(R.id.iv_redcorner, false);
+        holder.setGone(R.id.time, true);
 
-        holder.h(isMine ? R.id.iv_rand_icon : R.id.iv_red_packet, R.mipmap.icon_red_open);
+        holder.setBackgroundRes(isMine ? R.id.iv_rand_icon : R.id.iv_red_packet, R.mipmap.icon_red_open);
         holder.setText(isMine ? R.id.tv_red_notice : R.id.tv_packet_notice, "立即领取");
         ImageLoader.loadAvatar(holder.itemView.getContext(), recordsBean.headImg, (ImageView) holder.getView(isMine ? R.id.iv_head : R.id.iv_head_other));
         holder.setText(R.id.time, recordsBean.createTime);
         holder.setText(isMine ? R.id.tv_remark : R.id.tv_remark_other, recordsBean.orderName);
         // The amount is always written, but showAction decides if it is visible.
-        holder.j(isMine ? R.id.tv_rand_corner : R.id.tv_corner_other, showAction);
+        holder.setGone(isMine ? R.id.tv_rand_corner : R.id.tv_corner_other, showAction);
         // Two decimal places, for example 5 gives "5.00元" and 0.5 gives "0.50元".
         holder.setText(isMine ? R.id.tv_rand_corner : R.id.tv_corner_other, new DecimalFormat("0.00").format(recordsBean.redTotalPrice) + "元");
     }

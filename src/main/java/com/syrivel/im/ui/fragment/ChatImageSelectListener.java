@@ -21,20 +21,20 @@ public final class ChatImageSelectListener implements PermissionHelper.Permissio
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
         // Every setting below is applied before c(188), which stays the last call.
         PictureSelectionModel config = new PictureSelectionModel(pictureSelector, 1);
-        config.h(ImageEngine.createEngine());
-        config.i(9);
-        config.j(1);
-        config.e(4);
-        config.m(2);
-        config.k(true);
-        config.f(false);
-        config.g(true);
-        config.b(false);
-        config.a(true);
-        config.d(160, 160);
-        config.n(1, 1);
-        config.l(false);
+        config.loadImageEngine(ImageEngine.createEngine());
+        config.maxSelectNum(9);
+        config.minSelectNum(1);
+        config.imageSpanCount(4);
+        config.selectionMode(2);
+        config.previewImage(true);
+        config.isCamera(false);
+        config.isZoomAnim(true);
+        config.enableCrop(false);
+        config.compress(true);
+        config.cropImageWideHigh(160, 160);
+        config.withAspectRatio(1, 1);
+        config.rotateEnabled(false);
         // Same value as in ChatPictureClickListener.
-        config.c(188);
+        config.forResult(188);
     }
 }

@@ -20,9 +20,9 @@ public final class ChatPictureClickListener implements PermissionHelper.Permissi
         ChatFunctionFragment chatFunctionFragment = this.fragment;
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
         PictureSelectionModel config = new PictureSelectionModel(pictureSelector, 1, true);
-        config.a(true);
+        config.compress(true);
         // 188 is also the value ChatImageSelectListener passes last; keep the two equal if either
         // changes.
-        config.c(188);
+        config.forResult(188);
     }
 }

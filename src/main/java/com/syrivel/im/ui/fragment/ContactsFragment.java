@@ -73,7 +73,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
     @Override
     public void showContacts(List<ContactsEntity> contactsList, String num) {
         // Null while the view is unbound.
-        if (refresh != null) refresh.m();
+        if (refresh != null) refresh.finishRefresh();
         List<UserMark> userMarkList = new ArrayList<>();
         for (ContactsEntity contactsEntity : contactsList) {
             // The nickname part goes into searchKey before the friendName part. The friendName
@@ -114,7 +114,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
             mark.header = contactsEntity.friendHead;
             userMarkList.add(mark);
         }
-        ConfigManager.currentInstance().setUserMarks(new Gson().h(userMarkList));
+        ConfigManager.currentInstance().setUserMarks(new Gson().toJson(userMarkList));
         // Sorting happens before the fixed entries are inserted, so they never mix with real
         // contacts.
         Collections.sort(contactsList, PinyinComparator.INSTANCE);
@@ -143,7 +143,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         this.contacts = contactsList;
         // Adapter is null before initData. The list is still kept in contacts.
         if (adapter != null)
-            adapter.w(contactsList);
+            adapter.setNewData(contactsList);
     }
 
 
@@ -199,7 +199,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
                 startActivity(intent);
             } else {
                 Intent intent = new Intent(getActivity(), DetailedInfoActivity.class);
-                intent.putExtra("firendId", this.adapter.j().get(position).friendUserId);
+                intent.putExtra("firendId", this.adapter.getData().get(position).friendUserId);
                 startActivity(intent);
             }
         });
@@ -209,8 +209,8 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         // Scrolls to the first entry whose pinyin equals the tapped item exactly, putting it at
         // the top. If none matches, nothing happens.
         wavesidebar.setOnSelectIndexItemListener(index -> {
-            for (int i = 0; i < adapter.j().size(); i++) {
-                if (adapter.j().get(i).pinyin.equals(index)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).pinyin.equals(index)) {
                     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) Objects.requireNonNull(contactsList.getLayoutManager());
                     linearLayoutManager.scrollToPositionWithOffset(i, 0);
                     return;
@@ -234,18 +234,18 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
                 if (s.length() > 0) {
                     filterContacts();
                 } else {
-                    adapter.w(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });
-        refresh.v(false);
-        refresh.A(new ContactsRefreshListener(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new ContactsRefreshListener(this));
         // Shown by the adapter when the list is empty.
         View empty = getLayoutInflater().inflate(R.layout.view_empty_layout, null);
         ((ImageView) StringUtils.findViewInLayout(-1, -1, empty, 2131231167)).setBackgroundResource(R.mipmap.default_no_friends);
         TextView tips = empty.findViewById(R.id.tips);
         tips.setText("暂无好友");
-        adapter.u(empty);
+        adapter.setEmptyView(empty);
     }
 
 
@@ -297,7 +297,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         // In the filtered view the count is "0", not the loaded num.
         newFriend.num = "0";
         filterData.add(0, newFriend);
-        adapter.w(filterData);
+        adapter.setNewData(filterData);
     }
 
     @OnClick({R.id.add})

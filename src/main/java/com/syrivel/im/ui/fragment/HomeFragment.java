@@ -87,11 +87,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
 
     @Override
     public void showHomeData(HomeEntity homeEntity) {
-        refresh.m();
+        refresh.finishRefresh();
         adList.clear();
         adList.addAll(homeEntity.headAdList);
         bannerAdapter.c(adList);
-        menuAdapter.w(homeEntity.menuList);
+        menuAdapter.setNewData(homeEntity.menuList);
     }
 
     /**
@@ -101,22 +101,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void showGoodsPage(HomePageEntity pageEntity) {
         if (pageNum == 1) {
-            refresh.m();
-            goodsAdapter.w(pageEntity.records);
+            refresh.finishRefresh();
+            goodsAdapter.setNewData(pageEntity.records);
         } else {
-            refresh.k();
-            goodsAdapter.d(pageEntity.records);
+            refresh.finishLoadMore();
+            goodsAdapter.addData(pageEntity.records);
         }
         // True once every record is loaded. Example: total 45, size 20: page 2 gives 45 <= 40,
         // false; page 3 gives 45 <= 60, true.
-        refresh.y(pageEntity.total <= pageNum * pageEntity.size);
+        refresh.setNoMoreData(pageEntity.total <= pageNum * pageEntity.size);
     }
 
     @Override
     public void finishRefresh() {
         if (refresh != null) {
-            refresh.m();
-            refresh.k();
+            refresh.finishRefresh();
+            refresh.finishLoadMore();
         }
     }
 
@@ -142,16 +142,16 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         menuList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         menuAdapter = new HomeMenuAdapter();
         menuList.setAdapter(menuAdapter);
-        menuAdapter.setOnItemClickListener((adapter, view, position) -> AppUtils.openHomeAd(getActivity(), menuAdapter.j().get(position)));
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> AppUtils.openHomeAd(getActivity(), menuAdapter.getData().get(position)));
         goodsList.setLayoutManager(new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL));
         goodsList.addItemDecoration(new HomeItemDecoration(2));
         goodsAdapter = new HomeGoodsAdapter();
         // The header with the banner and menu scrolls as part of the goods list.
-        goodsAdapter.e(headerView);
+        goodsAdapter.addHeaderView(headerView);
         goodsList.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-            intent.putExtra("goodsId", ((GoodsEntity) goodsAdapter.j().get(position)).id);
+            intent.putExtra("goodsId", ((GoodsEntity) goodsAdapter.getData().get(position)).id);
             startActivity(intent);
         });
         goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -185,13 +185,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         });
         // pageNum returns to 1 before the request, so showGoodsPage replaces the list instead of
         // appending.
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             getPresenter().loadHome();
             pageNum = 1;
             getPresenter().loadHomePage(pageNum);
         });
         // pageNum is advanced before the next page is requested.
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             pageNum++;
             getPresenter().loadHomePage(pageNum);
         });

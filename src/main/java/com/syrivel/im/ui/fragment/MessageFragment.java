@@ -42,6 +42,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import lib.orm.core.db.model.ColumnsValue;
+import lib.orm.core.db.model.ConflictAlgorithm;
 
 public class MessageFragment extends BaseFragment {
 
@@ -72,8 +74,8 @@ public class MessageFragment extends BaseFragment {
         messageList.setAdapter(messageListAdapter);
         messageListAdapter.setOnSwipeMenuClickListener(new MessageItemLongClickListener(this));
         messageListAdapter.setOnItemClickListener(new MessageItemClickListener(this));
-        refresh.v(false);
-        refresh.A(new MessageRefreshListener(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new MessageRefreshListener(this));
         View empty = getLayoutInflater().inflate(2131427600, null);
         ImageView view_empty = (ImageView) StringUtils.findView(-1, -1, empty, R.id.view_empty);
         view_empty.setBackgroundResource(2131558414);
@@ -131,7 +133,7 @@ public class MessageFragment extends BaseFragment {
                 ChatDatabase.saveEntity(disturbInfo);
             }
         }
-        refresh.m();
+        refresh.finishRefresh();
     }
 
     public void handleSwipeMenuClick(SessionInfo sessionInfo, int position, View view) {
@@ -160,8 +162,8 @@ public class MessageFragment extends BaseFragment {
                 if (sessionInfo != null && sessionInfo.unReadNum != 0) {
                     unreadCount -= sessionInfo.unReadNum;
                     sessionInfo.unReadNum = 0;
-                    b.e.a.c.j.a_2 columns = new b.e.a.c.j.a_2(new String[]{"unReadNum"});
-                    ((b.e.a.c.i.a_2) ChatDatabase.getDatabase()).T(sessionInfo, columns, b.e.a.c.j.b_2.None);
+                    b.e.a.c.j.a_2 columns = new ColumnsValue(new String[]{"unReadNum"});
+                    ((b.e.a.c.i.a_2) ChatDatabase.getDatabase()).T(sessionInfo, columns, ConflictAlgorithm.None);
                     messageListAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new ValueFlagEvent(true, unreadCount));
                 }

@@ -92,7 +92,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
     @SuppressLint("SetTextI18n")
     @Override
     public void showUserInfo(UserEntity entity) {
-        refresh.m();//隐藏刷新控件
+        refresh.finishRefresh();//隐藏刷新控件
         //保存用户信息到本地
         ConfigManager.currentInstance().setUserInfo(new Gson().toJson(entity));
         ImageLoader.loadImage(getActivity(), entity.headImg, header);
@@ -113,8 +113,8 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
     public void initData() {
         initialized = true;
         StatusBarUtil.e(getActivity(), 0, layTitle);
-        refresh.v(false);
-        refresh.A(new MineRefreshListener(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new MineRefreshListener(this));
         tv_money.setText("******");
         boolean checked = ConfigManager.getPrefs().getBoolean("balance_see_enable", false);
         cb_see.setChecked(checked);

@@ -80,7 +80,7 @@ public class StrategyFragment extends BaseFragment {
             layEmpty.setVisibility(View.VISIBLE);
 
             // page-error image when online, no-network image otherwise
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");
             } else {
@@ -94,7 +94,7 @@ public class StrategyFragment extends BaseFragment {
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             errorOccurred = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");
             } else {

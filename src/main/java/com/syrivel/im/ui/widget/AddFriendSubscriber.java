@@ -10,13 +10,13 @@ import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.ui.activity.chat.DetailedInfoActivity;
 import com.syrivel.im.ui.activity.chat.SearchDetailsActivity;
 
-import j.i_2;
+import rx.Subscriber;
 
 /**
  * Handles the user lookup reply for popWindow. onCompleted and onError do nothing, so a failed
  * request shows no message.
  */
-class AddFriendSubscriber extends i_2 {
+class AddFriendSubscriber extends Subscriber {
 
     final SaveImgPopWindow popWindow;
 

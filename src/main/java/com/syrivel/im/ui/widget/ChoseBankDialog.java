@@ -72,7 +72,7 @@ public class ChoseBankDialog extends Dialog {
         if (!hasChecked && !list.isEmpty()) {
             list.get(0).isCheck = true;
         }
-        bankAdapter.w(list);
+        bankAdapter.setNewData(list);
         // The window attributes are applied after show(), once the dialog window exists.
         android.view.WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.CENTER;

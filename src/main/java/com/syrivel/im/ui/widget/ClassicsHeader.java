@@ -10,9 +10,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.ColorInt;
 import androidx.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.h_2;
-import com.scwang.smartrefresh.layout.a.i_2;
-import com.scwang.smartrefresh.layout.internal.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshKernel;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
@@ -21,7 +21,7 @@ import com.scwang.smartrefresh.layout.util.DensityUtil;
 public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefresh.layout.a.f_2 {
 
     private ImageView imageView;
-    private c_2 spinnerDrawable;
+    private ProgressDrawable spinnerDrawable;
 
     public ClassicsHeader(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     private void initViews(Context context) {
         setGravity(Gravity.CENTER);
 
-        spinnerDrawable = new c_2();
+        spinnerDrawable = new ProgressDrawable();
         imageView = new ImageView(context);
         imageView.setImageDrawable(spinnerDrawable);
         // Spinner and an empty view are both 20dp wide, so the 40dp group is centred. The
@@ -70,7 +70,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     }
 
     @Override
-    public void a(i_2 refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState,
+    public void a(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState,
                   com.scwang.smartrefresh.layout.b.b_2 newState) {
         switch (newState) {
             default:
@@ -83,7 +83,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     }
 
     @Override
-    public void g(@NonNull i_2 refreshLayout, int height, int maxDragHeight) {
+    public void g(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -93,7 +93,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     }
 
     @Override
-    public void h(h_2 refreshLayout, int height, int maxDragHeight) {
+    public void h(RefreshKernel refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -102,7 +102,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
      * The spinner starts animating here.
      */
     @Override
-    public void b(i_2 layout, int height, int maxDragHeight) {
+    public void b(RefreshLayout layout, int height, int maxDragHeight) {
         spinnerDrawable.start();
     }
 
@@ -116,7 +116,7 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
      * The spinner stops here, and 0 is returned.
      */
     @Override
-    public int e(i_2 layout, boolean success) {
+    public int e(RefreshLayout layout, boolean success) {
         spinnerDrawable.stop();
         return 0;
     }

@@ -21,7 +21,7 @@ import butterknife.Unbinder;
 
 import cn.bingoogolapple.qrcode.core.a_2;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
 import com.syrivel.im.R;
 import com.syrivel.im.entity.GoodsDetailsEntity;
@@ -113,7 +113,7 @@ public class CollectionLongPopWindow extends PopupWindow {
                         // record.context is both the load source and the forwarded imageUrl.
                         messageInfo.messageType = 1;
                         final MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
-                        g_2 request = (g_2) ((g_2) com.bumptech.glide.b_2.p(context).k().V(true))
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.p(context).k().V(true))
                                 .h(com.bumptech.glide.load.o.k.a);
                         request.i0(record.context);
                         request.d0(new com.bumptech.glide.n.h.g_2<Bitmap>() {

@@ -24,10 +24,11 @@ import butterknife.Unbinder;
 import com.syrivel.im.R;
 import com.syrivel.im.base.MApplication;
 
-import j.c_2;
-import j.k.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.TimeUnit;
+import rx.Subscription;
 
 /**
  * Full-screen popup that plays an animation, vibrates and dims the host window. Each instance is
@@ -37,7 +38,7 @@ public class ForbiddenPopWindow extends PopupWindow {
     @BindView(R.id.remind)
     ImageView remind;
     private Window window;
-    private j.j_2 countdownSubscription;
+    private Subscription countdownSubscription;
     private Unbinder unbinder;
 
     @SuppressLint("ClickableViewAccessibility")
@@ -71,9 +72,9 @@ public class ForbiddenPopWindow extends PopupWindow {
             vib.vibrate(2000);
 
         // Kept so dismiss can cancel the 3 second timer if the popup closes earlier.
-        countdownSubscription = c_2.i(3L, TimeUnit.SECONDS)
-        .d(a_2.a())
-        .g(new ForbiddenDismissAction(this));
+        countdownSubscription = Observable.timer(3L, TimeUnit.SECONDS)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ForbiddenDismissAction(this));
 
         // Stored so dismiss can undo the dimming on the same window.
         this.window = window;

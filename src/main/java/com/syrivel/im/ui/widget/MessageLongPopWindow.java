@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.NetworkUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.syrivel.im.R;
 import com.syrivel.im.message.MessageProcessor;
@@ -159,7 +159,7 @@ public class MessageLongPopWindow extends PopupWindow {
                 ClipboardManager cmb = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Requires message.text to be set, because its content is copied as plain text.
                 cmb.setPrimaryClip(ClipData.newPlainText("chat", message.text.content));
-                o.e("已复制到粘贴板");
+                ToastUtils.showShort("已复制到粘贴板");
                 dismiss();
                 break;
             case R.id.collection:
@@ -205,8 +205,8 @@ public class MessageLongPopWindow extends PopupWindow {
                 break;
             case R.id.withdraw:
                 //撤回操作，判断网络是否可用
-                if(!NetworkUtils.c()){
-                    o.e("网络连接不可用，请稍后再试！");
+                if(!NetworkUtils.isConnected()){
+                    ToastUtils.showShort("网络连接不可用，请稍后再试！");
                     return;
                 }
                 // Turns the passed message itself into a notice (messageType 9, noticeType 6) and

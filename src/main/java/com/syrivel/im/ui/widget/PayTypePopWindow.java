@@ -30,6 +30,7 @@ import com.syrivel.im.entity.BankEntity;
 import com.syrivel.im.entity.PayListEntity;
 import com.syrivel.im.ui.activity.center.AddBankActivity;
 import com.syrivel.im.ui.adapter.ChoseBankAdapter;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Bottom popup for choosing how to pay. Each choice dismisses it, then reports a type code to the
@@ -96,10 +97,10 @@ public class PayTypePopWindow extends PopupWindow {
         // Single selection in the card list: clear every isCheck, then mark only the tapped row
         // before redrawing.
         adapter.setOnItemClickListener((adapter, view, position) -> {
-            for (int i = 0; i < this.adapter.j().size(); i++) {
-                this.adapter.j().get(i).isCheck = false;
+            for (int i = 0; i < this.adapter.getData().size(); i++) {
+                this.adapter.getData().get(i).isCheck = false;
             }
-            this.adapter.j().get(position).isCheck = true;
+            this.adapter.getData().get(position).isCheck = true;
             this.adapter.notifyDataSetChanged();
             check.setImageResource(2131558576);
             bankCheck.setImageResource(2131558576);
@@ -109,7 +110,7 @@ public class PayTypePopWindow extends PopupWindow {
             dismiss();
             if (listener != null) {
                 // Type 2 is the only code that carries a BankEntity; the others pass null.
-                listener.onPayTypeSelected(2, PayTypePopWindow.this.adapter.j().get(position));
+                listener.onPayTypeSelected(2, PayTypePopWindow.this.adapter.getData().get(position));
             }
         });
     }
@@ -139,9 +140,9 @@ public class PayTypePopWindow extends PopupWindow {
         kuaijie_aliPay.setVisibility(data.sdYPay ?  View.VISIBLE : View.GONE);
         // sd_sy_install and sd_sy use the same check with opposite results. When data.sdkPay is
         // set exactly one of them shows, and when it is false neither does.
-        sd_sy_install.setVisibility((data.sdkPay && com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b()))?  View.VISIBLE : View.GONE);
-        sd_sy.setVisibility((data.sdkPay && !com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b()))?  View.VISIBLE : View.GONE);
-        adapter.w(data.bankList);
+        sd_sy_install.setVisibility((data.sdkPay && com.unionpay.a_2.m(Utils.getApp()))?  View.VISIBLE : View.GONE);
+        sd_sy.setVisibility((data.sdkPay && !com.unionpay.a_2.m(Utils.getApp()))?  View.VISIBLE : View.GONE);
+        adapter.setNewData(data.bankList);
         this.window = window;
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         // Alpha 0.6 plus FLAG_DIM_BEHIND shades the page behind the popup; dismiss sets alpha back
@@ -173,8 +174,8 @@ public class PayTypePopWindow extends PopupWindow {
             case R.id.lay_balance:
                 check.setImageResource(2131558459);
                 bankCheck.setImageResource(2131558576);
-                for (int i = 0; i < adapter.j().size(); i++) {
-                    adapter.j().get(i).isCheck = false;
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    adapter.getData().get(i).isCheck = false;
                 }
                 adapter.notifyDataSetChanged();
                 dismiss();

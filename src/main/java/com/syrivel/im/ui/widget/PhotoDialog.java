@@ -142,7 +142,7 @@ public class PhotoDialog extends DialogFragment {
             }
             subscriber.onNext(currentIndex);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotoDialogSubscriber(this));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PhotoDialogSubscriber(this));
         return view;
     }
 

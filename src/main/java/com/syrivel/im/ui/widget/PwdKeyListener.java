@@ -7,7 +7,8 @@ import com.syrivel.im.api.TradePasswordCheckApi;
 import com.syrivel.im.network.RetrofitClient;
 import com.syrivel.im.ui.activity.center.PayPwdUpdateListener;
 
-import j.q.c_2;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Drives a six-digit pay password change in three rounds: original password, new password, then
@@ -44,7 +45,7 @@ class PwdKeyListener implements CustomNumKeyView.CodeInputListener {
             code = popWindow.code1.getText().toString() + popWindow.code2.getText().toString() + popWindow.code3.getText().toString() + popWindow.code4.getText().toString() + popWindow.code5.getText().toString() + popWindow.code6.getText().toString();
             if (TextUtils.isEmpty(popWindow.oldPassword)) {
                 // send the entered original password to the server for checking
-                RetrofitClient.getInstance().getRetrofit().create(TradePasswordCheckApi.class).checkPassword(code).h(c_2.b()).l(c_2.b()).d(j.k.b.a_2.a()).f(new CheckPwdSubscriber(popWindow, code));
+                RetrofitClient.getInstance().getRetrofit().create(TradePasswordCheckApi.class).checkPassword(code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CheckPwdSubscriber(popWindow, code));
                 // The boxes are cleared right away, without waiting for the server reply.
                 popWindow.code1.setText("");
                 popWindow.code2.setText("");

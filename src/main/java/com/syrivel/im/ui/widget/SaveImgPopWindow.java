@@ -40,9 +40,10 @@ import com.syrivel.im.util.PermissionHelper;
 import com.syrivel.im.util.QrImageUtils;
 import com.syrivel.im.util.user.ConfigManager;
 
-import j.q.c_2;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom sheet for a chat image with close, forward, collect, save and scan. dismiss ends the
@@ -166,10 +167,10 @@ public class SaveImgPopWindow extends PopupWindow {
                     SocialApi socialApi = RetrofitClient.getInstance().getRetrofit().create(SocialApi.class);
                     // Collection kind 2 with the cleaned image URL. The result is handled by
                     // CollectionSubscriber with the photo dialog.
-                    socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).h(c_2.b())
-                            .l(c_2.b())
-                            .d(j.k.b.a_2.a())
-                            .f(new CollectionSubscriber(dialog));
+                    socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CollectionSubscriber(dialog));
                 }
                 dismiss();
                 break;
@@ -213,10 +214,10 @@ public class SaveImgPopWindow extends PopupWindow {
                         String code = codeInfo.code;
                         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit();
                         SearchFriendApi api = retrofit.create(SearchFriendApi.class);
-                        api.searchFriend(code, "qr").h(c_2.b())
-                                .l(c_2.b())
-                                .d(j.k.b.a_2.a())
-                                .f(new AddFriendSubscriber(this));
+                        api.searchFriend(code, "qr").subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new AddFriendSubscriber(this));
                         break;
                     case 2:
                         Intent shop = new Intent(context, GoodsDetailsActivity.class);

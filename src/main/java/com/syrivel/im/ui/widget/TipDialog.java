@@ -56,23 +56,23 @@ public class TipDialog extends Dialog {
         this.content.setGravity(Gravity.START);
         int color = ContextCompat.getColor(((HomePageCancelListener) host).activity.getContext(), R.color.colorAccent);
         SpanUtils spanUtils = SpanUtils.with(this.content);
-        spanUtils.a("      亲爱的用户，感谢您信任并使用妆点APP，为了更好的保护您的权益，");
-        spanUtils.a("我们制定了");
-        spanUtils.a("《用户服务协议》");
-        spanUtils.d();
+        spanUtils.append("      亲爱的用户，感谢您信任并使用妆点APP，为了更好的保护您的权益，");
+        spanUtils.append("我们制定了");
+        spanUtils.append("《用户服务协议》");
+        spanUtils.setBold();
         spanUtils.setClickSpan(color, false, new UserServiceClickListener(((HomePageCancelListener) host).activity));
-        spanUtils.a("和");
-        spanUtils.a("《隐私政策》");
-        spanUtils.d();
+        spanUtils.append("和");
+        spanUtils.append("《隐私政策》");
+        spanUtils.setBold();
         spanUtils.setClickSpan(color, false, new PrivacyPolicyClickListener(((HomePageCancelListener) host).activity));
-        spanUtils.a("，特向您说明如下：\n");
-        spanUtils.a("1、为向您提供基本服务，我们会遵循正当、合法、必要的原则来收集和使用必要的信息；\n");
-        spanUtils.a("2、基于您的授权我们可能会收集和使用您的个人信息(如位置、设备等信息)，您有权拒绝或取消授权；\n");
-        spanUtils.a("3、未经您的授权同意，我们不会将您的信息共享给第三方或用于您未授权的其他应用；\n");
-        spanUtils.a("4、您可以对上述信息进行访问、更正、删除，我们也为您提供注销账户功能。\n");
-        spanUtils.a("请您仔细阅读《用户服务协议》和《隐私政策》，继续使用本应用即表明您同意接受此用户服务协议与隐私政策，我们依法尽全力保护您的个人信息。");
-        spanUtils.i(ContextCompat.getColor(((HomePageCancelListener) host).activity.getContext(), 2131034389));
-        SpannableStringBuilder spanned = spanUtils.c();
+        spanUtils.append("，特向您说明如下：\n");
+        spanUtils.append("1、为向您提供基本服务，我们会遵循正当、合法、必要的原则来收集和使用必要的信息；\n");
+        spanUtils.append("2、基于您的授权我们可能会收集和使用您的个人信息(如位置、设备等信息)，您有权拒绝或取消授权；\n");
+        spanUtils.append("3、未经您的授权同意，我们不会将您的信息共享给第三方或用于您未授权的其他应用；\n");
+        spanUtils.append("4、您可以对上述信息进行访问、更正、删除，我们也为您提供注销账户功能。\n");
+        spanUtils.append("请您仔细阅读《用户服务协议》和《隐私政策》，继续使用本应用即表明您同意接受此用户服务协议与隐私政策，我们依法尽全力保护您的个人信息。");
+        spanUtils.setForegroundColor(ContextCompat.getColor(((HomePageCancelListener) host).activity.getContext(), 2131034389));
+        SpannableStringBuilder spanned = spanUtils.create();
         this.content.setText(spanned);
         // An empty or null cancel label hides the cancel button, leaving only the confirm button.
         if (TextUtils.isEmpty(cancel))

@@ -109,7 +109,7 @@ public class UpdateDialog extends Dialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        EventBus.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -117,7 +117,7 @@ public class UpdateDialog extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(2131427519);
         ButterKnife.bind(this, getWindow().getDecorView());
-        EventBus.b().k(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.cancel, R.id.sure})
@@ -142,7 +142,7 @@ public class UpdateDialog extends Dialog {
                     // Replaces the button row with the progress bar that UpdateProgressEvent
                     // fills.
                     layProgress.setVisibility(View.VISIBLE);
-                    EventBus.b().g(new PlaceholderEvent());
+                    EventBus.getDefault().post(new PlaceholderEvent());
                 }
                 break;
         }

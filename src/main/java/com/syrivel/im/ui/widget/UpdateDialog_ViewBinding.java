@@ -9,8 +9,8 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belletor.im.R;
 
@@ -29,28 +29,28 @@ public class UpdateDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.version = c_2.a(c_2.b(source, R.id.version, "field 'version'"), R.id.version, "field 'version'", TextView.class);
-    target.content = c_2.a(c_2.b(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
-    view = c_2.b(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
-    target.cancel = c_2.a(view, R.id.cancel, "field 'cancel'", TextView.class);
+    target.version = Utils.castView(Utils.findRequiredView(source, R.id.version, "field 'version'"), R.id.version, "field 'version'", TextView.class);
+    target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cancel, "field 'cancel' and method 'onViewClicked'");
+    target.cancel = Utils.castView(view, R.id.cancel, "field 'cancel'", TextView.class);
     cancelView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.progress = c_2.a(c_2.b(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
-    target.progressTip = c_2.a(c_2.b(source, R.id.progress_tip, "field 'progressTip'"), R.id.progress_tip, "field 'progressTip'", TextView.class);
-    target.layProgress = c_2.a(c_2.b(source, R.id.lay_progress, "field 'layProgress'"), R.id.lay_progress, "field 'layProgress'", LinearLayout.class);
-    target.layBottom = c_2.a(c_2.b(source, R.id.lay_bottom, "field 'layBottom'"), R.id.lay_bottom, "field 'layBottom'", LinearLayout.class);
+    target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
+    target.progressTip = Utils.castView(Utils.findRequiredView(source, R.id.progress_tip, "field 'progressTip'"), R.id.progress_tip, "field 'progressTip'", TextView.class);
+    target.layProgress = Utils.castView(Utils.findRequiredView(source, R.id.lay_progress, "field 'layProgress'"), R.id.lay_progress, "field 'layProgress'", LinearLayout.class);
+    target.layBottom = Utils.castView(Utils.findRequiredView(source, R.id.lay_bottom, "field 'layBottom'"), R.id.lay_bottom, "field 'layBottom'", LinearLayout.class);
     // sure has no field in UpdateDialog. The view is kept only to attach its click listener and
     // later remove it.
-    view = c_2.b(source, R.id.sure, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
     sureView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });

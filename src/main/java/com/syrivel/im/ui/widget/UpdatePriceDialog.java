@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.syrivel.im.R;
 import com.syrivel.im.ui.activity.chat.PriceDialogListener;
 
@@ -118,7 +118,7 @@ public class UpdatePriceDialog extends Dialog {
             case R.id.confirm:
                 // Empty input keeps the dialog open instead of confirming.
                 if (StringUtils.isEmpty(edit)) {
-                    o.e("请输入价格");
+                    ToastUtils.showShort("请输入价格");
                     return;
                 }
                 // The keyboard is hidden before dismissing so it does not stay up over the

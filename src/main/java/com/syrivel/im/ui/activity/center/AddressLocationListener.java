@@ -2,7 +2,7 @@ package com.syrivel.im.ui.activity.center;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Objects;
 
@@ -20,11 +20,11 @@ public final class AddressLocationListener implements AMapLocationListener {
     public final void onLocationChanged(AMapLocation aMapLocation) {
         AddressActivity ctx = this.activity;
         Objects.requireNonNull(ctx);
-        h_2.n(3, "Location", "mLocationListener>>>>: ");
+        LogUtils.log(3, "Location", "mLocationListener>>>>: ");
         // Error code zero is success; only then is the area looked up by its area code.
         if (aMapLocation.getErrorCode() == 0) {
             aMapLocation.getAddress();
-            h_2.n(3, "Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
+            LogUtils.log(3, "Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
             ctx.getPresenter().loadAreaByAdCode(aMapLocation.getAdCode());
         } else {
             ctx.toast("定位失败，请手动选择发货地址");

@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.N;
-import com.luck.picture.lib.O;
+import com.luck.picture.lib.PictureSelectionModel;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.UploadImageEntity;
@@ -151,39 +151,39 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
         // image, which keeps the grid pickable.
         this.imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Keep the trailing "add" cell present after an image is removed
-            if (!imageAdapter.j().get(imageAdapter.getItemCount() - 1).equals("add")) {
-                imageAdapter.c("add");
+            if (!imageAdapter.getData().get(imageAdapter.getItemCount() - 1).equals("add")) {
+                imageAdapter.addData("add");
             }
-            imageAdapter.t(position);
+            imageAdapter.remove(position);
         });
 
         // The grid starts with only the "add" cell, and that cell is always last when present.
-        this.imageAdapter.c("add");
+        this.imageAdapter.addData("add");
     }
 
     public void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the last cell opens the picker, and only when it is the "add" cell.
         if (position == imageAdapter.getItemCount() - 1) {
-            if (TextUtils.equals((CharSequence) imageAdapter.j().get(position), "add")) {
-                O selector = O.a(this);
-                N model = new N(selector, 1);
-                model.h(PickerImageEngine.createEngine());
+            if (TextUtils.equals((CharSequence) imageAdapter.getData().get(position), "add")) {
+                PictureSelector selector = PictureSelector.create(this);
+                PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+                model.loadImageEngine(PickerImageEngine.createEngine());
                 // itemCount includes the "add" cell: 2 images + "add" = 3 items, allowing 3 more,
                 // so 5 in total.
-                model.i(6 - imageAdapter.getItemCount());
-                model.j(1);
-                model.e(4);
-                model.m(2);
-                model.k(true);
-                model.f(true);
-                model.g(true);
-                model.b(false);
-                model.a(true);
-                model.d(160, 160);
-                model.n(1, 1);
-                model.l(false);
+                model.maxSelectNum(6 - imageAdapter.getItemCount());
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.selectionMode(2);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.enableCrop(false);
+                model.compress(true);
+                model.cropImageWideHigh(160, 160);
+                model.withAspectRatio(1, 1);
+                model.rotateEnabled(false);
                 // Request code 188 must match the check in onActivityResult.
-                model.c(188);
+                model.forResult(188);
             }
         }
     }
@@ -192,16 +192,16 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 188 && resultCode == RESULT_OK) {
-            List<LocalMedia> temp = O.e(data);
+            List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
             List<String> tempStr = new ArrayList<>();
             for (int i = 0; i < temp.size(); i++) {
                 tempStr.add(temp.get(i).s() ? temp.get(i).c() : temp.get(i).t() ? temp.get(i).d() : temp.get(i).n());
             }
             // Picked paths go in at the front, so the "add" cell stays last.
-            this.imageAdapter.b(0, tempStr);
+            this.imageAdapter.addData(0, tempStr);
             // At most five images: drop the "add" cell once the grid is full
-            if (this.imageAdapter.j().size() > 5) {
-                this.imageAdapter.t(this.imageAdapter.j().size() - 1);
+            if (this.imageAdapter.getData().size() > 5) {
+                this.imageAdapter.remove(this.imageAdapter.getData().size() - 1);
             }
         }
     }
@@ -216,7 +216,7 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
             toast("请输入联系电话");
             return;
         }
-        selectedImages = imageAdapter.j();
+        selectedImages = imageAdapter.getData();
         // A one-item list holds only the "add" cell, so the appeal is sent with no image paths.
         if (selectedImages.size() > 1) {
             // Cleared so a repeated submit starts uploading again from index 0.

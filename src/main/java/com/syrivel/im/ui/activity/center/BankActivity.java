@@ -31,7 +31,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
      */
     @Override
     public void showBankList(BankListEntity result) {
-        adapter.w(result.list);
+        adapter.setNewData(result.list);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
         header.setBackgroundResource(2131558406);
         TextView tip = (TextView) view.findViewById(2131231855);
         tip.setText("暂无银行卡");
-        adapter.u(view);
+        adapter.setEmptyView(view);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
      */
     public void unbindBank(int position, String id) {
         showLoading();
-        getPresenter().setBankInfo(((BankEntity) adapter.j().get(position)).id, position, id);
+        getPresenter().setBankInfo(((BankEntity) adapter.getData().get(position)).id, position, id);
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Asks for the pay password before unbinding the tapped bank card.
  */
-public final class BankItemClickListener implements BaseQuickAdapter.b_2 {
+public final class BankItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final BankActivity activity;
 
     public BankItemClickListener(BankActivity activity) {
@@ -18,7 +18,7 @@ public final class BankItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BankActivity ctx = this.activity;
         Objects.requireNonNull(ctx);
         PwdPopWindow pwdPopWindow = new PwdPopWindow(ctx);

@@ -24,7 +24,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
     private BlackListAdapter adapter;
     @Override
     public void showBlackList(List<BlackListEntity> result) {
-        adapter.w(result);
+        adapter.setNewData(result);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
             Intent intent = new Intent(this, DetailedInfoActivity.class);
             // Extra keys, including the "firendId" spelling, must match exactly what
             // DetailedInfoActivity reads.
-            intent.putExtra("firendId", ((BlackListEntity) this.adapter.j().get(position)).friendUserId);
+            intent.putExtra("firendId", ((BlackListEntity) this.adapter.getData().get(position)).friendUserId);
             intent.putExtra("addType","accountSearch");
             startActivity(intent);
         });
@@ -64,7 +64,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
     public void removeFromBlackList(int position) {
         // The id is turned into a string by concatenation. position must be valid for the
         // adapter's current data.
-        getPresenter().loadDetail("" + ((BlackListEntity) adapter.j().get(position)).id);
+        getPresenter().loadDetail("" + ((BlackListEntity) adapter.getData().get(position)).id);
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Confirms before removing the tapped entry from the blacklist.
  */
-public final class BlackListItemClickListener implements BaseQuickAdapter.b_2 {
+public final class BlackListItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final BlackListActivity activity;
 
     public BlackListItemClickListener(BlackListActivity activity) {
@@ -18,7 +18,7 @@ public final class BlackListItemClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         BlackListActivity ctx = this.activity;
         Objects.requireNonNull(ctx);
         TipDialog tipDialog = new TipDialog(ctx);

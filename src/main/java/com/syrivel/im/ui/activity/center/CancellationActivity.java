@@ -26,9 +26,11 @@ import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.CancellationView;
 
-import j.n.a.h_2;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 public class CancellationActivity extends BaseActivity<CancellationPresenter> implements CancellationView {
 
@@ -49,8 +51,8 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter> im
             // Sessions are listed by the current user's id, so this has to run before
             // setUserInfo("") clears the user below.
             List sessionEntities = ChatDatabase.listSessions(ConfigManager.currentInstance().getUserInfo().id);
-            j.c_2.a(new j.n.a.b_2<>(sessionEntities)).c(new h_2<>(SessionDeleteFunc.INSTANCE)).h(j.q.c_2.b())
-                    .d(j.k.b.a_2.a()).g(SessionRemoveAction.INSTANCE);
+            Observable.from(sessionEntities).filter(SessionDeleteFunc.INSTANCE).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(SessionRemoveAction.INSTANCE);
             MessageProcessor.getInstance().close();
             ConfigManager.currentInstance().setLogin(false);
             ConfigManager.currentInstance().setUserInfo("");

@@ -77,7 +77,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordList.setAdapter(recordAdapter = new ChangeDetailsAdapter());
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ChangeDetailsEntity.RecordsBean recordsBean = (ChangeDetailsEntity.RecordsBean) recordAdapter.j().get(position);
+            ChangeDetailsEntity.RecordsBean recordsBean = (ChangeDetailsEntity.RecordsBean) recordAdapter.getData().get(position);
             // Resolve the display name of the record's trade type from the loaded categories
             for (int i = 0; i < classifyItems.size(); i++) {
                 if (TextUtils.equals(classifyItems.get(i).key, recordsBean.tradeType)) {
@@ -94,20 +94,20 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         classifyList.setAdapter(classifyAdapter = new ChangeClassifyAdapter());
         classifyAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The key is stored so refresh and paging reuse the chosen filter.
-            classifyKey = classifyAdapter.j().get(position).key;
-            title.setText(classifyAdapter.j().get(position).text);
+            classifyKey = classifyAdapter.getData().get(position).key;
+            title.setText(classifyAdapter.getData().get(position).text);
             layClassify.setVisibility(View.GONE);
             arrow.setBackgroundResource(2131558444);
             // A new filter starts again from page 1, so its result replaces the list.
             pageNum = 1;
-            getPresenter().loadChangeDetails(pageNum, classifyAdapter.j().get(position).key);
+            getPresenter().loadChangeDetails(pageNum, classifyAdapter.getData().get(position).key);
 
         });
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             pageNum = 1;
             getPresenter().loadChangeDetails(pageNum, classifyKey);
         });
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // The page is raised before the request so that showChangeDetails sees a page above 1
             // and appends.
             pageNum++;
@@ -121,7 +121,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         ((ImageView) emptyView.findViewById(2131231167)).setBackgroundResource(2131558407);
         TextView txt = emptyView.findViewById(2131231855);
         txt.setText("暂无交易记录");
-        recordAdapter.u(emptyView);
+        recordAdapter.setEmptyView(emptyView);
 
     }
 
@@ -145,17 +145,17 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
     @Override
     public void showChangeDetails(ChangeDetailsEntity changeDetails) {
         if (pageNum == 1) {
-            recordAdapter.w(changeDetails.records);
-            refresh.m();
+            recordAdapter.setNewData(changeDetails.records);
+            refresh.finishRefresh();
         } else {
-            recordAdapter.d(changeDetails.records);
-            refresh.k();
+            recordAdapter.addData(changeDetails.records);
+            refresh.finishLoadMore();
         }
         // With total 25 and size 10, page 2 gives 25 < 20 (false) and page 3 gives 25 < 30 (true).
         if (changeDetails.total < pageNum*changeDetails.size) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 
@@ -168,6 +168,6 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         classification.key = "";
         classification.text = "全部";
         classifyEntities.add(0, classification);
-        classifyAdapter.w(classifyEntities);
+        classifyAdapter.setNewData(classifyEntities);
     }
 }

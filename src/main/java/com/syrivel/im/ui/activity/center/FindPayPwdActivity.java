@@ -158,7 +158,7 @@ public class FindPayPwdActivity extends BaseActivity<SettingsPresenter> implemen
         // see the flag.
         UserEntity entity = ConfigManager.currentInstance().getUserInfo();
         entity.isSetPayPwd = true;
-        ConfigManager.currentInstance().setUserInfo(new Gson().h(entity));
+        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(entity));
         toast("支付密码设置成功");
         finish();
     }

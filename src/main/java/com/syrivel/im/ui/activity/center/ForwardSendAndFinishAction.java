@@ -3,6 +3,7 @@ package com.syrivel.im.ui.activity.center;
 import com.syrivel.im.ui.widget.ForwardDialog;
 
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Forward-dialog confirm handler for a shared collection item.
@@ -19,7 +20,7 @@ public final class ForwardSendAndFinishAction implements ForwardDialog.OnDialogC
         MyCollectionShareTarget target = this.holder;
         Objects.requireNonNull(target);
         // The message is the one the share target filled in before showing the dialog.
-        org.greenrobot.eventbus.c_2.b().g(target.activity.messageInfo);
+        EventBus.getDefault().post(target.activity.messageInfo);
         // The screen closes right after posting.
         target.activity.finish();
     }

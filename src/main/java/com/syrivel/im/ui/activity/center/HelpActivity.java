@@ -61,6 +61,6 @@ public class HelpActivity extends BaseActivity<ConfigListPresenter> implements C
         if (!entities.isEmpty()) {
             entities.get(0).isClick = true;
         }
-        adapter.w(entities);
+        adapter.setNewData(entities);
     }
 }

@@ -37,7 +37,7 @@ public class MyAddressActivity extends BaseActivity<GroupListPresenter4> impleme
 
     @Override
     public void showAddressList(List<AddressEntity> list) {
-        adapter.w(list);
+        adapter.setNewData(list);
     }
 
     @Override

@@ -86,18 +86,18 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
         // Page 1 replaces the adapter data and ends the refresh. Later pages append to it.
         if (pageNo == 1) {
             refresh.finishRefresh();
-            adapter.w(myBuyEntity.records);
+            adapter.setNewData(myBuyEntity.records);
         } else {
-            refresh.k();
+            refresh.finishLoadMore();
             adapter.addData(myBuyEntity.records);
         }
         // y gets true once total < pageNo * size. With total 25 and size 10, page 2 gives false
         // (25 < 20 fails) and page 3 gives true (25 < 30). With an exact multiple, such as total
         // 20 on page 2, it stays false.
         if (myBuyEntity.total < pageNo * myBuyEntity.size) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 
@@ -163,7 +163,7 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
             pageNo = 1;
             getPresenter().loadMyBuy(pageNo);
         });
-        refresh.z((refreshlayout) -> {
+        refresh.setOnLoadMoreListener((refreshlayout) -> {
             pageNo++;
             getPresenter().loadMyBuy(pageNo);
         });

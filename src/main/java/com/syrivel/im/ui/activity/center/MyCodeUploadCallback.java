@@ -32,7 +32,7 @@ class MyCodeUploadCallback implements OssUploader.UploadListener
         // uploaded URL.
         imageBean.width = qrBitmap.getWidth();
         imageBean.height = qrBitmap.getHeight();
-        messageInfo.content = new Gson().h(messageInfo.image);
+        messageInfo.content = new Gson().toJson(messageInfo.image);
         imageBean.isQr = true;
         Intent intent = new Intent(host.activity, ForwardActivity.class);
         // Extra keys and the type value must match what ForwardActivity reads.

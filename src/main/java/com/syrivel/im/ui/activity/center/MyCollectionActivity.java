@@ -150,9 +150,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
         // gives 25 < 20 (false) and page 3 gives 25 < 30 (true). A total that fills pages exactly,
         // such as 20, stays false until one more page is asked for.
         if (entity.total < pageNum * entity.size) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 

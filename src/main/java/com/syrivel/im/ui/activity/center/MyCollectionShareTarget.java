@@ -40,7 +40,7 @@ class MyCollectionShareTarget extends com.bumptech.glide.n.h.g_2
         imageBean.isQr = !TextUtils.isEmpty(url);
         // Content is built after all bean fields are set, so it reflects isQr.
         activity.messageInfo.image = imageBean;
-        activity.messageInfo.content = new Gson().h(imageBean);
+        activity.messageInfo.content = new Gson().toJson(imageBean);
         ForwardDialog forwardDialog = new ForwardDialog(activity);
         // The handler reads the activity's message filled in above.
         forwardDialog.setOnDialogClickListener(new ForwardSendAndFinishAction(this));

@@ -127,7 +127,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
     @Override
     protected void onResume() {
         super.onResume();
-        refresh.i();
+        refresh.autoRefresh();
     }
 
     @Override
@@ -142,9 +142,9 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
         // Same paging rule as the collection list: the flag becomes true once pageNum times size
         // exceeds total. For example, total 7 with size 10 is already true on page 1.
         if (entity.total < pageNum * entity.size) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 

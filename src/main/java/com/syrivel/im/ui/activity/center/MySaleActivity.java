@@ -110,12 +110,12 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
             startActivity(intent);
         });
 
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 makes the response replace the list instead of appending to it.
             pageNum = 1;
             getPresenter().loadSaleList(pageNum);
         });
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             // Incremented before the request, so the response is handled as a later page.
             pageNum++;
             getPresenter().loadSaleList(pageNum);
@@ -139,15 +139,15 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
             refresh.finishRefresh();
             adapter.setNewData(mySaleEntity.records);
         } else {
-            refresh.k();
+            refresh.finishLoadMore();
             adapter.addData(mySaleEntity.records);
         }
         // With total 25 and size 10, page 2 gives 25 < 20, which is false, and page 3 gives 25 <
         // 30, which is true. A total of exactly 30 on page 3 still gives false.
         if (mySaleEntity.total < (pageNum * mySaleEntity.size)) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
 
     }

@@ -15,24 +15,24 @@ public final class PictureSelectClickListener implements PermissionHelper.Permis
  @Override
  public final void openPictureSelector() {
   UserInfoActivity activity = this.activity;
-  PictureSelector selector = PictureSelector.a(activity);
+  PictureSelector selector = PictureSelector.create(activity);
   // The model is created with argument 1 and then configured call by call. The one-letter setters
   // are library methods and keep their names.
   PictureSelectionModel selectionModel = new PictureSelectionModel(selector, 1);
-  selectionModel.h(ImageEngine.getInstance());
-  selectionModel.i(1);
-  selectionModel.j(1);
-  selectionModel.e(4);
-  selectionModel.m(1);
-  selectionModel.k(true);
-  selectionModel.f(true);
-  selectionModel.g(true);
-  selectionModel.b(true);
-  selectionModel.a(true);
-  selectionModel.d(160, 160);
-  selectionModel.n(1, 1);
-  selectionModel.l(false);
-  selectionModel.c(188);
+  selectionModel.loadImageEngine(ImageEngine.getInstance());
+  selectionModel.maxSelectNum(1);
+  selectionModel.minSelectNum(1);
+  selectionModel.imageSpanCount(4);
+  selectionModel.selectionMode(1);
+  selectionModel.previewImage(true);
+  selectionModel.isCamera(true);
+  selectionModel.isZoomAnim(true);
+  selectionModel.enableCrop(true);
+  selectionModel.compress(true);
+  selectionModel.cropImageWideHigh(160, 160);
+  selectionModel.withAspectRatio(1, 1);
+  selectionModel.rotateEnabled(false);
+  selectionModel.forResult(188);
  }
 
  public PictureSelectClickListener(UserInfoActivity activity) {

@@ -37,6 +37,8 @@ import com.syrivel.im.ui.widget.PwdPopWindow;
 import com.syrivel.im.ui.widget.StateButton;
 
 import java.util.ArrayList;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * Recharge screen. The user types or picks an amount and chooses either a bank card or one of the
@@ -132,7 +134,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
                 getPresenter().recharge(Double.parseDouble(amount.getText().toString()));
                 break;
             case 2131231242:
-                com.blankj.utilcode.util.a_2.e(AddBankActivity.class);
+                ActivityUtils.startActivity(AddBankActivity.class);
                 break;
             case 2131231714:
                 payType = 6;
@@ -168,7 +170,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
     @Override
     public void showPayUrl(String url) {
         try {
-            com.aliyun.aliyunface.camera.h.b_2.a(com.blankj.utilcode.util.a_2.c(), url);
+            com.aliyun.aliyunface.camera.h.b_2.a(ActivityUtils.getTopActivity(), url);
         } catch (Exception e) {
             e.getStackTrace();
         }
@@ -205,14 +207,14 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         if (!data.rechargeOpen) {
             pay.setText("系统维护");
         }
-        amountAdapter.w(data.advList);
+        amountAdapter.setNewData(data.advList);
     }
 
     @Override
     public void showPayList(PayListEntity paylist) {
         payList = paylist;
         bankList.setVisibility(paylist.bankList != null && paylist.bankList.size() != 0 ? View.VISIBLE : View.GONE);
-        bankAdapter.w(paylist.bankList);
+        bankAdapter.setNewData(paylist.bankList);
         if (paylist.bankList != null && paylist.bankList.size() > 0) {
             selectedBank = paylist.bankList.get(0);
             payType = 2;
@@ -233,7 +235,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         }else {
             payType=-1;
         }
-        if (paylist.sdkPay && com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b())){
+        if (paylist.sdkPay && com.unionpay.a_2.m(Utils.getApp())){
             payType = 6;
             findViewById(2131231715).setVisibility(View.VISIBLE);
             findViewById(2131231714).setVisibility(View.GONE);
@@ -243,8 +245,8 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         bankList.setVisibility(paylist.bankList != null && paylist.bankList.size() != 0 ? View.VISIBLE : View.GONE);
         findViewById(2131231248).setVisibility(paylist.aliPayH5 ? View.VISIBLE : View.GONE);
         findViewById(2131231224).setVisibility(paylist.sdYPay ? View.VISIBLE : View.GONE);
-        findViewById(2131231715).setVisibility(com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
-        findViewById(2131231714).setVisibility(!com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(2131231715).setVisibility(com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(2131231714).setVisibility(!com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -86,20 +86,20 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
         // Page 1 takes the first branch and any later page takes the second, so the page counter
         // must be updated before the request goes out.
         if (page == 1) {
-            refresh.m();
-            adapter.w(entity.records);
+            refresh.finishRefresh();
+            adapter.setNewData(entity.records);
         } else {
-            refresh.k();
-            adapter.d(entity.records);
+            refresh.finishLoadMore();
+            adapter.addData(entity.records);
         }
 
         // No more data is signalled when the total is below what the loaded pages could hold:
         // total 25, size 10, page 3 gives 25 < 30, so true; page 2 gives 25 < 20, so false. A
         // total of exactly 30 on page 3 passes false.
         if (entity.total < page * entity.size) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 
@@ -133,18 +133,18 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
         // The clicked record's id is passed as "redId" to RedPacketDetailsActivity.
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
             Intent intent = new Intent(RedStatisticsActivity.this, RedPacketDetailsActivity.class);
-            intent.putExtra("redId", ((UserRedRecordEntity.RecordsBean) adapter.j().get(position)).id);
+            intent.putExtra("redId", ((UserRedRecordEntity.RecordsBean) adapter.getData().get(position)).id);
             startActivity(intent);
         });
 
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getPresenter().loadUserRedRecords(page, recordType);
         });
 
         // A pull-down resets to page 1 and reloads both the list and the totals for the current
         // tab.
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             getPresenter().loadUserRedRecords(page, recordType);
             getPresenter().loadUserRedCount(recordType);
@@ -158,7 +158,7 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
         imageView.setBackgroundResource(R.drawable.ic_red_empty);
         TextView text = emptyView.findViewById(R.id.text);
         text.setText("暂无红包记录");
-        adapter.u(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @OnClick({R.id.lay_receive, R.id.lay_send})

@@ -116,7 +116,7 @@ public class SaleDetailsActivity extends BaseActivity<SalePresenter> implements 
         isNew.setVisibility(entity.orderVo.orderGoods.isNew ? View.VISIBLE : View.GONE);
 
         StringUtils.appendAndSetText(StringUtils.newBuilder("¥"), entity.orderVo.realPayPrice, realPrice);
-        adapter.w(entity.refundMessageList);
+        adapter.setNewData(entity.refundMessageList);
         // Scrolls to the last message entry.
         recordList.scrollToPosition(adapter.getItemCount() - 1);
         // The countdown runs for both sides on a new request, but after a refusal it runs only for

@@ -2,11 +2,12 @@ package com.syrivel.im.ui.activity.center;
 
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.util.ChatDatabase;
+import rx.functions.Func1;
 
 /**
  * Stateless shared instance; the argument must be a SessionInfo, or the cast throws.
  */
-public final class SessionDeleteFunc implements j.m.c_2 {
+public final class SessionDeleteFunc implements Func1 {
     public static final SessionDeleteFunc INSTANCE = new SessionDeleteFunc();
 
     private SessionDeleteFunc() {

@@ -2,11 +2,12 @@ package com.syrivel.im.ui.activity.center;
 
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.util.ChatDatabase;
+import rx.functions.Action1;
 
 /**
  * Stateless shared instance; the argument must be a SessionInfo, or the cast throws.
  */
-public final class SessionRemoveAction implements j.m.b_2 {
+public final class SessionRemoveAction implements Action1 {
     public static final SessionRemoveAction INSTANCE = new SessionRemoveAction();
 
     private SessionRemoveAction() {

@@ -1,6 +1,8 @@
 package com.syrivel.im.ui.activity.center;
 
-public final class SettingCacheClearListener implements j.m.b_2 {
+import rx.functions.Action1;
+
+public final class SettingCacheClearListener implements Action1 {
 
     public SettingCacheClearListener(SettingActivity activity) {
         this.activity = activity;

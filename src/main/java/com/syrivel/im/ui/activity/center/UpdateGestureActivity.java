@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.p;
+import com.github.ihsg.patternlocker.OnPatternChangedListener;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.SettingInfo;
@@ -66,7 +66,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
         super.initWidget();
         settingInfo= ChatDatabase.findSetting();
 
-        lockView.setOnPatternChangedListener(new p() {
+        lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void a(PatternLockerView patternLockerView, List<Integer> list) {

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.O;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -37,6 +37,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Shows and edits the user's profile. Data is reloaded in onResume, and row clicks do nothing
@@ -80,7 +81,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         userEntity = userInfo;//存储用户信息,在其他地方需用到
 
         //缓存用户信息
-        ConfigManager.currentInstance().setUserInfo(new Gson().h(userEntity));
+        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(userEntity));
         ImageLoader.loadImage(this, userEntity.headImg, header);
         nickname.setText(userEntity.nickName);
         id.setText(userEntity.account);
@@ -139,7 +140,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             switch (requestCode) {
                 case 188:
                     // 图片选择
-                    List<LocalMedia> localMedia = O.e(data);
+                    List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
 
                     if (localMedia.get(0).s()) {
                         path = localMedia.get(0).c();
@@ -160,7 +161,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override

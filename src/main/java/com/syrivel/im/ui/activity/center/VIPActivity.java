@@ -187,7 +187,7 @@ public class VIPActivity extends BaseActivity<PlaceholderPresenter> implements V
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(R.mipmap.loading_failed);
                 tip.setText("页面出错");
             } else {
@@ -200,7 +200,7 @@ public class VIPActivity extends BaseActivity<PlaceholderPresenter> implements V
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(R.mipmap.loading_failed);
                 tip.setText("页面出错");
             } else {

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.p;
+import com.github.ihsg.patternlocker.OnPatternChangedListener;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
@@ -79,7 +79,7 @@ public class VerifyGestureActivity extends BaseActivity<StatePresenter> implemen
         if (mode == 0) {
             back.setVisibility(View.GONE);
         }
-        lockView.setOnPatternChangedListener(new p() {
+        lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @SuppressLint("SetTextI18n")
             @Override
             public void a(PatternLockerView view, List<Integer> list) {

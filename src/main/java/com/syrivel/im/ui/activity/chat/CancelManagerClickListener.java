@@ -9,7 +9,7 @@ import com.syrivel.im.ui.widget.TipDialog;
  * Asks for confirmation before cancelling a manager. cancelManager runs only on confirm, with the
  * position captured at click time.
  */
-public final class CancelManagerClickListener implements BaseQuickAdapter.b_2 {
+public final class CancelManagerClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final GroupSetManagerActivity activity;
 
     public CancelManagerClickListener(GroupSetManagerActivity groupSetManagerActivity) {
@@ -17,7 +17,7 @@ public final class CancelManagerClickListener implements BaseQuickAdapter.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         GroupSetManagerActivity activity = this.activity;
         TipDialog dialog = new TipDialog(activity);
         dialog.setOnDialogClickListener(() -> activity.cancelManager(position));

@@ -87,7 +87,7 @@ import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupDetailsView;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import j.d_2;
+import rx.Observer;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,6 +104,13 @@ import java.util.UUID;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.blankj.utilcode.util.LogUtils;
+import lib.orm.core.db.model.ColumnsValue;
+import lib.orm.core.db.model.ConflictAlgorithm;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * One conversation screen, either a group (sessionType 1) or one-to-one. toId -1 is the robot
@@ -250,15 +257,15 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
     /**
      * 加载消息记录
      */
-    private void loadMessagesAsync(List<MessageInfo> message, j.i_2<MessageInfo> subscriber) {
+    private void loadMessagesAsync(List<MessageInfo> message, Subscriber<MessageInfo> subscriber) {
         // Loads the given messages on a background pipeline, saves each emitted message, and
         // forwards every callback to the optional subscriber. Errors are also reported to the
         // crash reporter.
-        j.c_2.a(new j.n.a.b_2<>(message))
-                .c(new j.n.a.j_2<>(new ChatMessageFunc(this)))
-                .h(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .f(new j.i_2<MessageInfo>() {
+        Observable.from(message)
+                .map(new ChatMessageFunc(this))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<MessageInfo>() {
                     @Override
                     public void onStart() {
                         // The list is reversed when the pass starts and reversed back on
@@ -323,7 +330,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // page 2 gives (6, 20); page 3 gives index -14 and (0, 6); page 4 and later give (0, 0). A
         // negative index shortens the last page instead of going below zero.
         pageInfo.messageInfos = ChatDatabase.getDatabase().O(new b.e.a.c.g.b_2<>(MessageInfo.class).b("time").g(true).o("sessionId", sessionId).j(Math.max(index, 0), (index < 0) ? Math.max(index + 20, 0) : 20));
-        loadMessagesAsync(pageInfo.messageInfos, new j.i_2<MessageInfo>() {
+        loadMessagesAsync(pageInfo.messageInfos, new Subscriber<MessageInfo>() {
             @Override
             public void onCompleted() {
                 dismissProgress();
@@ -332,13 +339,13 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 if (currentPage == 1) {
                     if (sessionInfo.unReadNum != 0) {
                         sessionInfo.unReadNum = 0;
-                        ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum"}), b.e.a.c.j.b_2.None);
+                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                     }
                     // An empty session also has its last-message preview cleared, so the session
                     // list shows no stale text.
                     if (pageInfo.messageInfos == null || pageInfo.messageInfos.size() == 0) {
                         sessionInfo.latelyMessage = "";
-                        ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"latelyMessage"}), b.e.a.c.j.b_2.None);
+                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage"}), ConflictAlgorithm.None);
                     }
                     chatAdapter.setData(pageInfo.messageInfos);
                 } else {
@@ -378,7 +385,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // Page of the target position at 20 per page. Example: position 45 gives page 3; position
         // 0 gives page 1.
         currentPage = position / 20 + 1;
-        j.c_2.a(subscriber -> {
+        Observable.create(subscriber -> {
             subscriber.onStart();
             try {
                 // 加载该页的数据库消息
@@ -388,9 +395,9 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 e.printStackTrace();
                 subscriber.onError(e);
             }
-        }).h(j.q.c_2.b())
-                .d(j.k.b.a_2.a())
-                .e(new d_2<MessagePageInfo>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<MessagePageInfo>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -609,11 +616,11 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             }
             if (!TextUtils.equals(sessionInfo.name, groupDetails.name)) {
                 sessionInfo.name = groupDetails.name;
-                ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"name"}), b.e.a.c.j.b_2.None);
+                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
             }
             if (!TextUtils.equals(sessionInfo.header, groupDetails.groupHeadImg)) {
                 sessionInfo.header = groupDetails.groupHeadImg;
-                ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"header"}), b.e.a.c.j.b_2.None);
+                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
             }
             title.setText(groupDetails.name);
             title.setTextSize(16);
@@ -720,7 +727,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             // The stored clear time follows the server value.
             if (sessionInfo.clearTime != groupDetails.cleanTime) {
                 sessionInfo.clearTime = groupDetails.cleanTime;
-                ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"clearTime"}), b.e.a.c.j.b_2.None);
+                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
             }
             // The listener is replaced on every load. A callback message of one character or less
             // is ignored.
@@ -859,7 +866,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // messages, unReadNum 25, top row at position 34 gives 60 - 35 = 25.
                 if (sessionInfo != null && messageList.size() - (num + 1) == sessionInfo.unReadNum) {
                     sessionInfo.unReadNum = 0;
-                    ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum"}), b.e.a.c.j.b_2.None);
+                    ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                     layNewMessage.setVisibility(View.GONE);
                 }
                 LinearLayoutManager layout = (LinearLayoutManager) chatList.getLayoutManager();
@@ -925,7 +932,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             newMessage.setText((sessionInfo.unReadNum - 20) + "条新消息");
         } else {
             sessionInfo.unReadNum = 0;
-            ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum"}), b.e.a.c.j.b_2.None);
+            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
         }
     }
 
@@ -1211,7 +1218,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
         @Override
         public void onResendClick(MessageInfo messageInfo, int position) {
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 toast("网络连接不可用，请稍后再试！");
                 return;
             }
@@ -1468,11 +1475,11 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         }
         if (!TextUtils.equals(sessionInfo.name, name)) {
             sessionInfo.name = name;
-            ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"name"}), b.e.a.c.j.b_2.None);
+            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
         }
         if (!TextUtils.equals(sessionInfo.header, contactsEntity.friendHead)) {
             sessionInfo.header = contactsEntity.friendHead;
-            ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"header"}), b.e.a.c.j.b_2.None);
+            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
         }
         title.setText(name);
         title.setTextSize(20);
@@ -1480,7 +1487,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
         if (sessionInfo.clearTime != contactsEntity.cleanTime) {
             sessionInfo.clearTime = contactsEntity.cleanTime;
-            ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"clearTime"}), b.e.a.c.j.b_2.None);
+            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
         }
         if (contactsEntity.screenshot) {
             screenshotObserver.setListener(message -> {
@@ -1506,7 +1513,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(MessagePositionEvent messageType) {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
@@ -1595,7 +1602,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 }
                 sessionInfo.latelyMessage = new Gson().toJson(finalMessageInfo);
                 sessionInfo.latelyTime = System.currentTimeMillis();
-                ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"latelyMessage", "latelyTime"}), b.e.a.c.j.b_2.None);
+                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
 
                 ChatDatabase.saveEntity(finalMessageInfo);
                 MessageProcessor.getInstance().sendMessage(finalMessageInfo);
@@ -1608,7 +1615,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(MessageInfo info) {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
@@ -1670,7 +1677,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         sessionInfo.latelyMessage = new Gson().toJson(info);
         sessionInfo.latelyTime = System.currentTimeMillis();
-        ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"latelyMessage", "latelyTime"}), b.e.a.c.j.b_2.None);
+        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
 
         MessageProcessor.getInstance().sendMessage(info);
         // Mentions are cleared after every send, so the next message starts with an empty mention
@@ -1896,7 +1903,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageEvent.messageInfo.readTime = System.currentTimeMillis();
         sessionInfo.latelyMessage = new Gson().toJson(messageEvent.messageInfo);
         sessionInfo.latelyTime = TimeUtils.parseTime(messageEvent.messageInfo.time, "yyyy-MM-dd HH:mm:ss");
-        ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum", "latelyMessage", "latelyTime"}), b.e.a.c.j.b_2.None);
+        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum", "latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
         ChatDatabase.saveEntity(messageEvent.messageInfo);
     }
 
@@ -1986,7 +1993,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // This page query runs on the main thread before the asynchronous pass starts, and
                 // the list it returns replaces the adapter data in full.
                 MessagePageInfo pageInfo = ChatDatabase.pageMessages(sessionInfo.id, currentPage);
-                loadMessagesAsync(pageInfo.messageInfos, new j.i_2<MessageInfo>() {
+                loadMessagesAsync(pageInfo.messageInfos, new Subscriber<MessageInfo>() {
                     @Override
                     public void onCompleted() {
                         dismissProgress();
@@ -1994,7 +2001,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         messageList = chatAdapter.getData();
                         ((LinearLayoutManager) Objects.requireNonNull(chatList.getLayoutManager())).scrollToPositionWithOffset(size, 0);
                         sessionInfo.unReadNum = 0;
-                        ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum"}), b.e.a.c.j.b_2.None);
+                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                         layNewMessage.setVisibility(View.GONE);
                     }
 
@@ -2048,15 +2055,15 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         if (groupDetails != null || friendContact != null) {
             if (sessionInfo != null && sessionInfo.unReadNum != 0) {
                 sessionInfo.unReadNum = 0;
-                ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"unReadNum"}), b.e.a.c.j.b_2.None);
+                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
             }
         }
         // The draft is always written, so an empty box clears an earlier draft.
         if (sessionInfo != null) {
             String draftStr = editText.getText().toString();
-            com.blankj.utilcode.util.h_2.h("cacheEditText " + draftStr);
+            LogUtils.e("cacheEditText " + draftStr);
             sessionInfo.draftStr = draftStr;
-            ChatDatabase.getDatabase().T(sessionInfo, new b.e.a.c.j.a_2(new String[]{"draftStr"}), b.e.a.c.j.b_2.None);
+            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"draftStr"}), ConflictAlgorithm.None);
         }
         super.finish();
     }

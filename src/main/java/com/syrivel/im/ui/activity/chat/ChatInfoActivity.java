@@ -49,6 +49,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Group chat settings screen. Each load shows the group's details and applies the mute, pin and
@@ -147,13 +148,13 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 } else {
                     // In a protected group, a plain member tapping a non-friend does nothing, and
                     // tapping your own entry does nothing either.
-                    if (groupDetails.isProtect && !userAdapter.j().get(position).isFriend) {
-                    } else if (TextUtils.equals(userAdapter.j().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                    if (groupDetails.isProtect && !userAdapter.getData().get(position).isFriend) {
+                    } else if (TextUtils.equals(userAdapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                     } else {
                         Intent intent = new Intent(this, DetailedInfoActivity.class);
                         // Placeholder rows are handled before this point, so parseLong only sees
                         // real member ids. A non-numeric id would throw NumberFormatException.
-                        intent.putExtra("firendId", Long.parseLong(userAdapter.j().get(position).userId));
+                        intent.putExtra("firendId", Long.parseLong(userAdapter.getData().get(position).userId));
                         startActivity(intent);
                     }
                 }
@@ -173,16 +174,16 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 intent.putExtra("isOwner", groupDetails.userType.equals("myCreate"));
                 startActivityForResult(intent, 1);
             } else {
-                if (TextUtils.equals(userAdapter.j().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                if (TextUtils.equals(userAdapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                 } else {
                     Intent intent = new Intent(this, DetailedInfoActivity.class);
-                    intent.putExtra("firendId", Long.parseLong(userAdapter.j().get(position).userId));
+                    intent.putExtra("firendId", Long.parseLong(userAdapter.getData().get(position).userId));
 
                     // groupId is passed only when the viewer may act on the tapped user: the
                     // creator on anyone, or a manager on a plain member.
                     if (groupDetails.userType.equals("myCreate")) {
                         intent.putExtra("groupId", groupDetails.id + "");
-                    } else if (groupDetails.userType.equals("myManager") && userAdapter.j().get(position).userType.equals("myJoin")) {
+                    } else if (groupDetails.userType.equals("myManager") && userAdapter.getData().get(position).userType.equals("myJoin")) {
                         intent.putExtra("groupId", groupDetails.id + "");
                     }
                     startActivity(intent);
@@ -224,7 +225,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.e0.a.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override
@@ -331,7 +332,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
         if (!entity.userType.equals("myJoin")) {
             members.add(new GroupDetailsEntity.MembersBean());
         }
-        userAdapter.w(members);
+        userAdapter.setNewData(members);
         notice.setChecked(entity.isScreenshot);
     }
 
@@ -423,20 +424,20 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 //修改群头像
                 PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.h(com.syrivel.im.util.E.a());
-                model.i(1);
-                model.j(1);
-                model.e(4);
-                model.m(1);
-                model.k(true);
-                model.f(true);
-                model.g(true);
-                model.b(true);
-                model.a(true);
-                model.d(160, 160);
-                model.n(1, 1);
-                model.l(false);
-                model.c(188);
+                model.loadImageEngine(com.syrivel.im.util.E.a());
+                model.maxSelectNum(1);
+                model.minSelectNum(1);
+                model.imageSpanCount(4);
+                model.selectionMode(1);
+                model.previewImage(true);
+                model.isCamera(true);
+                model.isZoomAnim(true);
+                model.enableCrop(true);
+                model.compress(true);
+                model.cropImageWideHigh(160, 160);
+                model.withAspectRatio(1, 1);
+                model.rotateEnabled(false);
+                model.forResult(188);
                 break;
             case R.id.group_name_next:
                 //修改群名称
@@ -573,7 +574,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                         ChatDatabase.replaceEntity(sessionInfo);
                         ChatDatabase.deleteMessagesBySession(sessionInfo.id);
                         tipDialog.dismiss();
-                        EventBus.b().g(new ProgressView(0));
+                        EventBus.getDefault().post(new ProgressView(0));
                         toast("已清空聊天记录");
                     }
                 });

@@ -1,8 +1,9 @@
 package com.syrivel.im.ui.activity.chat;
 
 import com.syrivel.im.entity.MessageInfo;
+import rx.functions.Func1;
 
-public final class ChatMessageFunc implements j.m.c_2 {
+public final class ChatMessageFunc implements Func1 {
 
     public final ChatActivity activity;
 

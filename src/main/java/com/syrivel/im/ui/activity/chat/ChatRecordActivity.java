@@ -29,10 +29,13 @@ import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.ui.adapter.ChatRecordAdapter;
 import com.syrivel.im.ui.adapter.ChatRecordKeyAdapter;
 
-import j.d_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Search screen for one session's history. Typing runs a text search over messages with
@@ -96,11 +99,11 @@ public class ChatRecordActivity extends BaseActivity {
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new ChatRecordAdapter();
         recordList.setAdapter(recordAdapter);
-        refresh.w(false);
+        refresh.setEnableRefresh(false);
         // Load-more raises page before querying, so the first pull after a search fetches page 2.
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
-            j.c_2.a(subscriber -> {
+            Observable.create(subscriber -> {
                 subscriber.onStart();
                 try {
                     List<MessageInfo> messageInfos = searchMessages();
@@ -110,7 +113,7 @@ public class ChatRecordActivity extends BaseActivity {
                     e.printStackTrace();
                     subscriber.onError(e);
                 }
-            }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new ChatRecordSubscriber(this));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSubscriber(this));
         });
 
         search.addTextChangedListener(new TextWatcher() {
@@ -140,7 +143,7 @@ public class ChatRecordActivity extends BaseActivity {
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
             recordOpened = true;
             // The item is read from the adapter's own data at the clicked position.
-            MessageInfo info = (MessageInfo) recordAdapter.j().get(position);
+            MessageInfo info = (MessageInfo) recordAdapter.getData().get(position);
             jumpToMessage(info);
 
         });
@@ -148,7 +151,7 @@ public class ChatRecordActivity extends BaseActivity {
         keyAdapter = new ChatRecordKeyAdapter(records);
         keyAdapter.setHighlightRedPacket(isShowMoney);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MessageInfo info = (MessageInfo) keyAdapter.j().get(position);
+            MessageInfo info = (MessageInfo) keyAdapter.getData().get(position);
             jumpToMessage(info);
 
         });
@@ -160,7 +163,7 @@ public class ChatRecordActivity extends BaseActivity {
      */
     private void jumpToMessage(MessageInfo info) {
         showLoading();
-        j.c_2.a(subscriber -> {
+        Observable.create(subscriber -> {
             subscriber.onStart();
             try {
                 int position;
@@ -177,7 +180,7 @@ public class ChatRecordActivity extends BaseActivity {
                 e.printStackTrace();
                 subscriber.onError(e);
             }
-        }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -261,10 +264,10 @@ public class ChatRecordActivity extends BaseActivity {
                 if (!b.b.a.a.a_2.X(search)) {
                     // searching is set to true so that a later empty box clears these results.
                     searching = true;
-                    refresh.v(true);
+                    refresh.setEnableLoadMore(true);
                     page = 1;
                     showLoading();
-                    j.c_2.a(subscriber -> {
+                    Observable.create(subscriber -> {
                         subscriber.onStart();
                         try {
                             List<MessageInfo> messageInfos = searchMessages();
@@ -274,7 +277,7 @@ public class ChatRecordActivity extends BaseActivity {
                             e.printStackTrace();
                             subscriber.onError(e);
                         }
-                    }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new ChatRecordSearchSubscriber(this));
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSearchSubscriber(this));
                 }
                 break;
             default:
@@ -306,7 +309,7 @@ public class ChatRecordActivity extends BaseActivity {
                 // searching must be false before setText(""), or the watcher would clear the list
                 // that this tab is about to show.
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(R.color.colorPrimary));
                 card.setTextColor(getResources().getColor(2131034389));
@@ -326,11 +329,11 @@ public class ChatRecordActivity extends BaseActivity {
                 // The tabs show results through keyAdapter. Text search shows them through
                 // recordAdapter.
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.card:
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -349,11 +352,11 @@ public class ChatRecordActivity extends BaseActivity {
                     layoutEmpty.setVisibility(View.GONE);
                 }
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.goods:
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(2131034389));
@@ -372,7 +375,7 @@ public class ChatRecordActivity extends BaseActivity {
                     layoutEmpty.setVisibility(View.GONE);
                 }
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.member:
                 Intent memberIntent = new Intent(this, ChoiceMemberSearchActivity.class);

@@ -17,19 +17,19 @@ class ChatRecordSubscriber implements Observer {
     @Override
     public void onCompleted() {
         // Completion and error make the same call, so both end the same way.
-        activity.refresh.k();
+        activity.refresh.finishLoadMore();
     }
 
     @Override
     public void onError(Throwable e) {
-        activity.refresh.k();
+        activity.refresh.finishLoadMore();
     }
 
     @Override
     public void onNext(Object o) {
         List data = (List) o;
-        activity.recordAdapter.d(data);
+        activity.recordAdapter.addData(data);
         // records is re-read from the adapter after each batch.
-        activity.records = activity.recordAdapter.j();
+        activity.records = activity.recordAdapter.getData();
     }
 }

@@ -206,8 +206,8 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 // empty lists.
                 ChatSearchActivity.this.tvUser.setVisibility(8);
                 ChatSearchActivity.this.tvGroup.setVisibility(8);
-                ChatSearchActivity.this.userAdapter.w(new ArrayList<>());
-                ChatSearchActivity.this.groupAdapter.w(new ArrayList<>());
+                ChatSearchActivity.this.userAdapter.setNewData(new ArrayList<>());
+                ChatSearchActivity.this.groupAdapter.setNewData(new ArrayList<>());
                 ChatSearchActivity.this.layFind.setVisibility(8);
                 ChatSearchActivity.this.tvFind.setText("");
             }
@@ -231,12 +231,12 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             // Sessions are looked up by peer id and type, with 0 for contacts and 1 for groups. A
             // missing session is created and saved before ChatActivity opens, so the chat always
             // receives a stored session. This requires a logged-in user from ConfigManager.
-            SessionInfo findSession = ChatDatabase.findSession(((ContactsEntity) ChatSearchActivity.this.userAdapter.j().get(i)).friendUserId, type);
+            SessionInfo findSession = ChatDatabase.findSession(((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendUserId, type);
             if (findSession == null) {
                 findSession = new SessionInfo();
-                findSession.toId = ((ContactsEntity) ChatSearchActivity.this.userAdapter.j().get(i)).friendUserId;
-                findSession.header = ((ContactsEntity) ChatSearchActivity.this.userAdapter.j().get(i)).friendHead;
-                findSession.name = ((ContactsEntity) ChatSearchActivity.this.userAdapter.j().get(i)).friendNickName;
+                findSession.toId = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendUserId;
+                findSession.header = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendHead;
+                findSession.name = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendNickName;
                 findSession.sessionType = type;
                 findSession.latelyTime = System.currentTimeMillis();
                 findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
@@ -255,12 +255,12 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.groupList.setAdapter(chatSearchGroupAdapter);
         this.groupAdapter.setOnItemClickListener((adapter, view, i) -> {
             int type = 1;
-            SessionInfo findSession = ChatDatabase.findSession(((GroupEntity) ChatSearchActivity.this.groupAdapter.j().get(i)).id, type);
+            SessionInfo findSession = ChatDatabase.findSession(((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).id, type);
             if (findSession == null) {
                 findSession = new SessionInfo();
-                findSession.toId = ((GroupEntity) ChatSearchActivity.this.groupAdapter.j().get(i)).id;
-                findSession.header = ((GroupEntity) ChatSearchActivity.this.groupAdapter.j().get(i)).headImg;
-                findSession.name = ((GroupEntity) ChatSearchActivity.this.groupAdapter.j().get(i)).name;
+                findSession.toId = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).id;
+                findSession.header = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).headImg;
+                findSession.name = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).name;
                 findSession.sessionType = type;
                 findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
                 findSession.latelyTime = System.currentTimeMillis();

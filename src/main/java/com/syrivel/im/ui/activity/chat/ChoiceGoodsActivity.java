@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.support.common.util.ValueUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 选择商品
@@ -49,7 +50,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
     @BindView(R.id.refresh)SmartRefreshLayout refresh;
     private ChoiceGoodsAdapter adapter;
     /**
-     * Holds at most three ticked goods. The entries are the same objects as in adapter.j(), so
+     * Holds at most three ticked goods. The entries are the same objects as in adapter.getData(), so
      * price and tick changes made there show up here too.
      */
     private   List<GoodsEntity> selectedGoods = new ArrayList<>();
@@ -74,14 +75,14 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
             // The row position is fixed when the dialog is created and handed back through the
             // listener.
             dialog.setOnDialogClickListener(new PriceDialogListener(this,position));
-            dialog.showCurrentPrice(adapter.j().get(position).goodsPrice);
+            dialog.showCurrentPrice(adapter.getData().get(position).goodsPrice);
         });
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Resetting to 1 makes showReleaseResult replace the list instead of appending to it.
             page=1;
             getPresenter().loadUpReleases(page);
         });
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getPresenter().loadUpReleases(page);
         });
@@ -94,7 +95,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
         img.setBackgroundResource(R.mipmap.no_goods_icon);
         TextView content=view.findViewById(R.id.content);
         content.setText("暂无商品");
-        adapter.u(view);
+        adapter.setEmptyView(view);
     }
 
 
@@ -102,18 +103,18 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
     public void showReleaseResult(MyReleaseEntity result) {
         // The current page decides whether the result replaces the rows or is added to them.
         if(page==1){
-            refresh.m();
-            adapter.w(result.records);
+            refresh.finishRefresh();
+            adapter.setNewData(result.records);
         }else{
-            refresh.k();
-            adapter.d(result.records);
+            refresh.finishLoadMore();
+            adapter.addData(result.records);
         }
          // Compares the total with the capacity of the pages loaded so far. With total 25 and size
          // 10, page 2 gives 25 < 20, false; page 3 gives 25 < 30, so y(true) is called.
          if(result.total< page*result.size){
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         }else{
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
     }
 
@@ -123,10 +124,10 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
      */
     @Override
     public void onReleaseResult(String price, int position) {
-        adapter.j().get(position).goodsPrice=price;
-        if(!adapter.j().get(position).isCheck){
-            adapter.j().get(position).isCheck=true;
-            selectedGoods.add(adapter.j().get(position));
+        adapter.getData().get(position).goodsPrice=price;
+        if(!adapter.getData().get(position).isCheck){
+            adapter.getData().get(position).isCheck=true;
+            selectedGoods.add(adapter.getData().get(position));
         }
         adapter.notifyDataSetChanged();
     }
@@ -136,14 +137,14 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
         // undone and the list redrawn to clear the checkbox.
         if(selectedGoods.size()>=3&&isChecked){
             toast("最多只能选择三个商品");
-            adapter.j().get(position).isCheck=false;
+            adapter.getData().get(position).isCheck=false;
             adapter.notifyDataSetChanged();
         }else{
-            adapter.j().get(position).isCheck=isChecked;
+            adapter.getData().get(position).isCheck=isChecked;
             if(isChecked){
-                selectedGoods.add(adapter.j().get(position));
+                selectedGoods.add(adapter.getData().get(position));
             }else{
-                selectedGoods.remove(adapter.j().get(position));
+                selectedGoods.remove(adapter.getData().get(position));
             }
             adapter.notifyDataSetChanged();
         }
@@ -184,7 +185,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
     protected void onResume() {
         super.onResume();
         // Runs on every return to this screen, including after GoodsReleaseActivity closes.
-        refresh.i();
+        refresh.autoRefresh();
     }
 
     @OnClick(R.id.confirm_tv)public void onViewClicked() {
@@ -202,8 +203,8 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
             bean.title=selectedGoods.get(i).goodsName;
             bean.price=selectedGoods.get(i).goodsPrice;
             info.goods=bean;
-            info.content=new Gson().h(bean);
-            org.greenrobot.eventbus.c_2.b().g(info);
+            info.content=new Gson().toJson(bean);
+            EventBus.getDefault().post(info);
         }
         // Closes only after every message has been posted.
         finish();
@@ -213,6 +214,6 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
      * The position travels with the request, so onReleaseResult can update the same row.
      */
     public void updateGoodsPrice(int position, String price) {
-        getPresenter().loadReleaseStatus(adapter.j().get(position).id,price,position);
+        getPresenter().loadReleaseStatus(adapter.getData().get(position).id,price,position);
     }
 }

@@ -7,12 +7,14 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.belletor.im.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binds the two views and the confirm click for ChoiceGoodsActivity; a() undoes this.
+ * Binds the two views and the confirm click for ChoiceGoodsActivity; unbind() undoes this.
  */
 public class ChoiceGoodsActivity_ViewBinding implements Unbinder {
   private ChoiceGoodsActivity target;
@@ -24,14 +26,14 @@ public class ChoiceGoodsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.goodsList = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.goods_list, "field 'goodsList'"), R.id.goods_list, "field 'goodsList'", RecyclerView.class);
-    target.refresh = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
-    view = butterknife.b.c_2.b(source, R.id.confirm_tv, "method 'onViewClicked'");
+    target.goodsList = Utils.castView(Utils.findRequiredView(source, R.id.goods_list, "field 'goodsList'"), R.id.goods_list, "field 'goodsList'", RecyclerView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    view = Utils.findRequiredView(source, R.id.confirm_tv, "method 'onViewClicked'");
     confirmView = view;
-    // This listener keeps a reference to target until a() removes it.
-    view.setOnClickListener(new butterknife.b.b_2() {
+    // This listener keeps a reference to target until unbind() removes it.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked();
       }
     });
@@ -39,9 +41,9 @@ public class ChoiceGoodsActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ChoiceGoodsActivity target = this.target;
-    // A second call to a() throws instead of passing silently.
+    // A second call to unbind() throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

@@ -75,8 +75,8 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
         // Scrolls to the first row whose pinyin equals the tapped letter. If no row matches,
         // nothing moves. This relies on contacts being sorted by ChoiceMemberPinyinComparator.
         wavesidebar.setOnSelectIndexItemListener(index -> {
-            for(int i=0;i<adapter.j().size();i++){
-                if(adapter.j().get(i).pinyin.equals(index)){
+            for(int i=0;i<adapter.getData().size();i++){
+                if(adapter.getData().get(i).pinyin.equals(index)){
                     ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i,0);
                     break;
                 }
@@ -88,7 +88,7 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
         adapter.setOnCheckedChangeListener((position, isChecked) -> {
             Intent intent=new Intent(this, MemberSearchActivity.class);
             intent.putExtra("sessionInfo", sessionInfo);
-            intent.putExtra("userId",adapter.j().get(position).friendUserId);
+            intent.putExtra("userId",adapter.getData().get(position).friendUserId);
             startActivity(intent);
         });
         search.addTextChangedListener(new TextWatcher() {
@@ -131,9 +131,9 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
 
                         }
                     }
-                    adapter.w(searchList);
+                    adapter.setNewData(searchList);
                 } else {
-                    adapter.w(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });
@@ -190,6 +190,6 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
         // Sorting happens after all entries exist, so the sidebar's first match is the top of that
         // letter's group.
         Collections.sort(contacts,ChoiceMemberPinyinComparator.INSTANCE);
-       adapter.w(contacts);
+       adapter.setNewData(contacts);
     }
 }

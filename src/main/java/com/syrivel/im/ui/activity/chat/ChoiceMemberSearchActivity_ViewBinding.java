@@ -8,12 +8,13 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.belletor.im.R;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 
 /**
- * Binds the search box, list and sidebar. There are no listeners, so a() only clears fields.
+ * Binds the search box, list and sidebar. There are no listeners, so unbind() only clears fields.
  */
 public class ChoiceMemberSearchActivity_ViewBinding implements Unbinder {
   private ChoiceMemberSearchActivity target;
@@ -22,16 +23,16 @@ public class ChoiceMemberSearchActivity_ViewBinding implements Unbinder {
   public ChoiceMemberSearchActivity_ViewBinding(ChoiceMemberSearchActivity target, View source) {
     this.target = target;
 
-    target.search = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
-    target.groupList = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.group_list, "field 'groupList'"), R.id.group_list, "field 'groupList'", RecyclerView.class);
-    target.wavesidebar = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.wavesidebar, "field 'wavesidebar'"), R.id.wavesidebar, "field 'wavesidebar'", WaveSideBar.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
+    target.groupList = Utils.castView(Utils.findRequiredView(source, R.id.group_list, "field 'groupList'"), R.id.group_list, "field 'groupList'", RecyclerView.class);
+    target.wavesidebar = Utils.castView(Utils.findRequiredView(source, R.id.wavesidebar, "field 'wavesidebar'"), R.id.wavesidebar, "field 'wavesidebar'", WaveSideBar.class);
   }
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ChoiceMemberSearchActivity target = this.target;
-    // Calling a() twice throws rather than silently clearing again.
+    // Calling unbind() twice throws rather than silently clearing again.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 

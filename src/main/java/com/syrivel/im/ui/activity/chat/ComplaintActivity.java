@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.common.text.util.StringUtils;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Complaint form. The user picks a reason first, then enters content and a phone number. Any
@@ -80,7 +81,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     @Override
     public void showReasons(List<ComplaintResonEntity> types) {
-        complaintAdapter.w(types);
+        complaintAdapter.setNewData(types);
     }
 
     @Override
@@ -168,12 +169,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // c("add") is called when the last item is not "add", before t() handles the tapped
             // position.
-            if (!imageAdapter.j().get(imageAdapter.getItemCount() - 1).equals("add")) {
-                imageAdapter.c("add");
+            if (!imageAdapter.getData().get(imageAdapter.getItemCount() - 1).equals("add")) {
+                imageAdapter.addData("add");
             }
-            imageAdapter.t(position);
+            imageAdapter.remove(position);
         });
-        imageAdapter.c("add");
+        imageAdapter.addData("add");
 
         reasonList.setLayoutManager(new LinearLayoutManager(this));
         complaintAdapter = new ComplaintAdapter();
@@ -182,7 +183,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             // Choosing a reason swaps the reason list for the content form.
             layContent.setVisibility(View.VISIBLE);
             layReason.setVisibility(View.GONE);
-            selectedReasonKey = complaintAdapter.j().get(position).key;
+            selectedReasonKey = complaintAdapter.getData().get(position).key;
         });
 
         getPresenter().loadComplaintTypes();
@@ -199,26 +200,26 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     public void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the last item opens the picker, and only when it is the "add" entry.
-        if (position == (imageAdapter.getItemCount() - 1) && TextUtils.equals(imageAdapter.j().get(position), "add")) {
+        if (position == (imageAdapter.getItemCount() - 1) && TextUtils.equals(imageAdapter.getData().get(position), "add")) {
             // 打开图片选择，结果在onActivityResult中按请求码188返回
             PictureSelector selector = PictureSelector.create(this);
             PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-            model.h(ImageEngine.getInstance());
+            model.loadImageEngine(ImageEngine.getInstance());
             // Six minus the current item count. For example, with one image plus "add" the count
             // is 2, so 4 is passed.
-            model.i(6 - imageAdapter.getItemCount());
-            model.j(1);
-            model.e(4);
-            model.m(2);
-            model.k(true);
-            model.f(true);
-            model.g(true);
-            model.b(false);
-            model.a(true);
-            model.d(160, 160);
-            model.n(1, 1);
-            model.l(false);
-            model.c(188);
+            model.maxSelectNum(6 - imageAdapter.getItemCount());
+            model.minSelectNum(1);
+            model.imageSpanCount(4);
+            model.selectionMode(2);
+            model.previewImage(true);
+            model.isCamera(true);
+            model.isZoomAnim(true);
+            model.enableCrop(false);
+            model.compress(true);
+            model.cropImageWideHigh(160, 160);
+            model.withAspectRatio(1, 1);
+            model.rotateEnabled(false);
+            model.forResult(188);
         }
     }
 
@@ -241,10 +242,10 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                     imagePath.add(list.get(i).n());
                 }
             }
-            imageAdapter.b(0, imagePath);
+            imageAdapter.addData(0, imagePath);
             // With more than five entries, the last position is passed to t().
-            if (imageAdapter.j().size() > 5) {
-                imageAdapter.t(imageAdapter.j().size() - 1);
+            if (imageAdapter.getData().size() > 5) {
+                imageAdapter.remove(imageAdapter.getData().size() - 1);
             }
         }
     }
@@ -252,7 +253,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
 
@@ -270,7 +271,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             toast("请输入联系电话");
             return;
         }
-        selectedImages = imageAdapter.j();
+        selectedImages = imageAdapter.getData();
         if (selectedImages.size() > 1) {
             // Clears paths left from an earlier attempt, so indexing in onImageUploaded restarts
             // at 0.

@@ -126,7 +126,7 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
         // Sorting uses ContactPinyinComparator; the side bar scrolls to the first match in this
         // order.
         Collections.sort(contacts, ContactPinyinComparator.instance);
-        choiceAdapter.w(contacts);
+        choiceAdapter.setNewData(contacts);
 
 
     }
@@ -152,8 +152,8 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
         wavesidebar.setOnSelectIndexItemListener(s -> {
             // Stops at the first entry whose pinyin equals the letter; with no match the list does
             // not scroll.
-            for (int i = 0; i < choiceAdapter.j().size(); i++) {
-                if (choiceAdapter.j().get(i).pinyin.equals(s)) {
+            for (int i = 0; i < choiceAdapter.getData().size(); i++) {
+                if (choiceAdapter.getData().get(i).pinyin.equals(s)) {
                     ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
                     break;
                 }
@@ -162,11 +162,11 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
         getPresenter().loadGroupMembers(groupId);
         choiceAdapter.setOnCheckedChangeListener((position, isCheck) -> {
             // Ids are kept as strings and removed by value when unchecked.
-            choiceAdapter.j().get(position).isCheck = isCheck;
+            choiceAdapter.getData().get(position).isCheck = isCheck;
             if (isCheck) {
-                selectedIds.add(choiceAdapter.j().get(position).friendUserId + "");
+                selectedIds.add(choiceAdapter.getData().get(position).friendUserId + "");
             } else {
-                selectedIds.remove(choiceAdapter.j().get(position).friendUserId + "");
+                selectedIds.remove(choiceAdapter.getData().get(position).friendUserId + "");
             }
             // Label shows the count, e.g. three checked gives "删除(3)".
             sure.setText(StringUtils.toBuilder("删除(").append(selectedIds.size()).append(")").toString());
@@ -205,10 +205,10 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
                             }
                         }
                     }
-                    choiceAdapter.w(l);
+                    choiceAdapter.setNewData(l);
                 } else {
                     // An empty query restores the full member list.
-                    choiceAdapter.w(contacts);
+                    choiceAdapter.setNewData(contacts);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
         // Tapping a child view of a row lifts that user's mute. onForbiddenCancelled then reloads
         // the list.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            getPresenter().cancelForbidden(groupId, adapter.j().get(position).userId);
+            getPresenter().cancelForbidden(groupId, adapter.getData().get(position).userId);
         });
     }
 
@@ -109,7 +109,7 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
                 }
             }
         }
-        adapter.w(forbiddenEntities);
+        adapter.setNewData(forbiddenEntities);
     }
 
     @Override

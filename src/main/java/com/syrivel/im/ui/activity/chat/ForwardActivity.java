@@ -41,6 +41,8 @@ import com.syrivel.im.view.ForwardView;
 
 import java.util.ArrayList;
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * @类描述: 转发消息页面
@@ -105,9 +107,9 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
                     tvChat.setVisibility(View.VISIBLE);
                     chatList.setVisibility(View.VISIBLE);
                     tvUser.setVisibility(View.GONE);
-                    userAdapter.w(null);
+                    userAdapter.setNewData(null);
                     tvGroup.setVisibility(View.GONE);
-                    groupAdapter.w(null);
+                    groupAdapter.setNewData(null);
                 }
             }
         });
@@ -117,11 +119,11 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         chatAdapter = new ChatSearchChatAdapter();
         chatList.setAdapter(chatAdapter);
         tvChat.setVisibility(sessions.size() > 0 ? View.VISIBLE : View.GONE);
-        chatAdapter.w(sessions);
+        chatAdapter.setNewData(sessions);
         chatAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The session is looked up again by toId and sessionType, so the dialog and the send
             // use the stored row.
-            sessionInfo = ChatDatabase.findSession(chatAdapter.j().get(position).toId, chatAdapter.j().get(position).sessionType);
+            sessionInfo = ChatDatabase.findSession(chatAdapter.getData().get(position).toId, chatAdapter.getData().get(position).sessionType);
             ForwardDialog forwardDialog = new ForwardDialog(ForwardActivity.this);
             forwardDialog.setOnDialogClickListener(this::sendForward);
             forwardDialog.showForward(sessionInfo, messageInfo, type);
@@ -132,12 +134,12 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The first forward to a friend with no session creates and stores a private session
             // (type 0) from the friend's details.
-            sessionInfo = ChatDatabase.findSession(userAdapter.j().get(position).friendUserId, 0);
+            sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, 0);
             if (sessionInfo == null) { //不存在会话数据
                 sessionInfo = new SessionInfo();
-                sessionInfo.toId = userAdapter.j().get(position).friendUserId;
-                sessionInfo.header = userAdapter.j().get(position).friendHead;
-                sessionInfo.name = userAdapter.j().get(position).friendNickName;
+                sessionInfo.toId = userAdapter.getData().get(position).friendUserId;
+                sessionInfo.header = userAdapter.getData().get(position).friendHead;
+                sessionInfo.name = userAdapter.getData().get(position).friendNickName;
                 sessionInfo.sessionType = 0;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
@@ -152,12 +154,12 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same as for friends, but the new session is a group session (type 1).
-            sessionInfo = ChatDatabase.findSession(groupAdapter.j().get(position).id, 1);
+            sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
             if (sessionInfo == null) { //不存在会话数据
                 sessionInfo = new SessionInfo();
-                sessionInfo.toId = groupAdapter.j().get(position).id;
-                sessionInfo.header = groupAdapter.j().get(position).headImg;
-                sessionInfo.name = groupAdapter.j().get(position).name;
+                sessionInfo.toId = groupAdapter.getData().get(position).id;
+                sessionInfo.header = groupAdapter.getData().get(position).headImg;
+                sessionInfo.name = groupAdapter.getData().get(position).name;
                 sessionInfo.sessionType = 1;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
@@ -192,7 +194,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
      * messageInfo.image, 1 needs text, and 2 needs h5Bean, or the copy throws.
      */
     private void sendForwardMessage() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
@@ -268,7 +270,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
      * 1 fill content. The message is neither stored nor sent here.
      */
     private void returnMessageResult() {
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
@@ -294,7 +296,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
                 break;
             }
         }
-        org.greenrobot.eventbus.c_2.b().g(message);
+        EventBus.getDefault().post(message);
         finish();
     }
 
@@ -397,7 +399,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
     public void onGroupDetailsLoaded(GroupDetailsEntity groupDetailsEntity) {
         // The checks run in order and the first one that fails stops the send. A null
         // groupDetailsEntity skips every check and sends.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
@@ -420,7 +422,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             if (groupDetailsEntity.userType.equals("myJoin")) {
                 if (messageInfo.messageType == 0) {
                     if (TimeUtils.hasAdContent(messageInfo.text.content) && groupDetailsEntity.isAdFilter) {
-                        com.blankj.utilcode.util.o.e("不支持的消息内容");
+                        ToastUtils.showShort("不支持的消息内容");
                         return;
                     }
                 }
@@ -431,7 +433,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             if (groupDetailsEntity.userType.equals("myJoin")) {
                 if (messageInfo.messageType == 1) {
                     if (messageInfo.image.isQr && groupDetailsEntity.isAdFilter) {
-                        com.blankj.utilcode.util.o.e("不支持的消息内容");
+                        ToastUtils.showShort("不支持的消息内容");
                         return;
                     }
                 }

@@ -73,15 +73,15 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             // session type 1 is a group session
-            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.j().get(position).id, 1);
+            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
             // On the first tap on a group with no stored session, a session is built for the
             // current user and time. It is saved before the chat opens, so later taps find it
             // instead of creating another.
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
-                sessionInfo.toId = groupAdapter.j().get(position).id;
-                sessionInfo.header = groupAdapter.j().get(position).headImg;
-                sessionInfo.name = groupAdapter.j().get(position).name;
+                sessionInfo.toId = groupAdapter.getData().get(position).id;
+                sessionInfo.header = groupAdapter.getData().get(position).headImg;
+                sessionInfo.name = groupAdapter.getData().get(position).name;
                 sessionInfo.sessionType = 1;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
@@ -133,21 +133,21 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
                             }
                         }
                     }
-                    groupAdapter.w(entities);
+                    groupAdapter.setNewData(entities);
                 } else {
                     // An empty box restores the full list kept in groups.
-                    groupAdapter.w(groups);
+                    groupAdapter.setNewData(groups);
                 }
             }
         });
-        refresh.v(false);
-        refresh.A(new GroupChatRefreshListener(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new GroupChatRefreshListener(this));
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, null);
         ImageView img = (ImageView) StringUtils.layoutAndFind(-1, -1, emptyView, R.id.img);
         img.setBackgroundResource(R.mipmap.ic_group_blank);
         TextView text = emptyView.findViewById(R.id.text);
         text.setText("暂无群信息");
-        groupAdapter.u(emptyView);
+        groupAdapter.setEmptyView(emptyView);
     }
 
     @OnClick(R.id.clear)
@@ -158,9 +158,9 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
     @SuppressLint("SetTextI18n")
     @Override
     public void showGroups(List<GroupEntity> groups) {
-        refresh.m();
+        refresh.finishRefresh();
         this.groups = groups;
-        groupAdapter.w(groups);
+        groupAdapter.setNewData(groups);
     }
 
     @Override

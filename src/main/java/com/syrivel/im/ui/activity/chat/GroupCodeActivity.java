@@ -113,7 +113,7 @@ public class GroupCodeActivity extends BaseActivity<CodePresenter> implements Gr
         header.setDrawingCacheEnabled(true);
         Bitmap bitmap = Bitmap.createBitmap(header.getDrawingCache());
         header.setDrawingCacheEnabled(false);
-        codeBitmap = QrImageUtils.createQrCode(new Gson().h(codeInfo), 800, 800, bitmap);
+        codeBitmap = QrImageUtils.createQrCode(new Gson().toJson(codeInfo), 800, 800, bitmap);
         imgCode.setImageBitmap(codeBitmap);
     }
 

@@ -65,7 +65,7 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
         addAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent in=new Intent(GroupHelperActivity.this,GroupHelperDetailsActivity.class);
             in.putExtra("groupId",groupId);
-            in.putExtra("aideId",addAdapter.j().get(position).id);
+            in.putExtra("aideId",addAdapter.getData().get(position).id);
             startActivity(in);
         });
         allList.setLayoutManager(new LinearLayoutManager(this));
@@ -74,18 +74,18 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
         allAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent in=new Intent(GroupHelperActivity.this,GroupHelperDetailsActivity.class);
             in.putExtra("groupId",groupId);
-            in.putExtra("aideId",allAdapter.j().get(position).id);
+            in.putExtra("aideId",allAdapter.getData().get(position).id);
             startActivity(in);
         });
         allAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Only helpers not yet added react to the child click. The disclaimer must be accepted
             // before the presenter is called.
-            if (!allAdapter.j().get(position).isAdd){
+            if (!allAdapter.getData().get(position).isAdd){
                 TipDialog tipDialog =new TipDialog(this);
                 tipDialog.setOnDialogClickListener(() -> {
                     // The position is read again when the dialog is confirmed, so it refers to
                     // whatever item sits there at that moment.
-                    getPresenter().loadMessages(groupId,allAdapter.j().get(position).id);
+                    getPresenter().loadMessages(groupId,allAdapter.getData().get(position).id);
                 });
                 tipDialog.showTip("免责声明","通过群助手发出的消息均视为群主发出，请在使用中遵守《用户服务协议》并妥善保管群助手令牌Token，如违规使用平台有权关闭群助手功能。","取消","同意并继续");
 
@@ -97,7 +97,7 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
         img.setBackgroundResource(0);
         TextView text = emptyView.findViewById(R.id.text);
         text.setText("未添加任何助手");
-        addAdapter.u(emptyView);
+        addAdapter.setEmptyView(emptyView);
     }
 
     @SuppressLint("SetTextI18n")
@@ -110,9 +110,9 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
             if (helperEntities.get(i).isAdd)
                 addedHelpers.add(helperEntities.get(i));
         }
-        addAdapter.w(addedHelpers);
+        addAdapter.setNewData(addedHelpers);
         tvAdd.setText(StringUtils.newBuilder("已添加").append(addedHelpers.size()).append("/5").toString());
-        allAdapter.w(helperEntities);
+        allAdapter.setNewData(helperEntities);
     }
 
     @Override

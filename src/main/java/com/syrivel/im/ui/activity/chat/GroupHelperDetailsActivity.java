@@ -23,6 +23,7 @@ import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.view.GroupHelperDetailsView;
 import com.syrivel.im.ui.activity.WebViewActivity;
 import com.syrivel.im.ui.widget.TipDialog;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows one group helper for one group and lets the user add or remove it, rename it, reset its
@@ -187,7 +188,7 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData mClipData = ClipData.newPlainText("chat", s);
                 cm.setPrimaryClip(mClipData);
-                com.blankj.utilcode.util.o.e("复制成功");
+                ToastUtils.showShort("复制成功");
                 break;
             case R.id.look_api:
                 Intent intent = new Intent(this, WebViewActivity.class);

@@ -10,7 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.belletor.im.R;
@@ -37,8 +37,8 @@ public class GroupHelperDetailsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.b(source, R.id.add, "field 'add' and method 'onViewClicked'");
-    target.add = c_2.a(view, R.id.add, "field 'add'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.add, "field 'add' and method 'onViewClicked'");
+    target.add = Utils.castView(view, R.id.add, "field 'add'", TextView.class);
     viewAdd = view;
     // The debouncing listener ignores extra taps that arrive right after a handled one, so a
     // double tap does not open two dialogs.
@@ -48,19 +48,19 @@ public class GroupHelperDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.logo = c_2.a(c_2.b(source, R.id.logo, "field 'logo'"), R.id.logo, "field 'logo'", ImageView.class);
-    target.name = c_2.a(c_2.b(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
-    target.content = c_2.a(c_2.b(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
-    target.layInfo = c_2.a(c_2.b(source, R.id.lay_info, "field 'layInfo'"), R.id.lay_info, "field 'layInfo'", LinearLayout.class);
-    target.groupNum = c_2.a(c_2.b(source, R.id.group_num, "field 'groupNum'"), R.id.group_num, "field 'groupNum'", TextView.class);
-    target.groupName = c_2.a(c_2.b(source, R.id.group_name, "field 'groupName'"), R.id.group_name, "field 'groupName'", EditText.class);
-    target.key = c_2.a(c_2.b(source, R.id.key, "field 'key'"), R.id.key, "field 'key'", TextView.class);
-    target.tip = c_2.a(c_2.b(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
-    target.introduce = c_2.a(c_2.b(source, R.id.introduce, "field 'introduce'"), R.id.introduce, "field 'introduce'", TextView.class);
+    target.logo = Utils.castView(Utils.findRequiredView(source, R.id.logo, "field 'logo'"), R.id.logo, "field 'logo'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
+    target.layInfo = Utils.castView(Utils.findRequiredView(source, R.id.lay_info, "field 'layInfo'"), R.id.lay_info, "field 'layInfo'", LinearLayout.class);
+    target.groupNum = Utils.castView(Utils.findRequiredView(source, R.id.group_num, "field 'groupNum'"), R.id.group_num, "field 'groupNum'", TextView.class);
+    target.groupName = Utils.castView(Utils.findRequiredView(source, R.id.group_name, "field 'groupName'"), R.id.group_name, "field 'groupName'", EditText.class);
+    target.key = Utils.castView(Utils.findRequiredView(source, R.id.key, "field 'key'"), R.id.key, "field 'key'", TextView.class);
+    target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
+    target.introduce = Utils.castView(Utils.findRequiredView(source, R.id.introduce, "field 'introduce'"), R.id.introduce, "field 'introduce'", TextView.class);
     // Like add, lookApi is both a field and a click target. save_name, reset_token and copy below
     // get only a listener.
-    view = c_2.b(source, R.id.look_api, "field 'lookApi' and method 'onViewClicked'");
-    target.lookApi = c_2.a(view, R.id.look_api, "field 'lookApi'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.look_api, "field 'lookApi' and method 'onViewClicked'");
+    target.lookApi = Utils.castView(view, R.id.look_api, "field 'lookApi'", TextView.class);
     viewLookApi = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class GroupHelperDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.save_name, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.save_name, "method 'onViewClicked'");
     viewSaveName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class GroupHelperDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.reset_token, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.reset_token, "method 'onViewClicked'");
     viewResetToken = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class GroupHelperDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = c_2.b(source, R.id.copy, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.copy, "method 'onViewClicked'");
     viewCopy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,7 +61,7 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
                 }
             }
         }
-        adapter.w(members);
+        adapter.setNewData(members);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
         adapter = new GroupWithdrawAdapter();
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(this, DetailedInfoActivity.class);
-            intent.putExtra("firendId", Long.parseLong(adapter.j().get(position).userId));
+            intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
             // The group id is read as a long but passed on here as a string.
             intent.putExtra("groupId", groupId + "");
             startActivity(intent);
@@ -110,6 +110,6 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
         icon.setBackgroundResource(2131558412);
         TextView tip = inflate.findViewById(R.id.tip);
         tip.setText("暂无退群成员");
-        adapter.u(inflate);
+        adapter.setEmptyView(inflate);
     }
 }

@@ -91,7 +91,7 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
         // restores.
         Collections.sort(contactsList, InvitedMembersPinyinComparator.INSTANCE);
         contacts = contactsList;
-        adapter.w(contactsList);
+        adapter.setNewData(contactsList);
     }
 
     @Override
@@ -111,8 +111,8 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
         // Scrolls to the first row whose pinyin equals the tapped letter exactly. If nothing
         // matches, the list stays where it is.
         wavesidebar.setOnSelectIndexItemListener((index) -> {
-            for (int i = 0; i < adapter.j().size(); i++) {
-                if (adapter.j().get(i).pinyin.equals(index)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).pinyin.equals(index)) {
                     LinearLayoutManager manager = (LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager());
                     manager.scrollToPositionWithOffset(i, 0);
                     break;
@@ -123,11 +123,11 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
         adapter.setOnCheckedChangeListener((position, isCheck) -> {
             // Selected ids are kept as strings. Unchecking removes the first equal entry, and the
             // confirm text shows the current count.
-            adapter.j().get(position).isCheck = isCheck;
+            adapter.getData().get(position).isCheck = isCheck;
             if (isCheck) {
-                selectedUserIds.add(adapter.j().get(position).friendUserId + "");
+                selectedUserIds.add(adapter.getData().get(position).friendUserId + "");
             } else {
-                selectedUserIds.remove(adapter.j().get(position).friendUserId + "");
+                selectedUserIds.remove(adapter.getData().get(position).friendUserId + "");
             }
             sure.setText("确定(" + selectedUserIds.size() + ")");
         });
@@ -167,9 +167,9 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
                             }
                         }
                     }
-                    adapter.w(newList);
+                    adapter.setNewData(newList);
                 } else {
-                    adapter.w(contacts);
+                    adapter.setNewData(contacts);
                 }
 
             }

@@ -138,7 +138,7 @@ public class MarkActivity extends BaseActivity<SubmitPresenter2> implements Mark
             userMark.header = contact.friendHead;
             userMarks.add(userMark);
         }
-        ConfigManager.currentInstance().setUserMarks(new Gson().h(userMarks));
+        ConfigManager.currentInstance().setUserMarks(new Gson().toJson(userMarks));
         EventBus.getDefault().post(new FlagEvent());
         toast("修改成功");
         finish();

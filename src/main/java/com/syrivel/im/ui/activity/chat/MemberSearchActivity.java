@@ -119,14 +119,14 @@ public class MemberSearchActivity extends BaseActivity {
         ArrayList list = ((b.e.a.c.i.a_2) pageDatabase).O(pageQuery);
         pageInfo.messageInfos = list;
         if (page == 1) {
-            adapter.w(list);
-            refresh.m();
+            adapter.setNewData(list);
+            refresh.finishRefresh();
         } else {
-            adapter.d(list);
-            refresh.k();
+            adapter.addData(list);
+            refresh.finishLoadMore();
         }
         // messages then holds the adapter's list, which queryIndex indexes by position.
-        messages = adapter.j();
+        messages = adapter.getData();
         // Paging stops once the loaded rows reach the total. A total of 0 stops it after the first
         // load.
         if (messages.size() >= pageInfo.total)
@@ -151,8 +151,8 @@ public class MemberSearchActivity extends BaseActivity {
         ((ImageView) StringUtils.getDrawableAttr(-1, -1, view, R.id.img)).setBackgroundResource(2131558414);
         TextView empty = view.findViewById(R.id.empty);
         empty.setText("暂无数据");
-        adapter.u(view);
-        refresh.A(refreshlayout -> {
+        adapter.setEmptyView(view);
+        refresh.setOnRefreshListener(refreshlayout -> {
             // noMoreData is set before the reload, so a load-more fired meanwhile is ignored.
             // loadMessages then recomputes it.
             noMoreData = true;
@@ -160,7 +160,7 @@ public class MemberSearchActivity extends BaseActivity {
             loadMessages();
 
         });
-        refresh.z(refreshlayout -> {
+        refresh.setOnLoadMoreListener(refreshlayout -> {
             if (!noMoreData) {
                 // Setting the flag before page++ keeps a second load-more from skipping a page
                 // until this load finishes.

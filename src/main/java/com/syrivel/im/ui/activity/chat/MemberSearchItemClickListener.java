@@ -3,8 +3,12 @@ package com.syrivel.im.ui.activity.chat;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
 
-public final class MemberSearchItemClickListener implements BaseQuickAdapter.d_2 {
+public final class MemberSearchItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     public final MemberSearchActivity activity;
 
     public MemberSearchItemClickListener(MemberSearchActivity memberSearchActivity) {
@@ -13,12 +17,12 @@ public final class MemberSearchItemClickListener implements BaseQuickAdapter.d_2
 
     // Looks up the message position off the main thread, then opens the chat there
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         MemberSearchActivity memberSearchActivity = this.activity;
         // The loading indicator is shown before the lookup starts. MemberSearchSubscriber
         // dismisses it only in onError.
         memberSearchActivity.showLoading();
-        j.c_2.a(subscriber -> memberSearchActivity.findMessagePosition(position, (j.i_2) subscriber))
-                .h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new MemberSearchSubscriber(memberSearchActivity));
+        Observable.create(subscriber -> memberSearchActivity.findMessagePosition(position, (Subscriber) subscriber))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberSearchSubscriber(memberSearchActivity));
     }
 }

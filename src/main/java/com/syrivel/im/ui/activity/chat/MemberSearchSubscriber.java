@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.syrivel.im.base.MApplication;
 
-import j.d_2;
+import rx.Observer;
 
 /**
  * onNext expects an Integer message position. Any other type throws ClassCastException.
  */
-class MemberSearchSubscriber implements d_2 {
+class MemberSearchSubscriber implements Observer {
     final MemberSearchActivity activity;
 
     MemberSearchSubscriber(MemberSearchActivity activity) {

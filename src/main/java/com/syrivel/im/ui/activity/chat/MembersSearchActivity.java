@@ -89,9 +89,9 @@ public class MembersSearchActivity extends BaseActivity {
 
 
                     }
-                    adapter.w(list);
+                    adapter.setNewData(list);
                 }else {
-                    adapter.w(new ArrayList<>());
+                    adapter.setNewData(new ArrayList<>());
                 }
 
             }
@@ -103,21 +103,21 @@ public class MembersSearchActivity extends BaseActivity {
             // A plain member ("myJoin") may open a profile when the group is unprotected and the
             // target is not themselves, or when the target is a friend or not a plain member.
             if (TextUtils.equals(groupEntity.userType,"myJoin")) {
-                if ((!groupEntity.isProtect && !TextUtils.equals(adapter.j().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) || adapter.j().get(position).isFriend||!adapter.j().get(position).userType.equals("myJoin")) {
+                if ((!groupEntity.isProtect && !TextUtils.equals(adapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) || adapter.getData().get(position).isFriend||!adapter.getData().get(position).userType.equals("myJoin")) {
                     Intent intent = new Intent(MembersSearchActivity.this, DetailedInfoActivity.class);
                     // userId is a String here. A non-numeric id makes Long.parseLong throw.
-                    intent.putExtra("firendId", Long.parseLong(adapter.j().get(position).userId));
+                    intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
                     startActivity(intent);
                 }
             }else {
                 // Creators and managers never open their own profile from this list.
-                if (!TextUtils.equals(adapter.j().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                if (!TextUtils.equals(adapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                     Intent intent = new Intent(MembersSearchActivity.this, DetailedInfoActivity.class);
-                    intent.putExtra("firendId", Long.parseLong(adapter.j().get(position).userId));
+                    intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
 
                     // groupId goes along only when the viewer may manage the target: a creator for
                     // anyone, a manager only for plain members.
-                    if (groupEntity.userType.equals("myCreate") || (groupEntity.userType.equals("myManager") && adapter.j().get(position).userType.equals("myJoin")))
+                    if (groupEntity.userType.equals("myCreate") || (groupEntity.userType.equals("myManager") && adapter.getData().get(position).userType.equals("myJoin")))
                         intent.putExtra("groupId",""+groupEntity.id);
                     startActivity(intent);
                 }
@@ -164,7 +164,7 @@ public class MembersSearchActivity extends BaseActivity {
 
 
                 }
-                adapter.w(list);
+                adapter.setNewData(list);
                 break;
         }
     }

@@ -66,9 +66,9 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
         userList.setAdapter(newFriendAdapter);
         newFriendAdapter.setOnItemClickListener(new NewFriendAdapterListener(this));
         // A child click rejects that row's application. The position is looked up in
-        // newFriendAdapter.j(), and the id is sent as a string.
+        // newFriendAdapter.getData(), and the id is sent as a string.
         newFriendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            getPresenter().rejectApply("" + newFriendAdapter.j().get(position).id);
+            getPresenter().rejectApply("" + newFriendAdapter.getData().get(position).id);
         });
         newFriendAdapter.setOnSwipeMenuClickListener(new NewFriendAcceptListener(this));
 
@@ -78,8 +78,8 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
         // Older applications get their own adapter and listener, separate from the recent list.
         beforeFriendAdapter.setOnSwipeMenuClickListener(new NewFriendItemClickListener(this));
 
-        refresh.v(false);
-        refresh.A(new NewFriendRefreshListener(this));
+        refresh.setEnableLoadMore(false);
+        refresh.setOnRefreshListener(new NewFriendRefreshListener(this));
 
         //加载申请列表
         getPresenter().loadApplies();
@@ -118,7 +118,7 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
 
     @Override
     public void showApply(ApplyEntity applyEntity) {
-        refresh.m();
+        refresh.finishRefresh();
         List<NewFriendEntity> records = new ArrayList<>();
         List<NewFriendEntity> before = new ArrayList<>();
         // Rows whose b_2.L(createTime) value is above 3 go to the older list, and everything else
@@ -132,11 +132,11 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
             }
         }
         // The recent adapter always receives the new list, even an empty one.
-        newFriendAdapter.w(records);
+        newFriendAdapter.setNewData(records);
         // The older adapter is only given data when there is some. Otherwise the whole older
         // section is hidden and its adapter keeps whatever it held before.
         if(before.size()>0){
-            beforeFriendAdapter.w(before);
+            beforeFriendAdapter.setNewData(before);
             layBefore.setVisibility(View.VISIBLE);
         }else{
             layBefore.setVisibility(View.GONE);

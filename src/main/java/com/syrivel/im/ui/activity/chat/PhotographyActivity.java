@@ -60,7 +60,7 @@ public class PhotographyActivity extends BaseActivity {
                 imageBean.imageUrl = QrImageUtils.saveBitmapToFile(bitmap);
                 messageInfo.image = imageBean;
                 messageInfo.content = new Gson().toJson(imageBean);
-                EventBus.getDefault().g(new MessagePositionEvent(messageInfo, messageInfo.messageType));
+                EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));
                 // The screen closes right after posting, so each capture yields exactly one
                 // message.
                 finish();

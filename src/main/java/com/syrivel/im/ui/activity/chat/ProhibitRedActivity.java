@@ -101,7 +101,7 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
         }
         // Sorted only after every entry is built, then handed to the adapter.
         Collections.sort(contacts,ProhibitRedContactComparator.instance);
-        memberAdapter.w(contacts);
+        memberAdapter.setNewData(contacts);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
         wavesidebar.setIndexItems(indexLetters);
         wavesidebar.setOnSelectIndexItemListener(index->{
             //查找首字母第一次出现的位置
-            for(int x=0;x<memberAdapter.j().size();x++){
-                if(memberAdapter.j().get(x).pinyin.equals(index)){
+            for(int x=0;x<memberAdapter.getData().size();x++){
+                if(memberAdapter.getData().get(x).pinyin.equals(index)){
                     RecyclerView.LayoutManager layoutManager = groupList.getLayoutManager();
                     // Throws NullPointerException if the list has no layout manager.
                     Objects.requireNonNull(layoutManager);
@@ -147,13 +147,13 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
         memberAdapter.setOnCheckedChangeListener((position, b) -> {
             // isCheck lives on the entity. Search results reuse the same objects as contacts, so
             // the checked state survives switching between them.
-            memberAdapter.j().get(position).isCheck=b;
+            memberAdapter.getData().get(position).isCheck=b;
             if(b){
-                selectedIds.add(""+memberAdapter.j().get(position).friendUserId);
+                selectedIds.add(""+memberAdapter.getData().get(position).friendUserId);
             }else{
                 // remove(Object) drops the first equal string, not an index, since the ids are
                 // strings.
-                selectedIds.remove(""+memberAdapter.j().get(position).friendUserId);
+                selectedIds.remove(""+memberAdapter.getData().get(position).friendUserId);
             }
             // The label shows the count, e.g. "确定(3)" for three selected ids.
             sure.setText(StringUtils.newBuilder("确定(").append(selectedIds.size()).append(")").toString());
@@ -194,9 +194,9 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
                             }
                         }
                     }
-                    memberAdapter.w(searchs);
+                    memberAdapter.setNewData(searchs);
                 } else {
-                    memberAdapter.w(contacts);
+                    memberAdapter.setNewData(contacts);
                 }
             }
         });

@@ -34,7 +34,7 @@ class QrImageCallback implements OssUploader.UploadListener {
         // Width and height come from the uploaded bitmap, so the message size matches the image.
         imageBean.width = qrBitmap.getWidth();
         messageInfo.image.height = qrBitmap.getHeight();
-        messageInfo.content = new Gson().h(messageInfo.image);
+        messageInfo.content = new Gson().toJson(messageInfo.image);
         messageInfo.image.isQr = true;
 
         Intent intent = new Intent(owner.activity, ForwardActivity.class);

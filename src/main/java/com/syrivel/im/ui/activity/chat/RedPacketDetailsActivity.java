@@ -165,7 +165,7 @@ public class RedPacketDetailsActivity extends BaseActivity<RedDetailsPresenter> 
                 // 对方没有领取，不显示详情
                 if (details.redStatus.equals("YQG")) {
                     tip.setText("1个红包共" + redTotalPrice + "元");
-                    detailsAdapter.w(details.records);
+                    detailsAdapter.setNewData(details.records);
                 } else {
                     tip.setText("红包金额" + redTotalPrice + "元，等待对方领取");
                 }
@@ -176,7 +176,7 @@ public class RedPacketDetailsActivity extends BaseActivity<RedDetailsPresenter> 
                 amount.setText(gainPrice);
             }
         }
-        detailsAdapter.w(details.records);
+        detailsAdapter.setNewData(details.records);
     }
 
     @OnClick({R.id.back, R.id.lay_statistics})

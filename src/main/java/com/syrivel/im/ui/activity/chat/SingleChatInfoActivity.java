@@ -121,7 +121,7 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
                     ChatDatabase.deleteMessagesBySession(sessionInfo.id);
                     tipDialog.dismiss();
                     toast("已清空聊天记录");
-                    EventBus.getDefault().g(new ProgressView(0));
+                    EventBus.getDefault().post(new ProgressView(0));
                 });
                 tipDialog.showTip("提示","是否清空聊天记录","取消","确定");
                 break;

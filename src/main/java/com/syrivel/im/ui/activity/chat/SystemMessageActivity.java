@@ -89,7 +89,7 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
         qb.b("time");
         List<MessageInfo> messages = ((b.e.a.c.i.a_2) db).O(qb);
         // The next line scrolls to the last item. With no messages, that position is -1.
-        adapter.d(messages);
+        adapter.addData(messages);
         ((LinearLayoutManager) Objects.requireNonNull(messageList.getLayoutManager())).scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
     }
 

@@ -227,13 +227,13 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
     public void onReceiveSuccess() {
         // Posts transferId with 1 here and 2 in onReturnSuccess, so subscribers can tell the two
         // outcomes apart.
-        EventBus.b().g(new TimestampTypeEvent(transferId, 1));
+        EventBus.getDefault().post(new TimestampTypeEvent(transferId, 1));
         finish();
     }
 
     @Override
     public void onReturnSuccess() {
-        EventBus.b().g(new TimestampTypeEvent(transferId, 2));
+        EventBus.getDefault().post(new TimestampTypeEvent(transferId, 2));
         finish();
     }
 

@@ -98,19 +98,19 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
 
             // The record id is turned into a String. The position is passed along so the grab
             // callback can remove this same row.
-            getPresenter().loadRedDetails(StringUtils.concat(new StringBuilder(), ((UnfinishedRedEntity.RecordsBean) adapter.j().get(position)).id, ""),position);
+            getPresenter().loadRedDetails(StringUtils.concat(new StringBuilder(), ((UnfinishedRedEntity.RecordsBean) adapter.getData().get(position)).id, ""),position);
         });
 
         // The page is reset before the request, so the reply replaces the list instead of being
         // appended.
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             page=1;
             getPresenter().loadUnfinishedRed(groupId,page);
         });
 
 
         // The page is incremented before the request, so showUnfinishedRed appends the reply.
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getPresenter().loadUnfinishedRed(groupId,page);
         });
@@ -123,7 +123,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
         ((ImageView) StringUtils.findChild(-1,-1,view,R.id.ic_empty)).setBackgroundResource(R.mipmap.ic_empty_red);
         TextView empty_tv = view.findViewById(R.id.tv_empty);
         empty_tv.setText("\u6682\u65e0\u7ea2\u5305\u8bb0\u5f55");
-        adapter.u(view);
+        adapter.setEmptyView(view);
 
     }
 
@@ -138,7 +138,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
         int id = item.getItemId();
 
         if (id== R.id.refresh){
-            refresh.i();
+            refresh.autoRefresh();
         }
 
         return super.onOptionsItemSelected(item);
@@ -149,18 +149,18 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
 
        // The first page replaces the rows; later pages are appended.
        if (page==1){
-           refresh.m();
-           adapter.w(entity.records);
+           refresh.finishRefresh();
+           adapter.setNewData(entity.records);
        }else {
-           refresh.k();
-           adapter.d(entity.records);
+           refresh.finishLoadMore();
+           adapter.addData(entity.records);
        }
       // For example, with total 25 and size 10, pages 1 and 2 pass false and page 3 passes true.
       // With total 20, page 2 still passes false, so one more page can be requested.
       if (entity.total<page*entity.size){
-          refresh.y(true);
+          refresh.setNoMoreData(true);
       }else {
-          refresh.y(false);
+          refresh.setNoMoreData(false);
       }
     }
 
@@ -193,9 +193,9 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
             toast(StringUtils.text("\u6210\u529f\u9886\u53d6").append(redDetailsEntity.grabPrice).append("\u5143").toString());
         }
         //移除红包
-        adapter.t(position);
-        if (adapter.j().size()==0){
-            refresh.i();
+        adapter.remove(position);
+        if (adapter.getData().size()==0){
+            refresh.autoRefresh();
         }
 
     }

@@ -44,8 +44,8 @@ class VideoSendCallback implements OssUploader.UploadListener {
         // The duration is read from the local file, in milliseconds, not from the uploaded copy.
         videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
         messageInfo.video = videoBean;
-        messageInfo.content = new Gson().h(videoBean);
-        EventBus.b().g(new MessagePositionEvent(messageInfo, messageInfo.messageType));
+        messageInfo.content = new Gson().toJson(videoBean);
+        EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));
         activity.finish();
     }
 
@@ -62,8 +62,8 @@ class VideoSendCallback implements OssUploader.UploadListener {
         mmr.setDataSource(videoBean.pathUrl);
         videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
         messageInfo.video = videoBean;
-        messageInfo.content = new Gson().h(videoBean);
-        EventBus.b().g(new MessagePositionEvent(messageInfo, messageInfo.messageType));
+        messageInfo.content = new Gson().toJson(videoBean);
+        EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));
         activity.finish();
     }
 }

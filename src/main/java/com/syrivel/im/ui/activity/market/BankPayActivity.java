@@ -181,7 +181,7 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
             loadFailed = true;
             pageFinishedOk = false;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");
             } else {

@@ -12,6 +12,8 @@ import androidx.annotation.UiThread;
 import androidx.camera.view.R;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the views and the back and reload clicks; both clicks go to onViewClicked, which switches
@@ -29,25 +31,25 @@ public class BankPayActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mWebView = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
-        target.progress = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
-        target.img = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
-        target.tip = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
-        target.layEmpty = butterknife.b.c_2.a(butterknife.b.c_2.b(source, R.id.lay_empty, "field 'layEmpty'"), R.id.lay_empty, "field 'layEmpty'", LinearLayout.class);
-        view = butterknife.b.c_2.b(source, R.id.back, "method 'onViewClicked'");
+        target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.webview, "field 'mWebView'"), R.id.webview, "field 'mWebView'", WebView.class);
+        target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
+        target.img = Utils.castView(Utils.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
+        target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
+        target.layEmpty = Utils.castView(Utils.findRequiredView(source, R.id.lay_empty, "field 'layEmpty'"), R.id.lay_empty, "field 'layEmpty'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         // Each clickable view is kept so its listener can be removed on unbind.
         viewBack = view;
-        view.setOnClickListener(new butterknife.b.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = butterknife.b.c_2.b(source, R.id.reload, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.reload, "method 'onViewClicked'");
         viewReload = view;
-        view.setOnClickListener(new butterknife.b.b_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -59,7 +61,7 @@ public class BankPayActivity_ViewBinding implements Unbinder {
      */
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         BankPayActivity target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

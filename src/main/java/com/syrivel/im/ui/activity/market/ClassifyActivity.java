@@ -59,7 +59,7 @@ public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implement
             }
             firstAdapter.getData().get(i).isClick = true;
             firstAdapter.notifyDataSetChanged();
-            adapter.w(firstAdapter.getData().get(i).subList);
+            adapter.setNewData(firstAdapter.getData().get(i).subList);
         });
 
         classifyList.setLayoutManager(new GridLayoutManager(this, 3));
@@ -91,8 +91,8 @@ public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implement
             }
         }
         list.get(index).isClick = true;
-        firstAdapter.w(list);
-        adapter.w(list.get(index).subList);
+        firstAdapter.setNewData(list);
+        adapter.setNewData(list.get(index).subList);
         classifyFirstList.scrollToPosition(index);
     }
 

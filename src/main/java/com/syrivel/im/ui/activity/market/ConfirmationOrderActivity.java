@@ -43,6 +43,8 @@ import com.syrivel.im.view.OrderView;
 
 import java.math.BigDecimal;
 import java.util.List;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.Utils;
 
 public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implements OrderView {
     @BindView(R.id.ivHeader)
@@ -118,7 +120,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
             sure.setNormalBackgroundColor(getResources().getColor(R.color.colorPrimary));
             sure.setPressedBackgroundColor(getResources().getColor(R.color.colorPrimary));
 
-        } else if (payList.sdkPay && com.unionpay.a_2.m(com.blankj.utilcode.util.a_2.b())) {
+        } else if (payList.sdkPay && com.unionpay.a_2.m(Utils.getApp())) {
             payType = 6;
             layPayment.setVisibility(View.VISIBLE);
             layAddBank.setVisibility(View.GONE);
@@ -238,11 +240,11 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
 
     @Override
     public void openPayPage(java.lang.String url) {
-        Intent intent = new Intent(com.blankj.utilcode.util.a_2.c(), BankPayActivity.class);
+        Intent intent = new Intent(ActivityUtils.getTopActivity(), BankPayActivity.class);
         intent.putExtra("html", url);
         intent.putExtra("payType", 0);
         intent.putExtra("ordereNo", orderNo);
-        com.blankj.utilcode.util.a_2.c().startActivityForResult(intent, 16);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
 
     }
 
@@ -462,11 +464,11 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
 
     @Override
     public void openBankPay(String body) {
-        Intent intent = new Intent(com.blankj.utilcode.util.a_2.c(), BankPayActivity.class);
+        Intent intent = new Intent(ActivityUtils.getTopActivity(), BankPayActivity.class);
         intent.putExtra("html", body);
         intent.putExtra("payType", 0);
         intent.putExtra("ordereNo", orderNo);
-        com.blankj.utilcode.util.a_2.c().startActivityForResult(intent, 16);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
     }
 
     @Override

@@ -367,7 +367,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 // getDescription() exists only from API 23.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CrashReport.postCatchedException(new Throwable("new: " + error.getDescription()));
@@ -384,7 +384,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable("old: " + description));
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");

@@ -52,10 +52,11 @@ import com.syrivel.im.ui.widget.AddSearchDialog;
 import com.syrivel.im.ui.widget.AreasPickerDialog;
 import com.syrivel.im.ui.widget.ScrollEditText;
 import com.syrivel.im.ui.widget.StateButton;
-import com.wanglu.photoviewerlibrary.b_2;
+import com.wanglu.photoviewerlibrary.PhotoViewer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> implements GoodsReleaseView {
 
@@ -480,7 +481,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
             locationClient.stopLocation();
             locationClient.onDestroy();
         }
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override
@@ -493,22 +494,22 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
         PictureSelector picture = PictureSelector.create(GoodsReleaseActivity.this);
         PictureSelectionModel selectionModel;
         selectionModel = new PictureSelectionModel(picture, 1);
-        selectionModel.h(ImageEngine.createEngine());
+        selectionModel.loadImageEngine(ImageEngine.createEngine());
         // The value passed is 11 minus the current item count: with 3 images plus the "add" tile
         // it is 7.
-        selectionModel.i(11 - imageAdapter.getItemCount());
-        selectionModel.j(1);
-        selectionModel.e(4);
-        selectionModel.m(2);
-        selectionModel.k(true);
-        selectionModel.f(true);
-        selectionModel.g(true);
-        selectionModel.b(false);
-        selectionModel.a(true);
-        selectionModel.d(160, 160);
-        selectionModel.n(1, 1);
-        selectionModel.l(false);
-        selectionModel.c(188);
+        selectionModel.maxSelectNum(11 - imageAdapter.getItemCount());
+        selectionModel.minSelectNum(1);
+        selectionModel.imageSpanCount(4);
+        selectionModel.selectionMode(2);
+        selectionModel.previewImage(true);
+        selectionModel.isCamera(true);
+        selectionModel.isZoomAnim(true);
+        selectionModel.enableCrop(false);
+        selectionModel.compress(true);
+        selectionModel.cropImageWideHigh(160, 160);
+        selectionModel.withAspectRatio(1, 1);
+        selectionModel.rotateEnabled(false);
+        selectionModel.forResult(188);
     }
 
     public void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -525,7 +526,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
                     path.add(imageAdapter.getData().get(i));
                 }
             }
-            b_2 photoViewer = b_2.f;
+            PhotoViewer photoViewer = PhotoViewer.f;
             photoViewer.m(path);
             photoViewer.l(position);
             photoViewer.n(imageList);

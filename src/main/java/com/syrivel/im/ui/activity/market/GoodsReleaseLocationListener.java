@@ -5,7 +5,7 @@ import android.util.Log;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class GoodsReleaseLocationListener implements AMapLocationListener 
     public final void onLocationChanged(AMapLocation aMapLocation) {
         GoodsReleaseActivity activity = this.activity;
         Objects.requireNonNull(activity);
-        h_2.n(Log.DEBUG, "Location", "mLocationListener>>>>: ");
+        LogUtils.log(Log.DEBUG, "Location", "mLocationListener>>>>: ");
         // Error code 0 is AMap's success value. Only then are the address and adCode read, and the
         // adCode is what loads the region.
         if (aMapLocation.getErrorCode() == 0) {
@@ -32,7 +32,7 @@ public final class GoodsReleaseLocationListener implements AMapLocationListener 
             sb.append(aMapLocation.getAddress());
             sb.append("坐标");
             sb.append(aMapLocation.getLatitude());
-            h_2.n(Log.DEBUG, "Location", sb.toString());
+            LogUtils.log(Log.DEBUG, "Location", sb.toString());
 
             String adCode = aMapLocation.getAdCode();
             activity.getPresenter().loadRegion(adCode);

@@ -118,19 +118,19 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
     @Override
     public void showGoodsList(GoodsListEntity data) {
         if (page == 1) {
-            refresh.m();
-            adapter.w(data.records);
+            refresh.finishRefresh();
+            adapter.setNewData(data.records);
         } else {
-            refresh.k();
-            adapter.d(data.records);
+            refresh.finishLoadMore();
+            adapter.addData(data.records);
         }
         // Passes true once the pages loaded cover total. With total 45 and size 20, page 2 gives
         // 45 < 40 (false) and page 3 gives 45 < 60 (true). A total of exactly 40 still passes
         // false on page 2.
         if (data.total < (page * data.size)) {
-            refresh.y(true);
+            refresh.setNoMoreData(true);
         } else {
-            refresh.y(false);
+            refresh.setNoMoreData(false);
         }
 
     }
@@ -158,7 +158,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                         // A typed search drops the category filters the screen was opened with.
                         firstCategoryId = "";
                         secondCategoryId = "";
-                        adapter.w(null);
+                        adapter.setNewData(null);
                         page = 1;
                         getPresenter().loadGoods(page, search.getText().toString().trim(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                         // An empty query is still loaded but never stored in the history.
@@ -248,16 +248,16 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
             Intent intent = new Intent(this, GoodsDetailsActivity.class);
             // position indexes the adapter's current list, so it must still match the items on
             // screen.
-            intent.putExtra("goodsId", adapter.j().get(position).id);
+            intent.putExtra("goodsId", adapter.getData().get(position).id);
             startActivity(intent);
         });
-        refresh.A(refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             page = 1;
             // Refresh and load-more send the untrimmed text, while the enter key and search button
             // trim it.
             getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
         });
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
             getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
         });
@@ -278,14 +278,14 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
 
 
         } else {
-            refresh.i();
+            refresh.autoRefresh();
         }
         View emptyView = getLayoutInflater().inflate(2131427600, null);
         ImageView empty = (ImageView) ViewLookup.findView(-1, -1, emptyView, 2131231167);
         empty.setBackgroundResource(2131558418);
         TextView tips = emptyView.findViewById(2131231855);
         tips.setText("暂无商品");
-        adapter.u(emptyView);
+        adapter.setEmptyView(emptyView);
     }
 
     @OnClick({2131230945, 2131231182, R.id.back, 2131230997, 2131231277, 2131231260, 2131231333})
@@ -308,7 +308,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 goodsList.setVisibility(View.VISIBLE);
                 firstCategoryId = "";
                 secondCategoryId = "";
-                adapter.w(null);
+                adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString().trim(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 // return has the same effect as break here because nothing follows the switch. An
@@ -329,7 +329,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 desPrice.setBackgroundResource(2131558478);
                 sortKey = "is_recommend";
                 sortValue = "";
-                adapter.w(null);
+                adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
@@ -357,7 +357,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 }
                 tvPrice.setTextColor(getResources().getColor(2131034386));
                 desPrice.setBackgroundResource(2131558478);
-                adapter.w(null);
+                adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
@@ -384,7 +384,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                         desPrice.setBackgroundResource(2131558480);
                     }
                 }
-                adapter.w(null);
+                adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
@@ -404,7 +404,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
         goodsList.setVisibility(View.VISIBLE);
         firstCategoryId = "";
         secondCategoryId = "";
-        adapter.w(null);
+        adapter.setNewData(null);
         page = 1;
         getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
     }

@@ -116,9 +116,9 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
                     tvChat.setVisibility(View.VISIBLE);
                     chatList.setVisibility(View.VISIBLE);
                     tvUser.setVisibility(View.GONE);
-                    userAdapter.w(null);
+                    userAdapter.setNewData(null);
                     tvGroup.setVisibility(View.GONE);
-                    groupAdapter.w(null);
+                    groupAdapter.setNewData(null);
                 }
             }
         });
@@ -131,11 +131,11 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         chatAdapter = new ChatSearchChatAdapter();
         chatList.setAdapter(chatAdapter);
         tvChat.setVisibility(sessions.size() > 0 ? View.VISIBLE : View.GONE);
-        chatAdapter.w(sessions);
+        chatAdapter.setNewData(sessions);
         chatAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The session is fetched again by toId and sessionType instead of using the row object
             // itself.
-            SessionInfo sessionInfo = ChatDatabase.findSession(chatAdapter.j().get(position).toId, chatAdapter.j().get(position).sessionType);
+            SessionInfo sessionInfo = ChatDatabase.findSession(chatAdapter.getData().get(position).toId, chatAdapter.getData().get(position).sessionType);
 
             ShareGoodsDialog goodsDialog = new ShareGoodsDialog(this);
             goodsDialog.setOnDialogClickListener(new ShareGoodsChatDialogCallback(this, sessionInfo));
@@ -148,14 +148,14 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This class uses sessionType 0 for friends and 1 for groups. The same pair of values
             // is used for every lookup and every new session.
-            SessionInfo sessionInfo = ChatDatabase.findSession(userAdapter.j().get(position).friendUserId, 0);
+            SessionInfo sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, 0);
             // If the friend has no session yet, one is created and saved first, so the dialog
             // always gets a session to send into.
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
-                sessionInfo.toId = userAdapter.j().get(position).friendUserId;
-                sessionInfo.header = userAdapter.j().get(position).friendHead;
-                sessionInfo.name = userAdapter.j().get(position).friendNickName;
+                sessionInfo.toId = userAdapter.getData().get(position).friendUserId;
+                sessionInfo.header = userAdapter.getData().get(position).friendHead;
+                sessionInfo.name = userAdapter.getData().get(position).friendNickName;
                 sessionInfo.sessionType = 0;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
@@ -171,13 +171,13 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         groupAdapter = new ChatSearchGroupAdapter();
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.j().get(position).id, 1);
+            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
             // Same rule as for friends, but with sessionType 1 and the group's id as toId.
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
-                sessionInfo.toId = groupAdapter.j().get(position).id;
-                sessionInfo.header = groupAdapter.j().get(position).headImg;
-                sessionInfo.name = groupAdapter.j().get(position).name;
+                sessionInfo.toId = groupAdapter.getData().get(position).id;
+                sessionInfo.header = groupAdapter.getData().get(position).headImg;
+                sessionInfo.name = groupAdapter.getData().get(position).name;
                 sessionInfo.sessionType = 1;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
@@ -223,7 +223,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         }
         // Each section header is shown only when its filtered list has at least one entry.
         tvUser.setVisibility(friends.size() > 0 ? View.VISIBLE : View.GONE);
-        userAdapter.w(friends);
+        userAdapter.setNewData(friends);
 
         ArrayList<GroupEntity> gbs = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
@@ -232,7 +232,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
             }
         }
         tvGroup.setVisibility(gbs.size() > 0 ? View.VISIBLE : View.GONE);
-        groupAdapter.w(gbs);
+        groupAdapter.setNewData(gbs);
     }
 
     @OnClick({R.id.clear})
@@ -307,7 +307,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         // content repeats the goods bean as JSON alongside the goods field. For example, it
         // includes goodsId, imageUrl, title and price.
         messageInfo.content = new Gson().toJson(goodsBean);
-        EventBus.getDefault().g(messageInfo);
+        EventBus.getDefault().post(messageInfo);
         activity.finish();
     }
 

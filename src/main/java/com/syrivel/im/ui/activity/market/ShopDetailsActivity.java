@@ -88,7 +88,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(R.mipmap.icon_lost);
                 tip.setText("页面出错");
             } else {
@@ -103,7 +103,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 img.setBackgroundResource(R.mipmap.icon_lost);
                 tip.setText("页面出错");
             } else {

@@ -43,6 +43,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * The chat "more" panel, shown as a four-column grid of actions. Its entries depend on the session
@@ -204,7 +205,7 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
         FragmentActivity activity = getActivity();
         // Throws if the fragment is already detached from its activity.
         Objects.requireNonNull(activity);
-        com.luck.picture.lib.e0.a_2.h((Context) activity);
+        PictureFileUtils.deleteAllCacheDirFile((Context) activity);
     }
 
     public void setOnItemClickListener(MenuActionListener itemClickListener) {
@@ -311,7 +312,7 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
         collect.header = R.drawable.ic_collect;
         collect.title = "收藏";
         menuItems.add(collect);
-        menuAdapter.w(menuItems);
+        menuAdapter.setNewData(menuItems);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

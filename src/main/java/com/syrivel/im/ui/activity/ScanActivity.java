@@ -142,14 +142,14 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                         path = images.get(0).n();
                     }
                 }
-                mZXingView.d(path);
+                mZXingView.decodeQRCode(path);
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.j();
+        mZXingView.onDestroy();
         PictureFileUtils.deleteAllCacheDirFile(this);
 
         super.onDestroy();
@@ -158,13 +158,13 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.q();
-        mZXingView.s();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.t();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -185,9 +185,9 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                 // flashOn only tracks taps on this button. It starts false no matter what state
                 // the flash is in.
                 if (flashOn) {
-                    mZXingView.c();
+                    mZXingView.closeFlashlight();
                 } else {
-                    mZXingView.l();
+                    mZXingView.openFlashlight();
                 }
                 flashOn = !flashOn;
 

@@ -60,11 +60,11 @@ public class MyPagerAdapter extends PagerAdapter {
         // isViewFromObject relies on.
         PhotoView imageView = new PhotoView(context);
         Glide.with(context)
-                .p(urls.get(position))
-                .P(2131558608)
-                .i(2131558608)
-                .d()
-                .f0(imageView);
+                .load(urls.get(position))
+                .placeholder(2131558608)
+                .error(2131558608)
+                .dontAnimate()
+                .into(imageView);
         container.addView(imageView);
         imageView.setOnClickListener(view -> {
             if (pageActionListener != null) {

@@ -46,6 +46,7 @@ import com.youth.banner.indicator.CircleIndicator;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import com.youth.banner.listener.OnBannerListener;
 
 /**
  * Home page with a banner and menu header above a two-column staggered goods list that loads in
@@ -90,7 +91,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         refresh.finishRefresh();
         adList.clear();
         adList.addAll(homeEntity.headAdList);
-        bannerAdapter.c(adList);
+        bannerAdapter.setDatas(adList);
         menuAdapter.setNewData(homeEntity.menuList);
     }
 
@@ -169,17 +170,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             }
         });
         bannerAdapter = new BannerImageAdapter(adList);
-        banner.m(bannerAdapter);
-        banner.n(new CircleIndicator(getActivity()));
-        banner.o(new com.youth.banner.b.a_2() {
+        banner.setAdapter(bannerAdapter);
+        banner.setIndicator(new CircleIndicator(getActivity()));
+        banner.setOnBannerListener(new OnBannerListener() {
             @Override
-            public void b(Object data, int position) {
+            public void OnBannerClick(Object data, int position) {
                 HomeEntity.HomeAdBean bean = (HomeEntity.HomeAdBean) data;
                 AppUtils.openHomeAd(getActivity(), bean);
             }
 
             @Override
-            public void a(int position) {
+            public void onBannerChanged(int position) {
 
             }
         });
@@ -219,13 +220,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onStart() {
         super.onStart();
-        banner.p();
+        banner.start();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        banner.q();
+        banner.stop();
     }
 
     @OnClick({R.id.search, R.id.sweep, 2131231670})
@@ -270,11 +271,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             return;
         } else {
             if (visible) {
-                StatusBarUtil.c(getActivity(), Color.parseColor("#FFFFCD38"), 0);
-                StatusBarUtil.d((Activity) Objects.requireNonNull(getActivity()));
+                StatusBarUtil.setColor(getActivity(), Color.parseColor("#FFFFCD38"), 0);
+                StatusBarUtil.setLightMode((Activity) Objects.requireNonNull(getActivity()));
             } else {
-                StatusBarUtil.c(getActivity(), 0, 0);
-                StatusBarUtil.d((Activity) Objects.requireNonNull(getActivity()));
+                StatusBarUtil.setColor(getActivity(), 0, 0);
+                StatusBarUtil.setLightMode((Activity) Objects.requireNonNull(getActivity()));
             }
         }
 

@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import lib.orm.core.db.model.ColumnsValue;
 import lib.orm.core.db.model.ConflictAlgorithm;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
 
 public class MessageFragment extends BaseFragment {
 
@@ -162,8 +163,8 @@ public class MessageFragment extends BaseFragment {
                 if (sessionInfo != null && sessionInfo.unReadNum != 0) {
                     unreadCount -= sessionInfo.unReadNum;
                     sessionInfo.unReadNum = 0;
-                    b.e.a.c.j.a_2 columns = new ColumnsValue(new String[]{"unReadNum"});
-                    ((b.e.a.c.i.a_2) ChatDatabase.getDatabase()).T(sessionInfo, columns, ConflictAlgorithm.None);
+                    ColumnsValue columns = new ColumnsValue(new String[]{"unReadNum"});
+                    ((CascadeSQLiteImpl) ChatDatabase.getDatabase()).update(sessionInfo, columns, ConflictAlgorithm.None);
                     messageListAdapter.notifyDataSetChanged();
                     EventBus.getDefault().post(new ValueFlagEvent(true, unreadCount));
                 }

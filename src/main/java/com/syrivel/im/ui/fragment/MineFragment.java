@@ -112,7 +112,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
     @Override
     public void initData() {
         initialized = true;
-        StatusBarUtil.e(getActivity(), 0, layTitle);
+        StatusBarUtil.setTranslucentForImageView(getActivity(), 0, layTitle);
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new MineRefreshListener(this));
         tv_money.setText("******");
@@ -235,12 +235,12 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
             return;
         }
         if (isVisibleToUser) {
-            StatusBarUtil.e(getActivity(), 0, layTitle);
+            StatusBarUtil.setTranslucentForImageView(getActivity(), 0, layTitle);
         } else {
-            StatusBarUtil.c(getActivity(), 0, 0);
+            StatusBarUtil.setColor(getActivity(), 0, 0);
             FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
-            StatusBarUtil.d(activity);
+            StatusBarUtil.setLightMode(activity);
         }
     }
 

@@ -14,11 +14,14 @@ import com.scwang.smartrefresh.layout.api.RefreshKernel;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.internal.ProgressDrawable;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 /**
  * Refresh header that shows only a centred spinner drawable.
  */
-public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefresh.layout.a.f_2 {
+public class ClassicsHeader extends LinearLayout implements RefreshHeader {
 
     private ImageView imageView;
     private ProgressDrawable spinnerDrawable;
@@ -65,13 +68,13 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     }
 
     @Override
-    public com.scwang.smartrefresh.layout.b.c_2 getSpinnerStyle() {
-        return com.scwang.smartrefresh.layout.b.c_2.a;
+    public SpinnerStyle getSpinnerStyle() {
+        return SpinnerStyle.Translate;
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout, com.scwang.smartrefresh.layout.b.b_2 oldState,
-                  com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState,
+                  RefreshState newState) {
         switch (newState) {
             default:
                 break;
@@ -83,17 +86,17 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
     }
 
     @Override
-    public void g(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void i(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
+    public void onMoving(boolean isDragging, float percent, int offset, int height, int maxDragHeight) {
 
     }
 
     @Override
-    public void h(RefreshKernel refreshLayout, int height, int maxDragHeight) {
+    public void onInitialized(RefreshKernel refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -102,12 +105,12 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
      * The spinner starts animating here.
      */
     @Override
-    public void b(RefreshLayout layout, int height, int maxDragHeight) {
+    public void onStartAnimator(RefreshLayout layout, int height, int maxDragHeight) {
         spinnerDrawable.start();
     }
 
     @Override
-    public void d(float percent, int offset, int height) {
+    public void onHorizontalDrag(float percent, int offset, int height) {
 
     }
 
@@ -116,13 +119,13 @@ public class ClassicsHeader extends LinearLayout implements com.scwang.smartrefr
      * The spinner stops here, and 0 is returned.
      */
     @Override
-    public int e(RefreshLayout layout, boolean success) {
+    public int onFinish(RefreshLayout layout, boolean success) {
         spinnerDrawable.stop();
         return 0;
     }
 
     @Override
-    public boolean f() {
+    public boolean isSupportHorizontalDrag() {
         return false;
     }
 }

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.bingoogolapple.qrcode.core.a_2;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.gson.Gson;
@@ -31,6 +31,10 @@ import com.syrivel.im.ui.activity.chat.ForwardActivity;
 import com.syrivel.im.ui.activity.market.ShareGoodsActivity;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.QrImageUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Long-press popup for one collection record. It offers delete, and a forward action whose target
@@ -113,14 +117,14 @@ public class CollectionLongPopWindow extends PopupWindow {
                         // record.context is both the load source and the forwarded imageUrl.
                         messageInfo.messageType = 1;
                         final MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
-                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) com.bumptech.glide.b_2.p(context).k().V(true))
-                                .h(com.bumptech.glide.load.o.k.a);
-                        request.i0(record.context);
-                        request.d0(new com.bumptech.glide.n.h.g_2<Bitmap>() {
+                        RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().skipMemoryCache(true))
+                                .diskCacheStrategy(DiskCacheStrategy.NONE);
+                        request.load(record.context);
+                        request.into(new SimpleTarget<Bitmap>() {
                             @Override
-                            public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.n.i.b_2<? super Bitmap> transition) {
+                            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 // the image is forwarded with a flag telling whether it holds a QR code
-                                String text = AppUtils.decodeQrCode(a_2.f(QrImageUtils.saveBitmapToFile(resource)));
+                                String text = AppUtils.decodeQrCode(BGAQRCodeUtil.getDecodeAbleBitmap(QrImageUtils.saveBitmapToFile(resource)));
                                 imageBean.imageUrl = record.context;
                                 imageBean.width = resource.getWidth();
                                 imageBean.height = resource.getHeight();

@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.bingoogolapple.qrcode.core.a_2;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 import com.google.gson.Gson;
 import com.syrivel.im.R;
@@ -44,6 +44,11 @@ import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
 import rx.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Bottom sheet for a chat image with close, forward, collect, save and scan. dismiss ends the
@@ -85,18 +90,18 @@ public class SaveImgPopWindow extends PopupWindow {
         // "a.jpg?x-oss-process=image/resize" becomes "a.jpg". A URL without the query comes back
         // whole from split.
         url=url.split("\\?x-oss-process=image")[0];
-        com.bumptech.glide.g_2 builder = com.bumptech.glide.b_2.p(context).k().V(true)
-                .h(com.bumptech.glide.load.o.k.a);
-        builder.i0(url);
-        builder.d0(new com.bumptech.glide.n.h.g_2<Bitmap>() {
+        RequestBuilder builder = Glide.with(context).asBitmap().skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        builder.load(url);
+        builder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.n.i.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The bitmap arrives asynchronously. If the window was already dismissed, the
                 // bound view has been nulled by unbind, so decoding is skipped.
                 if (isShowing()) {
                     // the scan entry is only shown when the image holds a QR code
                     String qrSavePath = QrImageUtils.saveBitmapToFile(resource);
-                    imageCode = AppUtils.decodeQrCode(a_2.f(qrSavePath));
+                    imageCode = AppUtils.decodeQrCode(BGAQRCodeUtil.getDecodeAbleBitmap(qrSavePath));
                     // Written onto the MessageInfo passed in, so the caller's object also records
                     // whether the image is a QR code.
                     messageInfo.image.isQr=!TextUtils.isEmpty(imageCode);

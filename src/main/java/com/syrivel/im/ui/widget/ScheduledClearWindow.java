@@ -21,6 +21,7 @@ import com.syrivel.im.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * 定时清理
@@ -68,7 +69,7 @@ public class ScheduledClearWindow extends PopupWindow {
         options.add("72小时");
         wheel.setTextColorCenter(context.getResources().getColor(2131034392));
         wheel.setTextColorOut(context.getResources().getColor(2131034386));
-        wheel.setAdapter(new com.bigkoo.pickerview.a.a_2(options));
+        wheel.setAdapter(new ArrayWheelAdapter(options));
         // Keeps selectedOption in step with the wheel; index is a position in options.
         wheel.setOnItemSelectedListener(index -> selectedOption = options.get(index));
         wheel.setCurrentItem(0);

@@ -21,6 +21,7 @@ import com.syrivel.im.ui.activity.center.UserInfoSexListener;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
 /**
  * Bottom wheel for choosing 男 or 女. Confirm sends M or F through the listener's presenter.
@@ -67,7 +68,7 @@ public class SexPickerDialog extends Dialog {
         options.add("男");
         options.add("女");
         sex.setCyclic(false);
-        sex.setAdapter(new com.bigkoo.pickerview.a.a_2(options));
+        sex.setAdapter(new ArrayWheelAdapter(options));
         sex.setOnItemSelectedListener(index -> selectedSex = options.get(index));
         sex.setCurrentItem(0);
     }

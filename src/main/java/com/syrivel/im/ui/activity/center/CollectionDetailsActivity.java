@@ -34,6 +34,7 @@ import com.syrivel.im.ui.widget.CollectionMenuPopWindow;
 import com.syrivel.im.view.SimpleView;
 
 import java.util.ArrayList;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 /**
  * Shows one saved collection item and offers forward, remove and save through a pop-up menu. Type
@@ -90,7 +91,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                 break;
             case 2:
                 // For images, context is the URL loaded into the ImageView.
-                Glide.with(this).load(collection.context).P(R.mipmap.default_img).i(R.mipmap.default_img).j().into(image);
+                Glide.with(this).load(collection.context).placeholder(R.mipmap.default_img).error(R.mipmap.default_img).fitCenter().into(image);
                 text.setVisibility(View.GONE);
                 image.setVisibility(View.VISIBLE);
                 break;
@@ -144,7 +145,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                                 Bitmap result = (Bitmap) o;
                                 // The bitmap is written to a file and scanned. isQr is true only
                                 // when decoding yields non-empty text.
-                                String qrResult = AppUtils.decodeQrCode(cn.bingoogolapple.qrcode.core.a_2.f(QrImageUtils.saveBitmapToFile(result)));
+                                String qrResult = AppUtils.decodeQrCode(BGAQRCodeUtil.getDecodeAbleBitmap(QrImageUtils.saveBitmapToFile(result)));
                                 imageBean.imageUrl = collection.context;
                                 // The size sent with the URL is the size of the loaded bitmap, not
                                 // a size stored in the collection.

@@ -6,11 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.syrivel.im.util.QrImageUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Saves a loaded image to the gallery for the collection details menu.
  */
-class CollectionDetailsImageTarget extends com.bumptech.glide.n.h.g_2
+class CollectionDetailsImageTarget extends SimpleTarget
 {
     final CollectionDetailsActivity.MenuClickAdapter loader;
 
@@ -19,7 +21,7 @@ class CollectionDetailsImageTarget extends com.bumptech.glide.n.h.g_2
     }
 
     @Override
-    public void b(@NonNull Object drawable, @Nullable com.bumptech.glide.n.i.b_2 transition) {
+    public void onResourceReady(@NonNull Object drawable, @Nullable Transition transition) {
         // The loaded resource must be a Bitmap; anything else throws here and progress stays
         // shown.
         QrImageUtils.saveBitmapToGallery((Bitmap) drawable, loader.activity);

@@ -12,11 +12,14 @@ import com.syrivel.im.entity.MyCollectionEntity;
 import com.syrivel.im.ui.widget.ForwardDialog;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.QrImageUtils;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 /**
  * Shares a collection image, marking it as a QR image when a code can be read from it.
  */
-class MyCollectionShareTarget extends com.bumptech.glide.n.h.g_2
+class MyCollectionShareTarget extends SimpleTarget
 {
     final MyCollectionActivity activity;
     final MessageInfo.ImageBean imageBean;
@@ -29,10 +32,10 @@ class MyCollectionShareTarget extends com.bumptech.glide.n.h.g_2
     }
 
     @Override
-    public void b(@NonNull Object drawable, @Nullable com.bumptech.glide.n.i.b_2 transition) {
+    public void onResourceReady(@NonNull Object drawable, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) drawable;
         // The bitmap is written to a file and decoded; an empty result means no QR code.
-        String url = AppUtils.decodeQrCode(cn.bingoogolapple.qrcode.core.a_2.f(QrImageUtils.saveBitmapToFile(bitmap)));
+        String url = AppUtils.decodeQrCode(BGAQRCodeUtil.getDecodeAbleBitmap(QrImageUtils.saveBitmapToFile(bitmap)));
         // The bean keeps the record's original address, not the local file.
         imageBean.imageUrl = record.context;
         imageBean.width = bitmap.getWidth();

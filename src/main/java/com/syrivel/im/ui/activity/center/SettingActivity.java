@@ -85,7 +85,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Lo
                 // The background thread and the call below are both started before the progress
                 // dialog appears.
                 new Thread(new SettingGlideClearTask(this)).start();
-                Glide.get(this).c();
+                Glide.get(this).clearMemory();
                 showProgress("正在清理缓存");
                 // The subscription is kept so onDestroy can cancel it if the screen closes first.
                 subscription = Observable.i(3, TimeUnit.SECONDS).g(new SettingCacheClearListener(this));

@@ -46,13 +46,13 @@ public class SettingGestureActivity extends BaseActivity {
         settings = ChatDatabase.findSetting();
         lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @Override
-            public void b(PatternLockerView patternLockerView) {
+            public void onStart(PatternLockerView patternLockerView) {
 
             }
 
             @Override
-            public void a(PatternLockerView patternLockerView, List<Integer> list) {
-                indicatorView.a(list, false);
+            public void onComplete(PatternLockerView patternLockerView, List<Integer> list) {
+                indicatorView.updateState(list, false);
                 // Fewer than 4 points is rejected. firstPattern is left as it was, so a short
                 // second drawing does not lose the first.
                 if (list.size() >= 4) {
@@ -60,7 +60,7 @@ public class SettingGestureActivity extends BaseActivity {
                         // Patterns are compared and stored as the list's text, for example "[0, 1,
                         // 2, 5]".
                         firstPattern = list.toString();
-                        lockView.b();
+                        lockView.clearHitState();
                         tip.setText("请再次绘制手势密码");
                         tip.setTextColor(getResources().getColor(R.color.colorGray));
                     } else {
@@ -70,7 +70,7 @@ public class SettingGestureActivity extends BaseActivity {
                             firstPattern = "";
                             tip.setText("两次绘制不相同，请重新绘制");
                             tip.setTextColor(getResources().getColor(R.color.colorRed));
-                            lockView.e(false);
+                            lockView.updateStatus(false);
                         } else {
                             // The gesture flag and pattern are saved together, so the security
                             // screen shows unlock as enabled on return.
@@ -83,17 +83,17 @@ public class SettingGestureActivity extends BaseActivity {
                 } else {
                     tip.setText("至少连接4个点，请重新绘制");
                     tip.setTextColor(getResources().getColor(R.color.colorRed));
-                    lockView.e(false);
+                    lockView.updateStatus(false);
                 }
             }
 
             @Override
-            public void c(PatternLockerView patternLockerView, List<Integer> list) {
+            public void onChange(PatternLockerView patternLockerView, List<Integer> list) {
 
             }
 
             @Override
-            public void d(PatternLockerView patternLockerView) {
+            public void onClear(PatternLockerView patternLockerView) {
 
             }
         });

@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.activity.center;
 
 import java.util.Objects;
+import com.bumptech.glide.Glide;
 
 public final class SettingGlideClearTask implements Runnable {
 
@@ -14,6 +15,6 @@ public final class SettingGlideClearTask implements Runnable {
         SettingActivity activity = this.activity;
         // Throws NullPointerException here if the task was built with a null activity.
         Objects.requireNonNull(activity);
-        com.bumptech.glide.b_2.d(activity).b();
+        Glide.get(activity).clearDiskCache();
     }
 }

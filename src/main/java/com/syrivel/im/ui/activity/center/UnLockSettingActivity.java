@@ -10,8 +10,8 @@ import androidx.annotation.RequiresApi;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.hailong.biometricprompt.a.e_2;
-import com.hailong.biometricprompt.a.g_2;
+import com.hailong.biometricprompt.fingerprint.FingerprintCallback;
+import com.hailong.biometricprompt.fingerprint.FingerprintVerifyManager;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.SettingInfo;
 import com.syrivel.im.util.ChatDatabase;
@@ -24,7 +24,7 @@ import java.util.Objects;
  * fingerprint on always turns gesture off.
  */
 public class UnLockSettingActivity extends BaseActivity {
-    private g_2.a_2 biometricHelper;
+    private FingerprintVerifyManager.Builder biometricHelper;
     @BindView
     Switch fingerprint = null;
     @BindView
@@ -42,9 +42,9 @@ public class UnLockSettingActivity extends BaseActivity {
      * Every failure or cancel branch reverts or clears the fingerprint switch, so it does not show
      * a state that was not saved.
      */
-    private e_2 biometricCallback = new e_2() {
+    private FingerprintCallback biometricCallback = new FingerprintCallback() {
         @Override
-        public void d() {
+        public void onSucceeded() {
             // Turning fingerprint on forces gesture off in both the setting and the switch before
             // saving.
             if (UnLockSettingActivity.this.fingerprint.isChecked()) {
@@ -60,7 +60,7 @@ public class UnLockSettingActivity extends BaseActivity {
         }
 
         @Override
-        public void c() {
+        public void onHwUnavailable() {
             UnLockSettingActivity.this.toast("您的手机不支持指纹解锁");
             // Flips the switch back, undoing the tap that started the check.
             UnLockSettingActivity.this.fingerprint.setChecked(!UnLockSettingActivity.this.fingerprint.isChecked());
@@ -68,19 +68,19 @@ public class UnLockSettingActivity extends BaseActivity {
 
         @Override
         @RequiresApi(api = 28)
-        public void b() {
+        public void onNoneEnrolled() {
             new TipDialog(UnLockSettingActivity.this).showTip("提示", "您还未添加指纹请添加指纹后设置!", "", "知道了");
             // Forced off rather than flipped, so the switch ends unchecked whatever its state.
             UnLockSettingActivity.this.fingerprint.setChecked(false);
         }
 
         @Override
-        public void a() {
+        public void onUsepwd() {
 
         }
 
         @Override
-        public void e() {
+        public void onFailed() {
             UnLockSettingActivity.this.fingerprint.setChecked(!UnLockSettingActivity.this.fingerprint.isChecked());
         }
 
@@ -101,8 +101,8 @@ public class UnLockSettingActivity extends BaseActivity {
         this.gesture.setChecked(this.settingInfo.gesture);
         this.layUpdate.setVisibility(this.settingInfo.gesture ? 0 : 8);
         // The helper and its callback are set up once here; onResume only refreshes the switches.
-        this.biometricHelper = new g_2.a_2(this);
-        this.biometricHelper.d(this.biometricCallback);
+        this.biometricHelper = new FingerprintVerifyManager.Builder(this);
+        this.biometricHelper.callback(this.biometricCallback);
     }
 
     @Override
@@ -121,10 +121,10 @@ public class UnLockSettingActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == 2131231088) {
-            g_2.a_2 biometricHelper = this.biometricHelper;
+            FingerprintVerifyManager.Builder biometricHelper = this.biometricHelper;
             // Fails fast with NullPointerException if initWidget has not run.
             Objects.requireNonNull(biometricHelper);
-            new g_2(biometricHelper);
+            new FingerprintVerifyManager(biometricHelper);
         } else if (id == 2131231111) {
             // The switch has already toggled when the click arrives, so checked means the user is
             // turning gesture on.

@@ -69,8 +69,8 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
         lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(PatternLockerView patternLockerView, List<Integer> list) {
-                indicatorView.a(list,false);
+            public void onComplete(PatternLockerView patternLockerView, List<Integer> list) {
+                indicatorView.updateState(list,false);
                 // Only patterns of more than four points get past here; four or fewer take the
                 // else branch.
                 if (list.size()>4){
@@ -91,7 +91,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                         // An empty firstDrawnPwd marks the first drawing of the new pattern.
                         if (TextUtils.isEmpty(firstDrawnPwd)){
                             firstDrawnPwd=list.toString();
-                            lockView.b();
+                            lockView.clearHitState();
                             tip.setText("请再次绘制手势密码");
                             tip.setTextColor(getResources().getColor(2131034389));
                         }else{
@@ -109,29 +109,29 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                                 firstDrawnPwd="";
                                 tip.setText("两次绘制不相同，请重新绘制");
                                 tip.setTextColor(getResources().getColor(2131034392));
-                                lockView.e(false);
+                                lockView.updateStatus(false);
                             }
                         }
                     }
                 }else { //密码长度不够
                     tip.setText("至少连接4个点，请重新绘制");
                     tip.setTextColor(getResources().getColor(2131034392));
-                    lockView.e(false);
+                    lockView.updateStatus(false);
                 }
             }
 
             @Override
-            public void b(PatternLockerView patternLockerView) {
+            public void onStart(PatternLockerView patternLockerView) {
 
             }
 
             @Override
-            public void c(PatternLockerView patternLockerView, List<Integer> list) {
+            public void onChange(PatternLockerView patternLockerView, List<Integer> list) {
 
             }
 
             @Override
-            public void d(PatternLockerView patternLockerView) {
+            public void onClear(PatternLockerView patternLockerView) {
 
             }
         });

@@ -38,6 +38,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import com.luck.picture.lib.tools.PictureFileUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Shows and edits the user's profile. Data is reloaded in onResume, and row clicks do nothing
@@ -235,20 +236,20 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
-                com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new UserInfoHolder(this));
-                builder.m(new boolean[]{true, true, true, false, false, false});
-                builder.k(20);
-                builder.l("选择生日");
-                builder.f(false);
-                builder.b(true);
-                builder.j(getResources().getColor(2131034387));
-                builder.h(getResources().getColor(2131034389));
-                builder.d(getResources().getColor(2131034389));
-                builder.i(getResources().getColor(2131034146));
-                builder.c(getResources().getColor(2131034436));
-                builder.g(startDate, endDate);// 起始终止年月日设定
-                builder.e(selectedDate);//默认选中日期
-                builder.a().l();
+                TimePickerBuilder builder = new TimePickerBuilder(this, new UserInfoHolder(this));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setContentTextSize(20);
+                builder.setTitleText("选择生日");
+                builder.isCyclic(false);
+                builder.isCenterLabel(true);
+                builder.setTitleColor(getResources().getColor(2131034387));
+                builder.setSubmitColor(getResources().getColor(2131034389));
+                builder.setCancelColor(getResources().getColor(2131034389));
+                builder.setTitleBgColor(getResources().getColor(2131034146));
+                builder.setBgColor(getResources().getColor(2131034436));
+                builder.setRangDate(startDate, endDate);// 起始终止年月日设定
+                builder.setDate(selectedDate);//默认选中日期
+                builder.build().show();
                 break;
             case R.id.lay_phone://手机号
                 if (TextUtils.isEmpty(userEntity.mobile))

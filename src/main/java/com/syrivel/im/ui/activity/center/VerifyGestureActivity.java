@@ -82,8 +82,8 @@ public class VerifyGestureActivity extends BaseActivity<StatePresenter> implemen
         lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(PatternLockerView view, List<Integer> list) {
-                indicatorView.a(list, false);
+            public void onComplete(PatternLockerView view, List<Integer> list) {
+                indicatorView.updateState(list, false);
                 // A pattern needs at least 4 points. It is compared in the list's toString form,
                 // e.g. [0, 1, 2, 5], so gesturePwd must be stored in exactly that form.
                 if (list.size() >= 4) {
@@ -100,28 +100,28 @@ public class VerifyGestureActivity extends BaseActivity<StatePresenter> implemen
                     } else {
                         tip.setText("手势密码错误");
                         tip.setTextColor(getResources().getColor(R.color.red));
-                        lockView.e(false);
+                        lockView.updateStatus(false);
                     }
                 } else {
                     tip.setText("至少连接4个点，请重新绘制");
                     tip.setTextColor(getResources().getColor(R.color.red));
-                    lockView.e(false);
+                    lockView.updateStatus(false);
                 }
 
             }
 
             @Override
-            public void b(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
 
             }
 
             @Override
-            public void c(PatternLockerView view, List<Integer> list) {
+            public void onChange(PatternLockerView view, List<Integer> list) {
 
             }
 
             @Override
-            public void d(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
 
             }
         });

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.source.p;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
@@ -56,9 +56,9 @@ public class VideoPlayActivity extends BaseActivity {
                 this, userAgent, null);
         Uri mp4VideoUri = Uri.parse(videoPath);
         //根据视频Uri创建媒体源
-        p videoSource = new p.b_2(dataSourceFactory).a(mp4VideoUri);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mp4VideoUri);
         player.prepare(videoSource);
-        player.p(true);
+        player.setPlayWhenReady(true);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class VideoPlayActivity extends BaseActivity {
         // player is assigned only in initWidget. The null checks cover lifecycle calls that arrive
         // without it.
         if (player != null) {
-            player.d0();
+            player.release();
         }
     }
 
@@ -75,7 +75,7 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         if (player != null) {
-            player.p(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -83,7 +83,7 @@ public class VideoPlayActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (player != null) {
-            player.p(true);
+            player.setPlayWhenReady(true);
         }
     }
 

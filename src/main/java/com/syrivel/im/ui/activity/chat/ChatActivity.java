@@ -111,6 +111,7 @@ import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
 import rx.Subscriber;
+import lib.orm.core.db.assit.QueryBuilder;
 
 /**
  * One conversation screen, either a group (sessionType 1) or one-to-one. toId -1 is the robot
@@ -321,7 +322,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         long sessionId = sessionInfo.id;
         int page = currentPage;
         final MessagePageInfo pageInfo = new MessagePageInfo();
-        pageInfo.total = (int) ChatDatabase.getDatabase().f(new b.e.a.c.g.b_2<>(MessageInfo.class).o("sessionId", sessionId));
+        pageInfo.total = (int) ChatDatabase.getDatabase().queryCount(new QueryBuilder<>(MessageInfo.class).whereEquals("sessionId", sessionId));
         // Index of the first row of the requested page, counted from the oldest stored message,
         // with 20 messages per page. Page 1 ends at the newest message, and each higher page steps
         // 20 further back.
@@ -329,7 +330,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // Worked numbers for 45 stored messages: page 1 gives index 26 and the arguments (26, 20);
         // page 2 gives (6, 20); page 3 gives index -14 and (0, 6); page 4 and later give (0, 0). A
         // negative index shortens the last page instead of going below zero.
-        pageInfo.messageInfos = ChatDatabase.getDatabase().O(new b.e.a.c.g.b_2<>(MessageInfo.class).b("time").g(true).o("sessionId", sessionId).j(Math.max(index, 0), (index < 0) ? Math.max(index + 20, 0) : 20));
+        pageInfo.messageInfos = ChatDatabase.getDatabase().query(new QueryBuilder<>(MessageInfo.class).appendOrderAscBy("time").distinct(true).whereEquals("sessionId", sessionId).limit(Math.max(index, 0), (index < 0) ? Math.max(index + 20, 0) : 20));
         loadMessagesAsync(pageInfo.messageInfos, new Subscriber<MessageInfo>() {
             @Override
             public void onCompleted() {
@@ -339,13 +340,13 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 if (currentPage == 1) {
                     if (sessionInfo.unReadNum != 0) {
                         sessionInfo.unReadNum = 0;
-                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
+                        ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                     }
                     // An empty session also has its last-message preview cleared, so the session
                     // list shows no stale text.
                     if (pageInfo.messageInfos == null || pageInfo.messageInfos.size() == 0) {
                         sessionInfo.latelyMessage = "";
-                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage"}), ConflictAlgorithm.None);
+                        ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"latelyMessage"}), ConflictAlgorithm.None);
                     }
                     chatAdapter.setData(pageInfo.messageInfos);
                 } else {
@@ -616,11 +617,11 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             }
             if (!TextUtils.equals(sessionInfo.name, groupDetails.name)) {
                 sessionInfo.name = groupDetails.name;
-                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
+                ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
             }
             if (!TextUtils.equals(sessionInfo.header, groupDetails.groupHeadImg)) {
                 sessionInfo.header = groupDetails.groupHeadImg;
-                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
+                ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
             }
             title.setText(groupDetails.name);
             title.setTextSize(16);
@@ -727,7 +728,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             // The stored clear time follows the server value.
             if (sessionInfo.clearTime != groupDetails.cleanTime) {
                 sessionInfo.clearTime = groupDetails.cleanTime;
-                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
+                ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
             }
             // The listener is replaced on every load. A callback message of one character or less
             // is ignored.
@@ -866,7 +867,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // messages, unReadNum 25, top row at position 34 gives 60 - 35 = 25.
                 if (sessionInfo != null && messageList.size() - (num + 1) == sessionInfo.unReadNum) {
                     sessionInfo.unReadNum = 0;
-                    ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
+                    ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                     layNewMessage.setVisibility(View.GONE);
                 }
                 LinearLayoutManager layout = (LinearLayoutManager) chatList.getLayoutManager();
@@ -932,7 +933,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             newMessage.setText((sessionInfo.unReadNum - 20) + "条新消息");
         } else {
             sessionInfo.unReadNum = 0;
-            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
+            ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
         }
     }
 
@@ -1475,11 +1476,11 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         }
         if (!TextUtils.equals(sessionInfo.name, name)) {
             sessionInfo.name = name;
-            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
+            ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"name"}), ConflictAlgorithm.None);
         }
         if (!TextUtils.equals(sessionInfo.header, contactsEntity.friendHead)) {
             sessionInfo.header = contactsEntity.friendHead;
-            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
+            ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"header"}), ConflictAlgorithm.None);
         }
         title.setText(name);
         title.setTextSize(20);
@@ -1487,7 +1488,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
         if (sessionInfo.clearTime != contactsEntity.cleanTime) {
             sessionInfo.clearTime = contactsEntity.cleanTime;
-            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
+            ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"clearTime"}), ConflictAlgorithm.None);
         }
         if (contactsEntity.screenshot) {
             screenshotObserver.setListener(message -> {
@@ -1602,7 +1603,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 }
                 sessionInfo.latelyMessage = new Gson().toJson(finalMessageInfo);
                 sessionInfo.latelyTime = System.currentTimeMillis();
-                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
+                ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
 
                 ChatDatabase.saveEntity(finalMessageInfo);
                 MessageProcessor.getInstance().sendMessage(finalMessageInfo);
@@ -1677,7 +1678,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         sessionInfo.latelyMessage = new Gson().toJson(info);
         sessionInfo.latelyTime = System.currentTimeMillis();
-        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
+        ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
 
         MessageProcessor.getInstance().sendMessage(info);
         // Mentions are cleared after every send, so the next message starts with an empty mention
@@ -1903,7 +1904,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageEvent.messageInfo.readTime = System.currentTimeMillis();
         sessionInfo.latelyMessage = new Gson().toJson(messageEvent.messageInfo);
         sessionInfo.latelyTime = TimeUtils.parseTime(messageEvent.messageInfo.time, "yyyy-MM-dd HH:mm:ss");
-        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum", "latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
+        ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum", "latelyMessage", "latelyTime"}), ConflictAlgorithm.None);
         ChatDatabase.saveEntity(messageEvent.messageInfo);
     }
 
@@ -2001,7 +2002,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         messageList = chatAdapter.getData();
                         ((LinearLayoutManager) Objects.requireNonNull(chatList.getLayoutManager())).scrollToPositionWithOffset(size, 0);
                         sessionInfo.unReadNum = 0;
-                        ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
+                        ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
                         layNewMessage.setVisibility(View.GONE);
                     }
 
@@ -2055,7 +2056,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         if (groupDetails != null || friendContact != null) {
             if (sessionInfo != null && sessionInfo.unReadNum != 0) {
                 sessionInfo.unReadNum = 0;
-                ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
+                ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"unReadNum"}), ConflictAlgorithm.None);
             }
         }
         // The draft is always written, so an empty box clears an earlier draft.
@@ -2063,7 +2064,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             String draftStr = editText.getText().toString();
             LogUtils.e("cacheEditText " + draftStr);
             sessionInfo.draftStr = draftStr;
-            ChatDatabase.getDatabase().T(sessionInfo, new ColumnsValue(new String[]{"draftStr"}), ConflictAlgorithm.None);
+            ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"draftStr"}), ConflictAlgorithm.None);
         }
         super.finish();
     }

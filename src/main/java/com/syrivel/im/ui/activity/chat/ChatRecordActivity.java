@@ -36,6 +36,9 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import lib.orm.core.LiteOrm;
+import lib.orm.core.db.assit.QueryBuilder;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
 
 /**
  * Search screen for one session's history. Typing runs a text search over messages with
@@ -230,23 +233,23 @@ public class ChatRecordActivity extends BaseActivity {
         int first = page == 1 ? 0 : (page - 1) * 3000;//以第几条记录位开始
         int max = 3000;//去查询多少条
         MessagePageInfo info = new MessagePageInfo();
-        b.e.a.b_2 db = ChatDatabase.getDb();
-        b.e.a.c.g.b_2 query = new b.e.a.c.g.b_2(MessageInfo.class);
-        query.o("sessionId", sessionId);
-        query.n();
-        query.o("messageType", 0);
-        info.total = (int) db.f(query);
-        db = ChatDatabase.getDb();
-        query = new b.e.a.c.g.b_2(MessageInfo.class);
-        query.c("time");
-        query.g(true);
-        query.o("sessionId", sessionId);
-        query.n();
-        query.o("messageType", 0);
-        query.j(first, max);
+        LiteOrm db = ChatDatabase.getDatabase();
+        QueryBuilder query = new QueryBuilder(MessageInfo.class);
+        query.whereEquals("sessionId", sessionId);
+        query.whereAppendAnd();
+        query.whereEquals("messageType", 0);
+        info.total = (int) db.queryCount(query);
+        db = ChatDatabase.getDatabase();
+        query = new QueryBuilder(MessageInfo.class);
+        query.appendOrderDescBy("time");
+        query.distinct(true);
+        query.whereEquals("sessionId", sessionId);
+        query.whereAppendAnd();
+        query.whereEquals("messageType", 0);
+        query.limit(first, max);
         // The 3000-row limit applies before the text filter below. A page can therefore yield few
         // or no matches even when later pages hold some.
-        info.messageInfos = ((b.e.a.c.i.a_2) db).O(query);
+        info.messageInfos = ((CascadeSQLiteImpl) db).query(query);
         for (int i = 0; i < info.messageInfos.size(); i++) {
             Gson gson = new Gson();
             MessageInfo.TextBean textBean = gson.fromJson(info.messageInfos.get(i).content, MessageInfo.TextBean.class);
@@ -314,12 +317,12 @@ public class ChatRecordActivity extends BaseActivity {
                 transaction.setTextColor(getResources().getColor(R.color.colorPrimary));
                 card.setTextColor(getResources().getColor(2131034389));
                 goods.setTextColor(getResources().getColor(2131034389));
-                b.e.a.b_2 db = ChatDatabase.getDb();
-                b.e.a.c.g.b_2 query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.l("sessionId =? AND (messageType=? OR messageType=?)", session.id, 5, 4);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                LiteOrm db = ChatDatabase.getDatabase();
+                QueryBuilder query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.where("sessionId =? AND (messageType=? OR messageType=?)", session.id, 5, 4);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 // A null or empty result shows the empty view. Otherwise the empty view is hidden.
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
@@ -338,14 +341,14 @@ public class ChatRecordActivity extends BaseActivity {
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(R.color.colorPrimary));
                 goods.setTextColor(getResources().getColor(2131034389));
-                db = ChatDatabase.getDb();
-                query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.o("sessionId", session.id);
-                query.n();
-                query.o("messageType", 6);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                db = ChatDatabase.getDatabase();
+                query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.whereEquals("sessionId", session.id);
+                query.whereAppendAnd();
+                query.whereEquals("messageType", 6);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
@@ -361,14 +364,14 @@ public class ChatRecordActivity extends BaseActivity {
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(2131034389));
                 goods.setTextColor(getResources().getColor(R.color.colorPrimary));
-                db = ChatDatabase.getDb();
-                query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.o("sessionId", session.id);
-                query.n();
-                query.o("messageType", 7);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                db = ChatDatabase.getDatabase();
+                query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.whereEquals("sessionId", session.id);
+                query.whereAppendAnd();
+                query.whereEquals("messageType", 7);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {

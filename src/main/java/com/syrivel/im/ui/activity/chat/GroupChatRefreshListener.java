@@ -1,6 +1,9 @@
 package com.syrivel.im.ui.activity.chat;
 
-public final class GroupChatRefreshListener implements com.scwang.smartrefresh.layout.c.c_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class GroupChatRefreshListener implements OnRefreshListener {
     public final GroupChatActivity activity;
 
     public GroupChatRefreshListener(GroupChatActivity activity) {
@@ -8,7 +11,7 @@ public final class GroupChatRefreshListener implements com.scwang.smartrefresh.l
     }
 
     @Override
-    public final void a(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         this.activity.getPresenter().refresh();
     }
 }

@@ -24,6 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import lib.orm.core.LiteOrm;
+import lib.orm.core.db.assit.QueryBuilder;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
 
 /**
  * Lists one member's messages in a session, newest first, 20 per page, with refresh and load-more.
@@ -94,29 +97,29 @@ public class MemberSearchActivity extends BaseActivity {
         int currentPage = page;
         MessagePageInfo pageInfo = new MessagePageInfo();
         // 统计该成员在会话中发送的消息总数,排除类型为9的消息
-        b.e.a.b_2 countDatabase = ChatDatabase.getDatabase();
-        b.e.a.c.g.b_2 countQuery = new b.e.a.c.g.b_2<>(MessageInfo.class);
-        countQuery.o("sessionId", sessionId);
-        countQuery.n();
-        countQuery.o("fromId", fromId);
-        countQuery.n();
+        LiteOrm countDatabase = ChatDatabase.getDatabase();
+        QueryBuilder countQuery = new QueryBuilder<>(MessageInfo.class);
+        countQuery.whereEquals("sessionId", sessionId);
+        countQuery.whereAppendAnd();
+        countQuery.whereEquals("fromId", fromId);
+        countQuery.whereAppendAnd();
         Integer messageType = 9;
-        countQuery.q("messageType", messageType);
-        pageInfo.total = (int) countDatabase.f(countQuery);
+        countQuery.whereNoEquals("messageType", messageType);
+        pageInfo.total = (int) countDatabase.queryCount(countQuery);
         // 按时间倒序分页查询,每页20条
-        b.e.a.b_2 pageDatabase = ChatDatabase.getDatabase();
-        b.e.a.c.g.b_2 pageQuery = new b.e.a.c.g.b_2<>(MessageInfo.class);
-        pageQuery.c("time");
-        pageQuery.g(true);
-        pageQuery.o("sessionId", sessionId);
-        pageQuery.n();
-        pageQuery.o("fromId", fromId);
-        pageQuery.n();
-        pageQuery.q("messageType", messageType);
+        LiteOrm pageDatabase = ChatDatabase.getDatabase();
+        QueryBuilder pageQuery = new QueryBuilder<>(MessageInfo.class);
+        pageQuery.appendOrderDescBy("time");
+        pageQuery.distinct(true);
+        pageQuery.whereEquals("sessionId", sessionId);
+        pageQuery.whereAppendAnd();
+        pageQuery.whereEquals("fromId", fromId);
+        pageQuery.whereAppendAnd();
+        pageQuery.whereNoEquals("messageType", messageType);
         // The offset is (page - 1) * 20, so page 3 reads rows 40 to 59. Page 1 reads from offset
         // 0.
-        pageQuery.j(currentPage == 1 ? 0 : (currentPage - 1) * 20, 20);
-        ArrayList list = ((b.e.a.c.i.a_2) pageDatabase).O(pageQuery);
+        pageQuery.limit(currentPage == 1 ? 0 : (currentPage - 1) * 20, 20);
+        ArrayList list = ((CascadeSQLiteImpl) pageDatabase).query(pageQuery);
         pageInfo.messageInfos = list;
         if (page == 1) {
             adapter.setNewData(list);

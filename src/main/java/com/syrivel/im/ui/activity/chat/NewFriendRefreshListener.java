@@ -1,6 +1,9 @@
 package com.syrivel.im.ui.activity.chat;
 
-public final class NewFriendRefreshListener implements com.scwang.smartrefresh.layout.c.c_2 {
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+public final class NewFriendRefreshListener implements OnRefreshListener {
 
     public final NewFriendActivity activity;
 
@@ -12,7 +15,7 @@ public final class NewFriendRefreshListener implements com.scwang.smartrefresh.l
      * On refresh, this only asks the presenter to reload.
      */
     @Override
-    public final void a(com.scwang.smartrefresh.layout.a.i_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         activity.getPresenter().reload();
     }
 }

@@ -84,12 +84,12 @@ public class PhotographyActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        jCameraView.u();
+        jCameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        jCameraView.v();
+        jCameraView.onResume();
     }
 }

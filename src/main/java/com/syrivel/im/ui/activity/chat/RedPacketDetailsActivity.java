@@ -79,7 +79,7 @@ public class RedPacketDetailsActivity extends BaseActivity<RedDetailsPresenter> 
         super.initWidget();
         redId = getIntent().getStringExtra("redId");
         orderNo = getIntent().getStringExtra("orderNo");
-        com.jaeger.library.a_2.e(this, 0, layTitle);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 0, layTitle);
         userList.setLayoutManager(new LinearLayoutManager(this));
         detailsAdapter = new RedPacketDetailsAdapter();
         userList.setAdapter(detailsAdapter);

@@ -32,6 +32,9 @@ import com.syrivel.im.ui.widget.TipDialog;
 
 import java.util.List;
 import java.util.Objects;
+import lib.orm.core.LiteOrm;
+import lib.orm.core.db.assit.QueryBuilder;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
 
 public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> implements AboutView {
     @BindView
@@ -83,11 +86,11 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
         messageList.setAdapter(adapter);
         adapter.setOnItemClickListener(new SystemMessageClickHandler(this));
         long id = session.id;
-        b.e.a.b_2 db = ChatDatabase.getDatabase();
-        b.e.a.c.g.b_2<MessageInfo> qb = new b.e.a.c.g.b_2<>(MessageInfo.class);
-        qb.o("sessionId", id);
-        qb.b("time");
-        List<MessageInfo> messages = ((b.e.a.c.i.a_2) db).O(qb);
+        LiteOrm db = ChatDatabase.getDatabase();
+        QueryBuilder<MessageInfo> qb = new QueryBuilder<>(MessageInfo.class);
+        qb.whereEquals("sessionId", id);
+        qb.appendOrderAscBy("time");
+        List<MessageInfo> messages = ((CascadeSQLiteImpl) db).query(qb);
         // The next line scrolls to the last item. With no messages, that position is -1.
         adapter.addData(messages);
         ((LinearLayoutManager) Objects.requireNonNull(messageList.getLayoutManager())).scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);

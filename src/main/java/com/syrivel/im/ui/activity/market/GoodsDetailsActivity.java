@@ -103,7 +103,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
     @Override
     public void initWidget() {
         super.initWidget();
-        StatusBarUtil.e(this, 0, layTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layTitle);
         // Missing extras fall back to 0 and false. With goodsId 0, both the page and the presenter
         // are asked for item 0.
         goodsId = getIntent().getIntExtra("goodsId", 0);
@@ -125,7 +125,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             @Override
             public void onScrollTop(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 layTitle.setBackgroundColor(ContextCompat.getColor(getPresenter().getContext(), 2131034405));
-                StatusBarUtil.e(GoodsDetailsActivity.this, 0, layTitle);
+                StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
                 back.setBackgroundResource(2131558491);
                 share.setBackgroundResource(2131558492);
                 title.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 // white status bar.
                 if (oldScrollY <= 50) {
                     layTitle.setBackgroundColor(getResources().getColor(2131034405));
-                    StatusBarUtil.e(GoodsDetailsActivity.this, 0, layTitle);
+                    StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
                     back.setBackgroundResource(2131558491);
                     share.setBackgroundResource(2131558492);
                     title.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                     share.setBackgroundResource(2131558493);
                     title.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
-                    StatusBarUtil.c(GoodsDetailsActivity.this, Color.WHITE, 0);
-                    StatusBarUtil.d(GoodsDetailsActivity.this);
+                    StatusBarUtil.setColor(GoodsDetailsActivity.this, Color.WHITE, 0);
+                    StatusBarUtil.setLightMode(GoodsDetailsActivity.this);
                 }
             }
 

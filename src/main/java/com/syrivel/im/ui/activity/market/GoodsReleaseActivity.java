@@ -526,12 +526,12 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
                     path.add(imageAdapter.getData().get(i));
                 }
             }
-            PhotoViewer photoViewer = PhotoViewer.f;
-            photoViewer.m(path);
-            photoViewer.l(position);
-            photoViewer.n(imageList);
-            photoViewer.o(new GoodsPhotoListener(this));
-            photoViewer.p(this);
+            PhotoViewer photoViewer = PhotoViewer.INSTANCE;
+            photoViewer.setData(path);
+            photoViewer.setCurrentPage(position);
+            photoViewer.setImgContainer(imageList);
+            photoViewer.setShowImageViewInterface(new GoodsPhotoListener(this));
+            photoViewer.start(this);
         }
     }
 

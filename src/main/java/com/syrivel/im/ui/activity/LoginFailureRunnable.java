@@ -11,10 +11,10 @@ public final class LoginFailureRunnable implements Runnable {
         LoginTokenListener owner = this.owner;
         TokenRet tokenRet = this.tokenRet;
         if (tokenRet != null) {
-            owner.activity.toast(tokenRet.getMsg());
+            owner.loginActivity.toast(tokenRet.getMsg());
         }
-        owner.activity.authHelper.hideLoginLoading();
-        owner.activity.dismissProgress();
+        owner.loginActivity.authHelper.hideLoginLoading();
+        owner.loginActivity.dismissProgress();
     }
 
     public LoginFailureRunnable(LoginTokenListener owner, TokenRet tokenRet) {

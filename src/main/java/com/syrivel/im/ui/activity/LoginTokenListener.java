@@ -38,7 +38,7 @@ class LoginTokenListener implements TokenResultListener {
         if (tokenRet != null && !"600001".equals(tokenRet.getCode())) {
             // The login page is closed before the token is handed to the presenter.
             loginActivity.authHelper.quitLoginPage();
-            loginActivity.getPresenter().loginWithToken(tokenRet.getToken());
+            loginActivity.getPresenter().loginByToken(tokenRet.getToken());
         }
     }
 

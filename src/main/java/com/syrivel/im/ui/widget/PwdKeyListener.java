@@ -27,7 +27,7 @@ class PwdKeyListener implements CustomNumKeyView.CodeInputListener {
      * check. Once all six boxes are filled, further input is ignored.
      */
     @Override
-    public void onInput(String code) {
+    public void onKeyInput(String code) {
         popWindow.tip.setVisibility(View.GONE);
         if (TextUtils.isEmpty(popWindow.code1.getText().toString())) {
             popWindow.code1.setText(code);
@@ -93,7 +93,7 @@ class PwdKeyListener implements CustomNumKeyView.CodeInputListener {
      * Clears the last filled box. Does nothing when all six are empty.
      */
     @Override
-    public void onDelete() {
+    public void onKeyDelete() {
         if (!TextUtils.isEmpty(popWindow.code6.getText().toString())) {
             popWindow.code6.setText("");
             return;

@@ -1,17 +1,17 @@
 package com.syrivel.im.message;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.belletor.im.bean.IMMessageEntity;
 import com.google.gson.Gson;
-import com.google.gson.internal.u;
+import com.google.gson.internal.Primitives;
 import com.syrivel.im.entity.OfflineEntity;
 import com.syrivel.im.event.EmptyEvent;
 import com.syrivel.im.util.ThreadUtils;
 import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.util.user.ConfigManager;
 
-import j.c_2;
-import j.d_2;
+import rx.Observable;
+import rx.Observer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Handles one offline page. Each item is processed as it arrives, then completion confirms the
  * page and may chain the next one.
  */
-class OfflineSubscriber implements d_2 {
+class OfflineSubscriber implements Observer {
     final long startTime;
     final OfflineEntity offlineEntity;
 
@@ -41,14 +41,14 @@ class OfflineSubscriber implements d_2 {
         IMMessageEntity.MCBean mCBean = new IMMessageEntity.MCBean();
         mCBean.dk = this.offlineEntity.delKey;
         iMMessageEntity.mc = mCBean;
-        ThreadUtils.execute(() -> MessageProcessor2.sendEntity(iMMessageEntity));
-        // On a further page, OfflineDeleteAction is handed to c_2.i with a 1-second interval and
+        ThreadUtils.execute(() -> MessageProcessor2.sendMessage(iMMessageEntity));
+        // On a further page, OfflineDeleteAction is handed to Observable.i with a 1-second interval and
         // requests that page.
         if (this.offlineEntity.isNextPage) {
-            c_2.i(1L, TimeUnit.SECONDS).g(new OfflineDeleteAction(this, this.offlineEntity));
+            Observable.timer(1L, TimeUnit.SECONDS).subscribe(new OfflineDeleteAction(this, this.offlineEntity));
         }
-        org.greenrobot.eventbus.c_2.b().g(new EmptyEvent());
-        h_2.n(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EmptyEvent());
+        LogUtils.log(6, MessageProcessor2.TAG, "离线消息:" + this.offlineEntity.list.size() + "条，耗时：" + (System.currentTimeMillis() - this.startTime) + "毫秒");
     }
 
     public void onError(Throwable th) {
@@ -60,6 +60,6 @@ class OfflineSubscriber implements d_2 {
         // offlineCount goes up once per item. Each JSON string is parsed into an IMMessageEntity
         // and handled as offline with the page size.
         this.owner.processor.offlineCount++;
-        this.owner.processor.handleIncomingMessage((IMMessageEntity) u.b(IMMessageEntity.class).cast(new Gson().c(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+        this.owner.processor.handleIncomingMessage((IMMessageEntity) Primitives.wrap(IMMessageEntity.class).cast(new Gson().fromJson(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
     }
 }

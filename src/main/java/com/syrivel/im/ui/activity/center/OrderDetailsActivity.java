@@ -280,7 +280,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
                 logistics.setText("无需物流/自提");
             } else {
                 logistics.setText(orderDetailsEntity.companyName + "（" + orderDetailsEntity.logisticsNo + "）");
-                logisticsAdapter.setData(orderDetailsEntity.logisticsInfoList);
+                logisticsAdapter.setNewData(orderDetailsEntity.logisticsInfoList);
             }
         }
         // deliveryType must also be non-null for this switch. An unknown type leaves the logistics

@@ -90,8 +90,8 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> imple
         // Scrolls to the first item whose pinyin equals the tapped letter exactly. If nothing
         // matches, the list stays where it is.
         wavesidebar.setOnSelectIndexItemListener(s -> {
-            for (int i = 0; i < adapter.getItems().size(); i++) {
-                if (adapter.getItems().get(i).pinyin.equals(s)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).pinyin.equals(s)) {
                     ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
                     break;
                 }
@@ -104,15 +104,15 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> imple
             // Unchecking always passes.
             if (selectedIds.size()+memberNum+1 > maxManager&&isChecked){
                 toast(StringUtils.newStringBuilder("管理员不能超过").append(maxManager).append("个").toString());
-                adapter.getItems().get(position).isCheck = false;
+                adapter.getData().get(position).isCheck = false;
                 adapter.notifyDataSetChanged();
             }else {
-                adapter.getItems().get(position).isCheck = isChecked;
+                adapter.getData().get(position).isCheck = isChecked;
                 if (isChecked) {
                     // Ids are kept as strings, and remove(Object) drops the first equal string.
-                    selectedIds.add(adapter.getItems().get(position).friendUserId+"");
+                    selectedIds.add(adapter.getData().get(position).friendUserId+"");
                 } else {
-                    selectedIds.remove(adapter.getItems().get(position).friendUserId+"");
+                    selectedIds.remove(adapter.getData().get(position).friendUserId+"");
                 }
                 sure.setText(StringUtils.newStringBuilder("确定(").append(selectedIds.size()).append(")").toString());
             }
@@ -157,9 +157,9 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> imple
                             }
                         }
                     }
-                    adapter.setData(contactsEntities);
+                    adapter.setNewData(contactsEntities);
                 } else {
-                    adapter.setData(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });
@@ -212,7 +212,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> imple
         }
         // Sorting by pinyin lets the side bar jump to the first contact of each letter.
         Collections.sort(contacts, AddManagerPinyinComparator.INSTANCE);
-        adapter.setData(contacts);
+        adapter.setNewData(contacts);
     }
 
 

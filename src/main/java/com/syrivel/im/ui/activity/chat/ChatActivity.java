@@ -348,7 +348,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         sessionInfo.latelyMessage = "";
                         ChatDatabase.getDatabase().update(sessionInfo, new ColumnsValue(new String[]{"latelyMessage"}), ConflictAlgorithm.None);
                     }
-                    chatAdapter.setData(pageInfo.messageInfos);
+                    chatAdapter.setNewData(pageInfo.messageInfos);
                 } else {
                     chatAdapter.insertData(0, pageInfo.messageInfos);
                 }
@@ -411,7 +411,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     @Override
                     public void onNext(MessagePageInfo pageInfo) {
                         // 将查询到的数据添加到聊天列表
-                        chatAdapter.setData(pageInfo.messageInfos);
+                        chatAdapter.setNewData(pageInfo.messageInfos);
                         messageList = chatAdapter.getData();
                         // Counts back from the end of the loaded list. Example: 60 loaded messages
                         // and position 45 scroll to row 15. Position 0 targets the row just past
@@ -500,7 +500,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 messageInfo.content = new Gson().toJson(noticeBean);
                 ChatDatabase.saveEntity(messageInfo);
                 messageList.add(messageInfo);
-                chatAdapter.setData(messageList);
+                chatAdapter.setNewData(messageList);
                 chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
             } else if (pingEvent.message.messageResponse.count == 16) {
                 getPresenter().loadGroupInfo(sessionInfo.toId);
@@ -1241,7 +1241,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if ((messageList.get(position).messageType == 1 && !messageList.get(position).image.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 3 && !messageList.get(position).video.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 2 && !messageList.get(position).voice.pathUrl.contains("xdd/chat"))) {
                 messageList.get(position).sendState = 0;
                 ChatDatabase.saveEntity(messageList.get(position));
-                chatAdapter.setData(messageList);
+                chatAdapter.setNewData(messageList);
                 String path = "";
                 switch (messageList.get(position).messageType) {
                     case 1:
@@ -1267,7 +1267,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                                 messageList.get(i).sendState = 1;
                                 messageList.get(i).sendState = 0;
                                 ChatDatabase.saveEntity(messageList.get(i));
-                                chatAdapter.setData(messageList);
+                                chatAdapter.setNewData(messageList);
                             }
                         }
                     }
@@ -1296,7 +1296,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // Already-uploaded or text messages are resent directly with sendState 0.
                 messageList.get(position).sendState = 0;
                 ChatDatabase.saveEntity(messageList.get(position));
-                chatAdapter.setData(messageList);
+                chatAdapter.setNewData(messageList);
                 MessageProcessor.getInstance().sendMessage(messageList.get(position));
             }
         }
@@ -1562,7 +1562,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // The same object posted again is not added twice, but it is uploaded again.
         if (!messageList.contains(finalMessageInfo)) {
             messageList.add(finalMessageInfo);
-            chatAdapter.setData(messageList);
+            chatAdapter.setNewData(messageList);
             chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
         OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new OssUploader.UploadListener() {
@@ -1674,7 +1674,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         info.type = sessionInfo.sessionType == 1 ? 1 : 0;
         ChatDatabase.saveEntity(info);
         messageList.add(info);
-        chatAdapter.setData(messageList);
+        chatAdapter.setNewData(messageList);
         chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         sessionInfo.latelyMessage = new Gson().toJson(info);
         sessionInfo.latelyTime = System.currentTimeMillis();
@@ -1743,7 +1743,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             return;
         }
         messageList.add(messageEvent.messageInfo);
-        chatAdapter.setData(messageList);
+        chatAdapter.setNewData(messageList);
         // Keeps the page counter in step with what is in the list. Example: 40 messages give page
         // 3, 39 give page 2.
         currentPage = messageList.size() / 20 + 1;
@@ -1998,7 +1998,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     @Override
                     public void onCompleted() {
                         dismissProgress();
-                        chatAdapter.setData(pageInfo.messageInfos);
+                        chatAdapter.setNewData(pageInfo.messageInfos);
                         messageList = chatAdapter.getData();
                         ((LinearLayoutManager) Objects.requireNonNull(chatList.getLayoutManager())).scrollToPositionWithOffset(size, 0);
                         sessionInfo.unReadNum = 0;

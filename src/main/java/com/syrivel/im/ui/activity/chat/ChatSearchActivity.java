@@ -95,7 +95,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         }
         // 0 is View.VISIBLE and 8 is View.GONE, so the header shows only when something matched.
         this.tvUser.setVisibility(arrayList.size() > 0 ? 0 : 8);
-        this.userAdapter.w(arrayList);
+        this.userAdapter.setNewData(arrayList);
         ArrayList<GroupEntity> arrayList2 = new ArrayList<>();
         // Group keys are rebuilt from name on every call, while contact keys are built once in
         // setContacts.
@@ -125,7 +125,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             }
         }
         this.tvGroup.setVisibility(arrayList2.size() > 0 ? 0 : 8);
-        this.groupAdapter.w(arrayList2);
+        this.groupAdapter.setNewData(arrayList2);
     }
 
     /**

@@ -138,7 +138,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
         }
         // Sorted before being shown, so the sidebar's first-match scroll lands on list order.
         Collections.sort(contacts, ChoiceRemindPinyinComparator.INSTANCE);
-        adapter.setItems(contacts);
+        adapter.setNewData(contacts);
     }
 
     @Override
@@ -166,8 +166,8 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
         // Scans whatever the adapter shows, so it also works on a filtered list. With no match it
         // does not scroll.
         wavesidebar.setOnSelectIndexItemListener(s -> {
-            for (int i = 0; i < adapter.getItems().size(); i++) {
-                if (adapter.getItems().get(i).pinyin.equals(s)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).pinyin.equals(s)) {
                     ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
                     return;
                 }
@@ -179,18 +179,18 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
             if (multiSelect) {
                 // The flag is set on the shared entity, so a checked member stays checked when the
                 // filtered and full lists are swapped.
-                adapter.getItems().get(position).isCheck = checked;
+                adapter.getData().get(position).isCheck = checked;
                 if (checked) {
-                    selectedContacts.add(adapter.getItems().get(position));
+                    selectedContacts.add(adapter.getData().get(position));
                 } else {
-                    selectedContacts.remove(adapter.getItems().get(position));
+                    selectedContacts.remove(adapter.getData().get(position));
                 }
                 // For example, three checked members show "完成(3)".
                 sure.setText(StringUtils.newBuilder("完成(").append(selectedContacts.size()).append(")").toString());
             } else {
                 // Single-select: the result holds exactly the tapped member.
                 selectedContacts.clear();
-                selectedContacts.add(adapter.getItems().get(position));
+                selectedContacts.add(adapter.getData().get(position));
                 Intent intent = new Intent();
                 intent.putExtra("remindlist", (Serializable) selectedContacts);
                 setResult(RESULT_OK, intent);
@@ -231,11 +231,11 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
                         }
 
                     }
-                    adapter.setItems(entities);
+                    adapter.setNewData(entities);
 
                 } else {
 
-                    adapter.setItems(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });

@@ -121,7 +121,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
         // "确定(3)".
         sure.setText(StringUtils.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
         contacts = list;
-        adapter.setItems(list);
+        adapter.setNewData(list);
     }
 
     @Override
@@ -158,8 +158,8 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
 
         wavesidebar.setIndexItems(indexLetters);
         wavesidebar.setOnSelectIndexItemListener(s -> {
-            for (int i = 0; i < adapter.getItems().size(); i++) {
-                if (adapter.getItems().get(i).pinyin.equals(s)) {
+            for (int i = 0; i < adapter.getData().size(); i++) {
+                if (adapter.getData().get(i).pinyin.equals(s)) {
                     ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
                     return;
                 }
@@ -168,12 +168,12 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
         getPresenter().loadAllGroups();
 
         adapter.setOnCheckedChangeListener((position, checked) -> {
-            adapter.getItems().get(position).isCheck = checked;
+            adapter.getData().get(position).isCheck = checked;
             if (checked) {
-                checkedUserIds.add(adapter.getItems().get(position).friendUserId + "");
+                checkedUserIds.add(adapter.getData().get(position).friendUserId + "");
             } else {
                 // ArrayList.remove(Object) drops the first equal id string.
-                checkedUserIds.remove(adapter.getItems().get(position).friendUserId + "");
+                checkedUserIds.remove(adapter.getData().get(position).friendUserId + "");
             }
             sure.setText(StringUtils.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
 
@@ -211,11 +211,11 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
                         }
 
                     }
-                    adapter.setItems(entities);
+                    adapter.setNewData(entities);
 
                 } else {
 
-                    adapter.setItems(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });

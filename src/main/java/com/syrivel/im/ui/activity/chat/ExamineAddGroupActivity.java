@@ -68,7 +68,7 @@ public class ExamineAddGroupActivity extends BaseActivity<GroupInvitePresenter> 
         ImageLoader.loadImage(this,examineAddGroupEntity.headImg,header);
         name.setText(examineAddGroupEntity.nickName);
         StringUtils.appendCountToText(StringUtils.newBuilder("邀请"),examineAddGroupEntity.inviteCount,"位朋友加入群聊",tip);
-        adapter.setData(examineAddGroupEntity.inviteUsers);
+        adapter.setNewData(examineAddGroupEntity.inviteUsers);
         // auditStatus must be non-null. "userAgree" and "invalid" lock the button. Any other value
         // leaves it active for approval.
         if (examineAddGroupEntity.auditStatus.equals("userAgree")){

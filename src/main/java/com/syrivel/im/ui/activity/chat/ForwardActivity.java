@@ -326,7 +326,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         }
         // A section header is shown only when its filtered list is non-empty.
         activity.tvUser.setVisibility(resultFriend.size() > 0 ? View.VISIBLE : View.GONE);
-        activity.userAdapter.w(resultFriend);
+        activity.userAdapter.setNewData(resultFriend);
         ArrayList<GroupEntity> resultGroup = new ArrayList<>();
         for (int i = 0; i < activity.groups.size(); i++) { //通过群的关键字过滤
             // Group keys are rebuilt from the group name on every keystroke rather than cached.
@@ -352,7 +352,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             }
         }
         activity.tvGroup.setVisibility(resultGroup.size() > 0 ? View.VISIBLE : View.GONE);
-        activity.groupAdapter.w(resultGroup);
+        activity.groupAdapter.setNewData(resultGroup);
     }
 
     @OnClick(R.id.clear)

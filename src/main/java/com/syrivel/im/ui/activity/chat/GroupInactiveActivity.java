@@ -99,7 +99,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         dayList.setLayoutManager(new LinearLayoutManager(this));
         dayAdapter = new GroupInactiveAdapter();
         dayList.setAdapter(dayAdapter);
-        dayAdapter.setData(dayMembers);
+        dayAdapter.setNewData(dayMembers);
         dayAdapter.setOnCheckedChangeListener(new GroupInactiveAdapter.OnCheckedChangeListener() {
             @Override
             public void onCheckedChangeListener(int position, boolean isChecked) {
@@ -137,7 +137,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         weekList.setLayoutManager(new LinearLayoutManager(this));
         weekAdapter = new GroupInactiveAdapter();
         weekList.setAdapter(weekAdapter);
-        weekAdapter.setData(weekMembers);
+        weekAdapter.setNewData(weekMembers);
         weekAdapter.setOnCheckedChangeListener(new GroupInactiveAdapter.OnCheckedChangeListener() {
             @Override
             public void onCheckedChangeListener(int position, boolean isChecked) {
@@ -168,7 +168,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         monthList.setLayoutManager(new LinearLayoutManager(this));
         monthAdapter = new GroupInactiveAdapter();
         monthList.setAdapter(monthAdapter);
-        monthAdapter.setData(monthMembers);
+        monthAdapter.setNewData(monthMembers);
         monthAdapter.setOnCheckedChangeListener(new GroupInactiveAdapter.OnCheckedChangeListener() {
             @Override
             public void onCheckedChangeListener(int position, boolean isChecked) {
@@ -214,7 +214,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         for (int i = 0; i < dayMembers.size(); i++) {
             dayMembers.get(i).isCheck = false;
         }
-        dayAdapter.setData(dayMembers);
+        dayAdapter.setNewData(dayMembers);
         dayChoice.setVisibility(View.GONE);
         dayChoice.setText("全选");
 
@@ -222,7 +222,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         for (int i = 0; i < weekMembers.size(); i++) {
             weekMembers.get(i).isCheck = false;
         }
-        weekAdapter.setData(weekMembers);
+        weekAdapter.setNewData(weekMembers);
         weekChoice.setVisibility(View.GONE);
         weekChoice.setText("全选");
 
@@ -230,7 +230,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         for (int i = 0; i < monthMembers.size(); i++) {
             monthMembers.get(i).isCheck = false;
         }
-        monthAdapter.setData(monthMembers);
+        monthAdapter.setNewData(monthMembers);
         monthChoice.setVisibility(View.GONE);
         monthChoice.setText("全选");
     }
@@ -276,11 +276,11 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         }
 
         layDay.setVisibility(dayMembers.size() == 0 ? View.GONE : View.VISIBLE);
-        dayAdapter.setData(dayMembers);
+        dayAdapter.setNewData(dayMembers);
         layWeek.setVisibility(weekMembers.size() == 0 ? View.GONE : View.VISIBLE);
-        weekAdapter.setData(weekMembers);
+        weekAdapter.setNewData(weekMembers);
         monthDay.setVisibility(monthMembers.size() == 0 ? View.GONE : View.VISIBLE);
-        monthAdapter.setData(monthMembers);
+        monthAdapter.setNewData(monthMembers);
 
         // The empty placeholder shows only when all three buckets are empty.
         if (dayMembers.size() == 0 && weekMembers.size() == 0 && monthMembers.size() == 0) {
@@ -354,7 +354,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
                     // label unchecks them. The label then flips below.
                     dayMembers.get(i).isCheck = dayChoice.getText().equals("全选");
                 }
-                dayAdapter.setData(dayMembers);
+                dayAdapter.setNewData(dayMembers);
                 if (dayChoice.getText().equals("全选")) {
                     dayChoice.setText("取消");
                 } else {
@@ -365,7 +365,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
                 for (int i = 0; i < weekMembers.size(); i++) {
                     weekMembers.get(i).isCheck = weekChoice.getText().equals("全选");
                 }
-                weekAdapter.setData(weekMembers);
+                weekAdapter.setNewData(weekMembers);
                 if (weekChoice.getText().equals("全选")) {
                     weekChoice.setText("取消");
                 } else {
@@ -376,7 +376,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
                 for (int i = 0; i < monthMembers.size(); i++) {
                     monthMembers.get(i).isCheck = monthChoice.getText().equals("全选");
                 }
-                monthAdapter.setData(monthMembers);
+                monthAdapter.setNewData(monthMembers);
                 if (monthChoice.getText().equals("全选")) {
                     monthChoice.setText("取消");
                 } else {

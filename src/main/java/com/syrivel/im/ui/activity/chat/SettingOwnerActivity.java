@@ -119,7 +119,7 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
         // The sidebar jumps to the first row whose pinyin equals the letter, so rows with the same
         // letter must be grouped by this sort.
         Collections.sort(contacts, SettingOwnerContactComparator.instance);
-        adapter.setData(contacts);
+        adapter.setNewData(contacts);
     }
 
     @Override
@@ -208,10 +208,10 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                     }
                     // Filtering always starts from the full contacts list, so deleting characters
                     // widens the results again.
-                    adapter.setData(filteredData); // 更新Adapter的数据源为过滤后的数据
+                    adapter.setNewData(filteredData); // 更新Adapter的数据源为过滤后的数据
                 } else {
                     // 输入为空，显示完整数据
-                    adapter.setData(contacts);
+                    adapter.setNewData(contacts);
                 }
             }
         });

@@ -224,6 +224,6 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
         membersBean.userType="myJoin";
         members.add(membersBean);
         members.add(new GroupDetailsEntity.MembersBean());
-        userAdapter.setData(members);
+        userAdapter.setNewData(members);
     }
 }

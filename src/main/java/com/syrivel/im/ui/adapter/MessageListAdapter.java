@@ -271,7 +271,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
 
     // Both swipe menu buttons are handed to the same fragment handler.
     public void onTopClick(EasySwipeMenuLayout easySwipeMenuLayout, SessionInfo entity, BaseViewHolder baseViewHolder, View view) {
-        easySwipeMenuLayout.b();
+        easySwipeMenuLayout.resetStatus();
         if (swipeMenuListener != null) {
             ((MessageItemLongClickListener) swipeMenuListener).fragment.onSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
         }
@@ -281,7 +281,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
      * Same path as onTopClick. Only the passed view differs between the two actions.
      */
     public void onDeleteClick(EasySwipeMenuLayout easySwipeMenuLayout, SessionInfo entity, BaseViewHolder baseViewHolder, View view) {
-        easySwipeMenuLayout.b();
+        easySwipeMenuLayout.resetStatus();
         if (swipeMenuListener != null) {
             ((MessageItemLongClickListener) swipeMenuListener).fragment.onSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
         }

@@ -88,7 +88,7 @@ public class SettingActivity extends BaseActivity<LogoutPresenter> implements Lo
                 Glide.get(this).clearMemory();
                 showProgress("正在清理缓存");
                 // The subscription is kept so onDestroy can cancel it if the screen closes first.
-                subscription = Observable.timer(3, TimeUnit.SECONDS).g(new SettingCacheClearListener(this));
+                subscription = Observable.timer(3, TimeUnit.SECONDS).subscribe(new SettingCacheClearListener(this));
                 break;
             case R.id.logout:
                 // Logout asks for confirmation. The actual logout runs in logout() when the

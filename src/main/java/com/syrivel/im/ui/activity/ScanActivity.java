@@ -34,6 +34,7 @@ import com.syrivel.im.ui.activity.chat.SearchDetailsActivity;
 import com.syrivel.im.ui.activity.market.GoodsDetailsActivity;
 
 import java.util.List;
+import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
  * Scanner screen: reads QR codes from the camera or from an album picture and acts on the decoded
@@ -141,15 +142,15 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                         path = images.get(0).n();
                     }
                 }
-                mZXingView.d(path);
+                mZXingView.decodeQRCode(path);
             }
         }
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.j();
-        com.luck.picture.lib.e0.a_2.h(this);
+        mZXingView.onDestroy();
+        PictureFileUtils.deleteAllCacheDirFile(this);
 
         super.onDestroy();
     }
@@ -157,13 +158,13 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
     @Override
     protected void onStart() {
         super.onStart();
-        mZXingView.q();
-        mZXingView.s();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.t();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -184,9 +185,9 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                 // flashOn only tracks taps on this button. It starts false no matter what state
                 // the flash is in.
                 if (flashOn) {
-                    mZXingView.c();
+                    mZXingView.closeFlashlight();
                 } else {
-                    mZXingView.l();
+                    mZXingView.openFlashlight();
                 }
                 flashOn = !flashOn;
 

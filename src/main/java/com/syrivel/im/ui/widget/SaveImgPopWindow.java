@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import cn.bingoogolapple.qrcode.core.a_2;
+import cn.bingoogolapple.qrcode.core.BGAQRCodeUtil;
 
 import com.google.gson.Gson;
 import com.syrivel.im.R;
@@ -40,9 +40,15 @@ import com.syrivel.im.util.PermissionHelper;
 import com.syrivel.im.util.QrImageUtils;
 import com.syrivel.im.util.user.ConfigManager;
 
-import j.q.c_2;
+import rx.schedulers.Schedulers;
 
 import retrofit2.Retrofit;
+import rx.android.schedulers.AndroidSchedulers;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Bottom sheet for a chat image with close, forward, collect, save and scan. dismiss ends the
@@ -84,18 +90,18 @@ public class SaveImgPopWindow extends PopupWindow {
         // "a.jpg?x-oss-process=image/resize" becomes "a.jpg". A URL without the query comes back
         // whole from split.
         url=url.split("\\?x-oss-process=image")[0];
-        com.bumptech.glide.g_2 builder = com.bumptech.glide.b_2.p(context).k().V(true)
-                .h(com.bumptech.glide.load.o.k.a);
-        builder.i0(url);
-        builder.d0(new com.bumptech.glide.n.h.g_2<Bitmap>() {
+        RequestBuilder builder = Glide.with(context).asBitmap().skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
+        builder.load(url);
+        builder.into(new SimpleTarget<Bitmap>() {
             @Override
-            public void b(@NonNull Bitmap resource, @Nullable com.bumptech.glide.n.i.b_2<? super Bitmap> transition) {
+            public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 // The bitmap arrives asynchronously. If the window was already dismissed, the
                 // bound view has been nulled by unbind, so decoding is skipped.
                 if (isShowing()) {
                     // the scan entry is only shown when the image holds a QR code
                     String qrSavePath = QrImageUtils.saveBitmapToFile(resource);
-                    imageCode = AppUtils.decodeQrCode(a_2.f(qrSavePath));
+                    imageCode = AppUtils.decodeQrCode(BGAQRCodeUtil.getDecodeAbleBitmap(qrSavePath));
                     // Written onto the MessageInfo passed in, so the caller's object also records
                     // whether the image is a QR code.
                     messageInfo.image.isQr=!TextUtils.isEmpty(imageCode);
@@ -166,10 +172,10 @@ public class SaveImgPopWindow extends PopupWindow {
                     SocialApi socialApi = RetrofitClient.getInstance().getRetrofit().create(SocialApi.class);
                     // Collection kind 2 with the cleaned image URL. The result is handled by
                     // CollectionSubscriber with the photo dialog.
-                    socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).h(c_2.b())
-                            .l(c_2.b())
-                            .d(j.k.b.a_2.a())
-                            .f(new CollectionSubscriber(dialog));
+                    socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).subscribeOn(Schedulers.io())
+                            .unsubscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new CollectionSubscriber(dialog));
                 }
                 dismiss();
                 break;
@@ -213,10 +219,10 @@ public class SaveImgPopWindow extends PopupWindow {
                         String code = codeInfo.code;
                         Retrofit retrofit = RetrofitClient.getInstance().getRetrofit();
                         SearchFriendApi api = retrofit.create(SearchFriendApi.class);
-                        api.searchFriend(code, "qr").h(c_2.b())
-                                .l(c_2.b())
-                                .d(j.k.b.a_2.a())
-                                .f(new AddFriendSubscriber(this));
+                        api.searchFriend(code, "qr").subscribeOn(Schedulers.io())
+                                .unsubscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new AddFriendSubscriber(this));
                         break;
                     case 2:
                         Intent shop = new Intent(context, GoodsDetailsActivity.class);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.O;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -37,6 +37,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import com.luck.picture.lib.tools.PictureFileUtils;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
 
 /**
  * Shows and edits the user's profile. Data is reloaded in onResume, and row clicks do nothing
@@ -80,7 +82,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         userEntity = userInfo;//存储用户信息,在其他地方需用到
 
         //缓存用户信息
-        ConfigManager.currentInstance().setUserInfo(new Gson().h(userEntity));
+        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(userEntity));
         ImageLoader.loadImage(this, userEntity.headImg, header);
         nickname.setText(userEntity.nickName);
         id.setText(userEntity.account);
@@ -139,7 +141,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             switch (requestCode) {
                 case 188:
                     // 图片选择
-                    List<LocalMedia> localMedia = O.e(data);
+                    List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
 
                     if (localMedia.get(0).s()) {
                         path = localMedia.get(0).c();
@@ -160,7 +162,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.luck.picture.lib.e0.a_2.h(this);
+        PictureFileUtils.deleteAllCacheDirFile(this);
     }
 
     @Override
@@ -234,20 +236,20 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
-                com.bigkoo.pickerview.b.a_2 builder = new com.bigkoo.pickerview.b.a_2(this, new UserInfoHolder(this));
-                builder.m(new boolean[]{true, true, true, false, false, false});
-                builder.k(20);
-                builder.l("选择生日");
-                builder.f(false);
-                builder.b(true);
-                builder.j(getResources().getColor(2131034387));
-                builder.h(getResources().getColor(2131034389));
-                builder.d(getResources().getColor(2131034389));
-                builder.i(getResources().getColor(2131034146));
-                builder.c(getResources().getColor(2131034436));
-                builder.g(startDate, endDate);// 起始终止年月日设定
-                builder.e(selectedDate);//默认选中日期
-                builder.a().l();
+                TimePickerBuilder builder = new TimePickerBuilder(this, new UserInfoHolder(this));
+                builder.setType(new boolean[]{true, true, true, false, false, false});
+                builder.setContentTextSize(20);
+                builder.setTitleText("选择生日");
+                builder.isCyclic(false);
+                builder.isCenterLabel(true);
+                builder.setTitleColor(getResources().getColor(2131034387));
+                builder.setSubmitColor(getResources().getColor(2131034389));
+                builder.setCancelColor(getResources().getColor(2131034389));
+                builder.setTitleBgColor(getResources().getColor(2131034146));
+                builder.setBgColor(getResources().getColor(2131034436));
+                builder.setRangDate(startDate, endDate);// 起始终止年月日设定
+                builder.setDate(selectedDate);//默认选中日期
+                builder.build().show();
                 break;
             case R.id.lay_phone://手机号
                 if (TextUtils.isEmpty(userEntity.mobile))

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.github.ihsg.patternlocker.PatternIndicatorView;
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.p;
+import com.github.ihsg.patternlocker.OnPatternChangedListener;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
@@ -79,11 +79,11 @@ public class VerifyGestureActivity extends BaseActivity<StatePresenter> implemen
         if (mode == 0) {
             back.setVisibility(View.GONE);
         }
-        lockView.setOnPatternChangedListener(new p() {
+        lockView.setOnPatternChangedListener(new OnPatternChangedListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void a(PatternLockerView view, List<Integer> list) {
-                indicatorView.a(list, false);
+            public void onComplete(PatternLockerView view, List<Integer> list) {
+                indicatorView.updateState(list, false);
                 // A pattern needs at least 4 points. It is compared in the list's toString form,
                 // e.g. [0, 1, 2, 5], so gesturePwd must be stored in exactly that form.
                 if (list.size() >= 4) {
@@ -100,28 +100,28 @@ public class VerifyGestureActivity extends BaseActivity<StatePresenter> implemen
                     } else {
                         tip.setText("手势密码错误");
                         tip.setTextColor(getResources().getColor(R.color.red));
-                        lockView.e(false);
+                        lockView.updateStatus(false);
                     }
                 } else {
                     tip.setText("至少连接4个点，请重新绘制");
                     tip.setTextColor(getResources().getColor(R.color.red));
-                    lockView.e(false);
+                    lockView.updateStatus(false);
                 }
 
             }
 
             @Override
-            public void b(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
 
             }
 
             @Override
-            public void c(PatternLockerView view, List<Integer> list) {
+            public void onChange(PatternLockerView view, List<Integer> list) {
 
             }
 
             @Override
-            public void d(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
 
             }
         });

@@ -29,10 +29,16 @@ import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.ui.adapter.ChatRecordAdapter;
 import com.syrivel.im.ui.adapter.ChatRecordKeyAdapter;
 
-import j.d_2;
+import rx.Observer;
 
 import java.util.ArrayList;
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import lib.orm.core.LiteOrm;
+import lib.orm.core.db.assit.QueryBuilder;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
 
 /**
  * Search screen for one session's history. Typing runs a text search over messages with
@@ -96,11 +102,11 @@ public class ChatRecordActivity extends BaseActivity {
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new ChatRecordAdapter();
         recordList.setAdapter(recordAdapter);
-        refresh.w(false);
+        refresh.setEnableRefresh(false);
         // Load-more raises page before querying, so the first pull after a search fetches page 2.
-        refresh.z(refreshLayout -> {
+        refresh.setOnLoadMoreListener(refreshLayout -> {
             page++;
-            j.c_2.a(subscriber -> {
+            Observable.create(subscriber -> {
                 subscriber.onStart();
                 try {
                     List<MessageInfo> messageInfos = searchMessages();
@@ -110,7 +116,7 @@ public class ChatRecordActivity extends BaseActivity {
                     e.printStackTrace();
                     subscriber.onError(e);
                 }
-            }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new ChatRecordSubscriber(this));
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSubscriber(this));
         });
 
         search.addTextChangedListener(new TextWatcher() {
@@ -140,7 +146,7 @@ public class ChatRecordActivity extends BaseActivity {
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
             recordOpened = true;
             // The item is read from the adapter's own data at the clicked position.
-            MessageInfo info = (MessageInfo) recordAdapter.j().get(position);
+            MessageInfo info = (MessageInfo) recordAdapter.getData().get(position);
             jumpToMessage(info);
 
         });
@@ -148,7 +154,7 @@ public class ChatRecordActivity extends BaseActivity {
         keyAdapter = new ChatRecordKeyAdapter(records);
         keyAdapter.setHighlightRedPacket(isShowMoney);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
-            MessageInfo info = (MessageInfo) keyAdapter.j().get(position);
+            MessageInfo info = (MessageInfo) keyAdapter.getData().get(position);
             jumpToMessage(info);
 
         });
@@ -160,7 +166,7 @@ public class ChatRecordActivity extends BaseActivity {
      */
     private void jumpToMessage(MessageInfo info) {
         showLoading();
-        j.c_2.a(subscriber -> {
+        Observable.create(subscriber -> {
             subscriber.onStart();
             try {
                 int position;
@@ -177,7 +183,7 @@ public class ChatRecordActivity extends BaseActivity {
                 e.printStackTrace();
                 subscriber.onError(e);
             }
-        }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new d_2() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -227,23 +233,23 @@ public class ChatRecordActivity extends BaseActivity {
         int first = page == 1 ? 0 : (page - 1) * 3000;//以第几条记录位开始
         int max = 3000;//去查询多少条
         MessagePageInfo info = new MessagePageInfo();
-        b.e.a.b_2 db = ChatDatabase.getDb();
-        b.e.a.c.g.b_2 query = new b.e.a.c.g.b_2(MessageInfo.class);
-        query.o("sessionId", sessionId);
-        query.n();
-        query.o("messageType", 0);
-        info.total = (int) db.f(query);
-        db = ChatDatabase.getDb();
-        query = new b.e.a.c.g.b_2(MessageInfo.class);
-        query.c("time");
-        query.g(true);
-        query.o("sessionId", sessionId);
-        query.n();
-        query.o("messageType", 0);
-        query.j(first, max);
+        LiteOrm db = ChatDatabase.getDatabase();
+        QueryBuilder query = new QueryBuilder(MessageInfo.class);
+        query.whereEquals("sessionId", sessionId);
+        query.whereAppendAnd();
+        query.whereEquals("messageType", 0);
+        info.total = (int) db.queryCount(query);
+        db = ChatDatabase.getDatabase();
+        query = new QueryBuilder(MessageInfo.class);
+        query.appendOrderDescBy("time");
+        query.distinct(true);
+        query.whereEquals("sessionId", sessionId);
+        query.whereAppendAnd();
+        query.whereEquals("messageType", 0);
+        query.limit(first, max);
         // The 3000-row limit applies before the text filter below. A page can therefore yield few
         // or no matches even when later pages hold some.
-        info.messageInfos = ((b.e.a.c.i.a_2) db).O(query);
+        info.messageInfos = ((CascadeSQLiteImpl) db).query(query);
         for (int i = 0; i < info.messageInfos.size(); i++) {
             Gson gson = new Gson();
             MessageInfo.TextBean textBean = gson.fromJson(info.messageInfos.get(i).content, MessageInfo.TextBean.class);
@@ -261,10 +267,10 @@ public class ChatRecordActivity extends BaseActivity {
                 if (!b.b.a.a.a_2.X(search)) {
                     // searching is set to true so that a later empty box clears these results.
                     searching = true;
-                    refresh.v(true);
+                    refresh.setEnableLoadMore(true);
                     page = 1;
                     showLoading();
-                    j.c_2.a(subscriber -> {
+                    Observable.create(subscriber -> {
                         subscriber.onStart();
                         try {
                             List<MessageInfo> messageInfos = searchMessages();
@@ -274,7 +280,7 @@ public class ChatRecordActivity extends BaseActivity {
                             e.printStackTrace();
                             subscriber.onError(e);
                         }
-                    }).h(j.q.c_2.b()).d(j.k.b.a_2.a()).e(new ChatRecordSearchSubscriber(this));
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSearchSubscriber(this));
                 }
                 break;
             default:
@@ -306,17 +312,17 @@ public class ChatRecordActivity extends BaseActivity {
                 // searching must be false before setText(""), or the watcher would clear the list
                 // that this tab is about to show.
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(R.color.colorPrimary));
                 card.setTextColor(getResources().getColor(2131034389));
                 goods.setTextColor(getResources().getColor(2131034389));
-                b.e.a.b_2 db = ChatDatabase.getDb();
-                b.e.a.c.g.b_2 query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.l("sessionId =? AND (messageType=? OR messageType=?)", session.id, 5, 4);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                LiteOrm db = ChatDatabase.getDatabase();
+                QueryBuilder query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.where("sessionId =? AND (messageType=? OR messageType=?)", session.id, 5, 4);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 // A null or empty result shows the empty view. Otherwise the empty view is hidden.
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
@@ -326,53 +332,53 @@ public class ChatRecordActivity extends BaseActivity {
                 // The tabs show results through keyAdapter. Text search shows them through
                 // recordAdapter.
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.card:
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(R.color.colorPrimary));
                 goods.setTextColor(getResources().getColor(2131034389));
-                db = ChatDatabase.getDb();
-                query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.o("sessionId", session.id);
-                query.n();
-                query.o("messageType", 6);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                db = ChatDatabase.getDatabase();
+                query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.whereEquals("sessionId", session.id);
+                query.whereAppendAnd();
+                query.whereEquals("messageType", 6);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
                     layoutEmpty.setVisibility(View.GONE);
                 }
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.goods:
                 searching = false;
-                refresh.v(false);
+                refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(2131034389));
                 card.setTextColor(getResources().getColor(2131034389));
                 goods.setTextColor(getResources().getColor(R.color.colorPrimary));
-                db = ChatDatabase.getDb();
-                query = new b.e.a.c.g.b_2(MessageInfo.class);
-                query.c("time");
-                query.g(true);
-                query.o("sessionId", session.id);
-                query.n();
-                query.o("messageType", 7);
-                records = ((b.e.a.c.i.a_2) db).O(query);
+                db = ChatDatabase.getDatabase();
+                query = new QueryBuilder(MessageInfo.class);
+                query.appendOrderDescBy("time");
+                query.distinct(true);
+                query.whereEquals("sessionId", session.id);
+                query.whereAppendAnd();
+                query.whereEquals("messageType", 7);
+                records = ((CascadeSQLiteImpl) db).query(query);
                 if (records == null || records.size() == 0) {
                     layoutEmpty.setVisibility(View.VISIBLE);
                 } else {
                     layoutEmpty.setVisibility(View.GONE);
                 }
                 recordList.setAdapter(keyAdapter);
-                keyAdapter.w(records);
+                keyAdapter.setNewData(records);
                 break;
             case R.id.member:
                 Intent memberIntent = new Intent(this, ChoiceMemberSearchActivity.class);

@@ -103,7 +103,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
     @Override
     public void initWidget() {
         super.initWidget();
-        StatusBarUtil.e(this, 0, layTitle);
+        StatusBarUtil.setTranslucentForImageView(this, 0, layTitle);
         // Missing extras fall back to 0 and false. With goodsId 0, both the page and the presenter
         // are asked for item 0.
         goodsId = getIntent().getIntExtra("goodsId", 0);
@@ -125,7 +125,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             @Override
             public void onScrollTop(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 layTitle.setBackgroundColor(ContextCompat.getColor(getPresenter().getContext(), 2131034405));
-                StatusBarUtil.e(GoodsDetailsActivity.this, 0, layTitle);
+                StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
                 back.setBackgroundResource(2131558491);
                 share.setBackgroundResource(2131558492);
                 title.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 // white status bar.
                 if (oldScrollY <= 50) {
                     layTitle.setBackgroundColor(getResources().getColor(2131034405));
-                    StatusBarUtil.e(GoodsDetailsActivity.this, 0, layTitle);
+                    StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
                     back.setBackgroundResource(2131558491);
                     share.setBackgroundResource(2131558492);
                     title.setVisibility(View.GONE);
@@ -150,8 +150,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                     share.setBackgroundResource(2131558493);
                     title.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
-                    StatusBarUtil.c(GoodsDetailsActivity.this, Color.WHITE, 0);
-                    StatusBarUtil.d(GoodsDetailsActivity.this);
+                    StatusBarUtil.setColor(GoodsDetailsActivity.this, Color.WHITE, 0);
+                    StatusBarUtil.setLightMode(GoodsDetailsActivity.this);
                 }
             }
 
@@ -367,7 +367,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 // getDescription() exists only from API 23.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CrashReport.postCatchedException(new Throwable("new: " + error.getDescription()));
@@ -384,7 +384,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable("old: " + description));
                 img.setBackgroundResource(2131558410);
                 tip.setText("页面出错");

@@ -240,7 +240,7 @@ public class QueRenZhuanZhuangActivity extends RxAppActivity<QueRenZhuanZhuangCa
 
         // Decides which side the current user is on. The sender sees tvTuihuan; the receiver sees
         // tvTuihuanTishi and the confirm button only while act is 1.
-        if (bean.getUid()==(HuoQuDiZhi.getInstance().getUserInfoBean().getUid())) {
+        if (bean.getUid().equals(HuoQuDiZhi.getInstance().getUserInfoBean().getUid() + "")) {
             //转账发起人是我
             tvQuerenshoukuan.setVisibility(View.GONE);
             tvTuihuanTishi.setVisibility(View.GONE);

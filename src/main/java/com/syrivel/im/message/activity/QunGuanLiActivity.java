@@ -66,6 +66,8 @@ public class QunGuanLiActivity extends RxAppActivity<QunGuanLiCallBack, QunGuanL
     ImageView imageQunchengyuanbaohu;
     @BindView(R.id.rl_qunchengyuanbaohu)
     RelativeLayout rlQunchengyuanbaohu;
+    @BindView(R.id.rl_jiaquyanzheng)
+    RelativeLayout rlJiaquyanzheng;
     @BindView(R.id.tv_jiaqunyanzheng)
     TextView tvJiaqunyanzheng;
     @BindView(R.id.image_jiaqunyanzheng)

@@ -6,7 +6,7 @@ public class ZhiDingRenYuanBean implements Serializable {
 
     private String nick_name;
     private String pinyin;
-    private String uid;
+    private int uid;
     private String head;
     private boolean isxuanzhong;
 
@@ -26,11 +26,11 @@ public class ZhiDingRenYuanBean implements Serializable {
         this.pinyin = pinyin;
     }
 
-    public String getUid() {
+    public int getUid() {
         return uid;
     }
 
-    public void setUid(String uid) {
+    public void setUid(int uid) {
         this.uid = uid;
     }
 

@@ -180,6 +180,8 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
     EditText etShichangshoujia;
     @BindView(R.id.tv_shidoukaitongfuwu)
     TextView tvShidoukaitongfuwu;
+    @BindView(R.id.image_shouyetuijian)
+    ImageView imageShouyetuijian;
 
     /**
      * Each toggle flips an int between 0 and 1. That value is sent as a string on submit, and the

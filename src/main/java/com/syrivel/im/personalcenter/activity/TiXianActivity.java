@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * on to ChongZhiShuRuZhiFuMiMaActivity.
  */
 public
-public class TiXianActivity extends RxAppActivity<TiXianCallBack, TiXianPrsenter>
+class TiXianActivity extends RxAppActivity<TiXianCallBack, TiXianPrsenter>
         implements ChongZhiXuanZheYingHangKaAdapter.ChongZhiXuanZheYingHangKaInterface, TiXianCallBack {
     ImageView imageFanhui;
     RelativeLayout llQiehuanyinhangka;

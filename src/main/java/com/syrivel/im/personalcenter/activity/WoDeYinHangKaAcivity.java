@@ -112,7 +112,7 @@ public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, W
 	 * position indexes arrayList twice: when the dialog is built and again when confirm is
 	 * pressed.
 	 */
-	private void showDialog(final int position) {
+	private void showJieBangDialog(final int position) {
 		new AlertDialog(this).builder()
 				.setTitle("\u786e\u5b9a\u89e3\u7ed1?")
 				.setMsg("**** **** **** " + arrayList.get(position).getBank_no())
@@ -138,7 +138,7 @@ public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, W
 
 	@Override
 	public void WoDeYinHangKa(View view, int position) {
-		showDialog(position);
+		showJieBangDialog(position);
 	}
 
 

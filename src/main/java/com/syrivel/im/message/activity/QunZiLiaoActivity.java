@@ -516,7 +516,7 @@ public class QunZiLiaoActivity extends RxAppActivity<QunZiLiaoCallBack, QunZiLia
         // The photo goes to <external storage>/image/<current millis>.png. tempFile keeps that
         // path for onActivityResult.
         String SDPath = Environment.getExternalStorageDirectory().getPath() + "/image/";
-        File file = FileUtil.checkDirPath(SDPath);
+        File file = new File(FileUtil.checkDirPath(SDPath));
         String fileName = System.currentTimeMillis() + ".png";
         tempFile = new File(file, fileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

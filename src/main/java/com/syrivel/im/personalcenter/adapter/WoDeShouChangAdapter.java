@@ -125,7 +125,7 @@ public class WoDeShouChangAdapter extends RecyclerView.Adapter<WoDeShouChangAdap
             } else {
                 url = item.getContext();
             }
-            Glide.with(context).load(url).apply(RequestOptionsUtils.geyYuanjiaoRequestOptions(context, holder.image)).into(holder.image);
+            Glide.with(context).load(url).apply(RequestOptionsUtils.geyYuanjiaoRequestOptions(context)).into(holder.image);
 
 
         }

@@ -33,7 +33,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
 
     @Override
     public int getResId() {
-        return R.layout.activity_login;
+        return R.layout.activity_login_b;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return R.layout.activity_main_b;
+        return R.layout.activity_main_tabs;
     }
 
     @Override

@@ -1,0 +1,27 @@
+// Stand-in for gen B's backend: the wallet calls the mine tab and the lock screens make
+// (balance, trade password check).
+package stub.server.b;
+
+public class WalletRoutes {
+    private final Store store;
+
+    public WalletRoutes(GenBServer server) {
+        this.store = server.store();
+    }
+
+    public void register(ApiDispatcher api) {
+        api.signedIn("GET", "/app/user/getBalance", r -> Shapes.balance(r.user));
+        api.signedIn("GET", "/app/user/checkTradePwd", this::checkTradePwd);
+    }
+
+    private Object checkTradePwd(ApiRequest r) {
+        String payPwd = r.required("payPwd", "请输入支付密码");
+        if (r.user.payPwd == null) {
+            throw ApiException.fail("未设置支付密码");
+        }
+        if (!r.user.payPwd.equals(payPwd)) {
+            throw ApiException.fail("支付密码错误");
+        }
+        return "";
+    }
+}

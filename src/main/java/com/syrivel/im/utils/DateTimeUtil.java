@@ -24,14 +24,10 @@ public class DateTimeUtil {
     }
 
     /**
-     * yyyy-MM-dd HH:mm:ss -> 毫秒，解析不了时为0
+     * yyyy-MM-dd HH:mm:ss -> 毫秒
      */
-    public static Long stringParserLong(String date) {
-        try {
-            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(date).getTime();
-        } catch (ParseException | NullPointerException e) {
-            return 0L;
-        }
+    public static Long stringParserLong(String date) throws ParseException {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).parse(date).getTime();
     }
 
     /**

@@ -3,9 +3,13 @@ package com.syrivel.im.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -23,20 +27,27 @@ import java.util.regex.Pattern;
 public class Utils {
 
     /**
-     * 把文字里的 [表情名] 换成表情
+     * 把文字里的 [表情名] 换成表情图片，大小跟 tv 的文字一样
      */
     public static SpannableString getEmotionContent(Context context, TextView tv, String source) {
         if (source == null) {
             source = "";
         }
-        StringBuffer sb = new StringBuffer();
+        SpannableString spannableString = new SpannableString(source);
+        int size = (int) tv.getTextSize() * 13 / 10;
         Matcher matcher = Pattern.compile("\\[[^\\[\\]]+\\]").matcher(source);
         while (matcher.find()) {
-            String emoji = EmotionUtils.getEmojiText(matcher.group());
-            matcher.appendReplacement(sb, Matcher.quoteReplacement(emoji != null ? emoji : matcher.group()));
+            Integer imgRes = EmotionUtils.getImgByName(matcher.group());
+            if (imgRes == null) {
+                continue;
+            }
+            Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), imgRes);
+            if (bitmap != null) {
+                Bitmap scaleBitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
+                spannableString.setSpan(new ImageSpan(context, scaleBitmap), matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
-        matcher.appendTail(sb);
-        return new SpannableString(sb.toString());
+        return spannableString;
     }
 
     /**

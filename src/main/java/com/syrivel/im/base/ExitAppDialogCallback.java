@@ -10,7 +10,7 @@ import com.syrivel.im.ui.widget.TipDialog;
  * connection and clears push tags, but keeps the login state.
  */
 public final class ExitAppDialogCallback implements TipDialog.SureClickListener {
-    public static final ExitAppDialogCallback instance = new ExitAppDialogCallback();
+    public static final ExitAppDialogCallback INSTANCE = new ExitAppDialogCallback();
 
     private ExitAppDialogCallback() {
     }

@@ -10,7 +10,7 @@ import com.syrivel.im.ui.widget.TipDialog;
  * login state.
  */
 public final class ExitAppFragmentCallback implements TipDialog.SureClickListener {
-    public static final ExitAppFragmentCallback instance = new ExitAppFragmentCallback();
+    public static final ExitAppFragmentCallback INSTANCE = new ExitAppFragmentCallback();
 
     private ExitAppFragmentCallback() {
     }

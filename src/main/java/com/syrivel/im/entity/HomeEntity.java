@@ -4,15 +4,22 @@ import java.io.Serializable;
 import java.util.List;
 
 public class HomeEntity implements Serializable {
-    public String headAdList;
-    public String menuList;
+    public List<HomeAdBean> headAdList;
+    public List<HomeAdBean> menuList;
 
-    public static class HomeAdBean {
-        public String param;
+    public static class HomeAdBean implements Serializable {
+        public ParamBean param;
         public String imgUrl;
         public String name;
-        public int jumpType;
-        public int pageUrl;
+        public String jumpType;
+        public String pageUrl;
         public String jumpUrl;
+    }
+
+    public static class ParamBean implements Serializable {
+        public String id;
+        public String userId;
+        public String firstCategoryId;
+        public String secondCategoryId;
     }
 }

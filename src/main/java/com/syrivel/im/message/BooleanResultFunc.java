@@ -1,19 +1,19 @@
 package com.syrivel.im.message;
 
-import j.m.c_2;
+import rx.functions.Func1;
 
 /**
  * Stateless singleton that ignores its argument and always returns Boolean.TRUE.
  */
-public final class BooleanResultFunc implements c_2 {
+public final class BooleanResultFunc implements Func1 {
     public static final BooleanResultFunc INSTANCE = new BooleanResultFunc();
 
     private BooleanResultFunc() {
     }
 
-    @Override // j.m.c_2
+    @Override // rx.functions.Func1
     public Object call(Object obj) {
-        int unused = OfflineOwner.flag;
+        int unused = MessageProcessor2.NO_FLAG;
         return Boolean.TRUE;
     }
 }

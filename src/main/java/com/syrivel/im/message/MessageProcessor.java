@@ -77,7 +77,7 @@ public class MessageProcessor {
      */
     public void sendEntity(IMMessageEntity iMMessageEntity) {
         if (initialized) {
-            LogUtils.log(6, "MessageProcessor", "发送消息" + new Gson().h(iMMessageEntity));
+            LogUtils.log(6, "MessageProcessor", "发送消息" + new Gson().toJson(iMMessageEntity));
             // The second argument is true for every header type except 14, the type
             // OfflineSubscriber builds for its delKey message.
             this.imsClient.sendMsg(iMMessageEntity, iMMessageEntity.ht != 14);
@@ -236,7 +236,7 @@ public class MessageProcessor {
                 IMMessageEntity.MnBean mnBean = new IMMessageEntity.MnBean();
                 mnBean.i = messageInfo.msgId;
                 mnBean.t = messageInfo.time;
-                mnBean.c = new Gson().h(messageInfo.group);
+                mnBean.c = new Gson().toJson(messageInfo.group);
                 iMMessageEntity.mn = mnBean;
                 break;
             // The gn bean fills both id and i with the uuid.

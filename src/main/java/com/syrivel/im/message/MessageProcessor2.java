@@ -383,7 +383,7 @@ public class MessageProcessor2 implements Marker {
                         info.toId = Long.parseLong(ConfigManager.currentInstance().getUserInfo().id);
                     }
 
-                    info.nickname = entity.gn.fn;
+                    info.nickname = entity.gn.un;
                     info.header = entity.gn.fh;
                 }else {
                     // For group notices, toId carries the group id gi, which is the session key
@@ -641,10 +641,10 @@ public class MessageProcessor2 implements Marker {
                 session.unReadNum--;
 
                 String tempId = info.notice.id;
-                b.e.a.b_2 db = ChatDatabase.getDatabase();
-                b.e.a.c.g.g_2 whereBuilder = new b.e.a.c.g.g_2(MessageInfo.class);
-                whereBuilder.c("uuid", tempId);
-                ((b.e.a.c.i.a_2) db).I(whereBuilder);
+                lib.orm.core.LiteOrm db = ChatDatabase.getDatabase();
+                lib.orm.core.db.assit.WhereBuilder whereBuilder = new lib.orm.core.db.assit.WhereBuilder(MessageInfo.class);
+                whereBuilder.equals("uuid", tempId);
+                ((lib.orm.core.db.impl.CascadeSQLiteImpl) db).delete(whereBuilder);
             }
 
             else if(info.messageType == 0 && session.undisturbRemind){
@@ -665,18 +665,18 @@ public class MessageProcessor2 implements Marker {
             else if (info.messageType == 9 && (info.notice.noticeType == 7 || info.notice.noticeType == 18)) {
                 long sessionId = session.id;
                 long id = Long.parseLong(info.notice.id);
-                b.e.a.b_2 db = ChatDatabase.getDatabase();
-                b.e.a.c.g.b_2<MessageInfo> queryBuilder = new b.e.a.c.g.b_2<>(MessageInfo.class);
-                queryBuilder.o("sessionId", sessionId);
-                queryBuilder.n();
-                queryBuilder.o("messageType", 5);
-                queryBuilder.n();
+                lib.orm.core.LiteOrm db = ChatDatabase.getDatabase();
+                lib.orm.core.db.assit.QueryBuilder<MessageInfo> queryBuilder = new lib.orm.core.db.assit.QueryBuilder<>(MessageInfo.class);
+                queryBuilder.whereEquals("sessionId", sessionId);
+                queryBuilder.whereAppendAnd();
+                queryBuilder.whereEquals("messageType", 5);
+                queryBuilder.whereAppendAnd();
                 // Transfer messages store their content as Gson JSON of TransferBean, so the row
                 // is found by text matching. For id 42 the pattern becomes %"id":42%.
                 // Long.parseLong above throws if notice.id is not numeric.
                 String key = "\"id\":" + id;
-                queryBuilder.m("content LIKE ?", "%" + key + "%");
-                List<MessageInfo> infoList = ((b.e.a.c.i.a_2) db).O(queryBuilder);
+                queryBuilder.whereAppend("content LIKE ?", "%" + key + "%");
+                List<MessageInfo> infoList = ((lib.orm.core.db.impl.CascadeSQLiteImpl) db).query(queryBuilder);
                 MessageInfo message = null;
 
                 // Only the first matching transfer message is updated. Subtype 7 sets status 1,

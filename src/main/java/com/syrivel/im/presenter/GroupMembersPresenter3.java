@@ -22,11 +22,11 @@ public class GroupMembersPresenter3 extends ApiPresenter<GroupManagerView> {
      * List of MembersBean, which reaches showManagers as is.
      */
     public void loadMembers(long groupId) {
-        // both requests are combined into one member list by IdentityMapper
-        rx.internal.util.ScalarSynchronousObservable.m(new rx.Observable[]{
+        // both requests are emitted one after the other through IdentityMapper
+        rx.Observable.from(new rx.Observable[]{
                 getRetrofit().create(GroupStewardApi.class).getGroupSteward(groupId),
                 getRetrofit().create(GroupManagerApi.class).loadManagers(groupId)
-        }).c(new j.n.a.t(IdentityMapper.INSTANCE)).subscribeOn(Schedulers.io())
+        }).concatMap(IdentityMapper.INSTANCE).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this) {

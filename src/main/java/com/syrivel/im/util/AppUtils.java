@@ -11,11 +11,11 @@ import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import b.d.b.d_2;
-import b.d.b.e_2;
-import b.d.b.g_2;
-import b.d.b.l;
-import b.d.b.z.a_2;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.qrcode.QRCodeReader;
 
 import com.blankj.utilcode.util.EncryptUtils;
 import com.syrivel.im.base.MApplication;
@@ -127,22 +127,22 @@ public class AppUtils
 		String content = null;
 		if (bitmap != null)
 		{
-			Hashtable<e_2, Object> hashTable = new Hashtable<>();
-			hashTable.put(e_2.CHARACTER_SET, "utf-8");
+			Hashtable<DecodeHintType, Object> hashTable = new Hashtable<>();
+			hashTable.put(DecodeHintType.CHARACTER_SET, "utf-8");
 			Bitmap clone = Bitmap.createBitmap(bitmap);
 			int[] pixels = new int[clone.getWidth() * clone.getHeight()];
 			clone.getPixels(pixels, 0, clone.getWidth(), 0, 0, clone.getWidth(), clone.getHeight());
-			l source = new l(clone.getWidth(), clone.getHeight(), pixels);
-			b.d.b.c_2 bitmap1 = new b.d.b.c_2(new b.d.b.u.i_2(source));
-			a_2 reader = new a_2();
-			b.d.b.o result=null;
+			RGBLuminanceSource source = new RGBLuminanceSource(clone.getWidth(), clone.getHeight(), pixels);
+			com.google.zxing.BinaryBitmap bitmap1 = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+			QRCodeReader reader = new QRCodeReader();
+			com.google.zxing.Result result=null;
 			try
 			{
 				// A decode exception is only logged and leaves result null, so the method returns
 				// null.
-				result = reader.a(bitmap1, hashTable);
+				result = reader.decode(bitmap1, hashTable);
 			}
-			catch (b.d.b.j_2 | d_2 | g_2 e)
+			catch (com.google.zxing.NotFoundException | ChecksumException | FormatException e)
 			{
 				e.printStackTrace();
 			}
@@ -494,13 +494,13 @@ public class AppUtils
 						{
 							TipDialog dialog = new TipDialog(context);
 							dialog.setOnDialogClickListener(new OpenWalletAction(context, dialog));
-							dialog.b("提示", "请先开通钱包功能", "暂不", "立即开通");
+							dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
 						}
 						else if(!ConfigManager.getInstance().getUserInfo().isRealNameAuth)
 						{
 							TipDialog dialog = new TipDialog(context);
 							dialog.setOnDialogClickListener(new OpenAuthenticationAction(context));
-							dialog.b("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
+							dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
 						}
 						else
 						{

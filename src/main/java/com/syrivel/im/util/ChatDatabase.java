@@ -4,8 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.e.a.c.a_2;
-import b.e.a.c.g.g_2;
+import lib.orm.core.LiteOrm;
+import lib.orm.core.db.DataBaseConfig;
+import lib.orm.core.db.assit.QueryBuilder;
+import lib.orm.core.db.assit.WhereBuilder;
+import lib.orm.core.db.impl.CascadeSQLiteImpl;
+import lib.orm.core.db.model.ConflictAlgorithm;
 
 import com.syrivel.im.entity.DisturbInfo;
 import com.syrivel.im.entity.MessageInfo;
@@ -19,7 +23,7 @@ import java.util.List;
 
 public class ChatDatabase {
     public static Context appContext;
-    private static b.e.a.b_2 database;
+    private static LiteOrm database;
     public static String dbName;
     public static int dbVersion;
 
@@ -27,20 +31,20 @@ public class ChatDatabase {
         appContext = context.getApplicationContext();
         dbName = "\u5c0f\u95f2\u95f2_DB";
         dbVersion = 2;
-        a_2 dbConfig = new a_2(context, dbName);
-        dbConfig.d = dbVersion;
-        b.e.a.b_2 db;
-        synchronized (b.e.a.b_2.class) {
-            db = b.e.a.c.i.a_2.N(dbConfig);
+        DataBaseConfig dbConfig = new DataBaseConfig(context, dbName);
+        dbConfig.dbVersion = dbVersion;
+        LiteOrm db;
+        synchronized (LiteOrm.class) {
+            db = CascadeSQLiteImpl.newInstance(dbConfig);
         }
         database = db;
-        database.g(false);
+        database.setDebugged(false);
         ConfigManager.currentInstance().setDbVersion(dbVersion);
         return true;
     }
 
     @SuppressLint("Assert")
-    public static b.e.a.b_2 getDatabase() {
+    public static LiteOrm getDatabase() {
         if (database != null) {
             return database;
         }
@@ -56,18 +60,30 @@ public class ChatDatabase {
         }
         return database;
     }
+    public static LiteOrm getDb() {
+        return getDatabase();
+    }
+
+    public static int updateMessage(MessageInfo info) {
+        return replaceEntity(info);
+    }
+
+    public static int updateSession(SessionInfo info) {
+        return replaceEntity(info);
+    }
+
     public static <T> int replaceEntity(T entity) {
-        return ((b.e.a.c.i.a_2) getDatabase()).T(entity, null, b.e.a.c.j.b_2.Replace);
+        return ((CascadeSQLiteImpl) getDatabase()).update(entity, null, ConflictAlgorithm.Replace);
     }
     public static <T> long saveEntity(T entity) {
-        return ((b.e.a.c.i.a_2) getDatabase()).S(entity);
+        return ((CascadeSQLiteImpl) getDatabase()).save(entity);
     }
 
     public static SettingInfo findSetting() {
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2<SettingInfo> selector = new b.e.a.c.g.b_2<>(SettingInfo.class);
-        selector.o("userId", ConfigManager.currentInstance().getUserInfo().id);
-        ArrayList<SettingInfo> list = ((b.e.a.c.i.a_2) db).O(selector);
+        LiteOrm db = getDatabase();
+        QueryBuilder<SettingInfo> selector = new QueryBuilder<>(SettingInfo.class);
+        selector.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
+        ArrayList<SettingInfo> list = ((CascadeSQLiteImpl) db).query(selector);
         SettingInfo settingInfo = list.size() > 0 ? list.get(0) : new SettingInfo();
         return settingInfo;
     }
@@ -77,11 +93,11 @@ public class ChatDatabase {
             return new ArrayList<>();
         }
 
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(SessionInfo.class);
-        selector.o("userId", userId);
-        selector.c("latelyTime");
-        return ((b.e.a.c.i.a_2) db).O(selector);
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(SessionInfo.class);
+        selector.whereEquals("userId", userId);
+        selector.appendOrderDescBy("latelyTime");
+        return ((CascadeSQLiteImpl) db).query(selector);
     }
 
     public static SessionInfo findSession(long toId, int sessionType) {
@@ -90,15 +106,15 @@ public class ChatDatabase {
             return sessionInfo;
         }
 
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2<SessionInfo> selector = new b.e.a.c.g.b_2<>(SessionInfo.class);
-        selector.o("toId", toId);
-        selector.n();
-        selector.o("userId", ConfigManager.currentInstance().getUserInfo().id);
-        selector.n();
-        selector.o("sessionType", sessionType);
+        LiteOrm db = getDatabase();
+        QueryBuilder<SessionInfo> selector = new QueryBuilder<>(SessionInfo.class);
+        selector.whereEquals("toId", toId);
+        selector.whereAppendAnd();
+        selector.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
+        selector.whereAppendAnd();
+        selector.whereEquals("sessionType", sessionType);
 
-        ArrayList<SessionInfo> list = ((b.e.a.c.i.a_2) db).O(selector);
+        ArrayList<SessionInfo> list = ((CascadeSQLiteImpl) db).query(selector);
         if (list.size() > 0) {
             sessionInfo = list.get(0);
         }
@@ -106,47 +122,55 @@ public class ChatDatabase {
     }
 
     public static int countMessagesSendTimeSince(long sessionId, long sendTime) {
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(MessageInfo.class);
-        selector.b("sendTime");
-        selector.b("msgId");
-        selector.l("sessionId=? and sendTime>=?", sessionId, sendTime);
-        long count = db.f(selector);
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(MessageInfo.class);
+        selector.appendOrderAscBy("sendTime");
+        selector.appendOrderAscBy("msgId");
+        selector.where("sessionId=? and sendTime>=?", sessionId, sendTime);
+        long count = db.queryCount(selector);
         return (int) count;
     }
 
     public static int countMessagesSince(long sessionId, String time) {
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(MessageInfo.class);
-        selector.b("time");
-        selector.b("msgId");
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(MessageInfo.class);
+        selector.appendOrderAscBy("time");
+        selector.appendOrderAscBy("msgId");
 
-        selector.l("sessionId=? and time>=?", sessionId, time);
+        selector.where("sessionId=? and time>=?", sessionId, time);
 
-        long count = db.f(selector);
+        long count = db.queryCount(selector);
         return (int) count;
+    }
+
+    public static int queryPositionBySendTime(long sessionId, long sendTime) {
+        return countMessagesSendTimeSince(sessionId, sendTime);
+    }
+
+    public static int queryPositionByTime(long sessionId, String time) {
+        return countMessagesSince(sessionId, time);
     }
 
     public static MessagePageInfo pageMessages(long sessionId, int page) {
         MessagePageInfo messagePageInfo = new MessagePageInfo();
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(MessageInfo.class);
-        selector.o("sessionId", sessionId);
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(MessageInfo.class);
+        selector.whereEquals("sessionId", sessionId);
 
-        long total = db.f(selector);
+        long total = db.queryCount(selector);
         messagePageInfo.total = (int) total;
 
         int paging = page * 20;
 
-        b.e.a.b_2 db1 = getDatabase();
-        b.e.a.c.g.b_2 selector1 = new b.e.a.c.g.b_2(MessageInfo.class);
-        selector1.b("time");
-        selector1.g(true);
-        selector1.o("sessionId", sessionId);
+        LiteOrm db1 = getDatabase();
+        QueryBuilder selector1 = new QueryBuilder(MessageInfo.class);
+        selector1.appendOrderAscBy("time");
+        selector1.distinct(true);
+        selector1.whereEquals("sessionId", sessionId);
         int pageth = (int) Math.max(total - paging + 1, 0);
-        selector1.j(pageth, paging);
+        selector1.limit(pageth, paging);
 
-        List<MessageInfo> messageInfoList = ((b.e.a.c.i.a_2) db1).O(selector1);
+        List<MessageInfo> messageInfoList = ((CascadeSQLiteImpl) db1).query(selector1);
         messagePageInfo.messageInfos = messageInfoList;
 
         return messagePageInfo;
@@ -157,67 +181,67 @@ public class ChatDatabase {
         if (TextUtils.isEmpty(uuid)) {
             return null;
         }
-        b.e.a.b_2 db1 = getDatabase();
-        b.e.a.c.g.b_2<MessageInfo> selector1 = new b.e.a.c.g.b_2<>(MessageInfo.class);
-        selector1.o("uuid", uuid);
-        selector1.n();
-        selector1.o("userId", ConfigManager.currentInstance().getUserInfo().id);
-        messageInfos = ((b.e.a.c.i.a_2) db1).O(selector1);
+        LiteOrm db1 = getDatabase();
+        QueryBuilder<MessageInfo> selector1 = new QueryBuilder<>(MessageInfo.class);
+        selector1.whereEquals("uuid", uuid);
+        selector1.whereAppendAnd();
+        selector1.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
+        messageInfos = ((CascadeSQLiteImpl) db1).query(selector1);
         return messageInfos;
     }
 
     public static List<MessageInfo> listMessages(long sessionId) {
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(MessageInfo.class);
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(MessageInfo.class);
 
-        selector.b("time");
-        selector.g(true);
-        selector.o("sessionId", sessionId);
-        selector.n();
-        selector.o("messageType", 1);
+        selector.appendOrderAscBy("time");
+        selector.distinct(true);
+        selector.whereEquals("sessionId", sessionId);
+        selector.whereAppendAnd();
+        selector.whereEquals("messageType", 1);
 
-        List<MessageInfo> messages = ((b.e.a.c.i.a_2) db).O(selector);
+        List<MessageInfo> messages = ((CascadeSQLiteImpl) db).query(selector);
         return messages;
     }
 
     public static void deleteSession(long sessionId) {
-        b.e.a.b_2 db = getDatabase();
-        g_2 deleter = new g_2(MessageInfo.class);
-        deleter.c("sessionId", sessionId);
-        ((b.e.a.c.i.a_2) db).I(deleter);
+        LiteOrm db = getDatabase();
+        WhereBuilder deleter = new WhereBuilder(MessageInfo.class);
+        deleter.equals("sessionId", sessionId);
+        ((CascadeSQLiteImpl) db).delete(deleter);
 
 
-        b.e.a.b_2 db1 = getDatabase();
-        g_2 deleter1 = new g_2(SessionInfo.class);
-        deleter1.c("id", sessionId);
-        ((b.e.a.c.i.a_2) db1).I(deleter1);
+        LiteOrm db1 = getDatabase();
+        WhereBuilder deleter1 = new WhereBuilder(SessionInfo.class);
+        deleter1.equals("id", sessionId);
+        ((CascadeSQLiteImpl) db1).delete(deleter1);
 
     }
 
     public static void deleteMessagesBySession(long sessionId) {
-        b.e.a.b_2 db = getDatabase();
-        g_2 deleter = new g_2(MessageInfo.class);
-        deleter.c("sessionId", sessionId);
-        ((b.e.a.c.i.a_2) db).I(deleter);
+        LiteOrm db = getDatabase();
+        WhereBuilder deleter = new WhereBuilder(MessageInfo.class);
+        deleter.equals("sessionId", sessionId);
+        ((CascadeSQLiteImpl) db).delete(deleter);
     }
 
     public static void deleteMessageById(long msgId) {
-        b.e.a.b_2 db = getDatabase();
-        g_2 deleter = new g_2(MessageInfo.class);
-        deleter.c("msgId", msgId);
-        ((b.e.a.c.i.a_2) db).I(deleter);
+        LiteOrm db = getDatabase();
+        WhereBuilder deleter = new WhereBuilder(MessageInfo.class);
+        deleter.equals("msgId", msgId);
+        ((CascadeSQLiteImpl) db).delete(deleter);
     }
 
     public static DisturbInfo findDisturbInfo(long toId, int sessionType) {
-        b.e.a.b_2 db = getDatabase();
-        b.e.a.c.g.b_2 selector = new b.e.a.c.g.b_2(DisturbInfo.class);
-        selector.o("toId", toId);
-        selector.n();
-        selector.o("userId", ConfigManager.currentInstance().getUserInfo().id);
-        selector.n();
-        selector.o("sessionType", sessionType);
+        LiteOrm db = getDatabase();
+        QueryBuilder selector = new QueryBuilder(DisturbInfo.class);
+        selector.whereEquals("toId", toId);
+        selector.whereAppendAnd();
+        selector.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
+        selector.whereAppendAnd();
+        selector.whereEquals("sessionType", sessionType);
 
-        ArrayList<DisturbInfo> list = ((b.e.a.c.i.a_2) db).O(selector);
+        ArrayList<DisturbInfo> list = ((CascadeSQLiteImpl) db).query(selector);
         if (list.size() > 0) {
             return list.get(0);
         }
@@ -225,9 +249,9 @@ public class ChatDatabase {
     }
 
     public static void deleteDisturbInfo(long id) {
-        b.e.a.b_2 db = getDatabase();
-        g_2 deleter = new g_2(DisturbInfo.class);
-        deleter.c("id", id);
-        ((b.e.a.c.i.a_2) db).I(deleter);
+        LiteOrm db = getDatabase();
+        WhereBuilder deleter = new WhereBuilder(DisturbInfo.class);
+        deleter.equals("id", id);
+        ((CascadeSQLiteImpl) db).delete(deleter);
     }
 }

@@ -3,7 +3,7 @@ package com.syrivel.im.util;
 import android.media.MediaPlayer;
 
 /**
- * Passes the captured completion listener to AppUtils.access$9900 on error. Returning false also
+ * Resets the shared player and passes it to the captured completion listener on error. Returning false also
  * lets MediaPlayer call its own completion listener.
  */
 public final class CompletionErrorAdapter implements MediaPlayer.OnErrorListener {
@@ -15,7 +15,8 @@ public final class CompletionErrorAdapter implements MediaPlayer.OnErrorListener
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        AppUtils.access$9900(this.completionListener, mediaPlayer, i, i2);
+        AppUtils.voicePlayer.reset();
+        this.completionListener.onCompletion(AppUtils.voicePlayer);
         return false;
     }
 }

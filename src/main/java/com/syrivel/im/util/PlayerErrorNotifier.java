@@ -14,7 +14,7 @@ public final class PlayerErrorNotifier implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        AppUtils.access$9700(mediaPlayer, i, i2);
+        AppUtils.voicePlayer.reset();
         return false;
     }
 }

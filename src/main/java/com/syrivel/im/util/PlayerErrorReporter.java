@@ -14,7 +14,7 @@ public final class PlayerErrorReporter implements MediaPlayer.OnErrorListener {
 
     @Override
     public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
-        AppUtils.access$9800(mediaPlayer, i, i2);
+        AppUtils.voicePlayer.reset();
         return false;
     }
 }

@@ -97,7 +97,7 @@ public class PriceKeyboardHelper {
             if (primaryCode == -4) {
                 hideKeyboard();
                 if (cancelListener != null) {
-                    ((GoodsReleaseCallback)cancelListener).activity.onPriceKeyboardDone();
+                    ((GoodsReleaseCallback)cancelListener).activity.confirmPrice();
                 }
                 return;
             }

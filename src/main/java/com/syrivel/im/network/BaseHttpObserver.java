@@ -11,8 +11,9 @@ import rx.Subscriber;
 /**
  * 网络请求的订阅者。拆开 HttpDataEntity：status 为 0 时把 data 交给 checkEmptyList，
  * 否则先交给 isErrorHandled，未处理的错误再通知 presenter 的 BaseView。
+ * 订阅的是 HttpDataEntity<? extends T>，所以 BaseHttpObserver<List, HttpDataEntity<List>> 也能接 List<X> 的结果。
  */
-public class BaseHttpObserver<T, E extends HttpDataEntity<T>> extends Subscriber<E> {
+public class BaseHttpObserver<T, E extends HttpDataEntity<T>> extends Subscriber<HttpDataEntity<? extends T>> {
 
     public static final int STATUS_SUCCESS = 0;
     // 令牌失效（过期或在别处登录）
@@ -69,7 +70,7 @@ public class BaseHttpObserver<T, E extends HttpDataEntity<T>> extends Subscriber
     }
 
     @Override
-    public void onNext(E entity) {
+    public void onNext(HttpDataEntity<? extends T> entity) {
         dismissProgress();
         if (entity.status == STATUS_SUCCESS) {
             checkEmptyList(entity.data);

@@ -2,7 +2,7 @@ package com.syrivel.im.presenter;
 
 import com.syrivel.im.api.AddressListApi;
 import com.syrivel.im.api.GroupOutListApi;
-import com.syrivel.im.entity.AddressListEntity;
+import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.AddressListView;
@@ -32,17 +32,17 @@ public class AddressListPresenter extends ApiPresenter<AddressListView> {
 
     /**
      * Passes groupId and remark to GroupOutListApi.loadOutMembers and shows the returned list with
-     * showAddresses.
+     * showMembers.
      */
     public void searchAddress(long groupId,String remark){
         GroupOutListApi api = getRetrofit().create(GroupOutListApi.class);
-        Observable<HttpDataEntity<List<AddressListEntity>>> observable = api.loadOutMembers(groupId,remark);
-        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<AddressListEntity>,HttpDataEntity<List<AddressListEntity>>>(AddressListPresenter.this){
+        Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> observable = api.loadOutMembers(groupId,remark);
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>,HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(AddressListPresenter.this){
 
             @Override
-            public void checkEmptyList(List<AddressListEntity> obj) {
+            public void checkEmptyList(List<GroupDetailsEntity.MembersBean> obj) {
                 super.checkEmptyList(obj);
-                getView().showAddresses(obj);
+                getView().showMembers(obj);
             }
 
             @Override

@@ -15,7 +15,7 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
     }
 
     public void agreeApply(String id) {
-        getRetrofit().create(FriendApplyApi2.class).agreeApply(id)
+        getRetrofit().create(FriendApplyApi2.class).agreeFriendApply(id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -32,7 +32,7 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
     }
 
     public void rejectApply(String id) {
-        getRetrofit().create(FriendApplyApi2.class).rejectApply(id)
+        getRetrofit().create(FriendApplyApi2.class).deleteFriendApply(id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -52,7 +52,7 @@ public class ApplyPresenter extends ApiPresenter<ApplyView> {
      * Takes no paging arguments, so one call yields one ApplyEntity.
      */
     public void loadApplies() {
-        getRetrofit().create(FriendApplyApi2.class).getApplies()
+        getRetrofit().create(FriendApplyApi2.class).loadFriendApplies()
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -2,7 +2,7 @@ package com.syrivel.im.presenter;
 
 import com.syrivel.im.api.HelpCenterApi;
 import com.syrivel.im.entity.HttpDataEntity;
-import com.syrivel.im.entity.KeyValueEntity;
+import com.syrivel.im.entity.HelpEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.ConfigListView;
 
@@ -20,18 +20,18 @@ public class ConfigListPresenter extends ApiPresenter<ConfigListView> {
     }
 
     /**
-     * Loads the key/value list through HelpCenterApi.loadHelpCenter and shows it with
-     * showConfigList.
+     * Loads the help list through HelpCenterApi.loadHelpCenter and shows it with
+     * onHelpListLoaded.
      */
     public void loadConfigList(){
         HelpCenterApi api = getRetrofit().create(HelpCenterApi.class);
-        Observable<HttpDataEntity<List<KeyValueEntity>>> observable = api.loadHelpCenter();
-        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<KeyValueEntity>,HttpDataEntity<List<KeyValueEntity>>>(ConfigListPresenter.this){
+        Observable<HttpDataEntity<List<HelpEntity>>> observable = api.loadHelpCenter();
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<HelpEntity>,HttpDataEntity<List<HelpEntity>>>(ConfigListPresenter.this){
 
             @Override
-            public void checkEmptyList(List<KeyValueEntity> obj) {
+            public void checkEmptyList(List<HelpEntity> obj) {
                 super.checkEmptyList(obj);
-                getView().showConfigList(obj);
+                getView().onHelpListLoaded(obj);
             }
 
             @Override

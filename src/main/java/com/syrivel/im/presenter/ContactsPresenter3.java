@@ -24,7 +24,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void loadFriendRequests(long id) {
-        getRetrofit().create(SocialApi.class).getFriendRequests(id)
+        getRetrofit().create(SocialApi.class).closeGroupNotice(id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -65,7 +65,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
         // path without it would leave the indicator shown.
         getBaseView().showLoading();
         getRetrofit().create(RedDetailsApi.class)
-                .getRedDetails(id, "")
+                .getRedDetail(id, "")
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -89,7 +89,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void submitForm(String nickname, String signature, String phone, String email) {
-        getRetrofit().create(FriendApplyApi3.class).submitForm(nickname, signature, phone, email)
+        getRetrofit().create(FriendApplyApi3.class).sendFriendApply(nickname, signature, phone, email)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -106,7 +106,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void loadContact(String friendId, String nickname) {
-        getRetrofit().create(FriendManageApi.class).getContact(friendId, nickname)
+        getRetrofit().create(FriendManageApi.class).getFriendDetails(friendId, nickname)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -124,7 +124,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void loadGroupInfo(long groupId) {
-        getRetrofit().create(SocialApi.class).getGroupDetails(groupId)
+        getRetrofit().create(SocialApi.class).getGroupInfo(groupId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -145,7 +145,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void loadGroupMember(long memberId) {
-        getRetrofit().create(GroupStewardApi.class).getGroupMember(memberId)
+        getRetrofit().create(GroupStewardApi.class).getGroupSteward(memberId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -165,7 +165,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     public void loadContactByUser(long userId) {
-        getRetrofit().create(SocialApi.class).getContact(userId)
+        getRetrofit().create(SocialApi.class).getFriendDetails(userId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -189,7 +189,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     public void grabRedPacket(RedDetailsEntity entity) {
         getBaseView().showLoading();
         getRetrofit().create(SocialApi.class)
-                .grabRedPacket(entity.id)
+                .grabRedEnvelope(entity.id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -216,7 +216,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
      */
     public void submitPayment(String id, int sn, String password, int count, String greet) {
         getRetrofit().create(SocialApi.class)
-                .submitPayment(id, sn, password, count, greet)
+                .saveCollection(id, sn, password, count, greet)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
 
@@ -234,10 +234,10 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
     }
 
     /**
-     * Sends the deleteGroup request, the same one GroupManagePresenter2.deleteGroup uses.
+     * Sends the dismissGroup request, the same one GroupManagePresenter2.deleteGroup uses.
      */
     public void removeFromGroup(long groupId) {
-        getRetrofit().create(GroupApi.class).deleteGroup(groupId)
+        getRetrofit().create(GroupApi.class).dismissGroup(groupId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -44,7 +44,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
     }
 
     public void loadGroupDetails(long groupId) {
-        getRetrofit().create(GroupApi.class).getGroupDetails(groupId, true)
+        getRetrofit().create(GroupApi.class).queryGroupDetail(groupId, true)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -66,7 +66,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      * success callback runs.
      */
     public void updateGroupAvatar(long groupId, UploadImageEntity entity) {
-        getRetrofit().create(GroupApi.class).updateGroupAvatar(groupId, entity.path)
+        getRetrofit().create(GroupApi.class).modifyGroupHead(groupId, entity.path)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -84,7 +84,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
     }
 
     public void updateGroupName(long groupId, String name) {
-        getRetrofit().create(GroupApi.class).updateGroupName(groupId, name)
+        getRetrofit().create(GroupApi.class).modifyGroupName(groupId, name)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -105,7 +105,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      * request, and the view gets the new state through showGroupInfo.
      */
     public void updateGroupSetting(long groupId, String key) {
-        getRetrofit().create(GroupApi.class).updateGroupSetting(groupId, key)
+        getRetrofit().create(GroupApi.class).modifyGroupMemberName(groupId, key)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -122,7 +122,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
     }
 
     public void setGroupStatus(long groupId, int status) {
-        getRetrofit().create(GroupApi.class).setGroupStatus(groupId, status)
+        getRetrofit().create(GroupApi.class).setGroupCleanTime(groupId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -143,7 +143,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      * server accepts it. Nothing in this method tells the view when the request fails.
      */
     public void setGroupOption(long groupId, String field, boolean value) {
-        getRetrofit().create(GroupApi.class).setGroupOption(groupId, field, value)
+        getRetrofit().create(GroupApi.class).setGroupMemberSwitch(groupId, field, value)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -164,7 +164,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
      * showEditResult.
      */
     public void updateMemberOption(long groupId, String field, boolean value) {
-        getRetrofit().create(GroupStewardApi.class).updateMemberOption(groupId, field, value)
+        getRetrofit().create(GroupStewardApi.class).setGroupSwitch(groupId, field, value)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -187,7 +187,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
     public void uploadAvatar(String filePath) {
         File file = new File(filePath);
         RequestBody requestBody =
-                RequestBody.create(MediaType.Companion.b("application/octet-stream"), file);
+                RequestBody.create(MediaType.Companion.parse("application/octet-stream"), file);
         // Only the last path segment is sent as the file name. For example,
         // "/sdcard/Pictures/a.jpg" gives "a.jpg".
         String fileName = file.getName();
@@ -196,7 +196,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
         // The form field is named "fileName" and carries the file content. The first argument is
         // always "chat". This observer is also the only one in the class built with an extra text
         // argument.
-        getRetrofit().create(GroupApi.class).uploadImage("chat", filePart)
+        getRetrofit().create(GroupApi.class).uploadFile("chat", filePart)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this, "正在上传头像...") {
             @Override
@@ -214,7 +214,7 @@ public class GroupManagePresenter2 extends ApiPresenter<GroupEditView> {
     }
 
     public void deleteGroup(long groupId) {
-        getRetrofit().create(GroupApi.class).deleteGroup(groupId)
+        getRetrofit().create(GroupApi.class).dismissGroup(groupId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -15,11 +15,11 @@ public class GroupMembersPresenter4 extends ApiPresenter<GroupMembersView2> {
     }
 
     /**
-     * ids is a single String sent as is. status is passed through to updateMembers unchanged.
+     * ids is a single String sent as is. status is passed through to addForbidden unchanged.
      */
     public void addGroupMember(long groupId, String ids, int status) {
         getRetrofit().create(GroupForbidApi.class)
-                .updateMembers(groupId, ids, status)
+                .addForbidden(groupId, ids, status)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -37,7 +37,7 @@ public class GroupMembersPresenter4 extends ApiPresenter<GroupMembersView2> {
 
     public void loadMyJoinedMembers(long groupId) {
         getRetrofit().create(GroupForbidApi.class)
-                .getMembers(groupId)
+                .getGroupMembers(groupId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -17,7 +17,7 @@ public class ListPresenter2 extends ApiPresenter<ContactsView3> {
     }
 
     public void loadList() {
-        getRetrofit().create(FriendGroupApi.class).getFriendGroups()
+        getRetrofit().create(FriendGroupApi.class).getFriendList()
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

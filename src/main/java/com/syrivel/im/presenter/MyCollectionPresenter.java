@@ -19,7 +19,7 @@ public class MyCollectionPresenter extends ApiPresenter<MyCollectionView> {
      */
     public void loadMyCollections(int page, String name) {
         getRetrofit().create(CollectionApi.class)
-                .getMyCollections(page, 10, name)
+                .loadCollections(page, 10, name)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -42,7 +42,7 @@ public class MyCollectionPresenter extends ApiPresenter<MyCollectionView> {
      */
     public void removeCollections(List<String> ids, int position) {
         getRetrofit().create(CollectionApi.class)
-                .removeCollections(ids)
+                .deleteCollections(ids)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -11,11 +11,11 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
     }
 
     /**
-     * value is not sent, since setReleaseTop carries only releaseId. value reaches onReleaseStatus
+     * value is not sent, since deleteGoods carries only releaseId. value reaches onReleaseStatus
      * only after success.
      */
     public void setReleaseTop(int releaseId, int value) {
-        getRetrofit().create(MyReleaseApi.class).setReleaseTop(releaseId)
+        getRetrofit().create(MyReleaseApi.class).deleteGoods(releaseId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -33,7 +33,7 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
 
     public void loadMyReleases(int page, String keyword) {
         // Page size is fixed at 10. keyword is passed through unchanged.
-        getRetrofit().create(MyReleaseApi.class).getMyReleases(page, 10, keyword)
+        getRetrofit().create(MyReleaseApi.class).loadMyReleases(page, 10, keyword)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -54,7 +54,7 @@ public class MyReleasePresenter extends ApiPresenter<MyReleaseView> {
      * status must not be null, because the success callback calls status.equals on it.
      */
     public void setReleaseStatus(int goodsId, String status, int index) {
-        getRetrofit().create(MyReleaseApi.class).setReleaseStatus(goodsId, status)
+        getRetrofit().create(MyReleaseApi.class).updateGoodsStatus(goodsId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -58,7 +58,7 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
 
     public void loadSaleList(int page) {
         // Page size is fixed at 10, and the third argument is always true.
-        getRetrofit().create(SaleOrderApi.class).getSaleList(page, 10, true)
+        getRetrofit().create(SaleOrderApi.class).loadSaleOrders(page, 10, true)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -79,7 +79,7 @@ public class MySalePresenter extends ApiPresenter<MySaleView> {
      * Only id is sent. record comes back unchanged alongside the Boolean result.
      */
     public void updateSaleRecord(long id, MySaleEntity.RecordsBean record) {
-        getRetrofit().create(MallApi.class).getRecordStatus(id)
+        getRetrofit().create(MallApi.class).isFriend(id)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override

@@ -3,7 +3,7 @@ package com.syrivel.im.presenter;
 import com.syrivel.im.api.OrderApi;
 import com.syrivel.im.api.RefundApi;
 import com.syrivel.im.entity.HttpDataEntity;
-import com.syrivel.im.entity.KeyValueEntity;
+import com.syrivel.im.entity.RefundReasonEntity;
 import com.syrivel.im.entity.OrderDetailsEntity;
 import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.view.ApplySaleView;
@@ -47,13 +47,13 @@ public class OrderPresenter extends ApiPresenter<ApplySaleView> {
 
     public void loadRefundReasons(){
         RefundApi api = getRetrofit().create(RefundApi.class);
-        // Passes the fixed key "refundReason", and the returned key/value list goes to
+        // Passes the fixed key "refundReason", and the returned reason list goes to
         // showRefundReasons.
-        Observable<HttpDataEntity<List<KeyValueEntity>>>  observable = api.loadRefundReasons("refundReason");
-        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<KeyValueEntity>,HttpDataEntity<List<KeyValueEntity>>>(OrderPresenter.this){
+        Observable<HttpDataEntity<List<RefundReasonEntity>>>  observable = api.loadRefundReasons("refundReason");
+        observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseHttpObserver<List<RefundReasonEntity>,HttpDataEntity<List<RefundReasonEntity>>>(OrderPresenter.this){
 
             @Override
-            public void checkEmptyList(List<KeyValueEntity> obj) {
+            public void checkEmptyList(List<RefundReasonEntity> obj) {
                 super.checkEmptyList(obj);
                 getView().showRefundReasons(obj);
             }

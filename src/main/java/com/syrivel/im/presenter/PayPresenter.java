@@ -26,7 +26,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
     public void queryPayStatus(String id){
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        // Sends id to dealAliPay and passes the returned string to showPayStatus.
+        // Sends id to dealAliPay and passes the returned string to startFaceAuth.
         api.dealAliPay(id).subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -35,7 +35,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     @Override
                     public void checkEmptyList(String result) {
                         super.checkEmptyList(result);
-                        getView().showPayStatus(result);
+                        getView().startFaceAuth(result);
                     }
 
                     @Override
@@ -67,7 +67,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                         super.checkEmptyList(result);
                         // The indicator is dismissed before the order reaches the view.
                         getBaseView().dismissLoading();
-                        getView().showOrderPayment(result);
+                        getView().onOrderCreated(result);
                     }
                 });
     }
@@ -97,7 +97,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     public void checkEmptyList(OrderEntity result) {
                         super.checkEmptyList(result);
                         getBaseView().dismissLoading();
-                        getView().showOrderPayment(result);
+                        getView().onOrderPaid(result);
                     }
                 });
 
@@ -118,7 +118,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                         if(getView() != null) {
                             // The result is serialised again with Gson, so the view receives JSON
                             // text. A null result becomes the string "null".
-                            getView().showPayResult(new Gson().toJson(result));
+                            getView().openPayPage(new Gson().toJson(result));
                         }
                     }
 
@@ -141,7 +141,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     @Override
                     public void checkEmptyList(String result) {
                         super.checkEmptyList(result);
-                        getView().showPayInfo(result);
+                        getView().onPrepayReady(result);
                     }
 
                     @Override
@@ -163,7 +163,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     @Override
                     public void checkEmptyList(OrderEntity result) {
                         super.checkEmptyList(result);
-                        getView().showOrderInfo(result);
+                        getView().onOrderPaid(result);
                     }
 
                     @Override
@@ -176,7 +176,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
     public void loadOrderList(){
         AddressListApi api = getRetrofit().create(AddressListApi.class);
 
-        // Calls loadAddresses and hands the raw List to showOrderList.
+        // Calls loadAddresses and hands the raw List to showAddresses.
         api.loadAddresses().subscribeOn(rx.schedulers.Schedulers.io())
                 .unsubscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -185,7 +185,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     @Override
                     public void checkEmptyList(List result) {
                         super.checkEmptyList(result);
-                        getView().showOrderList(result);
+                        getView().showAddresses(result);
                     }
 
                     @Override
@@ -206,7 +206,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                       @Override
                       public void checkEmptyList(PayListEntity result) {
                           super.checkEmptyList(result);
-                          getView().showPayList(result);
+                          getView().showPayInfo(result);
                       }
 
                       @Override
@@ -230,7 +230,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                   @Override
                   public void checkEmptyList(Boolean result) {
                       super.checkEmptyList(result);
-                      getView().showFavoriteState(result, entity);
+                      getView().openSellerChat(result, entity);
                   }
 
                   @Override
@@ -243,7 +243,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
     public void refreshPayment(String payId){
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
-        // Calls dealSdYPay with payId, and the returned string goes to showPaymentRefreshed.
+        // Calls dealSdYPay with payId, and the returned string goes to openBankPay.
         api.dealSdYPay(payId).subscribeOn(rx.schedulers.Schedulers.io())
                   .unsubscribeOn(rx.schedulers.Schedulers.io())
                   .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -252,7 +252,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                       @Override
                       public void checkEmptyList(String result) {
                           super.checkEmptyList(result);
-                          getView().showPaymentRefreshed(result);
+                          getView().openBankPay(result);
                       }
 
                       @Override
@@ -264,7 +264,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
 
     public void cancelOrder(String payId, String transId){
         // This uses showLoading rather than showProgress, and both outcomes dismiss it. On success
-        // the indicator is dismissed before onOrderCanceled is called.
+        // the indicator is dismissed before showBankCodePopup is called.
         getBaseView().showLoading();
         PayTradeApi api = getRetrofit().create(PayTradeApi.class);
 
@@ -283,7 +283,7 @@ public class PayPresenter extends ApiPresenter<OrderView> {
                     public void checkEmptyList(Object result) {
                         super.checkEmptyList(result);
                         getBaseView().dismissLoading();
-                        getView().onOrderCanceled();
+                        getView().showBankCodePopup();
                     }
                 });
     }

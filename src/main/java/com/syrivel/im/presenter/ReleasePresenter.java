@@ -17,7 +17,7 @@ public class ReleasePresenter extends ApiPresenter<ReleaseResultView> {
 
     public void loadUpReleases(int page) {
         // Only items with status "up" are requested, 10 per page.
-        getRetrofit().create(GoodsApi.class).getGoods(page, 10, "up")
+        getRetrofit().create(GoodsApi.class).getMyReleasePage(page, 10, "up")
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver(this) {
             @Override
@@ -35,11 +35,11 @@ public class ReleasePresenter extends ApiPresenter<ReleaseResultView> {
     }
 
     /**
-     * Sends setGoodsStatus(itemId, status). index is not sent; it returns with status to
+     * Sends updatePrice(itemId, status). index is not sent; it returns with status to
      * onReleaseResult only after success.
      */
     public void loadReleaseStatus(int itemId, String status, int index) {
-        getRetrofit().create(GoodsApi.class).setGoodsStatus(itemId, status)
+        getRetrofit().create(GoodsApi.class).updatePrice(itemId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io()).unsubscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
             @Override

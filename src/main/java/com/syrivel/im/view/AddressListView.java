@@ -1,14 +1,9 @@
 package com.syrivel.im.view;
 
-import com.syrivel.im.entity.AddressListEntity;
+import com.syrivel.im.entity.GroupDetailsEntity;
 import java.util.List;
 
-/**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
- */
 public interface AddressListView {
 
-    default void showAddresses(List<AddressListEntity> arg) {
-    }
+    void showMembers(List<GroupDetailsEntity.MembersBean> members);
 }

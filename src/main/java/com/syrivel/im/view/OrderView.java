@@ -6,10 +6,6 @@ import com.syrivel.im.entity.OrderEntity;
 import com.syrivel.im.entity.PayListEntity;
 import java.util.List;
 
-/**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
- */
 public interface OrderView {
 
     void showPayInfo(PayListEntity arg);
@@ -31,32 +27,4 @@ public interface OrderView {
     void openBankPay(String arg);
 
     void onPrepayReady(String arg);
-
-    default void showOrderPayment(OrderEntity arg) {
-    }
-
-    default void showPayStatus(String arg) {
-    }
-
-    default void showPayResult(Object arg) {
-    }
-
-    default void showOrderInfo(OrderEntity arg) {
-    }
-
-    default void showOrderList(List arg) {
-    }
-
-    default void showPayList(PayListEntity arg) {
-    }
-
-    default void showFavoriteState(Boolean arg0, GoodsDetailsEntity arg1) {
-    }
-
-    default void showPaymentRefreshed(String arg) {
-    }
-
-    default void onOrderCanceled() {
-        showBankCodePopup();
-    }
 }

@@ -1,7 +1,0 @@
-package com.syrivel.im.entity;
-
-import java.io.Serializable;
-import java.util.List;
-
-public class KeyValueEntity implements Serializable {
-}

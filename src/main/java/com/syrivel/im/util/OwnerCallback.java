@@ -1,20 +1,20 @@
 package com.syrivel.im.util;
 
 public final class OwnerCallback implements ActivityResultDispatcher.OnActionListener {
-    public final ResultDispatcherHost host;
+    public final SandPayObserver host;
 
-    public OwnerCallback(ResultDispatcherHost host) {
+    public OwnerCallback(SandPayObserver host) {
         this.host = host;
     }
 
     /**
-     * Reports a null result to host.owner.listener. Nothing happens when no listener is set.
+     * Reports a null order to host.controller.callback. Nothing happens when no callback is set.
      */
     @Override // com.syrivel.im.util.ActivityResultDispatcher.OnActionListener
     public final void onAction() {
-        ResultDispatcherHost host = this.host;
-        if (host.owner.listener != null) {
-            host.owner.listener.onResult(null);
+        SandPayObserver host = this.host;
+        if (host.controller.callback != null) {
+            host.controller.callback.onSuccess(null);
         }
     }
 }

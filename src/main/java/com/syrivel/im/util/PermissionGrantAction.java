@@ -20,13 +20,13 @@ public final class PermissionGrantAction implements TipDialog.SureClickListener 
 
     /**
      * Same flow as PermissionRationaleAction, but results go to a PermissionCallbackAdapter. Both
-     * i and q are set before request() starts the request.
+     * callback and rationale are set before request() starts the request.
      */
     @Override // com.syrivel.im.ui.widget.TipDialog.SureClickListener
     public final void onSure() {
         PermissionUtils permissionUtils = PermissionUtils.permission(this.permissions);
-        permissionUtils.i(new PermissionCallbackAdapter(this.helper, this.permissionNames, this.callback, this.tipText));
-        permissionUtils.q(PermissionRequestHook.INSTANCE);
+        permissionUtils.callback(new PermissionCallbackAdapter(this.helper, this.permissionNames, this.callback, this.tipText));
+        permissionUtils.rationale(PermissionRequestHook.INSTANCE);
         permissionUtils.request();
     }
 }

@@ -20,14 +20,14 @@ public final class PermissionRationaleAction implements TipDialog.SureClickListe
 
     /**
      * On confirm, starts a fresh request for the same permissions. Results go to a
-     * PermissionListenerAdapter carrying the display names and tip text. Both i and q are set
+     * PermissionListenerAdapter carrying the display names and tip text. Both callback and rationale are set
      * before request() starts the request.
      */
     @Override // com.syrivel.im.ui.widget.TipDialog.SureClickListener
     public final void onSure() {
         PermissionUtils permissionUtils = PermissionUtils.permission(this.permissions);
-        permissionUtils.i(new PermissionListenerAdapter(this.helper, this.permissionNames, this.listener, this.tipText));
-        permissionUtils.q(PermissionRequestHook.INSTANCE);
+        permissionUtils.callback(new PermissionListenerAdapter(this.helper, this.permissionNames, this.listener, this.tipText));
+        permissionUtils.rationale(PermissionRequestHook.INSTANCE);
         permissionUtils.request();
     }
 }

@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class ApplyEntity implements Serializable {
-    public List records;
+    public List<NewFriendEntity> records;
 }

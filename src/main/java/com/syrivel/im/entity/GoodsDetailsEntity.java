@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsDetailsEntity implements Serializable {
-    public String sellUser;
+    public SellUserBean sellUser;
     public String goodsPrice;
     public int id;
     public String deliveryType;
@@ -16,4 +16,10 @@ public class GoodsDetailsEntity implements Serializable {
     public boolean isNew;
     public boolean isMySelf;
     public boolean isAddDefaultAddress;
+
+    public static class SellUserBean implements Serializable {
+        public long id;
+        public String nickName;
+        public String headImg;
+    }
 }

@@ -10,10 +10,10 @@ public class GoodsEntity implements Serializable {
     public String goodsPrice;
     public String goodsStatus;
     public boolean isNew;
-    public int deliveryType;
+    public String deliveryType;
     public String goodsNum;
     public String originalPrice;
-    public String isCheck;
+    public boolean isCheck;
     public String provinceName;
     public String cityName;
     public String areaName;

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsReleaseInfo implements Serializable {
-    public String goodsImgList;
+    public List<String> goodsImgList;
     public String provinceId;
     public String logisticsPrice;
     public String goodsPrice;
@@ -12,8 +12,8 @@ public class GoodsReleaseInfo implements Serializable {
     public String areaId;
     public String deliveryType;
     public String originalPrice;
-    public String isNew;
-    public String isQuery;
+    public boolean isNew;
+    public boolean isQuery;
     public String goodsName;
     public String content;
     public String goodsNum;

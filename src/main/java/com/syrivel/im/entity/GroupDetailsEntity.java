@@ -20,7 +20,7 @@ public class GroupDetailsEntity implements Serializable {
     public String memberNum;
     public long cleanTime;
     public int groupNum;
-    public int grade;
+    public String grade;
     public boolean isScreenshot;
     public String groupMemberNum;
     public boolean isNotGainRed;
@@ -33,7 +33,7 @@ public class GroupDetailsEntity implements Serializable {
     public String groupCode;
     public String adminNum;
     public boolean isOpenGroupAide;
-    public String isVerify;
+    public boolean isVerify;
     public String forbiddenNum;
     public String groupManagerNum;
 

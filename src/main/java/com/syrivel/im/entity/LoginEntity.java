@@ -4,6 +4,6 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LoginEntity implements Serializable {
-    public String user;
-    public String appConfig;
+    public UserEntity user;
+    public AppConfig appConfig;
 }

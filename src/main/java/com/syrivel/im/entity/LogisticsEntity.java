@@ -4,5 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class LogisticsEntity implements Serializable {
+    public String name;
+    public String key;
     public List<LogisticsEntity> children;
 }

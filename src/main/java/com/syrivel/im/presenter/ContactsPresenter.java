@@ -20,7 +20,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
     }
 
     /**
-     * Only onFriendDeleted fires on success, and the returned string is not used.
+     * Only onDeleteFriend fires on success, and the returned string is not used.
      */
     public void deleteContact(String friendId) {
         getRetrofit().create(FriendManageApi.class).deleteFriend(friendId)
@@ -29,7 +29,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
-                        getView().onFriendDeleted();
+                        getView().onDeleteFriend();
                     }
 
                     @Override
@@ -40,7 +40,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
     }
 
     /**
-     * isJoin is echoed to onBlacklistChanged, so the view's update matches the flag sent to
+     * isJoin is echoed to onBlacklistUpdated, so the view's update matches the flag sent to
      * moveToBlacklist.
      */
     public void setBlocked(String blockPeopleId, boolean isJoin) {
@@ -50,7 +50,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     @Override
                     public void checkEmptyList(String str) {
                         super.checkEmptyList(str);
-                        getView().onBlacklistChanged(isJoin);
+                        getView().onBlacklistUpdated(isJoin);
                     }
 
                     @Override
@@ -92,7 +92,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     @Override
                     public void checkEmptyList(ContactsEntity list) {
                         super.checkEmptyList(list);
-                        getView().showContact(list);
+                        getView().showContactInfo(list);
                     }
 
                     @Override

@@ -36,7 +36,7 @@ public class GoodsPresenter2 extends ApiPresenter<GoodsView> {
                         // The view is told only after super.checkEmptyList has run on the same
                         // entity.
                         super.checkEmptyList(goodsListEntity);
-                        getView().onGoodsLoaded(goodsListEntity);
+                        getView().showGoodsList(goodsListEntity);
                     }
                 });
     }

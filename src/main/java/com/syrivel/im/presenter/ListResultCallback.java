@@ -25,7 +25,7 @@ class ListResultCallback extends BaseHttpObserver {
      */
     @Override
     public boolean isErrorHandled(String method, int errorCode) {
-        ((ContactsView) listPresenter.getView()).showContactList(new ArrayList<>(), type);
+        ((ContactsView) listPresenter.getView()).showContacts(new ArrayList<>(), type);
         return false;
     }
 
@@ -35,6 +35,6 @@ class ListResultCallback extends BaseHttpObserver {
     @Override
     public void checkEmptyList(Object list) {
         super.checkEmptyList(list);
-        ((ContactsView) listPresenter.getView()).showContactList((List) list, type);
+        ((ContactsView) listPresenter.getView()).showContacts((List) list, type);
     }
 }

@@ -32,7 +32,7 @@ public class PairPresenter extends ApiPresenter<PairView> {
                     @Override
                     public void checkEmptyList(Object status) {
                         super.checkEmptyList(status);
-                        getView().onPairSuccess();
+                        getView().onPwdChangeSuccess();
                     }
                 });
     }

@@ -82,7 +82,7 @@ public class TimeUtils {
     /**
      * 时长（秒），取最大的单位并向上取整，如 "2天"、"3小时"、"5分钟"
      */
-    public static String formatDuration(int seconds) {
+    public static String formatDuration(long seconds) {
         if (seconds >= 86400) {
             return (seconds + 86399) / 86400 + "天";
         }

@@ -1,29 +1,31 @@
 package com.syrivel.im.view;
 
 import com.syrivel.im.entity.ContactsEntity;
-import java.util.ArrayList;
+
+import java.util.List;
 
 /**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
+ * Shared by the contacts tab (the list) and the contact details screen (ContactsView2's calls);
+ * each screen takes only its own calls.
  */
-public interface ContactsView {
+public interface ContactsView extends ContactsView2 {
 
-    default void showContactInfo(ContactsEntity arg) {
+    default void showContacts(List<ContactsEntity> contacts, String num) {
     }
 
+    @Override
     default void onDeleteFriend() {
     }
 
+    @Override
     default void onBlacklistUpdated(boolean arg) {
     }
 
+    @Override
     default void onApplySent() {
     }
 
-    default void showContactList(ArrayList arg0, String arg1) {
-    }
-
-    default void showContacts(ArrayList arg0, String arg1) {
+    @Override
+    default void showContactInfo(ContactsEntity arg) {
     }
 }

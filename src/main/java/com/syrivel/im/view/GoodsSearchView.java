@@ -1,12 +1,7 @@
 package com.syrivel.im.view;
 
-import com.syrivel.im.entity.GoodsListEntity;
-
 /**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
+ * The goods search screen's callbacks; GoodsPresenter2 reports through GoodsView.
  */
-public interface GoodsSearchView {
-
-    void showGoodsList(GoodsListEntity arg);
+public interface GoodsSearchView extends GoodsView {
 }

@@ -2,11 +2,7 @@ package com.syrivel.im.view;
 
 import com.syrivel.im.entity.GoodsListEntity;
 
-/**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
- */
 public interface GoodsView {
 
-    void onGoodsLoaded(GoodsListEntity arg);
+    void showGoodsList(GoodsListEntity arg);
 }

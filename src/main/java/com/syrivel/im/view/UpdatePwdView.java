@@ -1,10 +1,7 @@
 package com.syrivel.im.view;
 
 /**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
+ * The password screen's callbacks; PairPresenter reports through PairView.
  */
-public interface UpdatePwdView {
-
-    void onPwdChangeSuccess();
+public interface UpdatePwdView extends PairView {
 }

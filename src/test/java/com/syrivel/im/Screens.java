@@ -1,0 +1,98 @@
+package com.syrivel.im;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Drives the app's screens under Robolectric for the tests and the start command: runs the main
+ * looper while background work (network, timers) finishes, follows the activity a screen starts,
+ * and saves a PNG of a screen when -Dscreens.dir is given.
+ */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Runs the main looper until the condition holds; false after the timeout. */
+    public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+    }
+
+    /** Waits for the next activity the app starts, checks its class and brings it up. */
+    public static <T extends Activity> T next(Class<T> cls, long timeoutMillis) {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = app.getNextStartedActivity()) != null, timeoutMillis);
+        assertNotNull("no activity started, expected " + cls.getSimpleName(), started[0]);
+        assertEquals(cls.getName(), started[0].getComponent().getClassName());
+        return start(cls, started[0]);
+    }
+
+    /** Brings an activity up with the given intent and saves its picture. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        png(activity.getWindow().getDecorView(), cls.getSimpleName());
+        return activity;
+    }
+
+    /** The dialog shown last, after its picture is saved. */
+    public static Dialog dialog(String name) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull("no dialog shown", dialog);
+        png(dialog.getWindow().getDecorView(), name);
+        return dialog;
+    }
+
+    /** Saves the view as dir/name.png when -Dscreens.dir is set. */
+    public static void png(View root, String name) {
+        String dir = System.getProperty("screens.dir");
+        if (dir == null || root.getWidth() == 0 || root.getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File(dir, name + ".png");
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot write " + file, e);
+        }
+        System.out.println("SCREEN " + file.getAbsolutePath());
+    }
+}

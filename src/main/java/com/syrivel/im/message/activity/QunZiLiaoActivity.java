@@ -38,7 +38,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.base.ClipImageActivity;
 import com.syrivel.im.callback.QunZiLiaoCallBack;
 import com.syrivel.im.message.adapter.QunZiLiaoAdapter;
@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 群资料
  */
-public class QunZiLiaoActivity extends BaseActivity<QunZiLiaoCallBack, QunZiLiaoPrsenter> implements QunZiLiaoCallBack, QunZiLiaoAdapter.QunZiLiaoInterface {
+public class QunZiLiaoActivity extends RxAppActivity<QunZiLiaoCallBack, QunZiLiaoPrsenter> implements QunZiLiaoCallBack, QunZiLiaoAdapter.QunZiLiaoInterface {
 
     /**
      * The group's name and avatar views are filled by GroupInformationSuccess, which runs after
@@ -516,7 +516,7 @@ public class QunZiLiaoActivity extends BaseActivity<QunZiLiaoCallBack, QunZiLiao
         // The photo goes to <external storage>/image/<current millis>.png. tempFile keeps that
         // path for onActivityResult.
         String SDPath = Environment.getExternalStorageDirectory().getPath() + "/image/";
-        File file = FileUtil.checkDirPath(SDPath);
+        File file = new File(FileUtil.checkDirPath(SDPath));
         String fileName = System.currentTimeMillis() + ".png";
         tempFile = new File(file, fileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

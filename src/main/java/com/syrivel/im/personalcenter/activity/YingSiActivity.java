@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.syrivel.im.R;
-import com.syrivel.im.base.BaseActivity;
+import com.syrivel.im.base.RxAppActivity;
 import com.syrivel.im.callback.YingSiCallBack;
 import com.syrivel.im.net.MapProcessingUtils;
 import com.syrivel.im.personalcenter.bean.UserInfoBean;
@@ -23,7 +23,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class YingSiActivity extends BaseActivity<YingSiCallBack, YingSiPrsenter> implements YingSiCallBack {
+public class YingSiActivity extends RxAppActivity<YingSiCallBack, YingSiPrsenter> implements YingSiCallBack {
 
 
     @BindView(R.id.image_fanhui)
@@ -87,7 +87,7 @@ public class YingSiActivity extends BaseActivity<YingSiCallBack, YingSiPrsenter>
     @OnClick({R.id.rl_fanhyui, R.id.check_box_haoyou, R.id.check_box_shoujihao, R.id.check_box_duoduohao, R.id.check_box_qunliao, R.id.check_box_mingpian, R.id.check_box_erweima, R.id.ll_heimingdan})
     public void onViewClicked(View view) {
         int is = 1;
-        Map<String, Object> map = new TreeMap<>();
+        Map<String, String> map = new TreeMap<>();
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         switch (view.getId()) {

@@ -59,12 +59,12 @@ public class MyPagerAdapter extends PagerAdapter {
         // A fresh view is made for each page. The view itself is the page key, which
         // isViewFromObject relies on.
         PhotoView imageView = new PhotoView(context);
-        Glide.p(context)
-                .p(urls.get(position))
-                .P(2131558608)
-                .i(2131558608)
-                .d()
-                .f0(imageView);
+        Glide.with(context)
+                .load(urls.get(position))
+                .placeholder(2131558608)
+                .error(2131558608)
+                .dontAnimate()
+                .into(imageView);
         container.addView(imageView);
         imageView.setOnClickListener(view -> {
             if (pageActionListener != null) {

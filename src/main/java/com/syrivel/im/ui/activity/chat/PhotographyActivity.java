@@ -60,7 +60,7 @@ public class PhotographyActivity extends BaseActivity {
                 imageBean.imageUrl = QrImageUtils.saveBitmapToFile(bitmap);
                 messageInfo.image = imageBean;
                 messageInfo.content = new Gson().toJson(imageBean);
-                EventBus.getDefault().g(new MessagePositionEvent(messageInfo, messageInfo.messageType));
+                EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));
                 // The screen closes right after posting, so each capture yields exactly one
                 // message.
                 finish();
@@ -84,12 +84,12 @@ public class PhotographyActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        jCameraView.u();
+        jCameraView.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        jCameraView.v();
+        jCameraView.onResume();
     }
 }

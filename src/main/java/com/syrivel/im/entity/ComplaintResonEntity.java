@@ -5,4 +5,5 @@ import java.util.List;
 
 public class ComplaintResonEntity implements Serializable {
     public String name;
+    public String key;
 }

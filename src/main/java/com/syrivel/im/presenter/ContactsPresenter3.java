@@ -35,7 +35,7 @@ public class ContactsPresenter3 extends ApiPresenter<GroupDetailsView> {
             @Override
             public void checkEmptyList(Object response) {
                 super.checkEmptyList(response);
-                getView().showEmptyMembers();
+                getView().hideNotice();
             }
         });
     }

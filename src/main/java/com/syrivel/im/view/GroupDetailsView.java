@@ -21,7 +21,7 @@ public interface GroupDetailsView {
 
     void showGroupMember(GroupDetailsEntity.MembersBean data);
 
-    void showEmptyMembers();
+    void hideNotice();
 
     void showContactsEmpty();
 }

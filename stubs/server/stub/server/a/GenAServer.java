@@ -1,0 +1,164 @@
+// Stand-in for gen A's backend: the server itself (config file, HTTP calls, WebSocket) on a free
+// loopback port.
+package stub.server.a;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * GET .../oss.txt: the host config the splash fetches, AES-sealed with the config key
+ * ({@link Crypto#encryptConfig}): {"domain":["http://127.0.0.1:PORT/"],"ws":["ws://127.0.0.1:PORT/ws"],
+ * "aesdatakey":KEY}. POST /api/...: NetWrokInterface's calls in the {@link Envelope}. /ws: the
+ * WebSocket ({@link WsHub}).
+ * A test: {@code GenAServer s = new GenAServer().start();} points the app's config URL at
+ * {@link #configUrl()}, drives the screens, reads {@code s.lastSmsCode(mobile)} or
+ * {@code s.store()}, pushes frames with {@code s.sendToUser(uid, json)}, and calls {@link #stop()}.
+ */
+public final class GenAServer {
+
+    /** One endpoint: a decoded call in, a ResJson out. */
+    public interface Route {
+        Envelope.Reply handle(Envelope.Call call);
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Store store = new Store();
+    private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final String dataKey;
+    private final WsHub ws;
+
+    /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
+    public GenAServer() {
+        this(Crypto.APP_DATA_KEY);
+    }
+
+    /**
+     * Another 16-character data key: calls sealed with any other key get {"code":0}, and the app
+     * re-fetches oss.txt and takes this key from "aesdatakey".
+     */
+    public GenAServer(String dataKey) {
+        this.dataKey = dataKey;
+        this.ws = new WsHub(store, dataKey);
+        new StartApi(store).register(this);
+    }
+
+    public void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    public GenAServer start() throws IOException {
+        return start(0);
+    }
+
+    public GenAServer start(int port) throws IOException {
+        server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return answer(request);
+            }
+        });
+        server.start(InetAddress.getByName("127.0.0.1"), port);
+        return this;
+    }
+
+    public void stop() throws IOException {
+        ws.closeAll();
+        server.shutdown();
+    }
+
+    /** The domain the config names: http://127.0.0.1:PORT/ */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    public String configUrl() {
+        return url() + "oss.txt";
+    }
+
+    public String wsUrl() {
+        return "ws://127.0.0.1:" + server.getPort() + "/ws";
+    }
+
+    public String dataKey() {
+        return dataKey;
+    }
+
+    public Store store() {
+        return store;
+    }
+
+    public WsHub ws() {
+        return ws;
+    }
+
+    /** The last SMS code "sent" to a number (what the user would read on the phone). */
+    public String lastSmsCode(String mobile) {
+        return store.lastSmsCode(mobile);
+    }
+
+    /** Pushes a frame (plain JSON, e.g. a notice, chat or friend frame) to a connected user. */
+    public boolean sendToUser(int uid, String json) {
+        return ws.sendToUser(uid, json);
+    }
+
+    /** The plain config JSON (before sealing). */
+    public String configJson() {
+        JSONObject o = new JSONObject(true);
+        JSONArray domain = new JSONArray();
+        domain.add(url());
+        JSONArray sockets = new JSONArray();
+        sockets.add(wsUrl());
+        o.put("domain", domain);
+        o.put("ws", sockets);
+        o.put("aesdatakey", dataKey);
+        return o.toJSONString();
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        String path = request.getPath() == null ? "/" : request.getPath();
+        int q = path.indexOf('?');
+        if (q >= 0) {
+            path = path.substring(0, q);
+        }
+        if (path.endsWith("oss.txt")) {
+            return new MockResponse().setHeader("Content-Type", "text/plain; charset=utf-8")
+                    .setBody(Crypto.encryptConfig(configJson()));
+        }
+        if (path.equals("/ws")) {
+            return new MockResponse().withWebSocketUpgrade(ws.newListener());
+        }
+        MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
+        Map<String, String> form = Envelope.parseForm(request.getBody().readUtf8());
+        Envelope.Call call = Envelope.open(path, form, dataKey);
+        if (call == null) {
+            return response.setBody(Envelope.expired());
+        }
+        Route route = routes.get(path);
+        Envelope.Reply reply;
+        if (route == null) {
+            reply = Envelope.Reply.fail("接口未实现: " + path);
+        } else {
+            synchronized (store) {
+                reply = route.handle(call);
+            }
+        }
+        return response.setBody(Envelope.codeBean(reply, dataKey));
+    }
+
+    /** Standalone: java stub.server.a.GenAServer [port]; prints the config URL. */
+    public static void main(String[] args) throws Exception {
+        GenAServer s = new GenAServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        System.out.println(s.configUrl());
+        System.out.println("ws: " + s.wsUrl() + "  data key: " + s.dataKey());
+        Thread.currentThread().join();
+    }
+}

@@ -26,8 +26,8 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public final class Crypto {
 
-    public static final String CONFIG_KEY = "YOUR_CFG_KEY_16B";
-    public static final String CONFIG_IV = "YOUR_CFG_IV_16BY";
+    public static final String CONFIG_KEY = "YOUR_AES_KEY_16B";
+    public static final String CONFIG_IV = "YOUR_AES_IV_16BY";
     /** AESRandomKey's built-in key: the one the app holds until a config re-key. */
     public static final String APP_DATA_KEY = "YOUR_AES_KEY_16B";
     public static final String DATA_IV = "YOUR_AES_IV_16BY";

@@ -24,6 +24,8 @@ import okhttp3.FormBody;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -178,7 +180,7 @@ public class TokenInterceptor implements Interceptor {
         Request request = new Request.Builder().url("https://config.example/oss.txt")
                 .get()
                 .build();
-        Call call = okHttpClient.build()
+        Call call = RetrofitUrlManager.getInstance().with(okHttpClient).build()
                 .newCall(request);
         Response response = call.execute();
         // Throws NullPointerException if the response has no body; the text is AES-decrypted into

@@ -30,6 +30,8 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Call;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -186,7 +188,7 @@ public class RxWebSocketSercer extends Service {
         //打印log拦截器
         builder.addInterceptor(new LogInterceptor(AppContent.context));
         builder.addInterceptor(new CeShi(AppContent.context));
-        final OkHttpClient client = builder.build();
+        final OkHttpClient client = RetrofitUrlManager.getInstance().with(builder).build();
         final Request request = new Request.Builder()
                 .url("https://config.example/oss.txt")
                 .get()

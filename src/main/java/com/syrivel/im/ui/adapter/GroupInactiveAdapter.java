@@ -71,4 +71,16 @@ public class GroupInactiveAdapter extends BaseQuickAdapter {
         void onItemChecked(int position, boolean isChecked);
     }
 
+    /**
+     * Check listener under the method name the inactive members screen uses.
+     */
+    public interface OnCheckedChangeListener extends ItemCheckListener {
+        void onCheckedChangeListener(int position, boolean isChecked);
+
+        @Override
+        default void onItemChecked(int position, boolean isChecked) {
+            onCheckedChangeListener(position, isChecked);
+        }
+    }
+
 }

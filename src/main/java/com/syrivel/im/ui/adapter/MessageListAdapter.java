@@ -253,7 +253,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
             // database update.
             if (entity.hasRemind) {
                 entity.hasRemind = false;
-                ChatDatabase.updateSession(entity);
+                ChatDatabase.saveEntity(entity);
             }
             Intent intent;
             // sessionType 2 opens SystemMessageActivity and every other type opens ChatActivity.
@@ -273,7 +273,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
     public void onTopClick(EasySwipeMenuLayout easySwipeMenuLayout, SessionInfo entity, BaseViewHolder baseViewHolder, View view) {
         easySwipeMenuLayout.resetStatus();
         if (swipeMenuListener != null) {
-            ((MessageItemLongClickListener) swipeMenuListener).fragment.onSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
+            ((MessageItemLongClickListener) swipeMenuListener).fragment.handleSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
         }
     }
 
@@ -283,7 +283,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
     public void onDeleteClick(EasySwipeMenuLayout easySwipeMenuLayout, SessionInfo entity, BaseViewHolder baseViewHolder, View view) {
         easySwipeMenuLayout.resetStatus();
         if (swipeMenuListener != null) {
-            ((MessageItemLongClickListener) swipeMenuListener).fragment.onSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
+            ((MessageItemLongClickListener) swipeMenuListener).fragment.handleSwipeMenuClick(entity, baseViewHolder.getAdapterPosition(), view);
         }
     }
 
@@ -296,6 +296,13 @@ public class MessageListAdapter extends BaseQuickAdapter {
 
     public interface OnSwipeMenuClickListener {
 
+    }
+
+    /**
+     * Part of a row that was clicked.
+     */
+    public enum ViewName {
+        ITEM
     }
 
 }

@@ -152,4 +152,20 @@ public class BankCodePopWindow extends PopupWindow {
         void onCodeInput(String code);
     }
 
+    /**
+     * Code listener of a screen that only handles the resend button, under its own click name.
+     */
+    public interface onCodeClickListener extends OnCodeClickListener {
+        void onSettingClick();
+
+        @Override
+        default void onResendClick(TextView timer, CountDownTimer countDownTimer) {
+            onSettingClick();
+        }
+
+        @Override
+        default void onCodeInput(String code) {
+        }
+    }
+
 }

@@ -95,7 +95,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
                 break;
             case R.id.report:
                 if (menuClickListener != null) {
-                    menuClickListener.onReportClick();
+                    menuClickListener.onCardClick();
                 }
                 dismiss();
                 break;
@@ -109,7 +109,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
     public interface DetailedInfoCallback {
         void onBlacklistClick();
         void onDeleteClick();
-        void onReportClick();
+        void onCardClick();
     }
 
 

@@ -17,7 +17,7 @@ public final class ImageSaveCallback implements PermissionHelper.PermissionCallb
       int index = this.position;
       RequestBuilder<Bitmap> builder = Glide.with(saveAction.callback.dialog.getActivity()).asBitmap();
       builder.load(((MessageInfo) saveAction.callback.dialog.messages.get(index)).image.imageUrl);
-      builder.into(new BitmapSaveTarget(saveAction));
+      builder.into(new BitmapSaveTarget(saveAction.callback));
    }
 
    public ImageSaveCallback(PhotoDialogCallback.SaveAction holder, int position) {

@@ -33,7 +33,7 @@ class KeyboardCallback implements CustomNumKeyView.CodeInputListener {
             // order. For example, boxes 1,2,3,4,5,6 give "123456".
             if (popWindow.codeListener != null) {
                 String code = popWindow.code1.getText().toString() + popWindow.code2.getText().toString() + popWindow.code3.getText().toString() + popWindow.code4.getText().toString() + popWindow.code5.getText().toString() + popWindow.code6.getText().toString();
-                popWindow.codeListener.onCodeInputFinished(code);
+                popWindow.codeListener.onCodeInput(code);
             }
         }
     }

@@ -27,11 +27,24 @@ class PhotoDialogCallback implements MyPagerAdapter.OnPageActionListener {
     @Override
     public void onPageLongClick(final int position) {
         final SaveImgPopWindow mMenuWindow = new SaveImgPopWindow(dialog.getActivity());
-        mMenuWindow.setOnMenuClickListener(new SaveImgPopWindow.OnMenuClickListener() {
+        mMenuWindow.setOnMenuClickListener(new SaveAction(this, position) {
         });
         // The save menu and page position go to the permission callback, which runs once storage
         // access is decided.
         PermissionHelper.getInstance().request("STORAGE", null, "存储空间", new ImageSaveWindowCallback(this,mMenuWindow,position));
     }
 
+
+    /**
+     * Menu listener of the save sheet: it carries the page position the sheet was opened for.
+     */
+    static class SaveAction implements SaveImgPopWindow.OnMenuClickListener {
+        final PhotoDialogCallback callback;
+        final int position;
+
+        SaveAction(PhotoDialogCallback callback, int position) {
+            this.callback = callback;
+            this.position = position;
+        }
+    }
 }

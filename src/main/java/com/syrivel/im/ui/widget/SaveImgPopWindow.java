@@ -147,11 +147,11 @@ public class SaveImgPopWindow extends PopupWindow {
                 break;
             case R.id.send:
                 if(menuClickListener!=null){
-                    // The listener must be a PhotoMenuHandler.MenuListener; any other
+                    // The listener must be a PhotoDialogCallback.SaveAction; any other
                     // implementation fails this cast.
-                    PhotoMenuHandler.MenuListener listener = (PhotoMenuHandler.MenuListener) menuClickListener;
-                    PhotoDialog dialog = listener.owner.dialog;
-                    MessageInfo item = (MessageInfo) dialog.messageList.get(listener.position);
+                    PhotoDialogCallback.SaveAction listener = (PhotoDialogCallback.SaveAction) menuClickListener;
+                    PhotoDialog dialog = listener.callback.dialog;
+                    MessageInfo item = (MessageInfo) dialog.messages.get(listener.position);
                     String sourceId;
                     int sourceType;
                     // Type 0 collects with fromId and source type 2. Other messages not sent by
@@ -171,23 +171,23 @@ public class SaveImgPopWindow extends PopupWindow {
                     String imageUrl = item.image.imageUrl.split("\\?x-oss-process=image")[0];
                     SocialApi socialApi = RetrofitClient.getInstance().getRetrofit().create(SocialApi.class);
                     // Collection kind 2 with the cleaned image URL. The result is handled by
-                    // CollectionSubscriber with the photo dialog.
+                    // CollectSubscriber with the photo dialog.
                     socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new CollectionSubscriber(dialog));
+                            .subscribe(new CollectSubscriber(dialog));
                 }
                 dismiss();
                 break;
             case R.id.storage:
                 if (menuClickListener != null) {
-                    PhotoMenuHandler.MenuListener listener = (PhotoMenuHandler.MenuListener) menuClickListener;
+                    PhotoDialogCallback.SaveAction listener = (PhotoDialogCallback.SaveAction) menuClickListener;
                     PermissionHelper permissionHelper = PermissionHelper.getInstance();
                     int position = listener.position;
                     // The callback receives the listener and the position captured now, not at
                     // grant time.
                     permissionHelper.requestPermission("STORAGE", null, "存储空间",
-                            new SaveImagePermissionCallback(listener, position));
+                            new ImageSaveCallback(listener, position));
                 }
                 // The sheet closes without waiting for the permission result.
                 dismiss();

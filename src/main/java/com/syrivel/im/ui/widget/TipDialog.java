@@ -162,4 +162,36 @@ public class TipDialog extends Dialog {
     public interface AgreementHost {
 
     }
+
+    /**
+     * Sure listener written with the click method names some screens use; the sure button calls
+     * both, and a screen fills in the one it needs.
+     */
+    public interface OnDialogClickListener extends SureClickListener {
+        default void onSureClick() {
+        }
+
+        default void onDialogClick() {
+        }
+
+        @Override
+        default void onSure() {
+            onSureClick();
+            onDialogClick();
+        }
+    }
+
+    /**
+     * Sure listener with left and right button methods; the sure button is the right one.
+     */
+    public interface Listener extends SureClickListener {
+        void onLeftClick();
+
+        void onRightClick();
+
+        @Override
+        default void onSure() {
+            onRightClick();
+        }
+    }
 }

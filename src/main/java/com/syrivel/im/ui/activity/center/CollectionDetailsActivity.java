@@ -102,9 +102,9 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
     @OnClick(R.id.action)
     public void onViewClicked() {
         CollectionMenuPopWindow menuPopWindow = new CollectionMenuPopWindow(this);
-        menuPopWindow.setOnMenuClickListener(new CollectionMenuPopWindow.MenuClickListener() {
+        menuPopWindow.setOnMenuClickListener(new MenuClickAdapter(this) {
             @Override
-            public void onForwardClick() {
+            public void onShareClick() {
                 message = new MessageInfo();
                 // Goods items go to the goods share screen with the parsed JSON, and message is
                 // left unused. Text and image items go to ForwardActivity.
@@ -165,7 +165,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
             }
 
             @Override
-            public void onRemoveClick() {
+            public void onDeleteClick() {
                 // deleteItems takes a list, so a one-element list removes just this item.
                 ArrayList<String> ids = new ArrayList<>();
                 ids.add(collection.id);
@@ -179,7 +179,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                     showProgress("正在保存图片");
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(CollectionDetailsActivity.this).asBitmap();
                     requestBuilder.load(collection.context);
-                    requestBuilder.into(new SaveImageTarget(this));
+                    requestBuilder.into(new CollectionDetailsImageTarget(this));
                 });
             }
         });
@@ -200,5 +200,16 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
     public void onComplete() {
         toast("删除成功");
         finish();
+    }
+
+    /**
+     * Menu listener of the collection menu; it keeps the activity for the save target.
+     */
+    abstract static class MenuClickAdapter implements CollectionMenuPopWindow.MenuClickListener {
+        final CollectionDetailsActivity activity;
+
+        MenuClickAdapter(CollectionDetailsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -74,7 +74,7 @@ public class MyCodeActivity extends BaseActivity<SingleStringPresenter> implemen
                 break;
             case R.id.share://分享
                 SharePopWindow sharePopWindow = new SharePopWindow(this);
-                sharePopWindow.setOnMenuClickListener(new SharePopWindow.OnMenuClickListener() {
+                sharePopWindow.setOnMenuClickListener(new MyCodeShareTask(this) {
                     @Override
                     public void onFirstAction() {
                         showProgress("正在生成二维码图片");
@@ -114,5 +114,16 @@ public class MyCodeActivity extends BaseActivity<SingleStringPresenter> implemen
     @Override
     public int getResId() {
         return R.layout.activity_mycode;
+    }
+
+    /**
+     * Menu listener of the share menu; it keeps the activity for the capture and upload steps.
+     */
+    abstract static class MyCodeShareTask implements SharePopWindow.OnMenuClickListener {
+        final MyCodeActivity activity;
+
+        MyCodeShareTask(MyCodeActivity activity) {
+            this.activity = activity;
+        }
     }
 }

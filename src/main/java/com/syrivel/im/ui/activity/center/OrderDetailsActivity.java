@@ -146,7 +146,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
                 // No request is sent from the click itself. The presenter is called only from the
                 // dialog listener.
                 dialog1.setOnDialogClickListener(() -> getPresenter().loadOrderState(orderNumber));
-                dialog1.showDialog("提示", "确定要同意退款吗？", "取消", "确定");
+                dialog1.showTip("提示", "确定要同意退款吗？", "取消", "确定");
                 break;
             case R.id.deliver: //发货
                 Intent deliverIntent = new Intent(this, DeliverActivity.class);
@@ -156,7 +156,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
             case R.id.apply_refund: //申请退款
                 TipDialog dialog2 = new TipDialog(this);
                 dialog2.setOnDialogClickListener(() -> getPresenter().confirmStatus(orderNumber));
-                dialog2.showDialog("提示", "确定要申请退款吗？", "取消", "确定");
+                dialog2.showTip("提示", "确定要申请退款吗？", "取消", "确定");
                 break;
             case R.id.contact: //联系买家 or 卖家
                 // The other party is the buyer when the current user sells, and the seller
@@ -174,7 +174,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
                     // Confirming receipt sends the order's id, not its number.
                     getPresenter().loadOrderInfo(orderDetails.orderVo.id);
                 });
-                dialog3.showDialog("提示", "确认收货后，资金将结算给卖家\n请确认是否已收到货？", "取消", "确定");
+                dialog3.showTip("提示", "确认收货后，资金将结算给卖家\n请确认是否已收到货？", "取消", "确定");
                 break;
         }
     }

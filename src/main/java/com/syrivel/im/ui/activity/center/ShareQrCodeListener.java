@@ -15,7 +15,7 @@ public final class ShareQrCodeListener implements PermissionHelper.PermissionCal
    public final void onShareRequested() {
       // Progress shows before capture, and QrCodeCaptureTask dismisses it at the end of its run,
       // whether or not capture worked.
-      MyCodeActivity activity = owner.this$0;
+      MyCodeActivity activity = owner.activity;
       LinearLayout layCode = activity.layCode;
       QrCodeSaveCallback callback = new QrCodeSaveCallback(owner);
       activity.showProgress("正在生成二维码图片");

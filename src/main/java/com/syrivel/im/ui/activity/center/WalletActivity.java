@@ -97,13 +97,13 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 // needed here.
                 if (!balanceInfo.isPayWallet) {
                     TipDialog dialog = new TipDialog(this);
-                    dialog.setOnDialogClickListener(new RechargeOpenWalletListener(this, dialog));
+                    dialog.setOnDialogClickListener(new WalletOpenWalletAction(this, dialog));
                     dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
                     return;
                 }
                 if (!balanceInfo.isSetPayPwd) {
                     TipDialog dialog = new TipDialog(this);
-                    dialog.setOnDialogClickListener(new RechargeSetPayPwdListener(this, dialog));
+                    dialog.setOnDialogClickListener(new WalletFindPayPwdAction(this, dialog));
                     dialog.showTip("提示", "为了账户安全，请先设置支付密码", "暂不", "立即设置");
                     return;
                 }
@@ -117,7 +117,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 if (balanceInfo != null) {
                     if (!balanceInfo.isPayWallet) {
                         TipDialog dialog = new TipDialog(this);
-                        dialog.setOnDialogClickListener(new CashOpenWalletListener(this, dialog));
+                        dialog.setOnDialogClickListener(new WalletOpenWalletDialogAction(this, dialog));
                         dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
                     } else if (!balanceInfo.isBindCard) {
                         TipDialog dialog = new TipDialog(this);
@@ -148,7 +148,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 // Authentication needs only an opened wallet, not a card or a pay password.
                 if (!balanceInfo.isPayWallet) {
                     TipDialog dialog = new TipDialog(this);
-                    dialog.setOnDialogClickListener(new AuthOpenWalletListener(this, dialog));
+                    dialog.setOnDialogClickListener(new WalletOpenWalletRetryAction(this, dialog));
                     dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
                     return;
                 }

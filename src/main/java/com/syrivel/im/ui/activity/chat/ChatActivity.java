@@ -56,6 +56,8 @@ import com.syrivel.im.presenter.ContactsPresenter3;
 import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.activity.WebViewActivity;
 import com.syrivel.im.ui.activity.center.ApplyUnsealActivity;
+import com.syrivel.im.ui.activity.center.AuthenticationActivity;
+import com.syrivel.im.ui.activity.center.OpenWalletActivity;
 import com.syrivel.im.ui.activity.center.UnsealDetailsActivity;
 import com.syrivel.im.ui.activity.center.VideoPlayActivity;
 import com.syrivel.im.ui.activity.market.GoodsDetailsActivity;
@@ -980,7 +982,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         } else functionFragment.onActivityResult(requestCode, resultCode, data);
     }
 
-    private final ChatAdapter.MessageActionListener messageClickListener = new ChatAdapter.MessageActionListener() {
+    private final ChatAdapter.MessageActionListener messageClickListener = new ChatActivityRefHolder(this) {
 
         @Override
         public void onDown() {
@@ -1043,7 +1045,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                 TipDialog dialog = new TipDialog(ChatActivity.this);
                 dialog.setOnDialogClickListener(() -> {
-                    Intent intent = new Intent(ChatActivity.this, CertificationActivity.class);
+                    Intent intent = new Intent(ChatActivity.this, AuthenticationActivity.class);
                     startActivity(intent);
                 });
                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
@@ -1139,7 +1141,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                 TipDialog dialog = new TipDialog(ChatActivity.this);
                 dialog.setOnDialogClickListener(() -> {
-                    Intent intent = new Intent(ChatActivity.this, CertificationActivity.class);
+                    Intent intent = new Intent(ChatActivity.this, AuthenticationActivity.class);
                     startActivity(intent);
                 });
                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
@@ -1254,7 +1256,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         path = messageList.get(position).video.pathUrl;
                         break;
                 }
-                OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageList.get(position).messageType, path), path, new OssUploader.UploadListener() {
+                OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageList.get(position).messageType, path), path, new Holder(this) {
                     @Override
                     public void onUploadProgress(int progress) {
 
@@ -1565,7 +1567,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             chatAdapter.setNewData(messageList);
             chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
-        OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new OssUploader.UploadListener() {
+        OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new Holder(this) {
             @Override
             public void onUploadProgress(int progress) {
 
@@ -2216,5 +2218,28 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageInfo.notice = noticeBean;
         messageInfo.content = new Gson().toJson(noticeBean);
         MessageProcessor.getInstance().sendMessage(messageInfo);
+    }
+
+    /**
+     * Message click listener of the chat list; it keeps the activity for the dialog listeners it
+     * hands out.
+     */
+    abstract static class ChatActivityRefHolder implements ChatAdapter.MessageActionListener {
+        final ChatActivity activity;
+
+        ChatActivityRefHolder(ChatActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Upload listener of a resend; it keeps the click listener it was started from.
+         */
+        abstract static class Holder implements OssUploader.UploadListener {
+            final ChatActivityRefHolder refHolder;
+
+            Holder(ChatActivityRefHolder refHolder) {
+                this.refHolder = refHolder;
+            }
+        }
     }
 }

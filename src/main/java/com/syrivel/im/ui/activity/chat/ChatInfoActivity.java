@@ -445,7 +445,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 EditDialog dialog = new EditDialog(this);
                 dialog.setOnDialogClickListener(new EditDialog.OnDialogClickListener() {
                     @Override
-                    public void onSubmit(String content) {
+                    public void onConfirm(String content) {
                         // The name must be 1 to 16 characters. An unchanged name closes the dialog
                         // without a request, and the label is updated before the server answers.
                         if (TextUtils.isEmpty(content)) {
@@ -468,7 +468,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 EditDialog editDialog = new EditDialog(this);
                 editDialog.setOnDialogClickListener(new EditDialog.OnDialogClickListener() {
                     @Override
-                    public void onSubmit(String content) {
+                    public void onConfirm(String content) {
                         // An empty nickname passes this check; only more than 15 characters is
                         // rejected.
                         if (content.length() > 15) {

@@ -173,10 +173,10 @@ public class ChatRecordActivity extends BaseActivity {
                 if (info.sendTime > 0) {
                     // A positive sendTime is tried first. A result of 0 from that lookup falls
                     // back to the lookup by time.
-                    position = ChatDatabase.queryPositionBySendTime(session.id, info.sendTime);
+                    position = ChatDatabase.countMessagesSendTimeSince(session.id, info.sendTime);
                     if (position == 0)
-                        position = ChatDatabase.queryPositionByTime(session.id, info.time);
-                } else position = ChatDatabase.queryPositionByTime(session.id, info.time);
+                        position = ChatDatabase.countMessagesSince(session.id, info.time);
+                } else position = ChatDatabase.countMessagesSince(session.id, info.time);
                 subscriber.onNext(position);
                 subscriber.onCompleted();
             } catch (Exception e) {
@@ -280,7 +280,7 @@ public class ChatRecordActivity extends BaseActivity {
                             e.printStackTrace();
                             subscriber.onError(e);
                         }
-                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSearchSubscriber(this));
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ChatRecordSubscriber2(this));
                 }
                 break;
             default:

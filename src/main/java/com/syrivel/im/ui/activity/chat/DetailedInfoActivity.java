@@ -236,8 +236,8 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
                     return;
                 }
                 DetailedInfoPopWindow popWindow = new DetailedInfoPopWindow(this, contact.blackList);
-                popWindow.show(header, getWindow());
-                popWindow.setOnMenuClickListener(new DetailedInfoPopWindow.DetailedInfoCallback() {
+                popWindow.showWithDim(header, getWindow());
+                popWindow.setOnMenuClickListener(new DetailedInfoHolder(this) {
                     @Override
                     public void onCardClick() {
                         Intent intent = new Intent(DetailedInfoActivity.this, ChoiceCardActivity.class);
@@ -250,7 +250,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
                         TipDialog dialog = new TipDialog(DetailedInfoActivity.this);
                         // Deletion is requested only after the user confirms. The outcome comes
                         // back through onDeleteFriend.
-                        dialog.setOnDialogClickListener(()->getPresenter().deleteFriend(contact.userId + ""));
+                        dialog.setOnDialogClickListener(()->getPresenter().deleteContact(contact.userId + ""));
                         dialog.showTip("提示", "是否确定删除好友", "取消", "确定");
                     }
 
@@ -293,4 +293,15 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
         getPresenter().loadContact(groupId,friendId + "");
     }
 
+
+    /**
+     * Menu listener of the more menu; it keeps the activity for the confirm listener.
+     */
+    abstract static class DetailedInfoHolder implements DetailedInfoPopWindow.DetailedInfoCallback {
+        final DetailedInfoActivity activity;
+
+        DetailedInfoHolder(DetailedInfoActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

@@ -71,7 +71,7 @@ public class GroupCodeActivity extends BaseActivity<CodePresenter> implements Gr
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.save:
-                GroupCodeCapture save = new GroupCodeCapture(this, layCode, new SaveCodeListener(this));
+                GroupCodeCapture save = new GroupCodeCapture(this, layCode, new GroupCodeSaveListener(this));
                 showProgress("正在生成二维码图片");
                 // The capture is posted with a 500 ms delay, so it runs after the progress
                 // indicator has been shown.
@@ -79,7 +79,7 @@ public class GroupCodeActivity extends BaseActivity<CodePresenter> implements Gr
                 break;
             case R.id.share:
                 SharePopWindow window = new SharePopWindow(this);
-                window.setOnMenuClickListener(new SharePopWindow.OnMenuClickListener() {
+                window.setOnMenuClickListener(new ShareMenuListener(this) {
                     @Override
                     public void onFirstAction() {
                         GroupCodeCapture save = new GroupCodeCapture(GroupCodeActivity.this, layCode, BitmapSaver.INSTANCE);
@@ -122,5 +122,16 @@ public class GroupCodeActivity extends BaseActivity<CodePresenter> implements Gr
         // Any failure closes the screen, since there is no code to show.
         finish();
         super.onFailure(msg, code);
+    }
+
+    /**
+     * Menu listener of the share menu; it keeps the activity for the upload callback.
+     */
+    abstract static class ShareMenuListener implements SharePopWindow.OnMenuClickListener {
+        final GroupCodeActivity activity;
+
+        ShareMenuListener(GroupCodeActivity activity) {
+            this.activity = activity;
+        }
     }
 }

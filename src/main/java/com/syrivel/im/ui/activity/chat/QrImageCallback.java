@@ -12,10 +12,10 @@ import com.syrivel.im.oss.OssUploader;
  * path dismisses the owner activity.
  */
 class QrImageCallback implements OssUploader.UploadListener {
-    final GroupCodeActivity.Owner owner;
+    final GroupCodeActivity.ShareMenuListener owner;
     final Bitmap qrBitmap;
 
-    QrImageCallback(GroupCodeActivity.Owner owner, Bitmap qrBitmap) {
+    QrImageCallback(GroupCodeActivity.ShareMenuListener owner, Bitmap qrBitmap) {
         this.owner = owner;
         this.qrBitmap = qrBitmap;
     }

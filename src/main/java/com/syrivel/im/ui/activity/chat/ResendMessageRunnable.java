@@ -5,7 +5,7 @@ import com.syrivel.im.message.MessageProcessor;
 import com.syrivel.im.util.ChatDatabase;
 
 /**
- * The position indexes activity.messages and must still point at the same message when run
+ * The position indexes activity.messageList and must still point at the same message when run
  * executes.
  */
 public final class ResendMessageRunnable implements Runnable {
@@ -20,11 +20,11 @@ public final class ResendMessageRunnable implements Runnable {
     // Marks the message as sending again, stores it, refreshes the list and resends it
     @Override
     public final void run() {
-        ((MessageInfo) holder.refHolder.activity.messages.get(position)).sendState = 0;
+        ((MessageInfo) holder.refHolder.activity.messageList.get(position)).sendState = 0;
         // The database update and the list refresh come before sendMessage, so both already hold
         // the reset sendState when sending starts.
-        ChatDatabase.updateMessage((MessageInfo) holder.refHolder.activity.messages.get(position));
-        holder.refHolder.activity.chatAdapter.w(holder.refHolder.activity.messages);
-        MessageProcessor.getInstance().sendMessage((MessageInfo) holder.refHolder.activity.messages.get(position));
+        ChatDatabase.saveEntity((MessageInfo) holder.refHolder.activity.messageList.get(position));
+        holder.refHolder.activity.chatAdapter.setNewData(holder.refHolder.activity.messageList);
+        MessageProcessor.getInstance().sendMessage((MessageInfo) holder.refHolder.activity.messageList.get(position));
     }
 }

@@ -23,7 +23,7 @@ public final class ShareBitmapListener implements BitmapCallback {
 
     @Override
     public final void onBitmap(Bitmap bitmap) {
-        SharePopWindow.OnMenuClickListener onMenuClickListener = this.$shareListener;
+        GroupCodeActivity.ShareMenuListener onMenuClickListener = this.$shareListener;
         Objects.requireNonNull(onMenuClickListener);
         String saveBitmapToFile = QrImageUtils.saveBitmapToFile(bitmap);
         // The saved file path feeds both the object key and the upload source.

@@ -113,13 +113,13 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
                             // real-name auth sees only the wallet prompt.
                             if (!ConfigManager.currentInstance().getUserInfo().isPayWallet) {
                                 TipDialog dialog = new TipDialog(activity);
-                                dialog.setOnDialogClickListener(new OpenWalletListener(activity, dialog));
+                                dialog.setOnDialogClickListener(new OpenWalletDialogListener(activity, dialog));
                                 dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
                                 break;
                             }
                             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                                 TipDialog dialog = new TipDialog(activity);
-                                dialog.setOnDialogClickListener(new RealNameAuthListener(activity));
+                                dialog.setOnDialogClickListener(new AuthenticationOpener(activity));
                                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
                                 break;
                             }

@@ -85,13 +85,13 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
             // stops before any details are requested.
             if (!ConfigManager.currentInstance().getUserInfo().isPayWallet){
                 TipDialog dialog= new TipDialog(UnfinishedRedPacketActivity.this);
-                dialog.setOnDialogClickListener(new UnfinishedOpenWalletListener(UnfinishedRedPacketActivity.this, dialog));
+                dialog.setOnDialogClickListener(new OpenWalletClickListener(UnfinishedRedPacketActivity.this, dialog));
                 dialog.showTip("\u63d0\u793a", "\u8bf7\u5148\u5f00\u901a\u94b1\u5305\u529f\u80fd", "\u6682\u4e0d", "\u7acb\u5373\u5f00\u901a");
                 return;
             }
             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                 TipDialog dialog1= new TipDialog(UnfinishedRedPacketActivity.this);
-                dialog1.setOnDialogClickListener(new UnfinishedAuthListener(UnfinishedRedPacketActivity.this));
+                dialog1.setOnDialogClickListener(new AuthRedirectAction(UnfinishedRedPacketActivity.this));
                 dialog1.showTip("\u63d0\u793a", "\u672a\u5b9e\u540d\u8ba4\u8bc1\uff0c\u8bf7\u5148\u8fdb\u884c\u5b9e\u540d\u8ba4\u8bc1", "\u6682\u4e0d", "\u53bb\u5b9e\u540d");
                 return;
             }

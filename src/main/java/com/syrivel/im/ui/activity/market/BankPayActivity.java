@@ -152,7 +152,7 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
     }
 
     // 页面加载及支付跳转处理
-    WebViewClient webViewClient = new WebViewClient() {
+    WebViewClient webViewClient = new PayWebViewClient(this) {
         // Records the URL that closeWithResult checks. After an error the empty view stays visible
         // and pageFinishedOk stays false. loadFailed is then reset so the next load starts clean.
         @Override
@@ -284,6 +284,17 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
             case R.id.reload:
                 mWebView.reload();
                 break;
+        }
+    }
+
+    /**
+     * Web client of the payment page; it keeps the activity for the dialog listeners it hands out.
+     */
+    abstract static class PayWebViewClient extends WebViewClient {
+        final BankPayActivity activity;
+
+        PayWebViewClient(BankPayActivity activity) {
+            this.activity = activity;
         }
     }
 }

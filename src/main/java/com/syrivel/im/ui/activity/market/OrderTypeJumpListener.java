@@ -18,7 +18,7 @@ public final class OrderTypeJumpListener implements TipDialog.SureClickListener 
     public final void onSure() {
         BankPayActivity.PayWebViewClient activity = this.activity;
         // Closes the page that started the payment, then the payment page itself
-        switch (activity.owner.payType) {
+        switch (activity.activity.payType) {
             case 0:
                 MApplication.finishActivity(ConfirmationOrderActivity.class);
                 break;
@@ -36,7 +36,7 @@ public final class OrderTypeJumpListener implements TipDialog.SureClickListener 
                 break;
         }
         // Runs for every payType after the switch, so the payment page is always closed last.
-        activity.owner.finish();
+        activity.activity.finish();
     }
 
     public OrderTypeJumpListener(BankPayActivity.PayWebViewClient activity) {

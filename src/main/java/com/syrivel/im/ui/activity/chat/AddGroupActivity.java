@@ -15,7 +15,7 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.AddGroupEntity;
 import com.syrivel.im.entity.SessionInfo;
-import com.syrivel.im.presenter.GroupJoinPresenter;
+import com.syrivel.im.presenter.GroupJoinPresenter2;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.ImageLoader;
@@ -30,7 +30,7 @@ import java.util.HashSet;
  * Looks up a group by code. It opens the chat if the user is already a member, and otherwise
  * offers a join button.
  */
-public class AddGroupActivity extends BaseActivity<GroupJoinPresenter> implements GroupJoinView {
+public class AddGroupActivity extends BaseActivity<GroupJoinPresenter2> implements GroupJoinView {
     @BindView(R.id.header)
     ImageView header;
     @BindView(R.id.name)
@@ -50,7 +50,7 @@ public class AddGroupActivity extends BaseActivity<GroupJoinPresenter> implement
 
     @Override
     public Attachable initPresenter() {
-        return new GroupJoinPresenter(this);
+        return new GroupJoinPresenter2(this);
     }
 
     @Override

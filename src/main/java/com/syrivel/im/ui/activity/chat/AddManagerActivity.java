@@ -20,7 +20,7 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.ContactsEntity;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.UserMark;
-import com.syrivel.im.presenter.GroupInvitePresenter;
+import com.syrivel.im.presenter.GroupInvitePresenter2;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
@@ -35,7 +35,7 @@ import java.util.Objects;
 /**
  * Picks group members to make managers. Existing managers count toward maxManager.
  */
-public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> implements GroupInviteView {
+public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> implements GroupInviteView {
 
 
     @BindView(R.id.sure)
@@ -69,7 +69,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter> imple
 
     @Override
     public Attachable initPresenter() {
-        return new GroupInvitePresenter(this);
+        return new GroupInvitePresenter2(this);
     }
 
     @SuppressLint("SetTextI18n")

@@ -1567,7 +1567,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             chatAdapter.setNewData(messageList);
             chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
-        OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new Holder(this) {
+        OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new OssUploader.UploadListener() {
             @Override
             public void onUploadProgress(int progress) {
 

@@ -169,7 +169,7 @@ public class ChoiceForbiddenActivity extends BaseActivity<GroupMembersPresenter4
             }
             members.add(entity);
         }
-        Collections.sort(members, MemberPinyinComparator.INSTANCE);
+        Collections.sort(members, ContactPinyinComparator2.INSTANCE);
         adapter.setNewData(members);
     }
 

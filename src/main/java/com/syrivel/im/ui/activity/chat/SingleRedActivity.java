@@ -72,7 +72,7 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
         }
         amount.setFocusable(true);
         amount.requestFocus();
-        getPresenter().loadRedSetting();
+        getPresenter().loadRedPacketSetting();
         amount.addTextChangedListener(new TextWatcher() {
             @SuppressLint("SetTextI18n")
             @Override

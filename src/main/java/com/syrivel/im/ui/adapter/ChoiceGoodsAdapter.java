@@ -59,7 +59,7 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         checkBox.setChecked(!checkBox.isChecked());
 
         if (checkListener != null) {
-            ((ChoiceGoodsItemListener) checkListener).activity.onGoodsCheckedChanged(helper.getAdapterPosition(), checkBox.isChecked());
+            ((ChoiceGoodsItemListener) checkListener).activity.setGoodsChecked(helper.getAdapterPosition(), checkBox.isChecked());
         }
     }
 
@@ -69,7 +69,7 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
      */
     public void onCheckBoxClick(BaseViewHolder helper, CheckBox checkBox, View view) {
         if (checkListener != null) {
-            ((ChoiceGoodsItemListener) checkListener).activity.onGoodsCheckedChanged(helper.getAdapterPosition(), checkBox.isChecked());
+            ((ChoiceGoodsItemListener) checkListener).activity.setGoodsChecked(helper.getAdapterPosition(), checkBox.isChecked());
         }
     }
 

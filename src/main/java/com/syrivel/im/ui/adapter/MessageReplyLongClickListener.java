@@ -5,7 +5,7 @@ import android.view.View;
 import com.syrivel.im.entity.MessageInfo;
 
 /**
- * Stores a message so a long press can pass it to ChatAdapter.onReplyLongClick.
+ * Stores a message so a long press can pass it to ChatAdapter.onRedPacketLongClick.
  */
 public final class MessageReplyLongClickListener implements View.OnLongClickListener {
     public final ChatAdapter adapter;
@@ -21,7 +21,7 @@ public final class MessageReplyLongClickListener implements View.OnLongClickList
     public final boolean onLongClick(View view) {
         ChatAdapter chatAdapter = this.adapter;
         MessageInfo messageInfo = this.message;
-        chatAdapter.onReplyLongClick(messageInfo, view);
+        chatAdapter.onRedPacketLongClick(messageInfo, view);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -93,7 +93,7 @@ public class ForbiddenPickerDialog extends Dialog {
                 // The listener must be a SettingForbiddenPickerListener; any other implementation
                 // fails this cast.
                 SettingForbiddenPickerListener s = (SettingForbiddenPickerListener) listener;
-                s.activity.setForbiddenDuration(dayTime, hourTime, minuteTime);
+                s.activity.showDuration(dayTime, hourTime, minuteTime);
             }
             // Confirm closes the dialog even when no listener was set.
             dismiss();

@@ -175,7 +175,7 @@ public class PwdPopWindow extends PopupWindow {
                     // Only a ChangeClickListener that is a PayPasswordCallback may be registered,
                     // because any other type fails this cast.
                     PayPasswordCallback payCallback = (PayPasswordCallback) changeListener;
-                    payCallback.owner.removeSearchKey(payCallback.payEntry);
+                    payCallback.payController.reselectPayType(payCallback.payListEntity);
                 }
                 break;
         }

@@ -72,7 +72,7 @@ public class SystemMenuPopWindow extends PopupWindow {
                 // SystemMessageMenuListener.
                 if (menuClickListener != null) {
                     // the listener is always a SystemMessageMenuListener; its activity handles the item
-                    ((SystemMessageMenuListener) menuClickListener).activity.onSystemMenuItemClicked();
+                    ((SystemMessageMenuListener) menuClickListener).activity.deleteSession();
                 }
                 dismiss();
                 break;

@@ -151,6 +151,16 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
     CountDownTimer countDownTimer;
     boolean codeCounting = false;
 
+    /**
+     * Stops the code countdown and keeps the given timer instead (null keeps none), so the next
+     * payment builds a fresh code popup.
+     */
+    void resetCodeTimer(CountDownTimer timer) {
+        if (countDownTimer != null) countDownTimer.cancel();
+        countDownTimer = timer;
+        codeCounting = false;
+    }
+
     @Override
     public void onPaymentStart() {
         // When a code countdown is pending and the popup exists, the timer is restarted instead of

@@ -100,7 +100,7 @@ public class UnsealDetailsActivity extends BaseActivity<AppealPresenter> impleme
         if (!TextUtils.isEmpty(appealDetailsEntity.attrs)) {
             this.imageUrls.addAll(Arrays.asList(appealDetailsEntity.attrs.split(",")));
         }
-        this.imageAdapter.setImages(this.imageUrls);
+        this.imageAdapter.setNewData(this.imageUrls);
         String appealStatus = appealDetailsEntity.status;
         // A null status throws NullPointerException here. Only "refuse" shows the reply and the
         // resubmit button; an unknown status leaves every view as it was.

@@ -146,6 +146,6 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
     public void onViewClicked() {
         PwdPopWindow window=new PwdPopWindow(this);
         window.setOnCodeClickListener(new GesturePwdListener(this));
-        window.show(lockView,getWindow(),null,false);
+        window.showWithAmount(lockView,getWindow(),null,false);
     }
 }

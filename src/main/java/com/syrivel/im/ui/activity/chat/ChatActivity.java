@@ -352,7 +352,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     }
                     chatAdapter.setNewData(pageInfo.messageInfos);
                 } else {
-                    chatAdapter.insertData(0, pageInfo.messageInfos);
+                    chatAdapter.addData(0, pageInfo.messageInfos);
                 }
                 messageList = chatAdapter.getData();
                 // This flag also means "everything is loaded": once the list holds all stored
@@ -465,7 +465,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageStatus(MessageEvent pingEvent) {
         // 处理消息发送延迟时，若本页面session不是当前聊天session时，不进行处理
-        List<MessageInfo> ms = ChatDatabase.findMessageByUuid(pingEvent.message.messageResponse.messageId);
+        List<MessageInfo> ms = ChatDatabase.findMessageByUuid(pingEvent.message.mr.i);
         // Responses for messages stored under another session are ignored. A uuid not found in
         // storage is still processed.
         if ((ms != null && ms.size() != 0) && ms.get(0).sessionId != sessionInfo.id)
@@ -473,12 +473,12 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // extra 1 carries a server-side result code in count. 7 or 8 closes and deletes the
         // session; 5 adds a local notice; 16 reloads the group; any other code is shown as a
         // toast.
-        if (pingEvent.message.messageResponse.extra == 1) {
-            if (pingEvent.message.messageResponse.count == 8 || pingEvent.message.messageResponse.count == 7) {
+        if (pingEvent.message.mr.e == 1) {
+            if (pingEvent.message.mr.c == 8 || pingEvent.message.mr.c == 7) {
                 ChatDatabase.deleteSession(sessionInfo.id);
                 finish();
             }
-            if (pingEvent.message.messageResponse.count == 5) {
+            if (pingEvent.message.mr.c == 5) {
                 MessageInfo messageInfo = new MessageInfo();
                 messageInfo.sessionId = sessionInfo.id;
                 messageInfo.header = currentUser.headImg;
@@ -497,25 +497,25 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // noticeType -1 marks this local notice. onNoticeClick opens the add-friend dialog
                 // for that type.
                 noticeBean.noticeType = -1;
-                noticeBean.content = pingEvent.message.messageResponse.message;
+                noticeBean.content = pingEvent.message.mr.m;
                 messageInfo.notice = noticeBean;
                 messageInfo.content = new Gson().toJson(noticeBean);
                 ChatDatabase.saveEntity(messageInfo);
                 messageList.add(messageInfo);
                 chatAdapter.setNewData(messageList);
                 chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
-            } else if (pingEvent.message.messageResponse.count == 16) {
+            } else if (pingEvent.message.mr.c == 16) {
                 getPresenter().loadGroupInfo(sessionInfo.toId);
             } else
-                toast(pingEvent.message.messageResponse.message);
+                toast(pingEvent.message.mr.m);
         }
         // Runs for every response, including the error codes above. It matches the outgoing
         // message by uuid; count 0 sets sendState 2 and any other count sets 1.
         for (int i = 0; i < messageList.size(); i++) {
-            if (TextUtils.equals(messageList.get(i).uuid, pingEvent.message.messageResponse.messageId)) {
+            if (TextUtils.equals(messageList.get(i).uuid, pingEvent.message.mr.i)) {
                 // sendState starts at 0 for every outgoing message here, and upload failure sets
                 // it to 1.
-                messageList.get(i).sendState = pingEvent.message.messageResponse.count == 0 ? 2 : 1;
+                messageList.get(i).sendState = pingEvent.message.mr.c == 0 ? 2 : 1;
                 messageList.get(i).readTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(messageList.get(i));
                 chatAdapter.notifyItemChanged(i);
@@ -913,7 +913,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 }
             }
         });
-        chatAdapter.setOnMessageClickListener(messageClickListener);
+        chatAdapter.setListener(messageClickListener);
         mentionWatcher = new MentionTextWatcher(remindListener);
         editText.addTextChangedListener(mentionWatcher);
         // 截屏或录屏监听

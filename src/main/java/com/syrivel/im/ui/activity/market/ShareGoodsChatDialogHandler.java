@@ -12,7 +12,7 @@ import com.syrivel.im.ui.widget.ShareGoodsDialog;
  */
 public final class ShareGoodsChatDialogHandler implements ShareGoodsDialog.OnDialogClickListener {
     /**
-     * Activity that opens the chat and later receives onChatStarted.
+     * Activity that opens the chat and later runs shareGoods.
      */
     public final ShareGoodsActivity activity;
     public final SessionInfo sessionInfo;
@@ -30,8 +30,8 @@ public final class ShareGoodsChatDialogHandler implements ShareGoodsDialog.OnDia
         Intent intent = new Intent(activity, ChatActivity.class);
         intent.putExtra("sessionInfo", sessionInfo);
         activity.startActivity(intent);
-        // onChatStarted is posted on the search view to run 500 ms later, after the chat page has
+        // shareGoods is posted on the search view to run 500 ms later, after the chat page has
         // started opening.
-        activity.search.postDelayed(() -> ShareGoodsActivity.onChatStarted(activity), 500L);
+        activity.search.postDelayed(() -> ShareGoodsActivity.shareGoods(activity), 500L);
     }
 }

@@ -172,13 +172,13 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
                 String path;
                 // Only the first selected item is read, and the preview and headPath take the same
                 // chosen path.
-                if (images.get(0).s()) {
-                    path = images.get(0).c();
+                if (images.get(0).isCut()) {
+                    path = images.get(0).getCutPath();
                 } else {
-                    if (images.get(0).t()) {
-                        path = images.get(0).d();
+                    if (images.get(0).isCompressed()) {
+                        path = images.get(0).getCompressPath();
                     } else {
-                        path = images.get(0).n();
+                        path = images.get(0).getPath();
                     }
                 }
                 ImageLoader.load(this, path, header);

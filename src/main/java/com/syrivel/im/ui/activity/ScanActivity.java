@@ -133,13 +133,13 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
             if (resultCode == Activity.RESULT_OK) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 String path;
-                if (images.get(0).s()) {
-                    path = images.get(0).c();
+                if (images.get(0).isCut()) {
+                    path = images.get(0).getCutPath();
                 } else {
-                    if (images.get(0).t()) {
-                        path = images.get(0).d();
+                    if (images.get(0).isCompressed()) {
+                        path = images.get(0).getCompressPath();
                     } else {
-                        path = images.get(0).n();
+                        path = images.get(0).getPath();
                     }
                 }
                 mZXingView.decodeQRCode(path);

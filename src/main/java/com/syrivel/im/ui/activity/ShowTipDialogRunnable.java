@@ -13,7 +13,7 @@ public final class ShowTipDialogRunnable implements Runnable {
         TextEvent textEvent = this.textEvent;
         TipDialog dialog = new TipDialog(mainActivity);
         dialog.setOnDialogClickListener(new LogoutConfirmListener(mainActivity));
-        dialog.showTip("提示", textEvent.message, "", "确定");
+        dialog.showTip("提示", textEvent.text, "", "确定");
     }
 
     public ShowTipDialogRunnable(MainActivity mainActivity, TextEvent textEvent) {

@@ -75,7 +75,7 @@ public class AuditRefundDialog extends Dialog {
                     // The listener must be a SaleDetailsRefundListener, or this cast throws
                     // ClassCastException.
                     SaleDetailsRefundListener listener = (SaleDetailsRefundListener) dialogClickListener;
-                    listener.activity.auditRefund(listener.item, content);
+                    listener.saleDetailsActivity.refuseRefund(listener.refundDialog, content);
                 }
                 break;
         }

@@ -131,7 +131,7 @@ public class UpdatePriceDialog extends Dialog {
                     // The listener must be a PriceDialogListener, or this cast throws
                     // ClassCastException.
                     PriceDialogListener priceListener = (PriceDialogListener) dialogClickListener;
-                    priceListener.activity.updatePrice(priceListener.item, price);
+                    priceListener.activity.updateGoodsPrice(priceListener.position, price);
                 }
                 dismiss();
                 break;

@@ -195,7 +195,7 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
             List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
             List<String> tempStr = new ArrayList<>();
             for (int i = 0; i < temp.size(); i++) {
-                tempStr.add(temp.get(i).s() ? temp.get(i).c() : temp.get(i).t() ? temp.get(i).d() : temp.get(i).n());
+                tempStr.add(temp.get(i).isCut() ? temp.get(i).getCutPath() : temp.get(i).isCompressed() ? temp.get(i).getCompressPath() : temp.get(i).getPath());
             }
             // Picked paths go in at the front, so the "add" cell stays last.
             this.imageAdapter.addData(0, tempStr);

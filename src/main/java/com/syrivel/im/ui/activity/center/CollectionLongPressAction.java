@@ -13,4 +13,9 @@ public final class CollectionLongPressAction implements CollectionLongPopWindow.
         this.activity = activity;
         this.position = position;
     }
+
+    @Override
+    public final void onDeleteCilck(String id) {
+        activity.deleteCollection(position, id);
+    }
 }

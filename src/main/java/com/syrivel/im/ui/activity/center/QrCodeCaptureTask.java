@@ -40,7 +40,7 @@ public final class QrCodeCaptureTask implements Runnable {
       // fails.
       activity.save.setVisibility(View.VISIBLE);
       activity.share.setVisibility(View.VISIBLE);
-      Bitmap result = AppUtils.compressBitmap(bitmap);
+      Bitmap result = AppUtils.flattenAlpha(bitmap);
       // A null result shows a failure toast and skips the callback. A null callback just skips the
       // hand-off.
       if (result != null) {

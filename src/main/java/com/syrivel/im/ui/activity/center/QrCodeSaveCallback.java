@@ -20,9 +20,9 @@ public final class QrCodeSaveCallback implements BitmapCallback {
 
    @Override
    public final void onBitmap(Bitmap bitmap) {
-      QrImageUtils.saveBitmap(bitmap, owner.activity);
-      String path = QrImageUtils.toFilePath(bitmap);
-      // The path comes from toFilePath, and the bitmap is handed on so the upload callback can use
+      QrImageUtils.saveBitmapToGallery(bitmap, owner.activity);
+      String path = QrImageUtils.saveBitmapToFile(bitmap);
+      // The path comes from saveBitmapToFile, and the bitmap is handed on so the upload callback can use
       // it.
       OssUploader.getInstance().upload(TimeUtils.buildUploadKey(1, path), path, new MyCodeUploadCallback(owner, bitmap));
    }

@@ -6,7 +6,7 @@ import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.BitmapCallback;
 
 /**
- * Stateless, so a single shared instance serves every caller. It passes the bitmap to shareBitmap
+ * Stateless, so a single shared instance serves every caller. It passes the bitmap to shareToWeChat
  * with the argument 0.
  */
 public final class SaveBitmapCallback implements BitmapCallback {
@@ -17,6 +17,6 @@ public final class SaveBitmapCallback implements BitmapCallback {
 
    @Override
    public final void onBitmap(Bitmap bitmap) {
-      AppUtils.shareBitmap(bitmap, 0);
+      AppUtils.shareToWeChat(bitmap, 0);
    }
 }

@@ -17,6 +17,6 @@ public final class SaveQrCodeCallback implements BitmapCallback {
 
    @Override
    public final void onBitmap(Bitmap bitmap) {
-      QrImageUtils.saveBitmap(bitmap, activity);
+      QrImageUtils.saveBitmapToGallery(bitmap, activity);
    }
 }

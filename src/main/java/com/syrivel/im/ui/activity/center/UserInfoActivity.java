@@ -143,13 +143,13 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                     // 图片选择
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
 
-                    if (localMedia.get(0).s()) {
-                        path = localMedia.get(0).c();
+                    if (localMedia.get(0).isCut()) {
+                        path = localMedia.get(0).getCutPath();
                     } else if (localMedia.get(0)
-                            .t()) {
-                        path = localMedia.get(0).d();
+                            .isCompressed()) {
+                        path = localMedia.get(0).getCompressPath();
                     } else {
-                        path = localMedia.get(0).n();
+                        path = localMedia.get(0).getPath();
                     }
                     ImageLoader.loadFile(this, path, header);
                     getPresenter().uploadAvatar(path);

@@ -1060,7 +1060,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         public void onImageClick(View messageContentLayout, MessageInfo info) {
             inputPanelHelper.hidePanels();
             // 判断防止多次点击
-            if (!AppUtils.isFastClick() && sessionInfo != null) {
+            if (!AppUtils.isThrottled() && sessionInfo != null) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("sessionId", sessionInfo.id);
                 bundle.putString("messageId", info.uuid);
@@ -1185,13 +1185,13 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             // Tapping the item that is playing stops it and returns. Tapping any other item
             // switches playback to it.
             if (playingPosition == position) {
-                if (AppUtils.isPlaying()) {
+                if (AppUtils.isVoicePlaying()) {
                     if (voiceAnimation != null) {
                         voiceAnimation.stop();
                         voiceAnimation = null;
                     }
                     playingPosition = -1;
-                    AppUtils.stopVoice();
+                    AppUtils.pauseVoice();
                     return;
                 }
             }
@@ -2128,7 +2128,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             floatingTip.setKeyboardListener(null);
         }
         // Leaving the screen stops any voice playback and resets its icon.
-        AppUtils.releaseVoice();
+        AppUtils.releasePlayer();
         if (voiceAnimation != null) {
             voiceAnimation.stop();
             voiceAnimation = null;
@@ -2179,7 +2179,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         MApplication.resumeTime = -1;
         MApplication.pauseTime = -1;
 
-        AppUtils.releaseVoice();
+        AppUtils.releasePlayer();
 
         if (voiceAnimation != null) {
             voiceAnimation.stop();

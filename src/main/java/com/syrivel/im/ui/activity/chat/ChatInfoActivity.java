@@ -207,10 +207,10 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
             // Only the first picked item is used.
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             String realPath = "";
-            if (mediaList.get(0).s()) {
-                realPath = mediaList.get(0).c();
+            if (mediaList.get(0).isCut()) {
+                realPath = mediaList.get(0).getCutPath();
             } else {
-                realPath = mediaList.get(0).t() ? mediaList.get(0).d() : mediaList.get(0).n();
+                realPath = mediaList.get(0).isCompressed() ? mediaList.get(0).getCompressPath() : mediaList.get(0).getPath();
             }
             getPresenter().uploadAvatar(realPath);
         }

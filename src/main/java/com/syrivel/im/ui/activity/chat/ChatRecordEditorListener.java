@@ -12,7 +12,7 @@ public final class ChatRecordEditorListener implements TextView.OnEditorActionLi
 
     @Override
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        this.activity.handleEditorAction(textView, i, keyEvent);
+        this.activity.onSearchAction(textView, i, keyEvent);
         // Returning false leaves the action unconsumed, so the default editor handling still runs.
         return false;
     }

@@ -70,7 +70,7 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
         groupList.setLayoutManager(new LinearLayoutManager(this));
         adapter = new ChoiceUserAdapter();
         groupList.setAdapter(adapter);
-        adapter.B(false);
+        adapter.setEditMode(false);
         wavesidebar.setIndexItems(INDEX_LETTERS);
         // Scrolls to the first row whose pinyin equals the tapped letter. If no row matches,
         // nothing moves. This relies on contacts being sorted by ChoiceMemberPinyinComparator.

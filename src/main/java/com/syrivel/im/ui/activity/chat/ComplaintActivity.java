@@ -234,12 +234,12 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             // Adds one path per selected item; which getter is used depends on s() and then t(),
             // checked in that order.
             for (int i = 0; i < list.size(); i++) {
-                if (list.get(i).s()) {
-                    imagePath.add(list.get(i).c());
-                } else if (list.get(i).t()) {
-                    imagePath.add(list.get(i).d());
+                if (list.get(i).isCut()) {
+                    imagePath.add(list.get(i).getCutPath());
+                } else if (list.get(i).isCompressed()) {
+                    imagePath.add(list.get(i).getCompressPath());
                 } else {
-                    imagePath.add(list.get(i).n());
+                    imagePath.add(list.get(i).getPath());
                 }
             }
             imageAdapter.addData(0, imagePath);

@@ -40,7 +40,7 @@ public final class GroupCodeCapture implements Runnable {
         // A null result shows a failure toast. A null callback silently drops a good result.
         if (result != null) {
             if (callback != null) {
-                callback.onBitmapReady(result);
+                callback.onBitmap(result);
             }
         } else {
             activity.toast("二维码图片生成失败");

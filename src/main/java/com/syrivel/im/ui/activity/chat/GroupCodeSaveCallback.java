@@ -20,6 +20,6 @@ public final class GroupCodeSaveCallback implements PermissionHelper.PermissionC
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
     public final void onReady() {
-        QrImageUtils.saveToAlbum(this.bitmap, this.activity);
+        QrImageUtils.saveBitmapToGallery(this.bitmap, this.activity);
     }
 }

@@ -33,7 +33,6 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
         this.activity = activity;
     }
 
-    @Override // com.syrivel.im.ui.adapter.SystemMessageAdapter.ItemClickListener
     public final void onItemClick(MessageInfo messageInfo) {
         SystemMessageActivity activity = this.activity;
         int messageType = messageInfo.messageType;
@@ -74,7 +73,7 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
                         break;
                     }
                     // in-app link: "page?key=value&..."
-                    Map<String, Object> params = AppUtils.parseUrlParams(system.id);
+                    Map<String, Object> params = AppUtils.parseQuery(system.id);
                     // The page name is everything before the first '?', e.g. "goodsDetail?id=12"
                     // gives "goodsDetail"; an id with no '?' is used whole.
                     String page = system.id.split("\\?")[0];

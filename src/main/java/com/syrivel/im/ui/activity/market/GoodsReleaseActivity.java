@@ -342,7 +342,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             List<String> imageList = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
-                imageList.add(images.get(i).s() ? images.get(i).c() : images.get(i).t() ? images.get(i).d() : images.get(i).n());
+                imageList.add(images.get(i).isCut() ? images.get(i).getCutPath() : images.get(i).isCompressed() ? images.get(i).getCompressPath() : images.get(i).getPath());
             }
             // Picked images go in at index 0 so the "add" tile stays the last item.
             imageAdapter.addData(0, imageList);

@@ -164,12 +164,12 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
                 for (int i = 0; i < selectList.size(); i++) {
                     LocalMedia media = selectList.get(i);
                     // The first check that holds decides which of the media's paths is sent.
-                    if (media.s()) {
-                        image = media.c();
-                    } else if (media.t()) {
-                        image = media.d();
+                    if (media.isCut()) {
+                        image = media.getCutPath();
+                    } else if (media.isCompressed()) {
+                        image = media.getCompressPath();
                     } else {
-                        image = media.n();
+                        image = media.getPath();
                     }
                     // Only outWidth and outHeight are read from this decode. If the file can't be
                     // decoded, both are -1.

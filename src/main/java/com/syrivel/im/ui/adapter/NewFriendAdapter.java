@@ -63,7 +63,7 @@ public class NewFriendAdapter extends BaseQuickAdapter {
         // row.
         helper.getView(2131231274).setOnClickListener(v -> openFriendApplication(bean, v)); // 打开好友申请界面
         helper.getView(2131230997).setOnClickListener(v -> {
-            layout.b();
+            layout.resetStatus();
             // Checked at click time, so the listener may be set after rows are bound.
             if (swipeMenuClickListener != null) {
                 swipeMenuClickListener.onSwipeMenuClick(bean);

@@ -941,7 +941,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
     private final MentionTextWatcher.MentionListener remindListener = new MentionTextWatcher.MentionListener() {
         @Override
-        public void onMentionRemoved(String name) {
+        public void onMentionCompleted(String name) {
             // The stored key has no @ and no surrounding spaces, so the removed mention is
             // normalized the same way.
             remindNicknames.remove(name.replace("@", "").trim());

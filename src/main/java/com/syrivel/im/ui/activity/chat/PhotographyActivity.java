@@ -41,11 +41,11 @@ public class PhotographyActivity extends BaseActivity {
         jCameraView.setMediaQuality(1600000);
         jCameraView.setErrorLisenter(new ErrorListener() {
             @Override
-            public void a() {
+            public void AudioPermissionError() {
                 toast("未获得拍摄权限");
             }
             @Override
-            public void c() {
+            public void onError() {
                 toast("拍摄失败");
             }
         });

@@ -56,6 +56,8 @@ import com.syrivel.im.presenter.ContactsPresenter3;
 import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.activity.WebViewActivity;
 import com.syrivel.im.ui.activity.center.ApplyUnsealActivity;
+import com.syrivel.im.ui.activity.center.AuthenticationActivity;
+import com.syrivel.im.ui.activity.center.OpenWalletActivity;
 import com.syrivel.im.ui.activity.center.UnsealDetailsActivity;
 import com.syrivel.im.ui.activity.center.VideoPlayActivity;
 import com.syrivel.im.ui.activity.market.GoodsDetailsActivity;
@@ -350,7 +352,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     }
                     chatAdapter.setNewData(pageInfo.messageInfos);
                 } else {
-                    chatAdapter.insertData(0, pageInfo.messageInfos);
+                    chatAdapter.addData(0, pageInfo.messageInfos);
                 }
                 messageList = chatAdapter.getData();
                 // This flag also means "everything is loaded": once the list holds all stored
@@ -463,7 +465,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageStatus(MessageEvent pingEvent) {
         // 处理消息发送延迟时，若本页面session不是当前聊天session时，不进行处理
-        List<MessageInfo> ms = ChatDatabase.findMessageByUuid(pingEvent.message.messageResponse.messageId);
+        List<MessageInfo> ms = ChatDatabase.findMessageByUuid(pingEvent.message.mr.i);
         // Responses for messages stored under another session are ignored. A uuid not found in
         // storage is still processed.
         if ((ms != null && ms.size() != 0) && ms.get(0).sessionId != sessionInfo.id)
@@ -471,12 +473,12 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // extra 1 carries a server-side result code in count. 7 or 8 closes and deletes the
         // session; 5 adds a local notice; 16 reloads the group; any other code is shown as a
         // toast.
-        if (pingEvent.message.messageResponse.extra == 1) {
-            if (pingEvent.message.messageResponse.count == 8 || pingEvent.message.messageResponse.count == 7) {
+        if (pingEvent.message.mr.e == 1) {
+            if (pingEvent.message.mr.c == 8 || pingEvent.message.mr.c == 7) {
                 ChatDatabase.deleteSession(sessionInfo.id);
                 finish();
             }
-            if (pingEvent.message.messageResponse.count == 5) {
+            if (pingEvent.message.mr.c == 5) {
                 MessageInfo messageInfo = new MessageInfo();
                 messageInfo.sessionId = sessionInfo.id;
                 messageInfo.header = currentUser.headImg;
@@ -495,25 +497,25 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // noticeType -1 marks this local notice. onNoticeClick opens the add-friend dialog
                 // for that type.
                 noticeBean.noticeType = -1;
-                noticeBean.content = pingEvent.message.messageResponse.message;
+                noticeBean.content = pingEvent.message.mr.m;
                 messageInfo.notice = noticeBean;
                 messageInfo.content = new Gson().toJson(noticeBean);
                 ChatDatabase.saveEntity(messageInfo);
                 messageList.add(messageInfo);
                 chatAdapter.setNewData(messageList);
                 chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
-            } else if (pingEvent.message.messageResponse.count == 16) {
+            } else if (pingEvent.message.mr.c == 16) {
                 getPresenter().loadGroupInfo(sessionInfo.toId);
             } else
-                toast(pingEvent.message.messageResponse.message);
+                toast(pingEvent.message.mr.m);
         }
         // Runs for every response, including the error codes above. It matches the outgoing
         // message by uuid; count 0 sets sendState 2 and any other count sets 1.
         for (int i = 0; i < messageList.size(); i++) {
-            if (TextUtils.equals(messageList.get(i).uuid, pingEvent.message.messageResponse.messageId)) {
+            if (TextUtils.equals(messageList.get(i).uuid, pingEvent.message.mr.i)) {
                 // sendState starts at 0 for every outgoing message here, and upload failure sets
                 // it to 1.
-                messageList.get(i).sendState = pingEvent.message.messageResponse.count == 0 ? 2 : 1;
+                messageList.get(i).sendState = pingEvent.message.mr.c == 0 ? 2 : 1;
                 messageList.get(i).readTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(messageList.get(i));
                 chatAdapter.notifyItemChanged(i);
@@ -911,7 +913,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 }
             }
         });
-        chatAdapter.setOnMessageClickListener(messageClickListener);
+        chatAdapter.setListener(messageClickListener);
         mentionWatcher = new MentionTextWatcher(remindListener);
         editText.addTextChangedListener(mentionWatcher);
         // 截屏或录屏监听
@@ -939,7 +941,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
     private final MentionTextWatcher.MentionListener remindListener = new MentionTextWatcher.MentionListener() {
         @Override
-        public void onMentionRemoved(String name) {
+        public void onMentionCompleted(String name) {
             // The stored key has no @ and no surrounding spaces, so the removed mention is
             // normalized the same way.
             remindNicknames.remove(name.replace("@", "").trim());
@@ -980,7 +982,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         } else functionFragment.onActivityResult(requestCode, resultCode, data);
     }
 
-    private final ChatAdapter.MessageActionListener messageClickListener = new ChatAdapter.MessageActionListener() {
+    private final ChatAdapter.MessageActionListener messageClickListener = new ChatActivityRefHolder(this) {
 
         @Override
         public void onDown() {
@@ -1043,7 +1045,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                 TipDialog dialog = new TipDialog(ChatActivity.this);
                 dialog.setOnDialogClickListener(() -> {
-                    Intent intent = new Intent(ChatActivity.this, CertificationActivity.class);
+                    Intent intent = new Intent(ChatActivity.this, AuthenticationActivity.class);
                     startActivity(intent);
                 });
                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
@@ -1058,7 +1060,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         public void onImageClick(View messageContentLayout, MessageInfo info) {
             inputPanelHelper.hidePanels();
             // 判断防止多次点击
-            if (!AppUtils.isFastClick() && sessionInfo != null) {
+            if (!AppUtils.isThrottled() && sessionInfo != null) {
                 Bundle bundle = new Bundle();
                 bundle.putLong("sessionId", sessionInfo.id);
                 bundle.putString("messageId", info.uuid);
@@ -1139,7 +1141,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                 TipDialog dialog = new TipDialog(ChatActivity.this);
                 dialog.setOnDialogClickListener(() -> {
-                    Intent intent = new Intent(ChatActivity.this, CertificationActivity.class);
+                    Intent intent = new Intent(ChatActivity.this, AuthenticationActivity.class);
                     startActivity(intent);
                 });
                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
@@ -1183,13 +1185,13 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             // Tapping the item that is playing stops it and returns. Tapping any other item
             // switches playback to it.
             if (playingPosition == position) {
-                if (AppUtils.isPlaying()) {
+                if (AppUtils.isVoicePlaying()) {
                     if (voiceAnimation != null) {
                         voiceAnimation.stop();
                         voiceAnimation = null;
                     }
                     playingPosition = -1;
-                    AppUtils.stopVoice();
+                    AppUtils.pauseVoice();
                     return;
                 }
             }
@@ -1254,7 +1256,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         path = messageList.get(position).video.pathUrl;
                         break;
                 }
-                OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageList.get(position).messageType, path), path, new OssUploader.UploadListener() {
+                OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageList.get(position).messageType, path), path, new Holder(this) {
                     @Override
                     public void onUploadProgress(int progress) {
 
@@ -2126,7 +2128,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             floatingTip.setKeyboardListener(null);
         }
         // Leaving the screen stops any voice playback and resets its icon.
-        AppUtils.releaseVoice();
+        AppUtils.releasePlayer();
         if (voiceAnimation != null) {
             voiceAnimation.stop();
             voiceAnimation = null;
@@ -2177,7 +2179,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         MApplication.resumeTime = -1;
         MApplication.pauseTime = -1;
 
-        AppUtils.releaseVoice();
+        AppUtils.releasePlayer();
 
         if (voiceAnimation != null) {
             voiceAnimation.stop();
@@ -2216,5 +2218,28 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageInfo.notice = noticeBean;
         messageInfo.content = new Gson().toJson(noticeBean);
         MessageProcessor.getInstance().sendMessage(messageInfo);
+    }
+
+    /**
+     * Message click listener of the chat list; it keeps the activity for the dialog listeners it
+     * hands out.
+     */
+    abstract static class ChatActivityRefHolder implements ChatAdapter.MessageActionListener {
+        final ChatActivity activity;
+
+        ChatActivityRefHolder(ChatActivity activity) {
+            this.activity = activity;
+        }
+
+        /**
+         * Upload listener of a resend; it keeps the click listener it was started from.
+         */
+        abstract static class Holder implements OssUploader.UploadListener {
+            final ChatActivityRefHolder refHolder;
+
+            Holder(ChatActivityRefHolder refHolder) {
+                this.refHolder = refHolder;
+            }
+        }
     }
 }

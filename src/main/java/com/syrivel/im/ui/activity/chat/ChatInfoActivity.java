@@ -207,10 +207,10 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
             // Only the first picked item is used.
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             String realPath = "";
-            if (mediaList.get(0).s()) {
-                realPath = mediaList.get(0).c();
+            if (mediaList.get(0).isCut()) {
+                realPath = mediaList.get(0).getCutPath();
             } else {
-                realPath = mediaList.get(0).t() ? mediaList.get(0).d() : mediaList.get(0).n();
+                realPath = mediaList.get(0).isCompressed() ? mediaList.get(0).getCompressPath() : mediaList.get(0).getPath();
             }
             getPresenter().uploadAvatar(realPath);
         }
@@ -445,7 +445,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 EditDialog dialog = new EditDialog(this);
                 dialog.setOnDialogClickListener(new EditDialog.OnDialogClickListener() {
                     @Override
-                    public void onSubmit(String content) {
+                    public void onConfirm(String content) {
                         // The name must be 1 to 16 characters. An unchanged name closes the dialog
                         // without a request, and the label is updated before the server answers.
                         if (TextUtils.isEmpty(content)) {
@@ -468,7 +468,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 EditDialog editDialog = new EditDialog(this);
                 editDialog.setOnDialogClickListener(new EditDialog.OnDialogClickListener() {
                     @Override
-                    public void onSubmit(String content) {
+                    public void onConfirm(String content) {
                         // An empty nickname passes this check; only more than 15 characters is
                         // rejected.
                         if (content.length() > 15) {

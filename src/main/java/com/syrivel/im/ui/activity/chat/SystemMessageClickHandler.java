@@ -33,7 +33,6 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
         this.activity = activity;
     }
 
-    @Override // com.syrivel.im.ui.adapter.SystemMessageAdapter.ItemClickListener
     public final void onItemClick(MessageInfo messageInfo) {
         SystemMessageActivity activity = this.activity;
         int messageType = messageInfo.messageType;
@@ -74,7 +73,7 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
                         break;
                     }
                     // in-app link: "page?key=value&..."
-                    Map<String, Object> params = AppUtils.parseUrlParams(system.id);
+                    Map<String, Object> params = AppUtils.parseQuery(system.id);
                     // The page name is everything before the first '?', e.g. "goodsDetail?id=12"
                     // gives "goodsDetail"; an id with no '?' is used whole.
                     String page = system.id.split("\\?")[0];
@@ -113,13 +112,13 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
                             // real-name auth sees only the wallet prompt.
                             if (!ConfigManager.currentInstance().getUserInfo().isPayWallet) {
                                 TipDialog dialog = new TipDialog(activity);
-                                dialog.setOnDialogClickListener(new OpenWalletListener(activity, dialog));
+                                dialog.setOnDialogClickListener(new OpenWalletDialogListener(activity, dialog));
                                 dialog.showTip("提示", "请先开通钱包功能", "暂不", "立即开通");
                                 break;
                             }
                             if (!ConfigManager.currentInstance().getUserInfo().isRealNameAuth) {
                                 TipDialog dialog = new TipDialog(activity);
-                                dialog.setOnDialogClickListener(new RealNameAuthListener(activity));
+                                dialog.setOnDialogClickListener(new AuthenticationOpener(activity));
                                 dialog.showTip("提示", "未实名认证，请先进行实名认证", "暂不", "去实名");
                                 break;
                             }

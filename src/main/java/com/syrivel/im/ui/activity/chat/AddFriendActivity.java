@@ -17,12 +17,12 @@ import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.AddFriendEntity;
-import com.syrivel.im.presenter.FriendSearchPresenter;
+import com.syrivel.im.presenter.FriendSearchPresenter2;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.PermissionHelper;
 import com.syrivel.im.util.user.ConfigManager;
-import com.syrivel.im.view.AddFriendView;
+import com.syrivel.im.view.AddFriendView2;
 import outline.support.string.util.StringUtils;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
@@ -33,7 +33,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 添加好友
  */
-public class AddFriendActivity extends BaseActivity<FriendSearchPresenter> implements AddFriendView {
+public class AddFriendActivity extends BaseActivity<FriendSearchPresenter2> implements AddFriendView2 {
 
     @BindView(R.id.search)
     EditText search;
@@ -46,7 +46,7 @@ public class AddFriendActivity extends BaseActivity<FriendSearchPresenter> imple
 
     @Override
     public Attachable initPresenter() {
-        return new FriendSearchPresenter(this);
+        return new FriendSearchPresenter2(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class AddFriendActivity extends BaseActivity<FriendSearchPresenter> imple
     }
 
     @Override
-    public void onSearchResult(AddFriendEntity data) {
+    public void showFriend(AddFriendEntity data) {
         if (data == null) {
             toast("没有找到相关结果");
         } else {

@@ -76,14 +76,14 @@ public class AddGroupActivity extends BaseActivity<GroupJoinPresenter2> implemen
     }
 
     /**
-     * Only showGroupInfo sets this field. onJoinGroupSuccess reads its id, so group info must have
+     * Only onAddGroupSuccess sets this field. onJoinGroupSuccess reads its id, so group info must have
      * loaded first.
      */
     private AddGroupEntity groupInfo; //群组信息
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void showGroupInfo(AddGroupEntity data) {
+    public void onAddGroupSuccess(AddGroupEntity data) {
         groupInfo = data;
         ImageLoader.display(this, data.headImg, header);
         name.setText(data.name);

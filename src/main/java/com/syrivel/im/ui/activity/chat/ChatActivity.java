@@ -388,7 +388,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // Page of the target position at 20 per page. Example: position 45 gives page 3; position
         // 0 gives page 1.
         currentPage = position / 20 + 1;
-        Observable.create(subscriber -> {
+        Observable.<MessagePageInfo>create(subscriber -> {
             subscriber.onStart();
             try {
                 // 加载该页的数据库消息

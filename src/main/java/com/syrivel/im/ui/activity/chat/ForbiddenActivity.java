@@ -47,7 +47,7 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
         // Tapping a child view of a row lifts that user's mute. onForbiddenCancelled then reloads
         // the list.
         adapter.setOnItemChildClickListener((baseQuickAdapter, view, position) -> {
-            getPresenter().cancelForbidden(groupId, adapter.getData().get(position).userId);
+            getPresenter().renameGroup(groupId, adapter.getData().get(position).userId);
         });
     }
 
@@ -58,7 +58,7 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
     @Override
     protected void onResume() {
         super.onResume();
-        getPresenter().loadForbiddenList(groupId);
+        getPresenter().loadGroupMembers(groupId);
     }
 
     @Override
@@ -83,7 +83,7 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
             // requested state. onGroupForbiddenChanged then sets it to the state the presenter
             // reports.
             case R.id.forbidden:
-                getPresenter().setGroupForbidden(groupId, forbidden.isChecked());
+                getPresenter().setMemberForbidden(groupId, forbidden.isChecked());
                 break;
         }
     }
@@ -114,6 +114,6 @@ public class ForbiddenActivity extends BaseActivity<GroupManagePresenter> implem
 
     @Override
     public void onForbiddenCancelled() {
-        getPresenter().loadForbiddenList(groupId);
+        getPresenter().loadGroupMembers(groupId);
     }
 }

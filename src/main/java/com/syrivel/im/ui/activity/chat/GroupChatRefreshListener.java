@@ -12,6 +12,6 @@ public final class GroupChatRefreshListener implements OnRefreshListener {
 
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        this.activity.getPresenter().refresh();
+        this.activity.getPresenter().loadList();
     }
 }

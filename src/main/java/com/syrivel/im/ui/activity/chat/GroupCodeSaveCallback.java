@@ -19,7 +19,7 @@ public final class GroupCodeSaveCallback implements PermissionHelper.PermissionC
     }
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
-    public final void onReady() {
+    public final void onGranted() {
         QrImageUtils.saveBitmapToGallery(this.bitmap, this.activity);
     }
 }

@@ -22,7 +22,7 @@ public final class MemberSearchItemClickListener implements BaseQuickAdapter.OnI
         // The loading indicator is shown before the lookup starts. MemberSearchSubscriber
         // dismisses it only in onError.
         memberSearchActivity.showLoading();
-        Observable.create(subscriber -> memberSearchActivity.findMessagePosition(position, (Subscriber) subscriber))
+        Observable.create(subscriber -> memberSearchActivity.queryIndex(position, (Subscriber) subscriber))
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberSearchSubscriber(memberSearchActivity));
     }
 }

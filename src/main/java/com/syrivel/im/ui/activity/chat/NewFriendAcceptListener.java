@@ -12,11 +12,11 @@ public final class NewFriendAcceptListener implements NewFriendAdapter.SwipeMenu
     }
 
     /**
-     * Swipe-menu action: asks the presenter to delete the contact, passing this entity's id as a
+     * Swipe-menu action: asks the presenter to delete the application, passing this entity's id as a
      * string.
      */
     @Override
     public final void onSwipeMenuClick(NewFriendEntity entity) {
-        activity.getPresenter().deleteContact(entity.id + "");
+        activity.getPresenter().rejectApply(entity.id + "");
     }
 }

@@ -65,10 +65,10 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
         newFriendAdapter = new NewFriendAdapter();
         userList.setAdapter(newFriendAdapter);
         newFriendAdapter.setOnItemClickListener(new NewFriendAdapterListener(this));
-        // A child click rejects that row's application. The position is looked up in
+        // A child click agrees to that row's application. The position is looked up in
         // newFriendAdapter.getData(), and the id is sent as a string.
         newFriendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            getPresenter().rejectApply("" + newFriendAdapter.getData().get(position).id);
+            getPresenter().agreeApply("" + ((NewFriendEntity) newFriendAdapter.getData().get(position)).id);
         });
         newFriendAdapter.setOnSwipeMenuClickListener(new NewFriendAcceptListener(this));
 

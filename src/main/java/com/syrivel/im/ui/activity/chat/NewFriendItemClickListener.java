@@ -12,11 +12,11 @@ public final class NewFriendItemClickListener implements NewFriendAdapter.SwipeM
     }
 
     /**
-     * Asks the presenter to delete the contact, passing the entity's id as a string built by
+     * Asks the presenter to delete the application, passing the entity's id as a string built by
      * concatenation.
      */
     @Override
     public final void onSwipeMenuClick(NewFriendEntity entity) {
-        activity.getPresenter().deleteContact(entity.id + "");
+        activity.getPresenter().rejectApply(entity.id + "");
     }
 }

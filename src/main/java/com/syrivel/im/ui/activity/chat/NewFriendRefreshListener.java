@@ -16,6 +16,6 @@ public final class NewFriendRefreshListener implements OnRefreshListener {
      */
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
-        activity.getPresenter().reload();
+        activity.getPresenter().loadApplies();
     }
 }

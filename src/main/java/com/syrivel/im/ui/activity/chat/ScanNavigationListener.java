@@ -16,7 +16,7 @@ public final class ScanNavigationListener implements PermissionHelper.Permission
     }
 
     @Override
-    public final void onOpenScan() {
+    public final void onGranted() {
         activity.startActivity(new Intent(activity, ScanActivity.class));
     }
 }

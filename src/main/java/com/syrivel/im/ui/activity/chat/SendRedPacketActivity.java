@@ -362,7 +362,7 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
     @Override
     public void startPayment(final RedPacketEntity data) {
         payHelper = new PayController(this, data.redTotalPrice, data.orderNo, getWindow(), amount,false, 3);
-        payHelper.setPayCallback(new PayController.PayCallback() {
+        payHelper.setCallback(new PayController.PayCallback() {
             @Override
             public void onFailure(String msg) {
                 toast(msg);
@@ -373,7 +373,7 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
                 finish();
             }
         });
-        payHelper.show();
+        payHelper.loadBalance();
     }
 
     /**

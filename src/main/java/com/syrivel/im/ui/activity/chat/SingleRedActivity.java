@@ -148,7 +148,7 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
     public void showPayDialog(RedPacketEntity entity) {
         // Kept in a field so onActivityResult can forward results to it.
         payDialog = new PayController(this, entity.redTotalPrice, entity.orderNo, getWindow(), amount, false, 4);
-        payDialog.setPayCallback(new PayController.PayCallback() {
+        payDialog.setCallback(new PayController.PayCallback() {
             @Override
             public void onFailure(String msg) {
                 toast(msg);

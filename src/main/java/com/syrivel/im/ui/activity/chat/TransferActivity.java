@@ -28,7 +28,7 @@ import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.PayController;
 import com.syrivel.im.util.ConfigManager;
-import com.syrivel.im.view.PaymentView;
+import com.syrivel.im.view.TransferView;
 
 import static common.text.builder.util.TextBuilders.isTipEmpty;
 import static common.text.builder.util.TextBuilders.newTextBuilder;
@@ -36,10 +36,10 @@ import static common.text.builder.util.TextBuilders.setTipWithValue;
 
 /**
  * Screen for sending a transfer to the chat partner given in the "sessionInfo" extra. The
- * presenter creates the order, and showPayment hands the resulting price and order number to
+ * presenter creates the order, and onTransferCreated hands the resulting price and order number to
  * PayController.
  */
-public class TransferActivity extends BaseActivity<TransferPresenter2> implements PaymentView {
+public class TransferActivity extends BaseActivity<TransferPresenter2> implements TransferView {
 
     @BindView(2131230850)
     EditText amount;
@@ -61,7 +61,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
     }
 
     @Override
-    public void showPayment(TransferEntity entity) {
+    public void onTransferCreated(TransferEntity entity) {
         // Payment uses the price and order number from the TransferEntity, not the text in the
         // amount field.
         payHelper = new PayController(this, entity.price, entity.orderNo, getWindow(), amount, false, 5);
@@ -179,14 +179,14 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
     }
 
     @Override
-    public void showSettings(TransferSettingEntity settingEntity) {
+    public void onTransferSettings(TransferSettingEntity settingEntity) {
         this.settingEntity = settingEntity;
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // payHelper exists only after showPayment, so results arriving before then are not
+        // payHelper exists only after onTransferCreated, so results arriving before then are not
         // forwarded.
         if (payHelper != null) {
             payHelper.onActivityResult(requestCode, resultCode, data);

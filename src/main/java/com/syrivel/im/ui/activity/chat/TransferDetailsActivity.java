@@ -243,10 +243,10 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
         // TransferDetailsActivity_ViewBinding.
         switch (view.getId()) {
             case 2131230898:
-                getPresenter().returnTransfer(transferId);
+                getPresenter().confirmTransfer(transferId);
                 break;
             case 2131231816:
-                getPresenter().confirmTransfer(transferId);
+                getPresenter().loadTransferDetails(transferId);
                 break;
             case 2131231431:
                 startActivity(new Intent(TransferDetailsActivity.this, WalletActivity.class));

@@ -5,8 +5,8 @@ import java.util.List;
 
 public class CashEntity implements Serializable {
     public String balance;
-    public String txMinPrice;
-    public String txMaxPrice;
+    public double txMinPrice;
+    public double txMaxPrice;
     public boolean txOpen;
     public String hintMessage;
     public String txFee;

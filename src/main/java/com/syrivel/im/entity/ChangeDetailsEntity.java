@@ -8,7 +8,7 @@ public class ChangeDetailsEntity implements Serializable {
     public int total;
     public int size;
 
-    public static class RecordsBean {
+    public static class RecordsBean implements Serializable {
         public String orderNo;
         public String tradeType;
         public String type;

@@ -17,8 +17,8 @@ public final class LogoutConfirmListener implements TipDialog.SureClickListener 
     public final void onSure() {
         Activity activity = this.mainActivity;
         // clear the session and return to the login screen
-        MessageProcessor.getInstance().disconnect();
-        JPushInterface.cleanTags(MApplication.context, 0);
+        MessageProcessor.getInstance().close();
+        JPushInterface.cleanTags(MApplication.appContext, 0);
         ConfigManager.currentInstance().setLogin(false);
         ConfigManager.currentInstance().setUserInfo("");
         ConfigManager.currentInstance().setToken("");

@@ -9,7 +9,7 @@ public final class PictureSelectorCallback implements PermissionHelper.Permissio
     public final ScanActivity activity;
 
     @Override
-    public final void openPictureSelector() {
+    public final void onGranted() {
         ScanActivity activity = this.activity;
         // configure and launch the picture selector
         PictureSelector selector = PictureSelector.create(activity);

@@ -25,7 +25,7 @@ public final class AddressLocationListener implements AMapLocationListener {
         if (aMapLocation.getErrorCode() == 0) {
             aMapLocation.getAddress();
             LogUtils.log(3, "Location", "aMapLocation.getAddress(): " + aMapLocation.getAddress() + "坐标" + aMapLocation.getLatitude());
-            ctx.getPresenter().loadAreaByAdCode(aMapLocation.getAdCode());
+            ctx.getPresenter().setDefaultAddress(aMapLocation.getAdCode());
         } else {
             ctx.toast("定位失败，请手动选择发货地址");
         }

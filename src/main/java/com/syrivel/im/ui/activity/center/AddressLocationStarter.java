@@ -16,7 +16,7 @@ public final class AddressLocationStarter implements PermissionHelper.Permission
     }
 
     @Override
-    public final void startLocation() {
+    public final void onGranted() {
         activity.locationClient = new AMapLocationClient(activity.getApplicationContext());
         // The listener is attached before any start, so the first result reaches the activity's
         // listener.

@@ -16,6 +16,6 @@ public final class AreasSelectListener implements AreasPickerDialog.OnAreaSelect
     @Override
     public final void onAreaSelected(AreasEntity province, AreasEntity city, AreasEntity district) {
         // Only the codes are sent. All three areas must be non-null.
-        this.activity.getPresenter().updateArea(province.code, city.code, district.code);
+        this.activity.getPresenter().changeAddress(province.code, city.code, district.code);
     }
 }

@@ -14,7 +14,7 @@ public final class AuthenticationAgainClickListener implements View.OnClickListe
         // Disabling first means repeated taps send one request until the button is enabled again.
         if (this.activity.again.isEnabled()) {
             this.activity.again.setEnabled(false);
-            this.activity.getPresenter().requestAuthentication();
+            this.activity.getPresenter().requestSmsCode();
         }
     }
 }

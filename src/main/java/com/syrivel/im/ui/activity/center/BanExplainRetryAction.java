@@ -3,7 +3,7 @@ package com.syrivel.im.ui.activity.center;
 import com.syrivel.im.ui.widget.TipDialog;
 
 /**
- * Confirm handler that asks the presenter to apply for unban.
+ * Confirm handler that asks the presenter to log out.
  */
 public final class BanExplainRetryAction implements TipDialog.SureClickListener {
     public final BanExplainActivity activity;
@@ -14,6 +14,6 @@ public final class BanExplainRetryAction implements TipDialog.SureClickListener 
 
     @Override
     public final void onSure() {
-        this.activity.getPresenter().applyUnban();
+        this.activity.getPresenter().logout();
     }
 }

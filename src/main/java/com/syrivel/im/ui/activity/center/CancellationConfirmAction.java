@@ -14,6 +14,6 @@ public final class CancellationConfirmAction implements TipDialog.SureClickListe
 
     @Override
     public final void onSure() {
-        this.activity.getPresenter().cancelAccount();
+        this.activity.getPresenter().loadCancellation();
     }
 }

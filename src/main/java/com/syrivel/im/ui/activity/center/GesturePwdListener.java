@@ -15,6 +15,6 @@ public final class GesturePwdListener implements PwdPopWindow.CodeInputListener 
 
     @Override
     public final void onPasswordEntered(String str) {
-        this.activity.getPresenter().verifyPassword(str);
+        this.activity.getPresenter().checkState(str);
     }
 }

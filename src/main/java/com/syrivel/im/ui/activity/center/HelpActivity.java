@@ -50,7 +50,7 @@ public class HelpActivity extends BaseActivity<ConfigListPresenter> implements C
             helpEntities.get(position).isClick = !helpEntities.get(position).isClick;
             adapter.notifyItemChanged(position);
         });
-        getPresenter().loadHelpList();
+        getPresenter().loadConfigList();
     }
 
     @Override

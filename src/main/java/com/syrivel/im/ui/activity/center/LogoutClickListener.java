@@ -11,7 +11,7 @@ implements TipDialog.SureClickListener {
 
     @Override
     public final void onSure() {
-        this.activity.getPresenter().logout();
+        this.activity.getPresenter().loadUserProfile();
     }
 
     public LogoutClickListener(UserInfoActivity activity) {

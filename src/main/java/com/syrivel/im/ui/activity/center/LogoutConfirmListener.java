@@ -10,7 +10,7 @@ public final class LogoutConfirmListener implements TipDialog.SureClickListener 
 
     @Override
     public final void onSure() {
-        this.activity.getPresenter().logout();
+        this.activity.getPresenter().checkLoginState();
     }
 
     public LogoutConfirmListener(SettingActivity activity) {

@@ -32,7 +32,7 @@ public final class NicknameInputListener implements EditDialog.OnDialogClickList
             activity.toast("该昵称禁止使用");
         } else {
             // The dialog is handed on undismissed; closing it is left to the presenter.
-            activity.getPresenter().updateNickname(info, dialog);
+            activity.getPresenter().changeNickname(info, dialog);
         }
     }
 }

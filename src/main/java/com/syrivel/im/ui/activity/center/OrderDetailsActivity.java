@@ -319,7 +319,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
     public void setOrderRefresh(boolean isChat) {
         if (isChat) {
             SessionInfo sessionInfo;
-            String accountId = orderDetails.isSeller ? orderDetails.orderVo.buyerId : orderDetails.orderVo.sellerId;
+            long accountId = orderDetails.isSeller ? orderDetails.orderVo.buyerId : orderDetails.orderVo.sellerId;
             // Session type 0 is used both for the lookup and for the new session, so an existing
             // chat is reused instead of duplicated.
             sessionInfo = ChatDatabase.findSession(accountId, 0);

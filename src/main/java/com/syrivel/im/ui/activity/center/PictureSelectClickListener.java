@@ -13,7 +13,7 @@ public final class PictureSelectClickListener implements PermissionHelper.Permis
  public final UserInfoActivity activity;
 
  @Override
- public final void openPictureSelector() {
+ public final void onGranted() {
   UserInfoActivity activity = this.activity;
   PictureSelector selector = PictureSelector.create(activity);
   // The model is created with argument 1 and then configured call by call. The one-letter setters

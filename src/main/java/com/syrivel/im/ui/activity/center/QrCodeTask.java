@@ -16,7 +16,7 @@ public final class QrCodeTask implements PermissionHelper.PermissionCallback {
      * run no sooner than 500 ms later.
      */
     @Override
-    public final void generateQrCode() {
+    public final void onGranted() {
         MyCodeActivity activity = this.activity;
         LinearLayout layCode = activity.layCode;
         SaveQrCodeCallback callback = new SaveQrCodeCallback(activity);

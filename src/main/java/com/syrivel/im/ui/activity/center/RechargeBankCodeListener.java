@@ -20,7 +20,7 @@ class RechargeBankCodeListener implements BankCodePopWindow.OnCodeClickListener
     public void onCodeInput(String code) {
         activity.showProgress("支付中，请稍等");
         // The selected bank must be set; its id is sent as text.
-        activity.getPresenter().payWithCode(activity.orderNo, code, activity.selectedBank.id + "");
+        activity.getPresenter().payOrder(activity.orderNo, code, activity.selectedBank.id + "");
         activity.bankCodePopWindow.dismiss();
         // The countdown is reset after a code is submitted.
         activity.resetCodeTimer(null);
@@ -33,7 +33,7 @@ class RechargeBankCodeListener implements BankCodePopWindow.OnCodeClickListener
             activity.codeCounting = true;
             // The timer is kept so the activity can reset it later.
             activity.countDownTimer = countDownTimer;
-            activity.getPresenter().sendPayCode(activity.orderNo, activity.selectedBank.id + "");
+            activity.getPresenter().submitWithdraw(activity.orderNo, activity.selectedBank.id + "");
         }
     }
 }

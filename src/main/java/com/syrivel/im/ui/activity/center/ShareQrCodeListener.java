@@ -12,7 +12,7 @@ public final class ShareQrCodeListener implements PermissionHelper.PermissionCal
    }
 
    @Override
-   public final void onShareRequested() {
+   public final void onGranted() {
       // Progress shows before capture, and QrCodeCaptureTask dismisses it at the end of its run,
       // whether or not capture worked.
       MyCodeActivity activity = owner.activity;

@@ -205,7 +205,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 break;
             case R.id.lay_address://所在地区
                 AreasPickerDialog dialog = new AreasPickerDialog(this);
-                dialog.show(userEntity.provinceId,
+                dialog.selectArea(userEntity.provinceId,
                         userEntity.cityId,
                         userEntity.areaId,
                         new AreasSelectListener(this));

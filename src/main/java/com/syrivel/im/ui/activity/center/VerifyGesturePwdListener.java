@@ -15,6 +15,6 @@ public final class VerifyGesturePwdListener implements PwdPopWindow.CodeInputLis
 
    @Override
    public final void onPasswordEntered(String password) {
-      activity.getPresenter().verifyPassword(password);
+      activity.getPresenter().checkState(password);
    }
 }

@@ -173,7 +173,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                 @Override
                 public void onSettingClick() {
                     isCountingDown = true;
-                    getPresenter().refreshCode(orderNo);
+                    getPresenter().cancelOrder(orderNo, bank.id + "");
                 }
             });
             bankCodePopWindow.showCodeInput(true, bank.mobile, layAddBank, getWindow());

@@ -20,7 +20,7 @@ class ConfirmationOrderPayCallback implements BankCodePopWindow.OnCodeClickListe
         activity.showProgress("支付中，请稍等");
         // The bank id is sent as a string. The progress message is shown before the pay request
         // goes out.
-        activity.getPresenter().confirmBankPay(activity.orderNo, value, activity.bank.id+"");
+        activity.getPresenter().startOrderPayment(activity.orderNo, value, activity.bank.id+"");
         activity.bankCodePopWindow.dismiss();
         activity.openBankPay(null);
     }
@@ -32,7 +32,7 @@ class ConfirmationOrderPayCallback implements BankCodePopWindow.OnCodeClickListe
         if (!activity.isCountingDown) {
             activity.isCountingDown = true;
             activity.countDownTimer = countDownTimer;
-            activity.getPresenter().sendBankPayCode(activity.orderNo, activity.bank.id+"");
+            activity.getPresenter().cancelOrder(activity.orderNo, activity.bank.id+"");
         }
     }
 }

@@ -198,7 +198,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             payNum = Double.parseDouble(goodsDetails.goodsPrice);
         }
         payDialog = new PayController(this, payNum + "", orderTag, getWindow(), layTitle, goodsDetails.deliveryType.equals("self"), 2);
-        payDialog.setPayCallback(new PayController.PayCallback() {
+        payDialog.setCallback(new PayController.PayCallback() {
             @Override
             public void onSuccess(OrderEntity orderEntity) {
                 Intent intent = new Intent(GoodsDetailsActivity.this, PaySuccessActivity.class);

@@ -35,7 +35,7 @@ public final class GoodsReleaseLocationListener implements AMapLocationListener 
             LogUtils.log(Log.DEBUG, "Location", sb.toString());
 
             String adCode = aMapLocation.getAdCode();
-            activity.getPresenter().loadRegion(adCode);
+            activity.getPresenter().loadAddress(adCode);
         } else {
             activity.toast("定位失败，请手动选择发货地址");
         }

@@ -19,7 +19,7 @@ public final class GoodsReleaseLocationStarter implements PermissionHelper.Permi
      * with mock locations off and purpose SignIn.
      */
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         activity.locationClient = new AMapLocationClient(activity.getApplicationContext());
         activity.locationClient.setLocationListener(activity.locationListener);
         activity.locationOption = new AMapLocationClientOption();

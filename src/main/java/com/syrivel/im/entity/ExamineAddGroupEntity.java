@@ -8,7 +8,7 @@ public class ExamineAddGroupEntity implements Serializable {
     public String headImg;
     public String nickName;
     public String inviteCount;
-    public String inviteUsers;
+    public List<InviteUsersBean> inviteUsers;
     public String userType;
     public String auditUserName;
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsClassifyEntity implements Serializable {
-    public List subList;
+    public List<GoodsClassifyEntity> subList;
     public String name;
     public boolean isClick;
     public String logo;

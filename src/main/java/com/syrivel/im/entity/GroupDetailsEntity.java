@@ -22,10 +22,10 @@ public class GroupDetailsEntity implements Serializable {
     public int groupNum;
     public String grade;
     public boolean isScreenshot;
-    public String groupMemberNum;
+    public int groupMemberNum;
     public boolean isNotGainRed;
     public String nickName;
-    public String vipGroupNum;
+    public int vipGroupNum;
     public boolean isDelete;
     public boolean isAppeal;
     public String banTime;
@@ -37,12 +37,13 @@ public class GroupDetailsEntity implements Serializable {
     public String forbiddenNum;
     public String groupManagerNum;
 
-    public static class MembersBean {
+    public static class MembersBean implements Serializable {
         public String nickName;
         public String userId;
         public String userType;
         public String headImg;
         public String sex;
         public String createTime;
+        public boolean isFriend;
     }
 }

@@ -218,7 +218,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
         }
     }
 
-    public void selectBank(BankEntity bankEntity) {
+    public void onBankSelected(BankEntity bankEntity) {
         selectedBank = bankEntity;
         bank.setText(selectedBank.bankName + "(" + selectedBank.bankNo + ")");
     }

@@ -82,7 +82,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
                 case 2131231667://同意退款
                     TipDialog tipDialog = new TipDialog(MySaleActivity.this);
                     // The presenter is called only if the dialog is confirmed.
-                    tipDialog.setOnDialogClickListener(() -> getPresenter().loadSaleInfo(adapter.getData().get(position).orderNo));
+                    tipDialog.setOnDialogClickListener(() -> getPresenter().checkSellerRefund(adapter.getData().get(position).orderNo));
                     tipDialog.showTip("提示", "确定要同意退款吗？", "取消", "确定");
 
 
@@ -91,7 +91,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
                     TipDialog tipDialog1 = new TipDialog(MySaleActivity.this);
                     // Delete is keyed by orderGoods.orderId, not orderNo, and also carries the row
                     // position.
-                    tipDialog1.setOnDialogClickListener(() -> getPresenter().loadSaleRecords(adapter.getData().get(position).orderGoods.orderId, position));
+                    tipDialog1.setOnDialogClickListener(() -> getPresenter().deleteSaleOrder(adapter.getData().get(position).orderGoods.orderId, position));
                     tipDialog1.showTip("提示", "确定要删除该订单吗？", "取消", "确定");
                     break;
                 case 2131230998:

@@ -3,7 +3,7 @@ package com.syrivel.im.ui.activity.center;
 import com.syrivel.im.ui.widget.TipDialog;
 
 /**
- * Confirms logout through the UserInfoActivity presenter when the dialog's sure button fires.
+ * Confirms the WeChat unbinding through the UserInfoActivity presenter on the dialog's sure button.
  */
 public final class LogoutClickListener
 implements TipDialog.SureClickListener {

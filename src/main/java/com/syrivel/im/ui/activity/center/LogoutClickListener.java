@@ -3,7 +3,7 @@ package com.syrivel.im.ui.activity.center;
 import com.syrivel.im.ui.widget.TipDialog;
 
 /**
- * Confirms logout through the UserInfoActivity presenter when the dialog's sure button fires.
+ * Confirms the WeChat unbinding through the UserInfoActivity presenter on the dialog's sure button.
  */
 public final class LogoutClickListener
 implements TipDialog.SureClickListener {
@@ -11,7 +11,7 @@ implements TipDialog.SureClickListener {
 
     @Override
     public final void onSure() {
-        this.activity.getPresenter().logout();
+        this.activity.getPresenter().loadUserProfile();
     }
 
     public LogoutClickListener(UserInfoActivity activity) {

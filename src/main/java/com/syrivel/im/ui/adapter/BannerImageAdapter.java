@@ -34,7 +34,8 @@ public class BannerImageAdapter extends BannerAdapter<HomeEntity.HomeAdBean, Ban
      * Each page is a plain ImageView built in code; -1 is MATCH_PARENT, so it fills the page both
      * ways and is centre-cropped.
      */
-    public ImageHolder createHolder(ViewGroup parent) {
+    @Override
+    public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView iv = new ImageView(parent.getContext());
         iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);

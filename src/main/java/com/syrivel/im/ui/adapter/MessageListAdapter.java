@@ -298,11 +298,4 @@ public class MessageListAdapter extends BaseQuickAdapter {
 
     }
 
-    /**
-     * Part of a row that was clicked.
-     */
-    public enum ViewName {
-        ITEM
-    }
-
 }

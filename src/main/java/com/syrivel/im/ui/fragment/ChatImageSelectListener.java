@@ -16,7 +16,7 @@ public final class ChatImageSelectListener implements PermissionHelper.Permissio
     }
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
-    public final void onOptionSelected() {
+    public final void onGranted() {
         ChatFunctionFragment chatFunctionFragment = this.fragment;
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
         // Every setting below is applied before c(188), which stays the last call.

@@ -6,7 +6,7 @@ import com.syrivel.im.util.PermissionHelper;
 
 /**
  * Permission callback for the chat fragment. It runs only when PermissionHelper calls
- * onOptionSelected.
+ * onGranted.
  */
 public final class ChatPictureClickListener implements PermissionHelper.PermissionCallback {
     public final ChatFunctionFragment fragment;
@@ -16,7 +16,7 @@ public final class ChatPictureClickListener implements PermissionHelper.Permissi
     }
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
-    public final void onOptionSelected() {
+    public final void onGranted() {
         ChatFunctionFragment chatFunctionFragment = this.fragment;
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
         PictureSelectionModel config = new PictureSelectionModel(pictureSelector, 1, true);

@@ -19,6 +19,6 @@ public final class HomeAuthenticationListener implements TipDialog.SureClickList
     public final void onSure() {
         HomeFragment homeFragment = this.fragment;
         // No dialog is held, so nothing here dismisses it.
-        homeFragment.startActivity(new Intent(homeFragment.getPresenter().getContext2(), AuthenticationActivity.class));
+        homeFragment.startActivity(new Intent(homeFragment.getPresenter().getContext(), AuthenticationActivity.class));
     }
 }

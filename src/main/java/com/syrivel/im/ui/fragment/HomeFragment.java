@@ -143,7 +143,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         menuList.setLayoutManager(new GridLayoutManager(getActivity(), 5));
         menuAdapter = new HomeMenuAdapter();
         menuList.setAdapter(menuAdapter);
-        menuAdapter.setOnItemClickListener((adapter, view, position) -> AppUtils.openHomeAd(getActivity(), menuAdapter.getData().get(position)));
+        menuAdapter.setOnItemClickListener((adapter, view, position) -> AppUtils.openHomeAd(getActivity(), (HomeEntity.HomeAdBean) menuAdapter.getData().get(position)));
         goodsList.setLayoutManager(new StaggeredGridLayoutManager(2, OrientationHelper.VERTICAL));
         goodsList.addItemDecoration(new HomeItemDecoration(2));
         goodsAdapter = new HomeGoodsAdapter();

@@ -21,7 +21,7 @@ public final class HomeOpenWalletListener implements TipDialog.SureClickListener
     public final void onSure() {
         HomeFragment homeFragment = this.fragment;
         // The activity starts before the dialog is dismissed. The presenter supplies the context.
-        homeFragment.startActivity(new Intent(homeFragment.getPresenter().getContext2(), OpenWalletActivity.class));
+        homeFragment.startActivity(new Intent(homeFragment.getPresenter().getContext(), OpenWalletActivity.class));
         this.dialog.dismiss();
     }
 }

@@ -16,7 +16,7 @@ public final class HomeScanListener implements PermissionHelper.PermissionCallba
     }
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
-    public final void onOptionSelected() {
+    public final void onGranted() {
         HomeFragment homeFragment = this.fragment;
         // getActivity() is null if the fragment is detached.
         homeFragment.startActivity(new Intent(homeFragment.getActivity(), ScanActivity.class));

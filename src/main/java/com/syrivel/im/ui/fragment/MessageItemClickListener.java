@@ -1,25 +1,14 @@
 package com.syrivel.im.ui.fragment;
 
-import android.view.View;
-
 import com.syrivel.im.ui.adapter.MessageListAdapter;
 
 /**
- * Opens the tapped conversation by position.
+ * Carries the fragment to MessageListAdapter, which opens the tapped conversation itself.
  */
 public final class MessageItemClickListener implements MessageListAdapter.OnItemClickListener {
     public final MessageFragment fragment;
 
     public MessageItemClickListener(MessageFragment messageFragment) {
         this.fragment = messageFragment;
-    }
-
-    @Override // com.syrivel.im.ui.adapter.MessageListAdapter.OnItemClickListener
-    public final void onItemClick(View view, MessageListAdapter.ViewName viewName, int i) {
-        MessageFragment messageFragment = this.fragment;
-        // Clicks on any other part of the row are ignored.
-        if (viewName == MessageListAdapter.ViewName.ITEM) {
-            messageFragment.getPresenter().jump(i);
-        }
     }
 }

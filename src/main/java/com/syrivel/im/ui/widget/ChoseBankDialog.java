@@ -51,7 +51,7 @@ public class ChoseBankDialog extends Dialog {
         bankAdapter.getData().get(position).isCheck = true;
         bankAdapter.notifyDataSetChanged();
         if (listener != null) {
-            ((CashBankChoiceListener) listener).activity.onBankSelected(bankAdapter.getData().get(position));
+            ((CashBankChoiceListener) listener).activity.selectBank(bankAdapter.getData().get(position));
         }
         dismiss();
     }

@@ -45,7 +45,7 @@ class PwdKeyListener implements CustomNumKeyView.CodeInputListener {
             code = popWindow.code1.getText().toString() + popWindow.code2.getText().toString() + popWindow.code3.getText().toString() + popWindow.code4.getText().toString() + popWindow.code5.getText().toString() + popWindow.code6.getText().toString();
             if (TextUtils.isEmpty(popWindow.oldPassword)) {
                 // send the entered original password to the server for checking
-                RetrofitClient.getInstance().getRetrofit().create(TradePasswordCheckApi.class).checkPassword(code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PasswordVerifySubscriber(popWindow, code));
+                RetrofitClient.getInstance().getRetrofit().create(TradePasswordCheckApi.class).checkTradePassword(code).subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PasswordVerifySubscriber(popWindow, code));
                 // The boxes are cleared right away, without waiting for the server reply.
                 popWindow.code1.setText("");
                 popWindow.code2.setText("");
@@ -68,7 +68,7 @@ class PwdKeyListener implements CustomNumKeyView.CodeInputListener {
                 // stays open.
                 if (popWindow.codeClickListener != null) {
                     String oldPassword = popWindow.oldPassword;
-                    ((PayPwdUpdateListener) popWindow.codeClickListener).activity.getPresenter().updatePayPassword(oldPassword, code);
+                    ((PayPwdUpdateListener) popWindow.codeClickListener).activity.getPresenter().updateAccount(oldPassword, code);
                     popWindow.dismiss();
                 }
             } else {

@@ -172,7 +172,7 @@ public class SaveImgPopWindow extends PopupWindow {
                     SocialApi socialApi = RetrofitClient.getInstance().getRetrofit().create(SocialApi.class);
                     // Collection kind 2 with the cleaned image URL. The result is handled by
                     // CollectSubscriber with the photo dialog.
-                    socialApi.addCollection(uuid, 2, imageUrl, sourceType, sourceId).subscribeOn(Schedulers.io())
+                    socialApi.saveCollection(uuid, 2, imageUrl, sourceType, sourceId).subscribeOn(Schedulers.io())
                             .unsubscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new CollectSubscriber(dialog));

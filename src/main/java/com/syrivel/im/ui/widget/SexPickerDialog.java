@@ -85,7 +85,7 @@ public class SexPickerDialog extends Dialog {
                     // other than 男 is sent as F.
                     String selected = selectedSex;
                     ((UserInfoSexListener) listener).activity.getPresenter()
-                            .updateSex(TextUtils.equals(selected, "男") ? "M" : "F");
+                            .changeGender(TextUtils.equals(selected, "男") ? "M" : "F");
                 }
                 dismiss();
                 break;

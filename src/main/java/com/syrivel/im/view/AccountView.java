@@ -15,6 +15,7 @@ public interface AccountView {
     void onBankCardAdded();
 
     default void onSuccess() {
+        onBankCardAdded();
     }
 
     default void showBalance(BalanceEntity arg) {
@@ -22,5 +23,6 @@ public interface AccountView {
     }
 
     default void onResetSuccess() {
+        onCodeSent();
     }
 }

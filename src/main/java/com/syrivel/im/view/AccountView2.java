@@ -17,6 +17,7 @@ public interface AccountView2 {
     void onAuthSuccess();
 
     default void onVerificationSubmitted() {
+        onAuthSuccess();
     }
 
     default void showBalance(BalanceEntity arg) {
@@ -28,5 +29,6 @@ public interface AccountView2 {
     }
 
     default void onSmsCodeFailed() {
+        onAuthFailed();
     }
 }

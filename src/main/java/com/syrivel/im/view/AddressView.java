@@ -19,8 +19,10 @@ public interface AddressView {
     }
 
     default void showAddress(AddressEntity arg) {
+        fillAddress(arg);
     }
 
     default void onDefaultAddressSet(AddressEntity arg) {
+        showRegion(arg);
     }
 }

@@ -16,5 +16,7 @@ public interface BlacklistView {
     }
 
     default void showBlacklist(List arg) {
+        onClassifiesLoaded(arg);
+        showClassifies(arg);
     }
 }

@@ -35,8 +35,12 @@ public interface ChatSearchView {
     }
 
     default void showFriendList(List arg) {
+        setContacts(arg);
+        onContactsLoaded(arg);
     }
 
     default void showGroupList(List arg) {
+        setGroups(arg);
+        onGroupsLoaded(arg);
     }
 }

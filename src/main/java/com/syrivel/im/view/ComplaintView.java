@@ -17,6 +17,7 @@ public interface ComplaintView {
     void showSubmitSuccess();
 
     default void showComplaintReasons(List arg) {
+        showReasons(arg);
     }
 
     default void onComplaintSubmitted() {

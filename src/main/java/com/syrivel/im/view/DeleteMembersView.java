@@ -1,5 +1,7 @@
 package com.syrivel.im.view;
 
+import com.syrivel.im.entity.GroupDetailsEntity;
+
 import java.util.List;
 
 /**
@@ -14,6 +16,9 @@ public interface DeleteMembersView {
         onDeleteSuccess();
     }
 
+    void showMembers(List<GroupDetailsEntity.MembersBean> arg);
+
     default void showGroupMembers(List arg) {
+        showMembers(arg);
     }
 }

@@ -19,6 +19,7 @@ public interface DeliverView {
     }
 
     default void showLogisticsCompanies(List arg) {
+        showLogisticsList(arg);
     }
 
     void showOrderDetails(OrderDetailsEntity arg);

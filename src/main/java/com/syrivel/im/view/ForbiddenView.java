@@ -20,6 +20,7 @@ public interface ForbiddenView {
     }
 
     default void showForbiddenList(List arg) {
+        onForbiddenListLoaded(arg);
     }
 
     default void onDeleteSuccess() {

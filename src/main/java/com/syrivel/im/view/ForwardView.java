@@ -18,6 +18,7 @@ public interface ForwardView {
     void onGroupDetailsLoaded(GroupDetailsEntity arg);
 
     default void showGroups(List arg) {
+        onGroupsLoaded(arg);
     }
 
     default void showGroupDetails(GroupDetailsEntity arg) {
@@ -25,5 +26,6 @@ public interface ForwardView {
     }
 
     default void showFriends(List arg) {
+        onFriendsLoaded(arg);
     }
 }

@@ -12,5 +12,6 @@ public interface GroupChatView {
     void showGroups(List<GroupEntity> arg);
 
     default void showGroupList(List arg) {
+        showGroups(arg);
     }
 }

@@ -19,9 +19,11 @@ public interface GroupHelperDetailsView {
     void onTokenResetSuccess();
 
     default void onAideAdded() {
+        onAddSuccess();
     }
 
     default void onAideDeleted() {
+        onRemoveSuccess();
     }
 
     default void showAideDetails(GroupHelperDetailsEntity arg) {
@@ -29,8 +31,10 @@ public interface GroupHelperDetailsView {
     }
 
     default void onAideKeyReset() {
+        onTokenResetSuccess();
     }
 
     default void onAideNameUpdated() {
+        onNicknameUpdated();
     }
 }

@@ -18,5 +18,6 @@ public interface GroupHelperView {
     }
 
     default void showAides(List arg) {
+        showHelpers(arg);
     }
 }

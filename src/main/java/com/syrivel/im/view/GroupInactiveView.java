@@ -1,5 +1,7 @@
 package com.syrivel.im.view;
 
+import com.syrivel.im.entity.GroupMemberEntity;
+
 import java.util.List;
 
 /**
@@ -14,6 +16,9 @@ public interface GroupInactiveView {
         onDeleteSuccess();
     }
 
+    void showMembers(List<GroupMemberEntity> arg);
+
     default void showActiveUsers(List arg) {
+        showMembers(arg);
     }
 }

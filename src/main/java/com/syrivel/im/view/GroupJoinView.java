@@ -14,6 +14,9 @@ public interface GroupJoinView {
         onJoinGroupSuccess();
     }
 
+    void showGroupInfo(AddGroupEntity arg);
+
     default void onAddGroupSuccess(AddGroupEntity arg) {
+        showGroupInfo(arg);
     }
 }

@@ -20,8 +20,10 @@ public interface RedPacketView3 {
     }
 
     default void onRedDetails(RedDetailsEntity arg0, int arg1) {
+        showOpenDialog(arg0, arg1);
     }
 
     default void onRedDetailsById(RedDetailsEntity arg0, int arg1) {
+        onRedPacketGrabbed(arg0, arg1);
     }
 }

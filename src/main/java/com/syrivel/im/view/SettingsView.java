@@ -13,11 +13,14 @@ public interface SettingsView {
     void onPayPasswordSet();
 
     default void onPasswordReset() {
+        onPasswordFound();
     }
 
     default void onSmsSent() {
+        onCodeSent();
     }
 
     default void onPasswordSet() {
+        onPayPasswordSet();
     }
 }

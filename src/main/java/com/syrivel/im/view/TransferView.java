@@ -5,16 +5,25 @@ import com.syrivel.im.entity.TransferEntity;
 import com.syrivel.im.entity.TransferSettingEntity;
 
 /**
- * Screen callbacks of this presenter. Calls the screens do not take under the same name go to
- * the screen method that receives the same data, or do nothing.
+ * Screen callbacks of TransferPresenter (the transfer details screen) and TransferPresenter2 (the
+ * transfer screen); each screen takes only its own calls.
  */
 public interface TransferView {
 
-    void showTransferDetails(TransferDetailsEntity arg);
+    default void showTransferDetails(TransferDetailsEntity arg) {
+    }
 
-    void onReceiveSuccess();
+    default void onReceiveSuccess() {
+    }
 
-    void onReturnSuccess();
+    default void onReturnSuccess() {
+    }
+
+    default void showPayment(TransferEntity arg) {
+    }
+
+    default void showSettings(TransferSettingEntity arg) {
+    }
 
     default void dismissLoading() {
     }
@@ -23,6 +32,7 @@ public interface TransferView {
     }
 
     default void onTransferConfirmed() {
+        onReceiveSuccess();
     }
 
     default void showTransferDetail(TransferDetailsEntity arg) {
@@ -30,11 +40,14 @@ public interface TransferView {
     }
 
     default void onTransferReturned() {
+        onReturnSuccess();
     }
 
     default void onTransferCreated(TransferEntity arg) {
+        showPayment(arg);
     }
 
     default void onTransferSettings(TransferSettingEntity arg) {
+        showSettings(arg);
     }
 }

@@ -11,8 +11,10 @@ public interface UserAccountView {
     void onPasswordChanged();
 
     default void onChangeSuccess() {
+        onPasswordChanged();
     }
 
     default void onOperationSuccess() {
+        onCodeSent();
     }
 }

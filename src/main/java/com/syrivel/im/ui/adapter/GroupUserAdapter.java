@@ -13,7 +13,7 @@ import com.syrivel.im.util.ImageLoader;
 /**
  * 群成员
  */
-public class GroupUserAdapter extends BaseQuickAdapter {
+public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailsEntity.MembersBean, BaseViewHolder> {
 
     private boolean manageMode;
 
@@ -24,7 +24,7 @@ public class GroupUserAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object object) {
+    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
         // The cast runs before the position check, so the trailing action slots still need
         // MembersBean entries in the data list.
         GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;

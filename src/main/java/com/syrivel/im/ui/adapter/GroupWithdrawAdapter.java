@@ -10,14 +10,14 @@ import com.belletor.im.R;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.util.ImageLoader;
 
-public class GroupWithdrawAdapter extends BaseQuickAdapter {
+public class GroupWithdrawAdapter extends BaseQuickAdapter<GroupDetailsEntity.MembersBean, BaseViewHolder> {
 
     public GroupWithdrawAdapter() {
         super(R.layout.item_group_withdraw, null);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object object) {
+    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
         // Items must be MembersBean.
         GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));

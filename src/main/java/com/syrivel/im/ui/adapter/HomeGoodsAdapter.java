@@ -14,7 +14,7 @@ import com.syrivel.im.util.ImageLoader;
 /**
  * 商品列表
  */
-public class HomeGoodsAdapter extends BaseQuickAdapter {
+public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolder> {
 
 
     public HomeGoodsAdapter() {
@@ -22,7 +22,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object object) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity object) {
         GoodsEntity goodsBean = (GoodsEntity) object;
         ImageLoader.loadImage(helper.itemView.getContext(), goodsBean.firstImg, (ImageView) helper.getView(R.id.image));
         // Line breaks are stripped from the name. goodsName must be non-null.

@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belletor.im.R;
 import com.syrivel.im.util.ImageLoader;
 
-public class ImageAdapter extends BaseQuickAdapter {
+public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
      * Defaults to true. The add placeholder ignores this flag.
@@ -21,7 +21,7 @@ public class ImageAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object object) {
+    protected void convert(@NonNull BaseViewHolder helper, String object) {
         // Every item must be a non-null String. A real path equal to "add" would show as the add
         // button.
         String image = (String) object;

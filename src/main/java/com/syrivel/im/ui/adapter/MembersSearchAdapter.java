@@ -10,7 +10,7 @@ import com.belletor.im.R;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.util.ImageLoader;
 
-public class MembersSearchAdapter extends BaseQuickAdapter {
+public class MembersSearchAdapter extends BaseQuickAdapter<GroupDetailsEntity.MembersBean, BaseViewHolder> {
 
 
     public MembersSearchAdapter() {
@@ -19,7 +19,7 @@ public class MembersSearchAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, GroupDetailsEntity.MembersBean o) {
         // Reuses MembersBean for search hits but shows only the avatar and nickname, with no role
         // label.
         GroupDetailsEntity.MembersBean bean = (GroupDetailsEntity.MembersBean) o;

@@ -11,14 +11,14 @@ import com.syrivel.im.entity.AddressEntity;
 
 import shared.util.text.helper.StringUtils;
 
-public class MyAddressAdapter extends BaseQuickAdapter {
+public class MyAddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHolder> {
 
     public MyAddressAdapter() {
         super(2131427538, null);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, AddressEntity o) {
         AddressEntity entity = (AddressEntity) o;
         baseViewHolder.setText(2131231493, entity.name);
         baseViewHolder.setText(R.id.phone, entity.mobile);

@@ -17,14 +17,14 @@ import shared.util.text.helper.StringUtils;
  * Orders the user bought. orderStatus decides which action views (shenqing, lianximaijia, inform,
  * delete) are shown, and refundStatus refines the status text.
  */
-public class MyBuyAdapter extends BaseQuickAdapter {
+public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, BaseViewHolder> {
 
     public MyBuyAdapter() {
         super(2131427542, null);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyBuyEntity.RecordsBean o) {
         MyBuyEntity.RecordsBean entity = (MyBuyEntity.RecordsBean) o;
         ImageView imageView = baseViewHolder.getView(2131231772);
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), entity.sellerHeadImg, imageView);

@@ -18,7 +18,7 @@ import shared.util.text.helper.StringUtils;
  * Favourites of three kinds keyed by type: goods (0), text (1) and image (2). context holds goods
  * JSON for type 0, the text for type 1 and the image address for type 2.
  */
-public class MyCollectionAdapter extends BaseQuickAdapter {
+public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.RecordsBean, BaseViewHolder> {
     private boolean selectable = false;
 
     public MyCollectionAdapter() {
@@ -34,7 +34,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyCollectionEntity.RecordsBean o) {
         MyCollectionEntity.RecordsBean entity = (MyCollectionEntity.RecordsBean) o;
         baseViewHolder.setGone(R.id.checkbox, selectable);
         baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);

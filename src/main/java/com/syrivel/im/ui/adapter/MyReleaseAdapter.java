@@ -13,7 +13,7 @@ import com.syrivel.im.util.ImageLoader;
 /**
  * 我发布的适配器
  */
-public class MyReleaseAdapter extends BaseQuickAdapter {
+public class MyReleaseAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHolder> {
 
     /**
      * The layout is set once here and no data list is given at construction.
@@ -24,7 +24,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity item) {
         GoodsEntity bean = (GoodsEntity) item;
         helper.addOnClickListener(2131230997, 2131231033, 2131231770);
         ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(2131231138));

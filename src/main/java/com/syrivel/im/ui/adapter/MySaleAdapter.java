@@ -13,14 +13,14 @@ import com.syrivel.im.util.ImageLoader;
 /**
  * 我卖出的适配器
  */
-public class MySaleAdapter extends BaseQuickAdapter {
+public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, BaseViewHolder> {
 
     public MySaleAdapter() {
         super(2131427589, null);
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull BaseViewHolder helper, MySaleEntity.RecordsBean item) {
         // Maps orderStatus and refundStatus to the status text and to a flag for each of five
         // action views. Each known status passes all five flags. An unknown status passes none and
         // leaves btn empty.

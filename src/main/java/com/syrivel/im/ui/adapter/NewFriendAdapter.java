@@ -22,7 +22,7 @@ import java.util.Objects;
 /**
  * 新的朋友 适配器
  */
-public class NewFriendAdapter extends BaseQuickAdapter {
+public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseViewHolder> {
 
     /**
      * This has no methods. openFriendApplication casts it to NewFriendAdapterListener, so any
@@ -44,7 +44,7 @@ public class NewFriendAdapter extends BaseQuickAdapter {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull BaseViewHolder helper, NewFriendEntity item) {
 
         NewFriendEntity bean = (NewFriendEntity) item;
 

@@ -9,7 +9,7 @@ import com.syrivel.im.entity.RechargeEntity;
 /**
  * 充值适配器
  */
-public class RechargeAdapter extends BaseQuickAdapter {
+public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean, BaseViewHolder> {
 
     public RechargeAdapter() {
         super(2131427584, null);
@@ -17,7 +17,7 @@ public class RechargeAdapter extends BaseQuickAdapter {
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, Object item) {
+    protected void convert(@NonNull BaseViewHolder helper, RechargeEntity.AdvListBean item) {
         RechargeEntity.AdvListBean bean = (RechargeEntity.AdvListBean) item;
 
         helper.setText(2131230850, bean.name);

@@ -8,5 +8,9 @@ import com.syrivel.im.entity.AddFriendEntity;
  */
 public interface AddFriendView2 {
 
-    void showFriend(AddFriendEntity arg);
+    void onSearchResult(AddFriendEntity arg);
+
+    default void showFriend(AddFriendEntity arg) {
+        onSearchResult(arg);
+    }
 }

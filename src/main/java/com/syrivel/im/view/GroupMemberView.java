@@ -1,5 +1,7 @@
 package com.syrivel.im.view;
 
+import com.syrivel.im.entity.ContactsEntity;
+
 import java.util.List;
 
 /**
@@ -10,7 +12,7 @@ public interface GroupMemberView {
 
     void onInviteSent();
 
-    void showContacts(List arg);
+    void showContacts(List<ContactsEntity> arg);
 
     default void onMembersInvited() {
         onInviteSent();

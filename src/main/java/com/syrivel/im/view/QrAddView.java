@@ -1,6 +1,5 @@
 package com.syrivel.im.view;
 
-import android.content.Intent;
 import com.syrivel.im.entity.AddFriendEntity;
 
 /**
@@ -10,14 +9,6 @@ import com.syrivel.im.entity.AddFriendEntity;
 public interface QrAddView {
 
     void onAddFriendResult(AddFriendEntity arg);
-
-    void onCameraAmbientBrightnessChanged(boolean arg);
-
-    void onActivityResult(int arg0, int arg1, Intent arg2);
-
-    void onStop();
-
-    void onScanQRCodeSuccess(String arg);
 
     default void showSearchResult(AddFriendEntity arg) {
         onAddFriendResult(arg);

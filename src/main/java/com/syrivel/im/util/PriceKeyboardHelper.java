@@ -25,7 +25,7 @@ public class PriceKeyboardHelper {
     public ConfirmListener confirmListener;
 
     public interface ConfirmListener {
-
+        void hidePriceSelect();
     }
 
     public CancelListener cancelListener = null;

@@ -8,9 +8,5 @@ import com.syrivel.im.entity.AddFriendEntity;
  */
 public interface AddFriendView2 {
 
-    void onSearchResult(AddFriendEntity arg);
-
-    default void showFriend(AddFriendEntity arg) {
-        onSearchResult(arg);
-    }
+    void showFriend(AddFriendEntity arg);
 }

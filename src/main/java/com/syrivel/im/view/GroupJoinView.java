@@ -14,9 +14,5 @@ public interface GroupJoinView {
         onJoinGroupSuccess();
     }
 
-    void showGroupInfo(AddGroupEntity arg);
-
-    default void onAddGroupSuccess(AddGroupEntity arg) {
-        showGroupInfo(arg);
-    }
+    void onAddGroupSuccess(AddGroupEntity arg);
 }

@@ -218,7 +218,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
         }
     }
 
-    public void onBankSelected(BankEntity bankEntity) {
+    public void selectBank(BankEntity bankEntity) {
         selectedBank = bankEntity;
         bank.setText(selectedBank.bankName + "(" + selectedBank.bankNo + ")");
     }

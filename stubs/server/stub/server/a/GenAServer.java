@@ -33,6 +33,7 @@ public final class GenAServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Store store = new Store();
+    private final Ledger ledger = new Ledger(store);
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
@@ -50,6 +51,7 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        new WalletApi(store, ledger).register(this);
     }
 
     public void route(String path, Route route) {
@@ -95,6 +97,10 @@ public final class GenAServer {
 
     public Store store() {
         return store;
+    }
+
+    public Ledger ledger() {
+        return ledger;
     }
 
     public WsHub ws() {

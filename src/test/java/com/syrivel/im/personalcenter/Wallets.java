@@ -1,0 +1,49 @@
+package com.syrivel.im.personalcenter;
+
+import android.content.Context;
+
+import com.alibaba.fastjson.JSONObject;
+import com.syrivel.im.net.subscribers.HttpMethods;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.a.Crypto;
+import stub.server.a.GenAServer;
+import stub.server.a.Store;
+
+/** The wallet tests' set-up: a signed-in user on the stand-in, with its wallet opened as asked. */
+public final class Wallets {
+
+    private Wallets() {
+    }
+
+    public static GenAServer server() throws Exception {
+        GenAServer server = new GenAServer().start();
+        HttpMethods.getInstance().qiehuanyuming(server.url());
+        RuntimeEnvironment.getApplication().getSharedPreferences("IP", 0).edit()
+                .putString("ip", Crypto.encryptConfig(server.configJson())).commit();
+        return server;
+    }
+
+    /** A new account signed in on the server and in the app's prefs, as the login leaves them. */
+    public static Store.Account signIn(GenAServer server, String mobile) {
+        Store.Account me = server.store().createAccount(mobile, "pw123456");
+        server.store().login(me);
+        JSONObject details = new JSONObject();
+        details.put("uid", me.uid);
+        details.put("mobile", me.mobile);
+        details.put("nick", me.nick);
+        details.put("balance", "0.00");
+        RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE).edit()
+                .putString("userinfo", me.userBean().toJSONString())
+                .putString("userinfoDetails", details.toJSONString()).commit();
+        return me;
+    }
+
+    /** Another account (the other side of a red packet or transfer), not signed in in the app. */
+    public static Store.Account other(GenAServer server, String mobile) {
+        Store.Account a = server.store().createAccount(mobile, "pw123456");
+        server.store().login(a);
+        return a;
+    }
+}

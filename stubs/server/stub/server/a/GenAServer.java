@@ -50,6 +50,7 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        new CenterApi(store).register(this);
     }
 
     public void route(String path, Route route) {

@@ -30,7 +30,7 @@ public final class Store {
 
     public static final class Account {
         public final int uid;
-        public final String mobile;
+        public String mobile;
         public final String account;
         public final long createdAt;
         public String password = "";
@@ -86,6 +86,7 @@ public final class Store {
     private final Map<String, Integer> byUnionid = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>();
+    private final Map<Integer, Set<Integer>> blacked = new HashMap<>();
     private final List<JSONObject> versions = new ArrayList<>();
     private final List<JSONObject> areas = new ArrayList<>();
     private final List<JSONObject> categories = new ArrayList<>();
@@ -206,6 +207,28 @@ public final class Store {
         return set != null && set.contains(b);
     }
 
+    /** uid puts fuid on (or takes it off) its blacklist. */
+    public synchronized void setBlack(int uid, int fuid, boolean black) {
+        Set<Integer> set = blacked.computeIfAbsent(uid, k -> new LinkedHashSet<>());
+        if (black) {
+            set.add(fuid);
+        } else {
+            set.remove(fuid);
+        }
+    }
+
+    public synchronized boolean isBlack(int uid, int fuid) {
+        Set<Integer> set = blacked.get(uid);
+        return set != null && set.contains(fuid);
+    }
+
+    /** Moves an account to a new number (the old one is freed). */
+    public synchronized void changeMobile(Account a, String mobile) {
+        byMobile.remove(a.mobile);
+        a.mobile = mobile;
+        byMobile.put(mobile, a.uid);
+    }
+
     /** The contact list rows (message.bean.MailListBean) of a user. */
     public synchronized List<JSONObject> friendList(int uid) {
         List<JSONObject> list = new ArrayList<>();
@@ -227,7 +250,7 @@ public final class Store {
             o.put("account", f.account);
             o.put("mobile", f.mobile);
             o.put("head", f.headImg);
-            o.put("is_black_list", 0);
+            o.put("is_black_list", isBlack(uid, fuid) ? 1 : 0);
             o.put("is_disturb", 0);
             o.put("is_screenshot", 0);
             o.put("is_sort", 0);

@@ -150,7 +150,7 @@ public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMing
         // the list as it was at the time of the tap.
         Map<String, String> map = new TreeMap<>();
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
-        map.put("fuid", arrayList.get(position).getFuid() + "0");
+        map.put("fuid", arrayList.get(position).getFuid() + "");
         map.put("is_black", "0");
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         presenter.is_black(MapProcessingUtils.getInstance().getMap(map), position);

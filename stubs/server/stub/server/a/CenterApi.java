@@ -118,6 +118,18 @@ public final class CenterApi {
         return list;
     }
 
+    /** Adds a collection of a user: type 1 goods (context = goods id), 2 text, 3 image. */
+    public JSONObject collect(int uid, int type, String context) {
+        JSONObject o = new JSONObject(true);
+        o.put("id", String.valueOf(nextCollection++));
+        o.put("uid", uid);
+        o.put("type", type);
+        o.put("context", context);
+        o.put("time", now());
+        collections.put(o.getIntValue("id"), o);
+        return o;
+    }
+
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
@@ -159,7 +171,7 @@ public final class CenterApi {
         for (JSONObject f : store.friendList(start.me(c).uid)) {
             if (f.getIntValue("is_black_list") == 1) {
                 f.put("head_img", f.remove("head"));
-                f.put("addtime", now());
+                f.put("addtime", System.currentTimeMillis() / 1000);
                 list.add(f);
             }
         }
@@ -192,15 +204,9 @@ public final class CenterApi {
         if (type < 1 || type > 3 || c.get("context").isEmpty()) {
             return Reply.fail("收藏内容不能为空");
         }
-        JSONObject o = new JSONObject(true);
-        o.put("id", String.valueOf(nextCollection++));
-        o.put("uid", start.me(c).uid);
-        o.put("type", type);
-        o.put("context", c.get("context"));
+        JSONObject o = collect(start.me(c).uid, type, c.get("context"));
         o.put("source_id", c.get("source_id"));
         o.put("source_type", c.get("source_type"));
-        o.put("time", now());
-        collections.put(o.getIntValue("id"), o);
         return Reply.ok("收藏成功", "");
     }
 

@@ -5,6 +5,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,11 +24,15 @@ import com.syrivel.im.view.LoginView2;
 import java.util.List;
 
 /**
- * 本机号码一键登录
+ * 本机号码一键登录；不可用时用手机号和短信验证码登录
  */
 public class LoginActivity extends BaseActivity<LoginPresenter2> implements LoginView2 {
     @BindView(R.id.agreement)
     TextView agreement;
+    @BindView(R.id.phone)
+    EditText phone;
+    @BindView(R.id.code)
+    EditText code;
 
     PhoneNumberAuthHelper authHelper;
 
@@ -57,10 +62,20 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
         authHelper = PhoneNumberAuthHelper.getInstance(this, new LoginTokenListener(this));
     }
 
-    @OnClick(R.id.tv_login)
+    @OnClick({R.id.tv_login, R.id.sendCode, R.id.tv_code_login})
     public void onViewClicked(View view) {
-        showProgress("正在登录");
-        authHelper.getLoginToken(this, 5000);
+        switch (view.getId()) {
+            case R.id.tv_login:
+                showProgress("正在登录");
+                authHelper.getLoginToken(this, 5000);
+                break;
+            case R.id.sendCode:
+                getPresenter().verifyLoginCode(phone.getText().toString());
+                break;
+            case R.id.tv_code_login:
+                getPresenter().loginByPassword(phone.getText().toString(), code.getText().toString());
+                break;
+        }
     }
 
     @Override
@@ -84,5 +99,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter2> implements Logi
 
     @Override
     public void onSmsCodeSent() {
+        toast("验证码已发送，请注意查收");
     }
 }

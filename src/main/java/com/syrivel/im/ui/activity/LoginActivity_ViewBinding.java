@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.activity;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
@@ -13,12 +14,14 @@ import butterknife.internal.Utils;
 import com.syrivel.im.R;
 
 /**
- * Binds the agreement text and the one-tap sign-in button of LoginActivity.
+ * Binds the agreement text, the number and code fields and the sign-in buttons of LoginActivity.
  */
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
     private View loginView;
+    private View sendCodeView;
+    private View codeLoginView;
 
     @UiThread
     public LoginActivity_ViewBinding(final LoginActivity target, View source) {
@@ -27,14 +30,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
         View view;
         target.agreement = Utils.castView(Utils.findRequiredView(source, R.id.agreement, "field 'agreement'"), R.id.agreement,
                 "field 'agreement'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.tv_login, "method 'onViewClicked'");
-        loginView = view;
+        target.phone = Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone,
+                "field 'phone'", EditText.class);
+        target.code = Utils.castView(Utils.findRequiredView(source, R.id.code, "field 'code'"), R.id.code,
+                "field 'code'", EditText.class);
+        loginView = click(target, source, R.id.tv_login);
+        sendCodeView = click(target, source, R.id.sendCode);
+        codeLoginView = click(target, source, R.id.tv_code_login);
+    }
+
+    private static View click(final LoginActivity target, View source, int id) {
+        View view = Utils.findRequiredView(source, id, "method 'onViewClicked'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
+        return view;
     }
 
     @Override
@@ -45,8 +58,14 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = null;
 
         target.agreement = null;
+        target.phone = null;
+        target.code = null;
 
         loginView.setOnClickListener(null);
         loginView = null;
+        sendCodeView.setOnClickListener(null);
+        sendCodeView = null;
+        codeLoginView.setOnClickListener(null);
+        codeLoginView = null;
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionA;
 import com.syrivel.im.login.activity.LogInActivity;
 import com.syrivel.im.view.VerifyCodeView;
 
@@ -35,7 +36,7 @@ public class SetUpTheActivityTest {
     @Before
     public void signIn() throws Exception {
         server = new GenAServer().start();
-        me = CenterSession.signIn(server, "13800000001");
+        me = SessionA.signIn(server, "13800000001");
     }
 
     @After

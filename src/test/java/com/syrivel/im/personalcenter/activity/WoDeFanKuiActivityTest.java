@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionA;
 import com.syrivel.im.message.activity.TouSuActvivty;
 import com.syrivel.im.message.activity.TouSuJuBaoActivity;
 
@@ -39,7 +40,7 @@ public class WoDeFanKuiActivityTest {
         server = new GenAServer().start();
         center = new CenterApi(server.store());
         center.register(server);
-        me = CenterSession.signIn(server, "13800000004");
+        me = SessionA.signIn(server, "13800000004");
         friend = server.store().createAccount("13800000005", "");
         server.store().addFriends(me.uid, friend.uid);
     }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionA;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,7 +36,7 @@ public class YingSiActivityTest {
         server = new GenAServer().start();
         center = new CenterApi(server.store());
         center.register(server);
-        me = CenterSession.signIn(server, "13800000002");
+        me = SessionA.signIn(server, "13800000002");
     }
 
     @After

@@ -52,11 +52,22 @@ public final class Screens {
         }
     }
 
-    /** Waits for the next activity the app starts, checks its class and brings it up. */
+    /**
+     * Waits for the next activity the app starts, checks its class and brings it up. The app lock
+     * that MApplication opens 5 s after the first start (ui.activity.LockActivity) is passed over
+     * unless it is the one asked for.
+     */
     public static <T extends Activity> T next(Class<T> cls, long timeoutMillis) {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        String lock = "com.syrivel.im.ui.activity.LockActivity";
         Intent[] started = new Intent[1];
-        waitUntil(() -> (started[0] = app.getNextStartedActivity()) != null, timeoutMillis);
+        waitUntil(() -> {
+            Intent intent = app.getNextStartedActivity();
+            if (intent != null && lock.equals(intent.getComponent().getClassName()) && !lock.equals(cls.getName())) {
+                intent = null;
+            }
+            return (started[0] = intent) != null;
+        }, timeoutMillis);
         assertNotNull("no activity started, expected " + cls.getSimpleName(), started[0]);
         assertEquals(cls.getName(), started[0].getComponent().getClassName());
         return start(cls, started[0]);

@@ -26,6 +26,7 @@ public class GenBServer {
         new CommonRoutes(this).register(api);
         new HomeRoutes(this).register(api);
         new WalletRoutes(this).register(api);
+        new WalletLedgerRoutes(this).register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
         http.setDispatcher(api);

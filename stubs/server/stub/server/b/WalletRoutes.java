@@ -1,5 +1,5 @@
 // Stand-in for gen B's backend: the wallet calls the mine tab and the lock screens make
-// (balance, trade password check).
+// (trade password check; the balance is WalletLedgerRoutes').
 package stub.server.b;
 
 public class WalletRoutes {
@@ -10,7 +10,6 @@ public class WalletRoutes {
     }
 
     public void register(ApiDispatcher api) {
-        api.signedIn("GET", "/app/user/getBalance", r -> Shapes.balance(r.user));
         api.signedIn("GET", "/app/user/checkTradePwd", this::checkTradePwd);
     }
 

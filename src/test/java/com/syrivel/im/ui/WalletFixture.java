@@ -1,0 +1,46 @@
+package com.syrivel.im.ui;
+
+import com.syrivel.im.util.user.ConfigManager;
+
+import stub.server.b.Account;
+import stub.server.b.GenBServer;
+import stub.server.b.Shapes;
+
+/**
+ * Gen B wallet tests: the stand-in and a user signed in on it and in the app's prefs (without
+ * the login screen). Stops the stand-in after the test.
+ */
+public class WalletFixture {
+    public final GenBServer server = new GenBServer();
+
+    public WalletFixture() throws Exception {
+        server.start();
+        ConfigManager.getPrefs().putString("address", server.httpUrl());
+        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
+    }
+
+    /** A user with an opened wallet, a pay password (when payPwd is not null) and a balance. */
+    public Account user(String mobile, String nickName, String payPwd, String balance) {
+        Account a = server.store().createUser(mobile, "abc123", nickName);
+        a.isPayWallet = payPwd != null;
+        a.isRealNameAuth = payPwd != null;
+        a.realName = payPwd != null ? nickName : null;
+        a.idCard = payPwd != null ? "11010519491231002X" : null;
+        a.payPwd = payPwd;
+        a.balance = balance;
+        return a;
+    }
+
+    /** Signs the account in on the stand-in and in the app's prefs. */
+    public void signIn(Account a) {
+        String token = server.signIn(a);
+        ConfigManager config = ConfigManager.currentInstance();
+        config.setToken(token);
+        config.setUserInfo(Shapes.user(server.store(), a, token).toString());
+        config.setLogin(true);
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+    }
+}

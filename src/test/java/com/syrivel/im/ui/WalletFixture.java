@@ -1,6 +1,13 @@
 package com.syrivel.im.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.syrivel.im.util.user.ConfigManager;
+
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.b.Account;
 import stub.server.b.GenBServer;
@@ -38,6 +45,33 @@ public class WalletFixture {
         config.setToken(token);
         config.setUserInfo(Shapes.user(server.store(), a, token).toString());
         config.setLogin(true);
+    }
+
+    /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String found = text(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public void stop() throws Exception {

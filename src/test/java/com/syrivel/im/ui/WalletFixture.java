@@ -2,11 +2,15 @@ package com.syrivel.im.ui;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syrivel.im.Screens;
 import com.syrivel.im.util.user.ConfigManager;
 
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.b.Account;
@@ -45,6 +49,18 @@ public class WalletFixture {
         config.setToken(token);
         config.setUserInfo(Shapes.user(server.store(), a, token).toString());
         config.setLogin(true);
+    }
+
+    /** Enters a 6-digit pay password on the pay password sheet shown last, key by key. */
+    public static void enterPayPwd(String pwd) {
+        PopupWindow sheet = latestPopup();
+        for (char c : pwd.toCharArray()) {
+            Screens.clickText(sheet.getContentView(), String.valueOf(c));
+        }
+    }
+
+    public static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The text of the last toast (the app's ToastUtils shows it in a view of its own). */

@@ -4,5 +4,5 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BankListEntity implements Serializable {
-    public List list;
+    public List<BankEntity> list;
 }

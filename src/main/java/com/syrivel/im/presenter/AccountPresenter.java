@@ -22,7 +22,7 @@ public class AccountPresenter extends ApiPresenter<AccountView> {
     }
 
     /**
-     * Sends the five strings to BankCardApi.saveBankCard in this order. On success only onSuccess
+     * Sends the five strings to BankCardApi.saveBankCard in this order. On success only onBankCardAdded
      * is signalled, and the returned string is not passed on.
      */
     public void withdraw(String bankName,String bankNo, String period,String tell,String amount){
@@ -33,7 +33,7 @@ public class AccountPresenter extends ApiPresenter<AccountView> {
             @Override
             public void checkEmptyList(String obj) {
                 super.checkEmptyList(obj);
-                getView().onSuccess();
+                getView().onBankCardAdded();
             }
 
             @Override
@@ -65,7 +65,7 @@ public class AccountPresenter extends ApiPresenter<AccountView> {
     }
 
     /**
-     * Posts through saveBankCardNoRealName. It shares onSuccess with withdraw, so the view cannot
+     * Posts through saveBankCardNoRealName. It shares onBankCardAdded with withdraw, so the view cannot
      * tell which of the two calls finished.
      */
     public void transfer(String name,String bankCode, String bankName,String openArea,String area){
@@ -76,7 +76,7 @@ public class AccountPresenter extends ApiPresenter<AccountView> {
             @Override
             public void checkEmptyList(String obj) {
                 super.checkEmptyList(obj);
-                getView().onSuccess();
+                getView().onBankCardAdded();
             }
 
             @Override

@@ -1,0 +1,66 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.ui.WalletFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.b.Account;
+
+/** Gen B bank cards: bound with the bank's SMS code, then listed on the bank card screen. */
+@RunWith(RobolectricTestRunner.class)
+public class AddBankActivityTest {
+    private WalletFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = new WalletFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fx.stop();
+    }
+
+    @Test
+    public void bindsACardThenListsIt() {
+        Account a = fx.user("13800000031", "老李", "123456", "0.00");
+        fx.signIn(a);
+        AddBankActivity add = Screens.start(AddBankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddBankActivity.class));
+        TextView name = add.findViewById(R.id.name);
+        assertTrue(Screens.waitUntil(() -> "老李".contentEquals(name.getText()), 5000));
+        ((EditText) add.findViewById(R.id.edit_bank)).setText("6222020200112233445");
+        ((EditText) add.findViewById(R.id.edit_phone)).setText("13900000031");
+        add.findViewById(R.id.sendCode).performClick();
+        assertTrue(Screens.waitUntil(() -> fx.server.lastSmsCode("13900000031") != null, 5000));
+        ((EditText) add.findViewById(R.id.edit_code)).setText(fx.server.lastSmsCode("13900000031"));
+        add.findViewById(R.id.btn_submit).performClick();
+        assertTrue(WalletFixture.toast(), Screens.waitUntil(add::isFinishing, 5000));
+        assertEquals("银行卡添加成功", WalletFixture.toast());
+
+        BankActivity bank = Screens.start(BankActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BankActivity.class));
+        RecyclerView list = bank.findViewById(R.id.bankList);
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1
+                && list.getChildCount() == 1, 5000));
+        TextView code = list.getChildAt(0).findViewById(R.id.code);
+        assertEquals("6222020200112233445", code.getText().toString());
+        Screens.png(bank.getWindow().getDecorView(), "BankActivity");
+    }
+}

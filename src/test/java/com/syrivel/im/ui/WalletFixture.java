@@ -7,6 +7,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionB;
 import com.syrivel.im.util.user.ConfigManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,16 +19,15 @@ import stub.server.b.GenBServer;
 import stub.server.b.Shapes;
 
 /**
- * Gen B wallet tests: the stand-in and a user signed in on it and in the app's prefs (without
- * the login screen). Stops the stand-in after the test.
+ * Gen B wallet tests: the stand-in, and users set up with wallet state before SessionB-style
+ * sign-in (an account signs in again when a test switches users). Stops the stand-in after the test.
  */
 public class WalletFixture {
     public final GenBServer server = new GenBServer();
 
     public WalletFixture() throws Exception {
         server.start();
-        ConfigManager.getPrefs().putString("address", server.httpUrl());
-        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
+        SessionB.point(server);
     }
 
     /** A user with an opened wallet, a pay password (when payPwd is not null) and a balance. */

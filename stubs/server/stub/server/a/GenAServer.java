@@ -51,11 +51,17 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        new CenterApi(store).register(this);
         new WalletApi(store, ledger).register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered for a path so far (an area adding fields to another's answer), or null. */
+    public Route routeOf(String path) {
+        return routes.get(path);
     }
 
     public GenAServer start() throws IOException {

@@ -25,7 +25,7 @@ import stub.server.a.Ledger.Wallet;
  * Each method answers one NetWrokInterface path. Every call is checked by uid + token first
  * (StartApi's guard). Payments need the one-time "key" that api/user/verify_pwd hands out for the
  * right pay password; bank payments, recharge and withdrawal go to {@link Billing}, which leaves
- * them unpaid.
+ * them unpaid. Registered after the areas whose api/user/getinfo answer it extends.
  */
 public final class WalletApi {
 
@@ -45,7 +45,8 @@ public final class WalletApi {
     }
 
     public void register(GenAServer server) {
-        server.route("/api/user/getinfo", guarded(this::userInfo));
+        GenAServer.Route info = server.routeOf("/api/user/getinfo");
+        server.route("/api/user/getinfo", guarded(c -> userInfo(info.handle(c), c)));
         server.route("/api/user/pay_wallet", guarded(this::openWallet));
         server.route("/api/user/verified", guarded(this::verified));
         server.route("/api/user/pay_pwd", guarded(this::setPayPassword));
@@ -112,9 +113,8 @@ public final class WalletApi {
 
     // ---- account ----
 
-    // api/user/getinfo: the start area's user info with the wallet's fields filled in.
-    Reply userInfo(Call c) {
-        Reply r = start.userInfo(c);
+    // api/user/getinfo: the user info the other areas answer, with the wallet's fields filled in.
+    Reply userInfo(Reply r, Call c) {
         Wallet w = ledger.wallet(uid(c));
         JSONObject o = JSON.parseObject(r.data);
         o.put("real_name", w.realName);

@@ -64,7 +64,7 @@ public class QiangHongBaoActivityTest {
         assertTrue(Screens.waitUntil(() -> "恭喜发财，大吉大利！".contentEquals(message.getText()), 8000));
         grab.findViewById(R.id.ll_linghongbao).performClick();
 
-        HongBaoXiangQingActivity detail = Wallets.next(HongBaoXiangQingActivity.class, 8000);
+        HongBaoXiangQingActivity detail = Screens.next(HongBaoXiangQingActivity.class, 8000);
         TextView money = detail.findViewById(R.id.tv_money);
         assertTrue(Screens.waitUntil(() -> "5.00".contentEquals(money.getText()), 8000));
         RecyclerView list = detail.findViewById(R.id.recyclerview);

@@ -35,6 +35,7 @@ public final class GenAServer {
     private final Store store = new Store();
     private final Ledger ledger = new Ledger(store);
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
 
@@ -51,8 +52,10 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
-        new CenterApi(store).register(this);
+        CenterApi center = new CenterApi(store);
+        center.register(this);
         new WalletApi(store, ledger).register(this);
+        new MarketApi(store, center, ledger).register(this);
     }
 
     public void route(String path, Route route) {
@@ -149,12 +152,19 @@ public final class GenAServer {
         if (path.equals("/ws")) {
             return new MockResponse().withWebSocketUpgrade(ws.newListener());
         }
+        if (path.startsWith("/files/") && uploads.containsKey(path)) {
+            return new MockResponse().setBody(new okio.Buffer().write(uploads.get(path)));
+        }
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
-        Map<String, String> form = Envelope.parseForm(request.getBody().readUtf8());
+        Map<String, String> files = new java.util.LinkedHashMap<>();
+        String type = request.getHeader("Content-Type");
+        Map<String, String> form = type != null && type.startsWith("multipart/")
+                ? readMultipart(request, type, files) : Envelope.parseForm(request.getBody().readUtf8());
         Envelope.Call call = Envelope.open(path, form, dataKey);
         if (call == null) {
             return response.setBody(Envelope.expired());
         }
+        call.fields.putAll(files);
         Route route = routes.get(path);
         Envelope.Reply reply;
         if (route == null) {
@@ -165,6 +175,38 @@ public final class GenAServer {
             }
         }
         return response.setBody(Envelope.codeBean(reply, dataKey));
+    }
+
+    /**
+     * A multipart upload (sign, data and file parts): the text parts as the form; each file is
+     * kept and served at GET /files/N-NAME, and its URL goes into files under the part's name.
+     */
+    private Map<String, String> readMultipart(RecordedRequest request, String type, Map<String, String> files) {
+        Map<String, String> form = new java.util.LinkedHashMap<>();
+        String boundary = okhttp3.MediaType.get(type).parameter("boundary");
+        java.util.regex.Pattern name = java.util.regex.Pattern.compile("(?:^|;)\\s*name=\"([^\"]*)\"");
+        java.util.regex.Pattern file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"");
+        try (okhttp3.MultipartReader reader = new okhttp3.MultipartReader(request.getBody(), boundary)) {
+            okhttp3.MultipartReader.Part part;
+            while ((part = reader.nextPart()) != null) {
+                String disposition = part.headers().get("Content-Disposition");
+                java.util.regex.Matcher n = name.matcher(disposition == null ? "" : disposition);
+                java.util.regex.Matcher f = file.matcher(disposition == null ? "" : disposition);
+                if (!n.find()) {
+                    continue;
+                }
+                if (f.find()) {
+                    String served = "/files/" + (uploads.size() + 1) + "-" + f.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                    uploads.put(served, part.body().readByteArray());
+                    files.put(n.group(1), url() + served.substring(1));
+                } else {
+                    form.put(n.group(1), part.body().readUtf8());
+                }
+            }
+        } catch (IOException e) {
+            return form;
+        }
+        return form;
     }
 
     /** Standalone: java stub.server.a.GenAServer [port]; prints the config URL. */

@@ -181,7 +181,7 @@ public final class Ledger {
         return a == null ? "" : a.nick;
     }
 
-    private synchronized void book(int uid, int kind, BigDecimal amount, String typeName, String target, String bank) {
+    public synchronized void book(int uid, int kind, BigDecimal amount, String typeName, String target, String bank) {
         Wallet w = wallet(uid);
         w.balance = kind == INCOME ? w.balance.add(amount) : w.balance.subtract(amount);
         w.records.add(new Record(kind, amount, typeName, target, w.balance, now(), bank));

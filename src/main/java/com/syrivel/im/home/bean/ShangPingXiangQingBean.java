@@ -27,7 +27,7 @@ public class ShangPingXiangQingBean implements Serializable {
     private String original_price;
     private String logistics_price;
     private String stock;
-    private String type_id;
+    private int type_id;
 
     public int getDelivery_type() {
         return delivery_type;
@@ -205,11 +205,11 @@ public class ShangPingXiangQingBean implements Serializable {
         this.stock = stock;
     }
 
-    public String getType_id() {
+    public int getType_id() {
         return type_id;
     }
 
-    public void setType_id(String type_id) {
+    public void setType_id(int type_id) {
         this.type_id = type_id;
     }
 

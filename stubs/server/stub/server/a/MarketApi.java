@@ -664,6 +664,9 @@ public final class MarketApi {
         o.put("user", user);
         o.put("in_stock", String.valueOf(onSale.size()));
         o.put("stock", String.valueOf(goodsOf(uid).size()));
+        if (ledger != null && !ledger.wallet(uid).realName.isEmpty()) {
+            o.put("card", new JSONObject());
+        }
         return Reply.ok("获取成功", o);
     }
 
@@ -964,7 +967,7 @@ public final class MarketApi {
     }
 
     // api/order/orderdelivery {order_id, delivery_type, logistics_no, company_name, remark}: the
-    // seller ships a paid order (delivery_type 1 by courier needs company and number).
+    // seller ships a paid order (delivery_type 2 by courier needs company and number, 1 without).
     synchronized Reply ship(Call c) {
         Order o = orderOf(c, false);
         if (o == null) {
@@ -973,7 +976,7 @@ public final class MarketApi {
         if (o.status != TO_SHIP) {
             return Reply.fail("订单不是待发货状态");
         }
-        if (c.getInt("delivery_type", 1) == 1
+        if (c.getInt("delivery_type", 2) == 2
                 && (c.get("company_name").trim().isEmpty() || c.get("logistics_no").trim().isEmpty())) {
             return Reply.fail("请填写快递公司和快递单号");
         }

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.syrivel.im.entity.LoginEntity;
 import com.syrivel.im.util.user.ConfigManager;
 
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 import stub.server.b.Account;
 import stub.server.b.GenBServer;
 import stub.server.b.Shapes;
@@ -17,8 +19,12 @@ public final class SessionB {
     private SessionB() {
     }
 
-    /** Sets ConfigManager's "address" and "imAddress" to the stand-in. */
+    /**
+     * Sets ConfigManager's "address" and "imAddress" to the stand-in; lets Robolectric's media
+     * player take the tip sound that an incoming message plays.
+     */
     public static void point(GenBServer server) {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         ConfigManager.getPrefs().putString("address", server.httpUrl());
         ConfigManager.getPrefs().putString("imAddress", server.imAddress());
     }

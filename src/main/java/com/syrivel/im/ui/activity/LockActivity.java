@@ -12,9 +12,10 @@ import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.SettingInfo;
 import com.syrivel.im.ui.activity.center.VerifyGestureActivity;
 import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.user.ConfigManager;
 
 /**
- * 锁屏页：开启了手势锁则去验证手势，开启了指纹锁则验证指纹，都没开启直接关闭。
+ * 锁屏页：开启了手势锁则去验证手势，开启了指纹锁则验证指纹，都没开启（或未登录）直接关闭。
  */
 public class LockActivity extends AppCompatActivity implements FingerprintCallback {
 
@@ -22,7 +23,7 @@ public class LockActivity extends AppCompatActivity implements FingerprintCallba
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lock);
-        SettingInfo setting = ChatDatabase.findSetting();
+        SettingInfo setting = ConfigManager.currentInstance().isLogin() ? ChatDatabase.findSetting() : null;
         if (setting != null && setting.gesture) {
             startActivity(new Intent(this, VerifyGestureActivity.class));
             finish();

@@ -6,7 +6,17 @@ import com.alibaba.fastjson.JSONObject;
 import com.syrivel.im.net.subscribers.HttpMethods;
 import com.syrivel.im.utils.Aes.AES;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+
 import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Ledger;
@@ -66,6 +76,22 @@ public final class Market {
                 .putString("userinfoDetails", info.toJSONString()).commit();
         HttpMethods.getInstance().qiehuanyuming(server.url());
         return a;
+    }
+
+    /** The list of the shown tab fragment of that class once it holds n rows. */
+    public static RecyclerView rows(FragmentActivity host, Class<? extends Fragment> tab, int n) {
+        RecyclerView[] list = new RecyclerView[1];
+        Screens.waitUntil(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (tab.isInstance(f) && f.getView() != null && !f.isHidden()) {
+                    list[0] = f.getView().findViewById(R.id.recyclerview);
+                }
+            }
+            return list[0] != null && list[0].getChildCount() == n;
+        }, 8000);
+        assertNotNull("no list in " + tab.getSimpleName(), list[0]);
+        assertEquals(n, list[0].getChildCount());
+        return list[0];
     }
 
     public void stop() throws Exception {

@@ -275,7 +275,7 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
     @Override
     public void refusalrefundSuccess(String msg, int position) {
         // Same in-place update as the approve case, but with a different status value.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(57);
+        woDeDingDanAdapter.getData().get(position).setOrder_status(7);
         woDeDingDanAdapter.notifyItemChanged(position);
         showToast(msg);
     }

@@ -234,8 +234,8 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
 
     @Override
     public void refusalrefundSuccess(String mesage,int position) {
-        // The row's status is set to 57 locally and redrawn, without reloading the list.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(57);
+        // The row's status is set to 7 (refund refused) locally and redrawn, without reloading the list.
+        woDeDingDanAdapter.getData().get(position).setOrder_status(7);
         woDeDingDanAdapter.notifyItemChanged(position);
         showToast(mesage);
     }

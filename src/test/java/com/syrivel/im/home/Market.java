@@ -48,10 +48,11 @@ public final class Market {
         server.ledger().credit(buyer.uid, "100.00", "充值");
     }
 
-    /** A goods item of the seller in 数码 / 相机, on sale, with a cover picture. */
+    /** A goods item of the seller in 数码 / 相机, on sale, with a cover and a detail picture. */
     public MarketApi.Goods goods(String name, String price) {
         MarketApi.Goods g = market.publish(seller.uid, 4, name, price, 1);
         g.firstImg.add(server.url() + "files/cover.png");
+        g.detailImg.add(server.url() + "files/detail.png");
         return g;
     }
 

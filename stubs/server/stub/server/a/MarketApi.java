@@ -200,8 +200,24 @@ public final class MarketApi {
     private GenAServer.Route guarded(GenAServer.Route route) {
         return c -> {
             Reply denied = start.guard(c);
-            return denied != null ? denied : route.handle(c);
+            if (denied != null) {
+                return denied;
+            }
+            Reply reply = route.handle(c);
+            shareGoods();
+            return reply;
         };
+    }
+
+    /** The goods rows in the shared store (the collections list shows their name, price, picture). */
+    private synchronized void shareGoods() {
+        List<JSONObject> rows = new ArrayList<>();
+        for (Goods g : goods.values()) {
+            if (!g.deleted) {
+                rows.add(row(g));
+            }
+        }
+        store.setGoods(rows);
     }
 
     // ---- for tests and the start command ----
@@ -233,6 +249,7 @@ public final class MarketApi {
         g.stock = stock;
         g.shipAddress = "重庆市 重庆市 渝中区";
         goods.put(g.id, g);
+        shareGoods();
         return g;
     }
 

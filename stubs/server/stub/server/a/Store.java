@@ -316,6 +316,12 @@ public final class Store {
         return new ArrayList<>(goods);
     }
 
+    /** The market (MarketApi) keeps this list current: every goods item not deleted, as a list row. */
+    public synchronized void setGoods(List<JSONObject> rows) {
+        goods.clear();
+        goods.addAll(rows);
+    }
+
     // ---- messages passed over the WebSocket ----
 
     public synchronized Message addMessage(int from, int to, int ctype, JSONObject frame) {

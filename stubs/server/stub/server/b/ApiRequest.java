@@ -41,6 +41,8 @@ public class ApiRequest {
     /** The signed-in account, set for authenticated routes. */
     public Account user;
     public String token;
+    /** The body of an application/json request (a @Body object), else null. */
+    public String json;
 
     public ApiRequest(RecordedRequest request) {
         method = request.getMethod();
@@ -53,6 +55,8 @@ public class ApiRequest {
             parseForm(new String(body, java.nio.charset.StandardCharsets.UTF_8));
         } else if (contentType != null && contentType.startsWith("multipart/")) {
             parseMultipart(contentType, body);
+        } else if (contentType != null && contentType.startsWith("application/json")) {
+            json = new String(body, java.nio.charset.StandardCharsets.UTF_8);
         }
     }
 

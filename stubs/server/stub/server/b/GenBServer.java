@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 public class GenBServer {
     private final Store store = new Store();
+    private final Market market = new Market();
     private final ApiDispatcher api = new ApiDispatcher(store);
     private final ImServer im = new ImServer(store);
     private final MockWebServer http = new MockWebServer();
@@ -26,9 +27,13 @@ public class GenBServer {
         new CommonRoutes(this).register(api);
         new HomeRoutes(this).register(api);
         new WalletRoutes(this).register(api);
-        new WalletLedgerRoutes(this).register(api);
+        WalletLedgerRoutes wallet = new WalletLedgerRoutes(this);
+        wallet.register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
+        MarketRoutes goods = new MarketRoutes(this, market);
+        goods.register(api);
+        new OrderRoutes(this, market, wallet.ledger(), goods).register(api);
         http.setDispatcher(api);
     }
 
@@ -49,6 +54,10 @@ public class GenBServer {
 
     public Store store() {
         return store;
+    }
+
+    public Market market() {
+        return market;
     }
 
     public ImServer im() {

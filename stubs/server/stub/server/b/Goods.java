@@ -18,4 +18,13 @@ public class Goods {
     public String cityName = "";
     public String areaName = "";
     public String createTime;
+    // market: what the seller published besides the list fields
+    public String content = "";
+    public java.util.List<String> goodsImgList = new java.util.ArrayList<>();
+    public String firstCategoryId;
+    public String secondCategoryId;
+    public String provinceId;
+    public String cityId;
+    public String areaId;
+    public boolean isQuery;
 }

@@ -479,7 +479,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
             case 1:
                 PwdPopWindow pwdPopWindow = new PwdPopWindow(this);
                 pwdPopWindow.showWithAmount(label, getWindow(), totalPrice + "", false);
-                pwdPopWindow.setOnCodeClickListener(content -> getPresenter().startPayment(orderNo, content,""));
+                pwdPopWindow.setOnCodeClickListener(content -> getPresenter().loadOrderInfo(orderNo, content));
                 break;
             case 2:
                 // a bank card without a binding number has to be bound first

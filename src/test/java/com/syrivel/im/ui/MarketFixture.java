@@ -1,0 +1,52 @@
+package com.syrivel.im.ui;
+
+import com.syrivel.im.util.user.ConfigManager;
+
+import stub.server.b.Account;
+import stub.server.b.Goods;
+import stub.server.b.Market;
+import stub.server.b.Shapes;
+
+/**
+ * Gen B market tests: the wallet fixture plus the regions the start leaves in the prefs, goods a
+ * seller put on sale and a buyer's delivery address, set up on the stand-in without the UI.
+ */
+public class MarketFixture extends WalletFixture {
+
+    public MarketFixture() throws Exception {
+        ConfigManager.getPrefs().putString("areas", Shapes.areas(server.store().areas).toString());
+    }
+
+    /** Signs in as the wallet fixture does, with the app config the goods pages read h5Domain from. */
+    @Override
+    public void signIn(Account a) {
+        super.signIn(a);
+        ConfigManager.currentInstance().setAppConfig(Shapes.appConfig(server.store(), server.h5Domain()).toString());
+    }
+
+    /** Goods on sale by the seller, sent free of charge. */
+    public Goods goods(Account seller, String name, String price) {
+        Goods g = new Goods();
+        g.sellerId = seller.id;
+        g.goodsName = name;
+        g.goodsPrice = price;
+        g.originalPrice = "";
+        g.firstImg = server.httpUrl() + "files/none.png";
+        g.goodsImgList.add(g.firstImg);
+        return server.store().addGoods(g);
+    }
+
+    /** The buyer's default address in Shenzhen, Nanshan. */
+    public Market.Address address(Account buyer, String name) {
+        Market.Address a = new Market.Address();
+        a.userId = buyer.id;
+        a.name = name;
+        a.mobile = buyer.mobile;
+        a.provinceId = "440000";
+        a.cityId = "440300";
+        a.areaId = "440305";
+        a.address = "科技园1号";
+        a.isDefault = true;
+        return server.market().addAddress(a);
+    }
+}

@@ -28,6 +28,7 @@ public class GenBServer {
         new WalletRoutes(this).register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
+        new ChatRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

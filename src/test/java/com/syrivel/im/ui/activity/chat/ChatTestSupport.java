@@ -1,0 +1,102 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.syrivel.im.entity.DeviceInfo;
+import com.syrivel.im.entity.LoginEntity;
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.message.MessageProcessor;
+import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.user.ConfigManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.b.Account;
+import stub.server.b.GenBServer;
+import stub.server.b.Shapes;
+
+/** Gen B chat tests: a signed-in user with a friend on the stand-in, the IM link, sessions. */
+final class ChatTestSupport {
+    final GenBServer server = new GenBServer();
+    Account me;
+    Account friend;
+
+    ChatTestSupport start() throws Exception {
+        server.start();
+        ConfigManager.getPrefs().putString("address", server.httpUrl());
+        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
+        ChatDatabase.init(RuntimeEnvironment.getApplication());
+        me = server.store().createUser("13800000001", "123456", "小明");
+        String token = server.signIn(me);
+        LoginEntity login = new Gson().fromJson(
+                Shapes.login(server.store(), me, token, server.h5Domain()), LoginEntity.class);
+        ConfigManager.currentInstance().setToken(login.user.token);
+        ConfigManager.currentInstance().setAppConfig(new Gson().toJson(login.appConfig));
+        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(login.user));
+        ConfigManager.currentInstance().setLogin(true);
+        friend = server.store().createUser("13800000002", "123456", "小红");
+        server.store().makeFriends(me.id, friend.id);
+        server.signIn(friend);
+        return this;
+    }
+
+    /** Connects the IM client as MainActivity.connectIm does. */
+    void connectIm() {
+        DeviceInfo device = new DeviceInfo();
+        device.token = ConfigManager.currentInstance().getToken();
+        device.deviceId = "test";
+        device.version = "1.0";
+        MessageProcessor.getInstance().init(device, ConfigManager.getPrefs().getString("imAddress", ""), 1);
+    }
+
+    void stop() throws Exception {
+        MessageProcessor.getInstance().close();
+        server.stop();
+    }
+
+    /** The session a chat opens with, saved as DetailedInfoActivity's send button saves it. */
+    SessionInfo session(long toId, String name, int type) {
+        SessionInfo info = ChatDatabase.findSession(toId, type);
+        if (info == null) {
+            info = new SessionInfo();
+            info.toId = toId;
+            info.name = name;
+            info.sessionType = type;
+            info.latelyTime = System.currentTimeMillis();
+            info.userId = ConfigManager.currentInstance().getUserInfo().id;
+            ChatDatabase.saveEntity(info);
+        }
+        return info;
+    }
+
+    Intent chatIntent(SessionInfo info) {
+        return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("sessionInfo", info);
+    }
+
+    /** A text frame as the friend's client sends it. */
+    static String textFrame(long to, int chatType, String text) {
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        return "{\"ht\":3,\"i\":\"" + id + "\",\"m\":{\"i\":\"" + id + "\",\"t\":" + to + ",\"tt\":" + chatType
+                + ",\"mt\":0,\"c\":\"" + text + "\"}}";
+    }
+
+    /** True when some TextView under root shows text. */
+    static boolean shows(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root.isShown();
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -33,6 +33,10 @@ public class ChatRoutes {
     }
 
     private final Store store;
+    /** Platform switches of the chat "more" grid (red packets, transfers). */
+    public volatile boolean groupRed = true;
+    public volatile boolean personalRed = true;
+    public volatile boolean personalTransfer = true;
     private final Map<String, Settings> friendSettings = new HashMap<>();
     private final Map<Long, GroupSettings> groupSettings = new HashMap<>();
 
@@ -41,6 +45,13 @@ public class ChatRoutes {
     }
 
     public void register(ApiDispatcher api) {
+        api.signedIn("GET", "/app/trade/setting/switch", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("groupRed", groupRed);
+            o.addProperty("personalRed", personalRed);
+            o.addProperty("personalTransfer", personalTransfer);
+            return o;
+        });
         api.signedIn("GET", "/im/friend/details", this::friendDetails);
         api.signedIn("POST", "/im/friend/friendSetSwitch", this::friendSwitch);
         api.signedIn("POST", "/im/friend/msgCleanTime", r -> {

@@ -104,6 +104,7 @@ public final class Shapes {
         o.addProperty("sex", friend.sex);
         o.addProperty("userStatus", friend.userStatus);
         o.addProperty("isFriend", true);
+        o.addProperty("canCheck", true);
         o.addProperty("blackList", false);
         o.addProperty("screenshot", false);
         o.addProperty("cleanTime", 0);

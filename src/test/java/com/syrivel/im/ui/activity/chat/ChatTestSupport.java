@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.DeviceInfo;
 import com.syrivel.im.entity.LoginEntity;
 import com.syrivel.im.entity.SessionInfo;
@@ -26,6 +27,8 @@ final class ChatTestSupport {
     Account friend;
 
     ChatTestSupport start() throws Exception {
+        // already in the foreground: the first-launch lock screen (after 5 s) stays out of these tests
+        MApplication.inBackground = false;
         server.start();
         ConfigManager.getPrefs().putString("address", server.httpUrl());
         ConfigManager.getPrefs().putString("imAddress", server.imAddress());
@@ -86,17 +89,28 @@ final class ChatTestSupport {
 
     /** True when some TextView under root shows text. */
     static boolean shows(View root, String text) {
-        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
-            return root.isShown();
+        return find(root, text) != null;
+    }
+
+    /** The shown TextView under root whose text contains text, or null. */
+    static TextView find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text) && root.isShown()) {
+            return (TextView) root;
         }
         if (root instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (shows(group.getChildAt(i), text)) {
-                    return true;
+                TextView found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps the list row (the text's parent) that shows text. */
+    static void tapRow(View root, String text) {
+        ((View) find(root, text).getParent()).performClick();
     }
 }

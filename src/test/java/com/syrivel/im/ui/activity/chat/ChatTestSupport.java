@@ -109,8 +109,12 @@ final class ChatTestSupport {
         return null;
     }
 
-    /** Taps the list row (the text's parent) that shows text. */
+    /** Taps the list row (the RecyclerView's child) that shows text. */
     static void tapRow(View root, String text) {
-        ((View) find(root, text).getParent()).performClick();
+        View row = find(root, text);
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
     }
 }

@@ -59,6 +59,10 @@ final class ChatTestSupport {
     void stop() throws Exception {
         MessageProcessor.getInstance().close();
         server.stop();
+        // screens of this test are never destroyed; a fresh default bus keeps them from the next test's events
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** The session a chat opens with, saved as DetailedInfoActivity's send button saves it. */

@@ -5,10 +5,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
+import com.syrivel.im.SessionB;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.DeviceInfo;
-import com.syrivel.im.entity.LoginEntity;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.message.MessageProcessor;
 import com.syrivel.im.util.ChatDatabase;
@@ -18,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.b.Account;
 import stub.server.b.GenBServer;
-import stub.server.b.Shapes;
 
 /** Gen B chat tests: a signed-in user with a friend on the stand-in, the IM link, sessions. */
 final class ChatTestSupport {
@@ -30,17 +28,8 @@ final class ChatTestSupport {
         // already in the foreground: the first-launch lock screen (after 5 s) stays out of these tests
         MApplication.inBackground = false;
         server.start();
-        ConfigManager.getPrefs().putString("address", server.httpUrl());
-        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
         ChatDatabase.init(RuntimeEnvironment.getApplication());
-        me = server.store().createUser("13800000001", "123456", "小明");
-        String token = server.signIn(me);
-        LoginEntity login = new Gson().fromJson(
-                Shapes.login(server.store(), me, token, server.h5Domain()), LoginEntity.class);
-        ConfigManager.currentInstance().setToken(login.user.token);
-        ConfigManager.currentInstance().setAppConfig(new Gson().toJson(login.appConfig));
-        ConfigManager.currentInstance().setUserInfo(new Gson().toJson(login.user));
-        ConfigManager.currentInstance().setLogin(true);
+        me = SessionB.signIn(server, "13800000001", "小明");
         friend = server.store().createUser("13800000002", "123456", "小红");
         server.store().makeFriends(me.id, friend.id);
         server.signIn(friend);
@@ -53,6 +42,8 @@ final class ChatTestSupport {
         device.token = ConfigManager.currentInstance().getToken();
         device.deviceId = "test";
         device.version = "1.0";
+        // a client left by an earlier test would make init a no-op
+        MessageProcessor.getInstance().close();
         MessageProcessor.getInstance().init(device, ConfigManager.getPrefs().getString("imAddress", ""), 1);
     }
 
@@ -63,6 +54,10 @@ final class ChatTestSupport {
         java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
+        // an incoming message arms the app's shared click throttle (AppUtils); the next test starts unthrottled
+        java.lang.reflect.Field throttle = com.syrivel.im.util.AppUtils.class.getDeclaredField("lastCallTime");
+        throttle.setAccessible(true);
+        throttle.set(null, 0L);
     }
 
     /** The session a chat opens with, saved as DetailedInfoActivity's send button saves it. */

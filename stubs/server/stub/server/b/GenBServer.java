@@ -34,6 +34,7 @@ public class GenBServer {
         MarketRoutes goods = new MarketRoutes(this, market);
         goods.register(api);
         new OrderRoutes(this, market, wallet.ledger(), goods).register(api);
+        new ChatRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

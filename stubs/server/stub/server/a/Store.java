@@ -99,6 +99,14 @@ public final class Store {
         areas.add(area("500000", "重庆市", area("500103", "渝中区"), area("500105", "江北区"), area("500106", "沙坪坝区")));
         areas.add(area("110000", "北京市", area("110101", "东城区"), area("110102", "西城区")));
         areas.add(area("310000", "上海市", area("310101", "黄浦区"), area("310104", "徐汇区")));
+        String[] names = {"数码", "服饰", "图书", "家居"};
+        for (int i = 0; i < names.length; i++) {
+            JSONObject c = new JSONObject(true);
+            c.put("id", i + 1);
+            c.put("name", names[i]);
+            c.put("img", "");
+            categories.add(c);
+        }
     }
 
     private static JSONObject area(String code, String name, JSONObject... children) {

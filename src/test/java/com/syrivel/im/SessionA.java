@@ -3,6 +3,7 @@ package com.syrivel.im;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.syrivel.im.db.CardService;
 import com.syrivel.im.net.subscribers.HttpMethods;
 import com.syrivel.im.utils.Aes.AES;
 
@@ -15,7 +16,8 @@ import stub.server.a.Store;
 /**
  * Signs a gen A user in without the login screens: an account on a running stand-in, and the
  * app's prefs as the splash and a login leave them ("IP"/"ip": the sealed host config; "USER":
- * userinfo, token, uid, mobile, userinfoDetails), the app pointed at the stand-in.
+ * userinfo, token, uid, mobile, userinfoDetails), the local store the splash opens
+ * (AppContent.cardServicel), the app pointed at the stand-in.
  */
 public final class SessionA {
 
@@ -39,6 +41,7 @@ public final class SessionA {
         user.putString("mobile", a.mobile);
         user.putString("userinfoDetails", StartApi.userInfo(a).toJSONString());
         user.commit();
+        AppContent.cardServicel = new CardService(app);
         HttpMethods.getInstance().qiehuanyuming(server.url());
         return a;
     }

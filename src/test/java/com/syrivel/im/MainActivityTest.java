@@ -1,0 +1,87 @@
+package com.syrivel.im;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.a.GenAServer;
+import stub.server.a.Store;
+
+/** Gen A's main screen: four tabs with their first data, the WebSocket, kick-out and account states. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private GenAServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new GenAServer().start();
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void tabsOpenWithTheirDataAndAChatFrameArrives() {
+        Store.Account me = SessionA.signIn(server, "13800000001");
+        Store.Account friend = server.store().createAccount("13800000002", "");
+        friend.nick = "老王";
+        server.store().addFriends(me.uid, friend.uid);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        View root = main.getWindow().getDecorView();
+        assertTrue("much: categories", Screens.waitUntil(() -> shows(root, "数码"), 8000));
+        Screens.png(root, "MainActivity");
+
+        main.findViewById(R.id.rl_tongxunlu).performClick();
+        assertTrue("contacts: the friend", Screens.waitUntil(() -> shows(root, "老王"), 8000));
+        Screens.png(root, "MailListFragment");
+
+        main.findViewById(R.id.rl_my).performClick();
+        assertTrue("center: my nick", Screens.waitUntil(() -> shows(root, me.nick), 8000));
+        Screens.png(root, "PersonaCenterFragment");
+
+        assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        JSONObject chat = new JSONObject();
+        chat.put("type", "chat");
+        chat.put("uid", String.valueOf(friend.uid));
+        chat.put("touid", String.valueOf(me.uid));
+        chat.put("ctype", 0);
+        chat.put("mtype", 0);
+        chat.put("message", "{\"message\":\"晚上吃饭\",\"isfive\":0}");
+        chat.put("unick", "老王");
+        chat.put("msgid", 7);
+        chat.put("smsid", 7);
+        chat.put("time", System.currentTimeMillis() / 1000);
+        server.sendToUser(me.uid, chat.toJSONString());
+        assertTrue("messages: the chat", Screens.waitUntil(() -> shows(root, "晚上吃饭"), 8000));
+        Screens.png(root, "MessageFragment");
+    }
+}

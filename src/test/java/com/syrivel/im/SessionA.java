@@ -31,9 +31,7 @@ public final class SessionA {
             a = server.store().createAccount(mobile, password);
             server.store().login(a);
         }
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("IP", 0).edit()
-                .putString("ip", AES.getInstance().encrypt(server.configJson())).commit();
+        Context app = pointAt(server);
         SharedPreferences.Editor user = app.getSharedPreferences("USER", Context.MODE_APPEND).edit();
         user.putString("userinfo", a.userBean().toJSONString());
         user.putString("token", a.token);
@@ -41,9 +39,20 @@ public final class SessionA {
         user.putString("mobile", a.mobile);
         user.putString("userinfoDetails", StartApi.userInfo(a).toJSONString());
         user.commit();
+        return a;
+    }
+
+    /**
+     * No one signed in: the host config as the splash stores it, the splash's local store, the
+     * app pointed at the stand-in (for tests that start at a login screen).
+     */
+    public static Context pointAt(GenAServer server) {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("IP", 0).edit()
+                .putString("ip", AES.getInstance().encrypt(server.configJson())).commit();
         AppContent.cardServicel = new CardService(app);
         HttpMethods.getInstance().qiehuanyuming(server.url());
-        return a;
+        return app;
     }
 
     public static Store.Account signIn(GenAServer server, String mobile) {

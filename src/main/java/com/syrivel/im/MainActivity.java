@@ -668,6 +668,7 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
             intent = new Intent(this, LogInActivity.class);
             showToast("账号被注销");
         } else if (zhangHaoZhuangTaiBean.getAct() == 5) {
+            AppContent.uid = HuoQuDiZhi.getInstance().getUserBean().getUid();
             intent = new Intent(MainActivity.this, FengKongTiShiJingYongActivity.class);
         } else if (zhangHaoZhuangTaiBean.getAct() == 6) {
             intent = new Intent(this, LogInActivity.class);

@@ -1,5 +1,6 @@
 package com.syrivel.im;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -8,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syrivel.im.login.activity.FengKongTiShiJingYongActivity;
+import com.syrivel.im.login.activity.FengXianTiShiFengHaoActivity;
+import com.syrivel.im.login.activity.LogInActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,5 +87,33 @@ public class MainActivityTest {
         server.sendToUser(me.uid, chat.toJSONString());
         assertTrue("messages: the chat", Screens.waitUntil(() -> shows(root, "晚上吃饭"), 8000));
         Screens.png(root, "MessageFragment");
+    }
+
+    @Test
+    public void signedInElsewhereGoesBackToLogin() {
+        Store.Account me = SessionA.signIn(server, "13800000011");
+        server.store().login(me);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        Screens.next(LogInActivity.class, 8000);
+        assertEquals("", main.getSharedPreferences("USER", 0).getString("userinfo", ""));
+    }
+
+    @Test
+    public void bannedAccountSeesTheBanNotice() {
+        Store.Account me = SessionA.signIn(server, "13800000021");
+        server.store().setState(me.uid, Store.BANNED, "违规", 0);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        Screens.next(FengXianTiShiFengHaoActivity.class, 8000);
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void disabledAccountSeesWhyAndHowLong() {
+        Store.Account me = SessionA.signIn(server, "13800000022");
+        server.store().setState(me.uid, Store.RISK_DISABLED, "异常交易", 0);
+        Screens.start(MainActivity.class, new Intent());
+        FengKongTiShiJingYongActivity notice = Screens.next(FengKongTiShiJingYongActivity.class, 8000);
+        View root = notice.getWindow().getDecorView();
+        assertTrue(Screens.waitUntil(() -> shows(root, "异常交易") && shows(root, "永久"), 8000));
     }
 }

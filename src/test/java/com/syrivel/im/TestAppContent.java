@@ -6,7 +6,10 @@ import java.lang.reflect.Field;
 
 /**
  * The app's Application as the tests create it: Robolectric makes a new one for each test in one
- * JVM, while Glide keeps, from the test before, the flag that forbids AppContent's setTagId call.
+ * JVM, while Glide keeps, from the test before, the flag that forbids AppContent's setTagId call,
+ * and EventBus, gen A's WebSocketManager and AppContent's statics (the host config it read, the
+ * contact cache) keep the screens, socket and data of the test before: they start afresh here,
+ * as in a new process.
  */
 public class TestAppContent extends AppContent {
     @Override
@@ -15,9 +18,23 @@ public class TestAppContent extends AppContent {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.setBoolean(null, false);
+            fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+            fresh(com.syrivel.im.utils.WebSocketManager.class, "instance");
+            fresh(AppContent.class, "appContent");
+            AppContent.arrayList = null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         super.onCreate();
+    }
+
+    private static void fresh(Class<?> singleton, String field) throws ReflectiveOperationException {
+        Field f = singleton.getDeclaredField(field);
+        f.setAccessible(true);
+        Object old = f.get(null);
+        if (old instanceof com.syrivel.im.utils.WebSocketManager) {
+            ((com.syrivel.im.utils.WebSocketManager) old).close();
+        }
+        f.set(null, null);
     }
 }

@@ -38,7 +38,7 @@ public class FengKongTiShiJingYongPrsenter extends BasePresenter<FengKongTiShiJi
                     if (resJson.getStatus()==-1 || resJson.getStatus()==-2){
                         return;
                     }
-                    L.i("返回结果===="+AESRandomKey.getInstance().decrypt(s));
+                    L.i("返回结果===="+AESRandomKey.getInstance().decrypt(codeBean.getData()));
                     // Any status other than 1 hands the server message to forbidFail.
                     if (resJson.getStatus()==1){
                         FengKongTiShiJingYonBean fengKongTiShiJingYonBean = JSON.parseObject(resJson.getData(), FengKongTiShiJingYonBean.class);

@@ -61,7 +61,7 @@ public class MyReceiver extends JPushMessageReceiver {
         super.onNotifyMessageOpened(context, notificationMessage);
         // Every opened notification starts MainActivity. notificationExtras only reaches L.i and
         // is not put on the Intent.
-        Intent intent = new Intent(context, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         L.i("打开了通知======================" + notificationMessage.notificationExtras);
     }

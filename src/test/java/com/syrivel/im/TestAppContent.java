@@ -22,6 +22,10 @@ public class TestAppContent extends AppContent {
             fresh(com.syrivel.im.utils.WebSocketManager.class, "instance");
             fresh(AppContent.class, "appContent");
             AppContent.arrayList = null;
+            // Gen B's first-launch lock (LockActivity 5 s after the app first comes to the front)
+            // would cut into any screen a test drives for longer, in whichever test runs first:
+            // the tests start as an app already in the front; LockActivity has its own test.
+            com.syrivel.im.base.MApplication.inBackground = false;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

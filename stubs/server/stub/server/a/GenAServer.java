@@ -33,6 +33,7 @@ public final class GenAServer {
 
     private final MockWebServer server = new MockWebServer();
     private final Store store = new Store();
+    private final Ledger ledger = new Ledger(store);
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
@@ -50,10 +51,17 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        new CenterApi(store).register(this);
+        new WalletApi(store, ledger).register(this);
     }
 
     public void route(String path, Route route) {
         routes.put(path, route);
+    }
+
+    /** The route registered for a path so far (an area adding fields to another's answer), or null. */
+    public Route routeOf(String path) {
+        return routes.get(path);
     }
 
     public GenAServer start() throws IOException {
@@ -95,6 +103,10 @@ public final class GenAServer {
 
     public Store store() {
         return store;
+    }
+
+    public Ledger ledger() {
+        return ledger;
     }
 
     public WsHub ws() {

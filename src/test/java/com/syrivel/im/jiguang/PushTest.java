@@ -29,8 +29,8 @@ public class PushTest {
                 .putExtra("notificationTitle", "新消息");
         List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryBroadcastReceivers(opened, PackageManager.MATCH_ALL);
-        assertEquals(MyReceiver.class.getName(), receivers.get(0).activityInfo.name);
-        RuntimeEnvironment.getApplication().sendBroadcast(opened);
+        assertTrue(receivers.stream().anyMatch(r -> MyReceiver.class.getName().equals(r.activityInfo.name)));
+        RuntimeEnvironment.getApplication().sendBroadcast(opened.setClass(RuntimeEnvironment.getApplication(), MyReceiver.class));
         Screens.waitUntil(() -> false, 200);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

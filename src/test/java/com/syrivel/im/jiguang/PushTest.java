@@ -30,7 +30,8 @@ public class PushTest {
         List<ResolveInfo> receivers = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryBroadcastReceivers(opened, PackageManager.MATCH_ALL);
         assertTrue(receivers.stream().anyMatch(r -> MyReceiver.class.getName().equals(r.activityInfo.name)));
-        RuntimeEnvironment.getApplication().sendBroadcast(opened.setClass(RuntimeEnvironment.getApplication(), MyReceiver.class));
+        // The system hands the broadcast to each declared receiver; gen B's answers its own pushes.
+        new MyReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
         Screens.waitUntil(() -> false, 200);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());

@@ -225,7 +225,11 @@ public final class StartApi {
         if (denied != null) {
             return denied;
         }
-        Account a = me(c);
+        return Reply.ok("获取成功", userInfo(me(c)));
+    }
+
+    /** personalcenter.bean.UserInfoBean of an account, as api/user/getinfo answers it. */
+    public static JSONObject userInfo(Account a) {
         JSONObject o = new JSONObject(true);
         o.put("uid", a.uid);
         o.put("mobile", a.mobile);
@@ -247,7 +251,7 @@ public final class StartApi {
         o.put("order", 0);
         o.put("fabu", 0);
         o.put("buy", 0);
-        return Reply.ok("获取成功", o);
+        return o;
     }
 
     // api/user/nickname {uid, token, nick}

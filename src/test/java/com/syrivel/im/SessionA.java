@@ -1,0 +1,49 @@
+package com.syrivel.im;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.syrivel.im.net.subscribers.HttpMethods;
+import com.syrivel.im.utils.Aes.AES;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.a.GenAServer;
+import stub.server.a.StartApi;
+import stub.server.a.Store;
+
+/**
+ * Signs a gen A user in without the login screens: an account on a running stand-in, and the
+ * app's prefs as the splash and a login leave them ("IP"/"ip": the sealed host config; "USER":
+ * userinfo, token, uid, mobile, userinfoDetails), the app pointed at the stand-in.
+ */
+public final class SessionA {
+
+    private SessionA() {
+    }
+
+    /** A new account for the number with this password, signed in; returns it. */
+    public static Store.Account signIn(GenAServer server, String mobile, String password) {
+        Store.Account a;
+        synchronized (server.store()) {
+            a = server.store().createAccount(mobile, password);
+            server.store().login(a);
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("IP", 0).edit()
+                .putString("ip", AES.getInstance().encrypt(server.configJson())).commit();
+        SharedPreferences.Editor user = app.getSharedPreferences("USER", Context.MODE_APPEND).edit();
+        user.putString("userinfo", a.userBean().toJSONString());
+        user.putString("token", a.token);
+        user.putString("uid", String.valueOf(a.uid));
+        user.putString("mobile", a.mobile);
+        user.putString("userinfoDetails", StartApi.userInfo(a).toJSONString());
+        user.commit();
+        HttpMethods.getInstance().qiehuanyuming(server.url());
+        return a;
+    }
+
+    public static Store.Account signIn(GenAServer server, String mobile) {
+        return signIn(server, mobile, "123456");
+    }
+}

@@ -36,6 +36,7 @@ public final class GenAServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
+    private final ChatApi chat = new ChatApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -50,6 +51,7 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        chat.register(this);
     }
 
     public void route(String path, Route route) {
@@ -99,6 +101,10 @@ public final class GenAServer {
 
     public WsHub ws() {
         return ws;
+    }
+
+    public ChatApi chat() {
+        return chat;
     }
 
     /** The last SMS code "sent" to a number (what the user would read on the phone). */

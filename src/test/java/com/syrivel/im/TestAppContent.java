@@ -15,6 +15,10 @@ public class TestAppContent extends AppContent {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.setBoolean(null, false);
+            // HuoQuDiZhi's instance (with the host config it read) belongs to the test before.
+            Field instance = AppContent.class.getDeclaredField("appContent");
+            instance.setAccessible(true);
+            instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

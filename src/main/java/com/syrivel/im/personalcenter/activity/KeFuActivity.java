@@ -98,8 +98,6 @@ public class KeFuActivity extends RxAppActivity<KeFuCallBack, KeFuPrsenter> impl
         anim = AnimationUtils.loadAnimation(this, R.anim.myanim);
         //监听输入法变化
         mOnGlobalLayoutListener = KeyboardUtil.observeSoftKeyboard(this, this);
-        //注册EventBus
-        EventBus.getDefault().register(this);
         // The adapter keeps this same list instance, so items added here appear after a notify
         // call without making a new adapter.
         arrayList = new ArrayList<>();/*群聊数组*/

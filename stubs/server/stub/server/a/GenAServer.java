@@ -51,6 +51,7 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
+        new CenterApi(store).register(this);
         chat.register(this);
     }
 

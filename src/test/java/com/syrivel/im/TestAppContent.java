@@ -26,6 +26,10 @@ public class TestAppContent extends AppContent {
             Field throttle = com.syrivel.im.util.AppUtils.class.getDeclaredField("lastCallTime");
             throttle.setAccessible(true);
             throttle.set(null, 0L);
+            // ButterKnife's one-tap-per-frame gate, left shut by a test that ended right after a click
+            Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            gate.setAccessible(true);
+            gate.setBoolean(null, true);
             // Gen B's first-launch lock (LockActivity 5 s after the app first comes to the front)
             // would cut into any screen a test drives for longer, in whichever test runs first:
             // the tests start as an app already in the front; LockActivity has its own test.

@@ -38,6 +38,7 @@ public final class GenAServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
+    private final ChatApi chat = new ChatApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -55,6 +56,7 @@ public final class GenAServer {
         CenterApi center = new CenterApi(store);
         center.register(this);
         new WalletApi(store, ledger).register(this);
+        chat.register(this);
         new MarketApi(store, center, ledger).register(this);
     }
 
@@ -114,6 +116,10 @@ public final class GenAServer {
 
     public WsHub ws() {
         return ws;
+    }
+
+    public ChatApi chat() {
+        return chat;
     }
 
     /** The last SMS code "sent" to a number (what the user would read on the phone). */

@@ -97,6 +97,11 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** True when a view under root shows the text. */
+    public static boolean shows(View root, String text) {
+        return findText(root, text) != null;
+    }
+
     private static View findText(View view, String text) {
         if (view instanceof android.widget.TextView
                 && text.contentEquals(((android.widget.TextView) view).getText())) {

@@ -84,7 +84,8 @@ public class LoginTest {
         enterCode(code, "000000");
         assertTrue("wrong code refused", Screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
         enterCode(code, server.lastSmsCode("13900000001"));
-        assertTrue("terms dialog", Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 8000));
+        assertTrue("terms dialog", Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"), 8000));
         Screens.clickText(Screens.dialog("AlertDialog").getWindow().getDecorView(), "确定");
         Screens.next(MainActivity.class, 8000);
         Store.Account a = server.store().accountByMobile("13900000001");

@@ -1,0 +1,84 @@
+package com.syrivel.im.personalcenter.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.personalcenter.Wallets;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stub.server.a.GenAServer;
+import stub.server.a.Store;
+
+/** Setting the pay password from the security page: twice on the pad, then the SMS code saves it. */
+@RunWith(RobolectricTestRunner.class)
+public class SheZhiJiaoYiMIMaActivityTest {
+    private GenAServer server;
+    private Store.Account me;
+
+    @Before
+    public void signIn() throws Exception {
+        server = Wallets.server();
+        me = Wallets.signIn(server, "13800000001");
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.stop();
+    }
+
+    private static void type(SheZhiJiaoYiMIMaActivity pad, String digits) {
+        for (char d : digits.toCharArray()) {
+            Screens.clickText(pad.getWindow().getDecorView(), String.valueOf(d));
+        }
+    }
+
+    @Test
+    public void passwordTwiceAndCodeSetIt() {
+        AnQuanZhuYeActivity security = Screens.start(AnQuanZhuYeActivity.class, new Intent());
+        security.findViewById(R.id.ll_zhifumima).performClick();
+        SheZhiJiaoYiMIMaActivity pad = Screens.next(SheZhiJiaoYiMIMaActivity.class, 8000);
+        type(pad, "246810");
+        TextView prompt = pad.findViewById(R.id.tv_tixing);
+        assertEquals("请再次输入，确认交易密码", prompt.getText().toString());
+        type(pad, "246810");
+
+        SheZhiXiuGaiZhiFuMiMa code = Screens.next(SheZhiXiuGaiZhiFuMiMa.class, 8000);
+        TextView phone = code.findViewById(R.id.tv_phone);
+        assertEquals(me.mobile, phone.getText().toString());
+        EditText box = (EditText) ((android.view.ViewGroup) code.findViewById(R.id.verifycodeview)).getChildAt(1);
+        box.setText(server.lastSmsCode(me.mobile));
+        assertTrue(Screens.waitUntil(code::isFinishing, 8000));
+        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("246810", server.ledger().wallet(me.uid).payPassword);
+        assertTrue(pad.isFinishing());
+    }
+
+    @Test
+    public void mismatchStartsOverAndWrongCodeSavesNothing() {
+        SheZhiJiaoYiMIMaActivity pad = Screens.start(SheZhiJiaoYiMIMaActivity.class, new Intent());
+        type(pad, "111111");
+        type(pad, "222222");
+        assertEquals("两次密码不一致请重新输入", ShadowToast.getTextOfLatestToast());
+        assertEquals("请输入交易密码", ((TextView) pad.findViewById(R.id.tv_tixing)).getText().toString());
+
+        server.store().sendSms(me.mobile, "1");
+        SheZhiXiuGaiZhiFuMiMa code = Screens.start(SheZhiXiuGaiZhiFuMiMa.class, new Intent().putExtra("password", "333333"));
+        EditText box = (EditText) ((android.view.ViewGroup) code.findViewById(R.id.verifycodeview)).getChildAt(1);
+        box.setText("000000".equals(server.lastSmsCode(me.mobile)) ? "999999" : "000000");
+        assertTrue(Screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals("", box.getText().toString());
+        assertEquals("", server.ledger().wallet(me.uid).payPassword);
+    }
+}

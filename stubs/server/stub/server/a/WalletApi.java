@@ -100,8 +100,9 @@ public final class WalletApi {
         return a == null ? "" : a.headImg;
     }
 
-    private static String masked(String cardNo) {
-        return "**** **** **** " + cardNo.substring(Math.max(0, cardNo.length() - 4));
+    /** The card's last four digits: the screens put the mask in front. */
+    private static String lastFour(String cardNo) {
+        return cardNo.substring(Math.max(0, cardNo.length() - 4));
     }
 
     /** One page of a list: page from 1, limit rows (all when absent). */
@@ -189,13 +190,13 @@ public final class WalletApi {
         return Reply.ok("获取成功", list);
     }
 
-    // api/user/card_list: [{id, bank_no, bank_name}]
+    // api/user/card_list: [{id, bank_no (last four digits), bank_name}]
     Reply cardList(Call c) {
         List<JSONObject> list = new ArrayList<>();
         for (Card card : ledger.wallet(uid(c)).cards) {
             JSONObject o = new JSONObject(true);
             o.put("id", String.valueOf(card.id));
-            o.put("bank_no", masked(card.cardNo));
+            o.put("bank_no", lastFour(card.cardNo));
             o.put("bank_name", card.bankName);
             list.add(o);
         }

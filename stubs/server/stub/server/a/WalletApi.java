@@ -317,12 +317,13 @@ public final class WalletApi {
         return Reply.fail(("recharge".equals(kind) ? "充值" : "提现") + "未完成：银行未支付（" + order.orderNo + "）");
     }
 
-    // api/finance/walletrecord {c_type, page, limit}: the records of one kind, newest first.
+    // api/finance/walletrecord {c_type, page, limit}: the records of one kind (1 income, 0 expense;
+    // 3, the bill tab, all of them), newest first.
     Reply records(Call c) {
         int kind = c.getInt("c_type", Ledger.INCOME);
         List<JSONObject> all = new ArrayList<>();
         for (Record r : ledger.wallet(uid(c)).records) {
-            if (r.kind == kind) {
+            if (r.kind == kind || kind == 3) {
                 all.add(0, record(r));
             }
         }

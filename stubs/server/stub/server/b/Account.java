@@ -18,6 +18,8 @@ public class Account {
     public String unionid;
     public String pushId;
     public String userType = "general";
+    /** Membership: "general", "vip" or "superVip" (how many groups the user may make VIP). */
+    public String grade = "general";
     public String createType = "mobile";
     public String userStatus = "normal";
     public String createTime;

@@ -188,6 +188,10 @@ public class ImServer {
                 if (g == null || !g.members.contains(fromId)) {
                     return Frames.refused(ht, id, 8, "你已不在该群聊中");
                 }
+                if (!notice && !g.canSpeak(fromId)) {
+                    return Frames.refused(ht, id, 9, g.isMuted(fromId) ? "你已被禁言" : "全员禁言中");
+                }
+                g.lastSpoke.put(fromId, System.currentTimeMillis());
                 Frames.setIfAbsent(body, "gn", g.name);
                 Frames.setIfAbsent(body, "gh", g.headImg);
                 if (notice) {

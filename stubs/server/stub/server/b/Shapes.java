@@ -43,6 +43,7 @@ public final class Shapes {
         o.addProperty("isBlack", false);
         o.addProperty("isAppeal", false);
         o.addProperty("userType", a.userType);
+        o.addProperty("grade", a.grade);
         o.addProperty("createType", a.createType);
         o.addProperty("userStatus", a.userStatus);
         o.addProperty("createTime", a.createTime);

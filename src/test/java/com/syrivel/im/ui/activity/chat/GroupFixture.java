@@ -1,0 +1,69 @@
+package com.syrivel.im.ui.activity.chat;
+
+import android.content.Intent;
+
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.ui.WalletFixture;
+import com.syrivel.im.util.user.ConfigManager;
+
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.b.Account;
+import stub.server.b.GenBServer;
+import stub.server.b.Group;
+import stub.server.b.Shapes;
+
+/**
+ * Gen B group management tests: the stand-in with a group of an owner (signed in), a manager and
+ * two plain members. Stops the stand-in after the test.
+ */
+public class GroupFixture {
+    public final GenBServer server = new GenBServer();
+    public final Account owner;
+    public final Account manager;
+    public final Account alice;
+    public final Account bob;
+    public final Group group;
+
+    public GroupFixture() throws Exception {
+        server.start();
+        ConfigManager.getPrefs().putString("address", server.httpUrl());
+        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
+        owner = server.store().createUser("13900000001", "abc123", "群主");
+        manager = server.store().createUser("13900000002", "abc123", "管理");
+        alice = server.store().createUser("13900000003", "abc123", "Alice");
+        bob = server.store().createUser("13900000004", "abc123", "Bob");
+        group = server.store().createGroup(owner.id, "测试群", manager.id, alice.id, bob.id);
+        group.managers.add(manager.id);
+        signIn(owner);
+    }
+
+    /** Signs the account in on the stand-in and in the app's prefs. */
+    public void signIn(Account a) {
+        String token = server.signIn(a);
+        ConfigManager config = ConfigManager.currentInstance();
+        config.setToken(token);
+        config.setUserInfo(Shapes.user(server.store(), a, token).toString());
+        config.setLogin(true);
+    }
+
+    /** An intent for a screen of this group, with "groupId" as GroupManageActivity sends it. */
+    public Intent intent(Class<?> cls) {
+        return new Intent(RuntimeEnvironment.getApplication(), cls).putExtra("groupId", group.id);
+    }
+
+    /** GroupManageActivity's intent, as ChatInfoActivity sends it. */
+    public Intent manageIntent() {
+        SessionInfo info = new SessionInfo();
+        info.toId = group.id;
+        return new Intent(RuntimeEnvironment.getApplication(), GroupManageActivity.class).putExtra("sessionInfo", info);
+    }
+
+    public static String toast() {
+        return WalletFixture.toast();
+    }
+
+    public void stop() throws Exception {
+        server.stop();
+    }
+}

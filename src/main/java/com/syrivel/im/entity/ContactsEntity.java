@@ -12,7 +12,7 @@ public class ContactsEntity implements Serializable {
     public long friendUserId;
     public String friendHead;
     public String userId;
-    public boolean canCheck;
+    public boolean canCheck = true;
     public String userStatus;
     public String num;
     public String account;

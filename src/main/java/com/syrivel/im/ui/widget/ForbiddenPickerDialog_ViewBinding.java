@@ -29,11 +29,11 @@ public class ForbiddenPickerDialog_ViewBinding implements Unbinder {
 
         View view;
         // findRequiredView throws if the layout lacks the id, so the layout must hold day, hour,
-        // minute, cancel and confirm.
+        // minute and the two buttons onViewClicked tells apart by id.
         target.day = Utils.castView(Utils.findRequiredView(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", WheelView.class);
         target.hour = Utils.castView(Utils.findRequiredView(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", WheelView.class);
         target.minute = Utils.castView(Utils.findRequiredView(source, R.id.minute, "field 'minute'"), R.id.minute, "field 'minute'", WheelView.class);
-        view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
         cancelView = view;
         // The debouncing listener drops a click that follows too closely on another bound click.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class ForbiddenPickerDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -44,6 +44,7 @@ public class GroupFixture {
         ConfigManager config = ConfigManager.currentInstance();
         config.setToken(token);
         config.setUserInfo(Shapes.user(server.store(), a, token).toString());
+        config.setAppConfig(Shapes.login(server.store(), a, token, server.h5Domain()).get("appConfig").toString());
         config.setLogin(true);
     }
 
@@ -57,6 +58,12 @@ public class GroupFixture {
         SessionInfo info = new SessionInfo();
         info.toId = group.id;
         return new Intent(RuntimeEnvironment.getApplication(), GroupManageActivity.class).putExtra("sessionInfo", info);
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife drops a second click until it has). */
+    public static void click(android.view.View view) {
+        view.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     public static String toast() {

@@ -78,6 +78,11 @@ public class GroupFixture {
         throw new AssertionError("no row shows " + text);
     }
 
+    /** Whether a row of the list shows the text. */
+    public static boolean listShows(androidx.recyclerview.widget.RecyclerView list, String text) {
+        return shows(list, text);
+    }
+
     private static boolean shows(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             return true;

@@ -1,0 +1,101 @@
+package com.syrivel.im.ui.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Gen B members: removing (B-groups-04) and the departed members' tabs (B-groups-12), members
+ * barred from red packets (GroupRedManageActivity, ProhibitRedActivity: B-groups-14), inactive
+ * members (B-groups-10).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupMembersManageTest {
+    private GroupFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = new GroupFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fx.stop();
+    }
+
+    @Test
+    public void theOwnerRemovesAMemberWhoThenShowsAmongTheRemoved() {
+        DeleteMembersActivity delete = Screens.start(DeleteMembersActivity.class,
+                fx.intent(DeleteMembersActivity.class).putExtra("isOwner", true));
+        RecyclerView list = delete.findViewById(R.id.group_list);
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 4, 10000));
+        GroupFixture.clickRow(list, "Bob");
+        GroupFixture.click(delete.findViewById(R.id.sure));
+        assertTrue(Screens.waitUntil(() -> "删除成功".equals(GroupFixture.toast()), 10000));
+        assertFalse(fx.group.members.contains(fx.bob.id));
+
+        GroupWithdrawActivity withdraw = Screens.start(GroupWithdrawActivity.class, fx.intent(GroupWithdrawActivity.class));
+        RecyclerView out = withdraw.findViewById(R.id.user_list);
+        GroupFixture.click(withdraw.findViewById(R.id.del_tab_view_ll));
+        assertTrue(Screens.waitUntil(() -> GroupFixture.listShows(out, "Bob"), 10000));
+        Screens.png(withdraw.getWindow().getDecorView(), "GroupWithdrawActivity");
+    }
+
+    @Test
+    public void aManagerRemovesNoManager() {
+        fx.signIn(fx.manager);
+        DeleteMembersActivity delete = Screens.start(DeleteMembersActivity.class, fx.intent(DeleteMembersActivity.class));
+        delete.getPresenter().joinGroup(fx.group.id, String.valueOf(fx.owner.id));
+        assertTrue(Screens.waitUntil(() -> "无权对该成员操作".equals(GroupFixture.toast()), 10000));
+        assertEquals(4, fx.group.members.size());
+    }
+
+    @Test
+    public void membersBarredFromRedPacketsAreAddedAndLetBack() {
+        GroupRedManageActivity barred = Screens.start(GroupRedManageActivity.class, fx.intent(GroupRedManageActivity.class));
+        GroupFixture.click(barred.findViewById(R.id.add));
+        ProhibitRedActivity pick = Screens.next(ProhibitRedActivity.class, 5000);
+        RecyclerView members = pick.findViewById(R.id.group_list);
+        assertTrue(Screens.waitUntil(() -> members.getChildCount() == 2, 10000));
+        GroupFixture.clickRow(members, "Alice");
+        GroupFixture.click(pick.findViewById(R.id.sure));
+        assertTrue(Screens.waitUntil(pick::isFinishing, 10000));
+        assertTrue(fx.group.notRed.contains(fx.alice.id));
+
+        barred.onResume();
+        RecyclerView list = barred.findViewById(R.id.user_list);
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1, 10000));
+        Screens.png(barred.getWindow().getDecorView(), "GroupRedManageActivity");
+        Screens.clickText(list, "移除");
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 0, 10000));
+        assertTrue(fx.group.notRed.isEmpty());
+    }
+
+    @Test
+    public void membersSilentForAWeekShowInTheWeekList() {
+        long day = 24L * 60 * 60 * 1000;
+        long now = System.currentTimeMillis();
+        fx.group.lastSpoke.put(fx.manager.id, now);
+        fx.group.lastSpoke.put(fx.alice.id, now - day);
+        fx.group.lastSpoke.put(fx.bob.id, now - 10 * day);
+        GroupInactiveActivity inactive = Screens.start(GroupInactiveActivity.class, fx.intent(GroupInactiveActivity.class));
+        RecyclerView week = inactive.findViewById(R.id.weekList);
+        assertTrue(Screens.waitUntil(() -> GroupFixture.listShows(week, "Bob"), 10000));
+        assertEquals(1, week.getAdapter().getItemCount());
+        assertEquals(View.GONE, inactive.findViewById(R.id.lay_day).getVisibility());
+        Screens.png(inactive.getWindow().getDecorView(), "GroupInactiveActivity");
+    }
+}

@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,10 +85,9 @@ public class GroupManageActivityTest {
         for (int i = 0; i < 2; i++) {
             fx.server.store().createGroup(fx.owner.id, "群" + i).vip = true;
         }
-        hub.onResume();
-        assertTrue(Screens.waitUntil(() -> {
-            GroupFixture.click(hub.findViewById(R.id.layVip));
-            return "VIP群达到上限".equals(GroupFixture.toast());
-        }, 10000));
+        stub.server.b.Group fourth = fx.server.store().createGroup(fx.owner.id, "第四个群");
+        hub.getPresenter().upgradeGroup(fourth.id);
+        assertTrue(Screens.waitUntil(() -> "VIP群达到上限".equals(GroupFixture.toast()), 10000));
+        assertFalse(fourth.vip);
     }
 }

@@ -37,6 +37,7 @@ public final class GenAServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
+    private final ChatApi chat = new ChatApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -53,6 +54,7 @@ public final class GenAServer {
         new StartApi(store).register(this);
         new CenterApi(store).register(this);
         new WalletApi(store, ledger).register(this);
+        chat.register(this);
     }
 
     public void route(String path, Route route) {
@@ -111,6 +113,10 @@ public final class GenAServer {
 
     public WsHub ws() {
         return ws;
+    }
+
+    public ChatApi chat() {
+        return chat;
     }
 
     /** The last SMS code "sent" to a number (what the user would read on the phone). */

@@ -35,6 +35,7 @@ public class GenBServer {
         goods.register(api);
         new OrderRoutes(this, market, wallet.ledger(), goods).register(api);
         new ChatRoutes(this).register(api);
+        new GroupRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

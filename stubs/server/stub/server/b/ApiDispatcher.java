@@ -68,6 +68,21 @@ public class ApiDispatcher extends Dispatcher {
         entries.add(new Entry(method, path, true, route));
     }
 
+    /** A signed-in endpoint put in front of any registered for the same path (it can reach them through routeOf). */
+    public void signedInFirst(String method, String path, Route route) {
+        entries.add(0, new Entry(method, path, true, route));
+    }
+
+    /** The first route registered for exactly this method and path other than except; null if none. */
+    public Route routeOf(String method, String path, Route except) {
+        for (Entry e : entries) {
+            if (e.method.equals(method) && String.join("/", e.segments).equals(path) && e.route != except) {
+                return e.route;
+            }
+        }
+        return null;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         ApiRequest request = new ApiRequest(recorded);

@@ -37,6 +37,7 @@ public class ApiRequest {
     public final List<Part> parts = new ArrayList<>();
     private final HttpUrl url;
     private final Map<String, String> form = new HashMap<>();
+    private final Map<String, List<String>> formLists = new HashMap<>();
     private final String authKey;
     /** The signed-in account, set for authenticated routes. */
     public Account user;
@@ -63,6 +64,11 @@ public class ApiRequest {
         }
         String query = url == null ? null : url.queryParameter(name);
         return query != null ? query : pathParams.get(name);
+    }
+
+    /** Every value of a form field sent several times (a list field); empty when absent. */
+    public List<String> params(String name) {
+        return formLists.getOrDefault(name, new ArrayList<>());
     }
 
     public String required(String name, String message) {
@@ -105,6 +111,7 @@ public class ApiRequest {
             String key = eq < 0 ? pair : pair.substring(0, eq);
             String value = eq < 0 ? "" : pair.substring(eq + 1);
             form.put(decode(key), decode(value));
+            formLists.computeIfAbsent(decode(key), k -> new ArrayList<>()).add(decode(value));
         }
     }
 

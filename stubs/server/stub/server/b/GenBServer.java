@@ -29,6 +29,7 @@ public class GenBServer {
         new WalletLedgerRoutes(this).register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
+        new FriendRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

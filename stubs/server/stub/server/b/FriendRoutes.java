@@ -113,7 +113,7 @@ public class FriendRoutes {
         return groupCodes.get(code);
     }
 
-    private void setBlack(long ownerId, long otherId, boolean add) {
+    public synchronized void setBlack(long ownerId, long otherId, boolean add) {
         if (ownerId == otherId) {
             throw new ApiException(1, "不能将自己加入黑名单");
         }
@@ -343,6 +343,7 @@ public class FriendRoutes {
             o = Shapes.contact(a, store.friendsOf(r.user.id).get(a.id), r.user.id);
         }
         boolean friend = store.areFriends(r.user.id, a.id);
+        o.addProperty("userId", String.valueOf(a.id));
         o.addProperty("isFriend", friend);
         o.addProperty("blackList", isBlack(r.user.id, a.id));
         String[] extras = remarkExtras.get(r.user.id + ":" + a.id);

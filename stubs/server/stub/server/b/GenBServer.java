@@ -18,6 +18,8 @@ public class GenBServer {
     private final ApiDispatcher api = new ApiDispatcher(store);
     private final ImServer im = new ImServer(store);
     private final MockWebServer http = new MockWebServer();
+    /** Blacklists and QR codes (friends themselves are in the store). */
+    public final FriendRoutes friends = new FriendRoutes(this);
     /** Prints each SMS code (standalone use, where no test reads lastSmsCode). */
     public volatile boolean printSms;
 
@@ -29,7 +31,7 @@ public class GenBServer {
         new WalletLedgerRoutes(this).register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
-        new FriendRoutes(this).register(api);
+        friends.register(api);
         http.setDispatcher(api);
     }
 

@@ -76,7 +76,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
     @OnClick({R.id.cancel, R.id.del, R.id.blacklist, R.id.report})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancel:
+            case R.id.chat_record_activity_view:
                 dismiss();
                 break;
             case R.id.blacklist:
@@ -87,13 +87,13 @@ public class DetailedInfoPopWindow extends PopupWindow {
                 }
                 dismiss();
                 break;
-            case R.id.del:
+            case R.id.my_sale_activity_view:
                 if (menuClickListener != null) {
                     menuClickListener.onDeleteClick();
                 }
                 dismiss();
                 break;
-            case R.id.report:
+            case R.id.detailed_info_pop_window_view:
                 if (menuClickListener != null) {
                     menuClickListener.onCardClick();
                 }

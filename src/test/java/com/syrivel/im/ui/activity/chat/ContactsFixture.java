@@ -1,5 +1,6 @@
 package com.syrivel.im.ui.activity.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -39,6 +40,15 @@ public class ContactsFixture {
         Screens.clickText(root, "通讯录");
         assertTrue(Screens.waitUntil(() -> hasText(root, "新朋友"), 10000));
         return root;
+    }
+
+    /** The next activity the app starts, checked but not brought up (its screen is another area's). */
+    public static Intent started(Class<?> cls) {
+        Intent[] next = new Intent[1];
+        Screens.waitUntil(() -> (next[0] = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+        assertNotNull("no activity started, expected " + cls.getSimpleName(), next[0]);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Waits until a shown view under root holds the text. */

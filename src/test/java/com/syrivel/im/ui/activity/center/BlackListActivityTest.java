@@ -1,0 +1,49 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.ui.activity.chat.ContactsFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The blacklist opened from the privacy settings; an entry is removed after confirming. */
+@RunWith(RobolectricTestRunner.class)
+public class BlackListActivityTest {
+    private ContactsFixture f;
+
+    @Before
+    public void setUp() throws Exception {
+        f = new ContactsFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        f.stop();
+    }
+
+    @Test
+    public void removingAnEntryEmptiesTheList() {
+        f.server.friends.setBlack(f.me.id, f.other.id, true);
+        PrivacySettingActivity privacy = Screens.start(PrivacySettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PrivacySettingActivity.class));
+        privacy.findViewById(R.id.privacy_setting_activity_view).performClick();
+        View root = Screens.next(BlackListActivity.class, 5000).getWindow().getDecorView();
+        ContactsFixture.await(root, "小红");
+
+        Screens.clickText(root, "移除");
+        Screens.dialog("RemoveBlack").findViewById(R.id.sure).performClick();
+        Screens.waitUntil(() -> !ContactsFixture.hasText(root, "小红"), 10000);
+        assertFalse(ContactsFixture.hasText(root, "小红"));
+        assertFalse(f.server.friends.isBlack(f.me.id, f.other.id));
+    }
+}

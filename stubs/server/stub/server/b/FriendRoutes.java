@@ -86,7 +86,7 @@ public class FriendRoutes {
             blacks.remove(b);
             return "";
         });
-        api.signedIn("POST", "/im/qrcode/personalInviteQrcode", r -> codeOf(userCodes, r.user.id));
+        api.signedIn("POST", "/im/qrcode/personalInviteQrcode", r -> userCode(r.user.id));
         api.signedIn("POST", "/im/qrcode/groupInviteQrcode", r -> {
             Group g = store.group(Long.parseLong(r.required("groupId", "请选择群聊")));
             if (g == null || !g.members.contains(r.user.id)) {
@@ -106,6 +106,11 @@ public class FriendRoutes {
             }
         }
         return false;
+    }
+
+    /** The user's personal invite code (what their QR code holds). */
+    public synchronized String userCode(long userId) {
+        return codeOf(userCodes, userId);
     }
 
     /** The group a scanned group code stands for; null when the code is unknown. */

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class BlackListEntity implements Serializable {
-    public String friendUserId;
+    public long friendUserId;
     public String id;
     public String headImg;
     public String nickName;

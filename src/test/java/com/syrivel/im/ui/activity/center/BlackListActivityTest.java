@@ -8,6 +8,7 @@ import android.view.View;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.ui.activity.chat.ContactsFixture;
+import com.syrivel.im.ui.activity.chat.DetailedInfoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The blacklist opened from the privacy settings; an entry is removed after confirming. */
+/** The blacklist opened from the privacy settings: an entry opens its profile, and is removed after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
     private ContactsFixture f;
@@ -39,6 +40,9 @@ public class BlackListActivityTest {
         privacy.findViewById(R.id.privacy_setting_activity_view).performClick();
         View root = Screens.next(BlackListActivity.class, 5000).getWindow().getDecorView();
         ContactsFixture.await(root, "小红");
+        ContactsFixture.tap(root, "小红");
+        View profile = Screens.next(DetailedInfoActivity.class, 5000).getWindow().getDecorView();
+        ContactsFixture.await(profile, "已添加至黑名单");
 
         Screens.clickText(root, "移除");
         Screens.dialog("RemoveBlack").findViewById(R.id.sure).performClick();

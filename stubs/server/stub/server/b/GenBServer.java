@@ -19,6 +19,8 @@ public class GenBServer {
     private final ApiDispatcher api = new ApiDispatcher(store);
     private final ImServer im = new ImServer(store);
     private final MockWebServer http = new MockWebServer();
+    /** Blacklists and QR codes (friends themselves are in the store). */
+    public final FriendRoutes friends = new FriendRoutes(this);
     /** Prints each SMS code (standalone use, where no test reads lastSmsCode). */
     public volatile boolean printSms;
 
@@ -36,6 +38,7 @@ public class GenBServer {
         new OrderRoutes(this, market, wallet.ledger(), goods).register(api);
         new ChatRoutes(this).register(api);
         new GroupRoutes(this).register(api);
+        friends.register(api);
         http.setDispatcher(api);
     }
 

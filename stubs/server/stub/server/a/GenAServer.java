@@ -51,8 +51,10 @@ public final class GenAServer {
         this.dataKey = dataKey;
         this.ws = new WsHub(store, dataKey);
         new StartApi(store).register(this);
-        new CenterApi(store).register(this);
+        CenterApi center = new CenterApi(store);
+        center.register(this);
         new WalletApi(store, ledger).register(this);
+        new ContactApi(store, center).register(this);
     }
 
     public void route(String path, Route route) {

@@ -87,6 +87,7 @@ public final class Store {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<Integer, Set<Integer>> friends = new HashMap<>();
     private final Map<Integer, Set<Integer>> blacked = new HashMap<>();
+    private final Map<Integer, Map<Integer, String>> remarks = new HashMap<>();
     private final List<JSONObject> versions = new ArrayList<>();
     private final List<JSONObject> areas = new ArrayList<>();
     private final List<JSONObject> categories = new ArrayList<>();
@@ -123,6 +124,16 @@ public final class Store {
     public synchronized Account accountByMobile(String mobile) {
         Integer uid = byMobile.get(mobile);
         return uid == null ? null : accounts.get(uid);
+    }
+
+    /** The account whose account name (the app's "小闲号") this is, or null. */
+    public synchronized Account accountByName(String account) {
+        for (Account a : accounts.values()) {
+            if (a.account.equals(account)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     public synchronized Account accountByUnionid(String unionid) {
@@ -207,6 +218,28 @@ public final class Store {
         return set != null && set.contains(b);
     }
 
+    /** Ends a friendship on both sides, with the remarks and blacklist entries it carried. */
+    public synchronized void removeFriends(int a, int b) {
+        for (int[] pair : new int[][]{{a, b}, {b, a}}) {
+            Set<Integer> set = friends.get(pair[0]);
+            if (set != null) {
+                set.remove(pair[1]);
+            }
+            remarks.computeIfAbsent(pair[0], k -> new HashMap<>()).remove(pair[1]);
+            setBlack(pair[0], pair[1], false);
+        }
+    }
+
+    /** The remark (fname) uid gave its friend fuid, "" when none. */
+    public synchronized String remark(int uid, int fuid) {
+        String r = remarks.computeIfAbsent(uid, k -> new HashMap<>()).get(fuid);
+        return r == null ? "" : r;
+    }
+
+    public synchronized void setRemark(int uid, int fuid, String fname) {
+        remarks.computeIfAbsent(uid, k -> new HashMap<>()).put(fuid, fname);
+    }
+
     /** uid puts fuid on (or takes it off) its blacklist. */
     public synchronized void setBlack(int uid, int fuid, boolean black) {
         Set<Integer> set = blacked.computeIfAbsent(uid, k -> new LinkedHashSet<>());
@@ -245,7 +278,7 @@ public final class Store {
             o.put("id", fuid);
             o.put("uid", uid);
             o.put("fuid", fuid);
-            o.put("fname", "");
+            o.put("fname", remark(uid, fuid));
             o.put("nick", f.nick);
             o.put("account", f.account);
             o.put("mobile", f.mobile);

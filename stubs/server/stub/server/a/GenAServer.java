@@ -37,6 +37,7 @@ public final class GenAServer {
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     private final String dataKey;
     private final WsHub ws;
+    private final ChatApi chat = new ChatApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -54,6 +55,7 @@ public final class GenAServer {
         CenterApi center = new CenterApi(store);
         center.register(this);
         new WalletApi(store, ledger).register(this);
+        chat.register(this);
         new ContactApi(store, center).register(this);
     }
 
@@ -113,6 +115,10 @@ public final class GenAServer {
 
     public WsHub ws() {
         return ws;
+    }
+
+    public ChatApi chat() {
+        return chat;
     }
 
     /** The last SMS code "sent" to a number (what the user would read on the phone). */

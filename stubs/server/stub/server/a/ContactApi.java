@@ -160,22 +160,28 @@ public final class ContactApi {
             store.addFriends(me.uid, to.uid);
             return Reply.ok("添加成功，你们已经是好友了", "");
         }
+        Application a = send(me.uid, to.uid, c.get("content"), addType);
+        JSONObject o = new JSONObject(true);
+        o.put("applyid", a.id);
+        return Reply.ok("申请已发送", o);
+    }
+
+    /** uid's pending application to fuid (one at a time: asking again renews it). */
+    public Application send(int uid, int fuid, String content, String addType) {
         Application a = null;
         for (Application x : applications.values()) {
-            if (x.uid == me.uid && x.fuid == to.uid && x.status == PENDING) {
+            if (x.uid == uid && x.fuid == fuid && x.status == PENDING) {
                 a = x;
             }
         }
         if (a == null) {
-            a = new Application(nextApplication++, me.uid, to.uid);
+            a = new Application(nextApplication++, uid, fuid);
             applications.put(a.id, a);
         }
-        a.content = c.get("content");
+        a.content = content;
         a.addType = addType;
         a.time = System.currentTimeMillis() / 1000;
-        JSONObject o = new JSONObject(true);
-        o.put("applyid", a.id);
-        return Reply.ok("申请已发送", o);
+        return a;
     }
 
     // api/chat/apply_list {uid, token}: the applications the user sent or got, newest first

@@ -16,7 +16,8 @@ import stub.server.a.Store.Message;
 
 /**
  * Frames from the app: {"sign":..,"data":AES(JSON(map))}; every map carries uid + token, and a
- * frame whose token is not the account's current one is dropped. Frames to the app:
+ * frame whose token is not the account's current one is dropped (friend frames carry no token:
+ * they count as the user the socket signed in as). Frames to the app:
  * {"code":200,"data":AES(json)} ({"code":0} when a frame did not decrypt: the app re-keys).
  * - login {type:login, uid, token}: binds the socket to the user (a second socket of the same
  *   user closes the first) and sends the chat/friend frames the user has not acknowledged yet.
@@ -49,7 +50,7 @@ public final class WsHub {
 
             @Override
             public void onMessage(WebSocket socket, String text) {
-                int bound = handle(socket, text);
+                int bound = handle(socket, text, uid);
                 if (bound > 0) {
                     uid = bound;
                 }
@@ -85,8 +86,11 @@ public final class WsHub {
         online.clear();
     }
 
-    /** Returns the uid the frame authenticated, or -1. */
-    private int handle(WebSocket socket, String text) {
+    /**
+     * Returns the uid the frame authenticated, or -1. A frame without a token (the app's friend
+     * frames) counts as the user this socket signed in as.
+     */
+    private int handle(WebSocket socket, String text, int boundUid) {
         Call call = Envelope.openFrame(text, dataKey);
         if (call == null) {
             socket.send(Envelope.expired());
@@ -94,7 +98,8 @@ public final class WsHub {
         }
         synchronized (store) {
             Account me = store.account(call.getInt("uid", -1));
-            if (me == null || me.state != Store.NORMAL || me.token.isEmpty() || !me.token.equals(call.get("token"))) {
+            boolean socketUser = me != null && me.uid == boundUid && !call.fields.containsKey("token");
+            if (me == null || me.state != Store.NORMAL || me.token.isEmpty() || !me.token.equals(call.get("token")) && !socketUser) {
                 return -1;
             }
             WebSocket previous = online.put(me.uid, socket);

@@ -42,12 +42,12 @@ public class AddFriendActivityTest {
 
     private AddFriendActivity openFromPlusMenu() {
         MainActivity main = c.main();
-        main.findViewById(R.id.ll_xiaoxi).performClick();
-        Screens.waitUntil(() -> main.findViewById(R.id.image_jiahao) != null, 3000);
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        Screens.waitUntil(() -> main.findViewById(R.id.image_jiahao).isShown(), 3000);
         main.findViewById(R.id.image_jiahao).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Screens.png(menu.getContentView(), "JiaHaoPopupWindow");
-        Screens.clickText(menu.getContentView(), "添加朋友");
+        menu.getContentView().findViewById(R.id.ll_tianjiapenyou).performClick();
         return Screens.next(AddFriendActivity.class, 3000);
     }
 
@@ -82,14 +82,13 @@ public class AddFriendActivityTest {
     }
 
     @Test
-    public void hiddenNumbersAndUnknownUsersAreNotFound() {
+    public void unknownNumberIsNotFoundAnAccountIs() {
         AddFriendActivity add = openFromPlusMenu();
         search(add, "13900000000");
         assertTrue(Screens.waitUntil(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()), 8000));
 
-        c.center.switchOf(c.other.uid, "contact_mobile");
-        ShadowToast.reset();
         search(add, c.other.account);
-        Screens.next(FriendDetailsActivity.class, 8000);
+        FriendDetailsActivity card = Screens.next(FriendDetailsActivity.class, 8000);
+        assertEquals("小闲号:   " + c.other.account, ((TextView) card.findViewById(R.id.id)).getText().toString());
     }
 }

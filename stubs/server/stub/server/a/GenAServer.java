@@ -58,6 +58,7 @@ public final class GenAServer {
         new WalletApi(store, ledger).register(this);
         chat.register(this);
         new MarketApi(store, center, ledger).register(this);
+        new ContactApi(store, center).register(this);
     }
 
     public void route(String path, Route route) {

@@ -53,6 +53,7 @@ public final class GenAServer {
         new StartApi(store).register(this);
         new CenterApi(store).register(this);
         new WalletApi(store, ledger).register(this);
+        new GroupApi(store).register(this);
     }
 
     public void route(String path, Route route) {

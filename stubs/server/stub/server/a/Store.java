@@ -351,6 +351,18 @@ public final class Store {
         return new ArrayList<>(messages);
     }
 
+    // ---- groups ----
+
+    private Groups groups;
+
+    /** The group tables every area shares (see {@link Groups}). */
+    public synchronized Groups groups() {
+        if (groups == null) {
+            groups = new Groups();
+        }
+        return groups;
+    }
+
     private String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);

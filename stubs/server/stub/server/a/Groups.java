@@ -91,7 +91,7 @@ public final class Groups {
         public final int fromUid;
         public final int toUid;
         public final String amount;
-        public final long at;
+        public long at;
 
         Reward(int id, int fromUid, int toUid, String amount, long at) {
             this.id = id;

@@ -14,6 +14,10 @@ import com.syrivel.im.SessionA;
 import com.syrivel.im.db.CardService;
 import com.syrivel.im.message.bean.GroupBean;
 
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +39,10 @@ public final class GroupFixture {
         me = SessionA.signIn(server, mobile);
         // The local chat store the splash opens; the management screens write notices into it.
         AppContent.cardServicel = new CardService(RuntimeEnvironment.getApplication());
+        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     public Groups groups() {

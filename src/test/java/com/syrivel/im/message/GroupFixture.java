@@ -39,7 +39,11 @@ public final class GroupFixture {
         me = SessionA.signIn(server, mobile);
         // The local chat store the splash opens; the management screens write notices into it.
         AppContent.cardServicel = new CardService(RuntimeEnvironment.getApplication());
-        // ButterKnife's click debounce is static: a test that ended right after a click leaves it off.
+        armClicks();
+    }
+
+    /** ButterKnife's click debounce is static: a test that ended right after a click leaves it off. */
+    private static void armClicks() throws ReflectiveOperationException {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
@@ -69,6 +73,7 @@ public final class GroupFixture {
 
     public void stop() throws Exception {
         server.stop();
+        armClicks();
     }
 
     /** The list of the shown fragment of this class, once it exists. */

@@ -59,6 +59,7 @@ public final class GenAServer {
         chat.register(this);
         new MarketApi(store, center, ledger).register(this);
         new ContactApi(store, center).register(this);
+        new GroupApi(store).register(this);
     }
 
     public void route(String path, Route route) {

@@ -22,6 +22,8 @@ public class TestAppContent extends AppContent {
             fresh(com.syrivel.im.utils.WebSocketManager.class, "instance");
             fresh(AppContent.class, "appContent");
             AppContent.arrayList = null;
+            // gen B's IM client, left connected to the server of the test before
+            com.syrivel.im.message.MessageProcessor.getInstance().close();
             // the app's shared click throttle (AppUtils), armed by the test before
             Field throttle = com.syrivel.im.util.AppUtils.class.getDeclaredField("lastCallTime");
             throttle.setAccessible(true);

@@ -87,6 +87,8 @@ public class ChongZhiActivityTest {
         assertEquals("10.00", ((TextView) withdraw.findViewById(R.id.tv_money)).getText().toString());
         assertTrue(Screens.waitUntil(() -> withdraw.findViewById(R.id.tv_yinhang).isShown()
                 && ((TextView) withdraw.findViewById(R.id.tv_yinhang)).getText().length() > 0, 8000));
+        // the limits (getamount) arrive after the card; the amount typed is checked against them
+        assertTrue(Screens.waitUntil(() -> limitsLoaded(withdraw), 8000));
         Screens.clickText(withdraw.getWindow().getDecorView(), "全部提现");
         assertEquals("10.00", ((EditText) withdraw.findViewById(R.id.et_money)).getText().toString());
         withdraw.findViewById(R.id.tv_tixian).performClick();
@@ -112,5 +114,15 @@ public class ChongZhiActivityTest {
         }
         assertTrue(Screens.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
+    }
+
+    private static boolean limitsLoaded(TiXianActivity withdraw) {
+        try {
+            java.lang.reflect.Field f = TiXianActivity.class.getDeclaredField("getamountBean");
+            f.setAccessible(true);
+            return f.get(withdraw) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -38,6 +38,7 @@ public final class GenAServer {
     private final String dataKey;
     private final WsHub ws;
     private final ChatApi chat = new ChatApi(store);
+    private final ProfileApi profile = new ProfileApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -55,6 +56,7 @@ public final class GenAServer {
         new CenterApi(store).register(this);
         new WalletApi(store, ledger).register(this);
         chat.register(this);
+        profile.register(this);
     }
 
     public void route(String path, Route route) {
@@ -119,6 +121,10 @@ public final class GenAServer {
         return chat;
     }
 
+    public ProfileApi profile() {
+        return profile;
+    }
+
     /** The last SMS code "sent" to a number (what the user would read on the phone). */
     public String lastSmsCode(String mobile) {
         return store.lastSmsCode(mobile);
@@ -154,6 +160,10 @@ public final class GenAServer {
         }
         if (path.equals("/ws")) {
             return new MockResponse().withWebSocketUpgrade(ws.newListener());
+        }
+        byte[] upload = profile.file(path);
+        if (upload != null) {
+            return new MockResponse().setHeader("Content-Type", "image/*").setBody(new okio.Buffer().write(upload));
         }
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
         Map<String, String> form = Envelope.parseForm(request.getBody().readUtf8());

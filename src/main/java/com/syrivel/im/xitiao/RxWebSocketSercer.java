@@ -82,8 +82,8 @@ public class RxWebSocketSercer extends Service {
                         }
                     }).start();
                 }else {
-                    L.i("回调消息===="+AESRandomKey.getInstance().decrypt(text));
-                    String message=AESRandomKey.getInstance().decrypt(text);
+                    L.i("回调消息===="+AESRandomKey.getInstance().decrypt(JSON.parseObject(text, CodeBean.class).getData()));
+                    String message=AESRandomKey.getInstance().decrypt(JSON.parseObject(text, CodeBean.class).getData());
                     try {
                         JSONObject jsonObject=new JSONObject(message);
                         String type=jsonObject.optString("type");

@@ -497,7 +497,7 @@ public class UserInfoActivity extends RxAppActivity<UserInfoCallBack, UserInfoPr
         modifynicknameDialog.dismiss();
         // The cache takes the text from the field, not from the server reply.
         HuoQuDiZhi.getInstance().getUserInfoBean().setNick(et_nick.getText().toString().trim());
-        etNickname.setText(HuoQuDiZhi.getInstance().getUserInfoBean().getNick());
+        etNickname.setText(et_nick.getText().toString().trim());
         showToast(msg);
     }
 

@@ -59,6 +59,8 @@ public final class GenAServer {
         new WalletApi(store, ledger).register(this);
         chat.register(this);
         new MarketApi(store, center, ledger).register(this);
+        new ContactApi(store, center).register(this);
+        new GroupApi(store).register(this);
         profile.register(this);
     }
 

@@ -100,8 +100,9 @@ public final class WalletApi {
         return a == null ? "" : a.headImg;
     }
 
-    private static String masked(String cardNo) {
-        return "**** **** **** " + cardNo.substring(Math.max(0, cardNo.length() - 4));
+    /** The card's last four digits: the screens put the mask in front. */
+    private static String lastFour(String cardNo) {
+        return cardNo.substring(Math.max(0, cardNo.length() - 4));
     }
 
     /** One page of a list: page from 1, limit rows (all when absent). */
@@ -189,13 +190,13 @@ public final class WalletApi {
         return Reply.ok("获取成功", list);
     }
 
-    // api/user/card_list: [{id, bank_no, bank_name}]
+    // api/user/card_list: [{id, bank_no (last four digits), bank_name}]
     Reply cardList(Call c) {
         List<JSONObject> list = new ArrayList<>();
         for (Card card : ledger.wallet(uid(c)).cards) {
             JSONObject o = new JSONObject(true);
             o.put("id", String.valueOf(card.id));
-            o.put("bank_no", masked(card.cardNo));
+            o.put("bank_no", lastFour(card.cardNo));
             o.put("bank_name", card.bankName);
             list.add(o);
         }
@@ -316,12 +317,13 @@ public final class WalletApi {
         return Reply.fail(("recharge".equals(kind) ? "充值" : "提现") + "未完成：银行未支付（" + order.orderNo + "）");
     }
 
-    // api/finance/walletrecord {c_type, page, limit}: the records of one kind, newest first.
+    // api/finance/walletrecord {c_type, page, limit}: the records of one kind (1 income, 0 expense;
+    // 3, the bill tab, all of them), newest first.
     Reply records(Call c) {
         int kind = c.getInt("c_type", Ledger.INCOME);
         List<JSONObject> all = new ArrayList<>();
         for (Record r : ledger.wallet(uid(c)).records) {
-            if (r.kind == kind) {
+            if (r.kind == kind || kind == 3) {
                 all.add(0, record(r));
             }
         }

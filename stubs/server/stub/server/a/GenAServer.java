@@ -39,6 +39,7 @@ public final class GenAServer {
     private final String dataKey;
     private final WsHub ws;
     private final ChatApi chat = new ChatApi(store);
+    private final ProfileApi profile = new ProfileApi(store);
 
     /** The data key is AESRandomKey's built-in one, so the app talks to it without re-keying. */
     public GenAServer() {
@@ -60,6 +61,7 @@ public final class GenAServer {
         new MarketApi(store, center, ledger).register(this);
         new ContactApi(store, center).register(this);
         new GroupApi(store).register(this);
+        profile.register(this);
     }
 
     public void route(String path, Route route) {
@@ -124,6 +126,10 @@ public final class GenAServer {
         return chat;
     }
 
+    public ProfileApi profile() {
+        return profile;
+    }
+
     /** The last SMS code "sent" to a number (what the user would read on the phone). */
     public String lastSmsCode(String mobile) {
         return store.lastSmsCode(mobile);
@@ -162,6 +168,10 @@ public final class GenAServer {
         }
         if (path.startsWith("/files/") && uploads.containsKey(path)) {
             return new MockResponse().setBody(new okio.Buffer().write(uploads.get(path)));
+        }
+        byte[] upload = profile.file(path);
+        if (upload != null) {
+            return new MockResponse().setHeader("Content-Type", "image/*").setBody(new okio.Buffer().write(upload));
         }
         MockResponse response = new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8");
         Map<String, String> files = new java.util.LinkedHashMap<>();

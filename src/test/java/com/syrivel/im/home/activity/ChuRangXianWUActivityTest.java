@@ -96,8 +96,7 @@ public class ChuRangXianWUActivityTest {
 
         Screens.waitUntil(() -> true, 0);
         screen.findViewById(R.id.tv_fabu).performClick();
-        assertTrue(Screens.waitUntil(screen::isFinishing, 8000));
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> screen.isFinishing() && "发布成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         MarketApi.Goods g = market.goodsOf(seller.uid).get(0);
         assertEquals("二手相机", g.name);
         assertEquals("1200.50", g.goodsPrice.toPlainString());

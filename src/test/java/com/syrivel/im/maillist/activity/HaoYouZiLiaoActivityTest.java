@@ -65,8 +65,7 @@ public class HaoYouZiLiaoActivityTest {
 
         profile.findViewById(R.id.tv_queding).performClick();
         Screens.dialog("gezhongcaozuo_dialog").findViewById(R.id.tv_shanchuhaoyou).performClick();
-        assertTrue(Screens.waitUntil(profile::isFinishing, 8000));
-        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> profile.isFinishing() && "删除成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertFalse(c.server.store().areFriends(c.me.uid, c.other.uid));
         assertFalse(c.server.store().areFriends(c.other.uid, c.me.uid));
     }

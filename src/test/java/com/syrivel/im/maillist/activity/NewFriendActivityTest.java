@@ -72,8 +72,7 @@ public class NewFriendActivityTest {
         assertEquals("小明", ((TextView) one.findViewById(R.id.name)).getText().toString());
 
         one.findViewById(R.id.tv_tianjiahaoyou).performClick();
-        assertTrue(Screens.waitUntil(one::isFinishing, 8000));
-        assertEquals("已同意", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> one.isFinishing() && "已同意".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(c.server.store().areFriends(c.me.uid, c.other.uid));
         assertTrue("agree frame", Screens.waitUntil(() -> relayed("agree"), 5000));
     }
@@ -83,8 +82,7 @@ public class NewFriendActivityTest {
         ContactApi.Application a = c.contacts.send(c.other.uid, c.me.uid, "我是小明", "4");
         NewFriendWhetherToaddActivity one = openApplication();
         one.findViewById(R.id.tv_juju).performClick();
-        assertTrue(Screens.waitUntil(one::isFinishing, 8000));
-        assertEquals("已拒绝", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> one.isFinishing() && "已拒绝".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(ContactApi.REFUSED, a.status);
         assertFalse(c.server.store().areFriends(c.me.uid, c.other.uid));
         assertTrue("refuse frame", Screens.waitUntil(() -> relayed("refuse"), 5000));

@@ -62,8 +62,7 @@ public class AddGuabLiYuanActivityTest {
         TextView ok = add.findViewById(R.id.tv_queding);
         assertEquals("确定(1)", ok.getText().toString());
         ok.performClick();
-        assertTrue(Screens.waitUntil(add::isFinishing, 8000));
-        assertEquals("添加成功", GroupFixture.toast());
+        assertTrue(Screens.waitUntil(() -> add.isFinishing() && "添加成功".equals(GroupFixture.toast()), 8000));
         assertEquals(Groups.ADMIN, g.member(bob.uid).type);
 
         list.getChildAt(0).findViewById(R.id.tv_shanchu).performClick();

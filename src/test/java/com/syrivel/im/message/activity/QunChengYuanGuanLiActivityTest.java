@@ -104,8 +104,7 @@ public class QunChengYuanGuanLiActivityTest {
         assertEquals("禁言10分钟", GroupFixture.text(options, 0, R.id.tv_time));
         options.getChildAt(0).performClick();
         time.findViewById(R.id.tv_queding).performClick();
-        assertTrue(Screens.waitUntil(time::isFinishing, 8000));
-        assertEquals("禁言成功", GroupFixture.toast());
+        assertTrue(Screens.waitUntil(() -> time.isFinishing() && "禁言成功".equals(GroupFixture.toast()), 8000));
         long left = g.member(bob.uid).muteUntil - System.currentTimeMillis();
         assertTrue(left > 590000 && left <= 600000);
         assertFalse(fx.groups().canSpeak(g.id, bob.uid));

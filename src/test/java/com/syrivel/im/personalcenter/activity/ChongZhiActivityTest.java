@@ -75,6 +75,7 @@ public class ChongZhiActivityTest {
         ChongZhiActivity recharge = Screens.next(ChongZhiActivity.class, 8000);
         TextView card = recharge.findViewById(R.id.tv_yinhang);
         assertTrue(Screens.waitUntil(() -> "招商银行(**5678)".contentEquals(card.getText()), 8000));
+        assertTrue(Screens.waitUntil(() -> limitsLoaded(recharge), 8000));
         ((EditText) recharge.findViewById(R.id.et_money)).setText("50");
         recharge.findViewById(R.id.tv_chongzhi).performClick();
         ChongZhiShuRuZhiFuMiMaActivity pay = pay("135790");
@@ -116,11 +117,12 @@ public class ChongZhiActivityTest {
         assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
     }
 
-    private static boolean limitsLoaded(TiXianActivity withdraw) {
+    /** True once the screen holds the amount limits (getamount) that it checks typed amounts against. */
+    private static boolean limitsLoaded(android.app.Activity screen) {
         try {
-            java.lang.reflect.Field f = TiXianActivity.class.getDeclaredField("getamountBean");
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField("getamountBean");
             f.setAccessible(true);
-            return f.get(withdraw) != null;
+            return f.get(screen) != null;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -80,8 +80,7 @@ public class SetUpTheActivityTest {
         String sent = server.lastSmsCode(me.mobile);
         typeCode(confirm, sent.equals("000000") ? "111111" : "000000");
 
-        assertTrue(Screens.waitUntil(confirm::isFinishing, 8000));
-        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> confirm.isFinishing() && "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(Store.NORMAL, me.state);
     }
 }

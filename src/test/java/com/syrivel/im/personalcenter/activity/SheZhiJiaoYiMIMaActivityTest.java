@@ -59,8 +59,7 @@ public class SheZhiJiaoYiMIMaActivityTest {
         assertEquals(me.mobile, phone.getText().toString());
         EditText box = (EditText) ((android.view.ViewGroup) code.findViewById(R.id.verifycodeview)).getChildAt(1);
         box.setText(server.lastSmsCode(me.mobile));
-        assertTrue(Screens.waitUntil(code::isFinishing, 8000));
-        assertEquals("设置成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> code.isFinishing() && "设置成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("246810", server.ledger().wallet(me.uid).payPassword);
         assertTrue(pad.isFinishing());
     }

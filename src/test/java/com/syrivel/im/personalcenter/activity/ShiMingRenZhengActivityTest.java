@@ -60,8 +60,7 @@ public class ShiMingRenZhengActivityTest {
         wallet();
         ShiMingRenZhengActivity form = Screens.next(ShiMingRenZhengActivity.class, 8000);
         submit(form, "张三", "11010119900101123X");
-        assertTrue(Screens.waitUntil(form::isFinishing, 8000));
-        assertEquals("认证成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(Screens.waitUntil(() -> form.isFinishing() && "认证成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("11010119900101123X", server.ledger().wallet(me.uid).idNum);
 
         wallet();

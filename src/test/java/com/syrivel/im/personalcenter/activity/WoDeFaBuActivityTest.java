@@ -56,8 +56,7 @@ public class WoDeFaBuActivityTest {
         edit.findViewById(R.id.ll_xieyi).performClick();
         Screens.waitUntil(() -> true, 0);
         Screens.clickText(edit.getWindow().getDecorView(), "保存");
-        assertTrue(Screens.waitUntil(edit::isFinishing, 8000));
-        assertEquals("30.00", lamp.goodsPrice.toPlainString());
+        assertTrue(Screens.waitUntil(() -> edit.isFinishing() && "30.00".equals(lamp.goodsPrice.toPlainString()), 8000));
 
         Screens.clickText(onSale.getChildAt(0), "下架");
         assertTrue(Screens.waitUntil(() -> onSale.getAdapter().getItemCount() == 1, 8000));

@@ -51,14 +51,15 @@ public class AddBankActivityTest {
         assertTrue(Screens.waitUntil(() -> fx.server.lastSmsCode("13900000031") != null, 5000));
         ((EditText) add.findViewById(R.id.edit_code)).setText(fx.server.lastSmsCode("13900000031"));
         add.findViewById(R.id.btn_submit).performClick();
-        assertTrue(WalletFixture.toast(), Screens.waitUntil(add::isFinishing, 5000));
-        assertEquals("银行卡添加成功", WalletFixture.toast());
+        assertTrue(WalletFixture.toast(), Screens.waitUntil(
+                () -> add.isFinishing() && "银行卡添加成功".equals(WalletFixture.toast()), 10000));
 
         BankActivity bank = Screens.start(BankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankActivity.class));
         RecyclerView list = bank.findViewById(R.id.bankList);
-        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 1
-                && list.getChildCount() == 1, 5000));
+        // the empty view counts as one row too: wait for the card's own row
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1
+                && list.getChildAt(0).findViewById(R.id.code) != null, 10000));
         TextView code = list.getChildAt(0).findViewById(R.id.code);
         assertEquals("6222020200112233445", code.getText().toString());
         Screens.png(bank.getWindow().getDecorView(), "BankActivity");

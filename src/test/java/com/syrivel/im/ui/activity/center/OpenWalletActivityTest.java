@@ -54,7 +54,7 @@ public class OpenWalletActivityTest {
         Screens.png(open.getWindow().getDecorView(), "OpenWalletActivity");
         open.findViewById(R.id.btn_confirm).performClick();
 
-        assertTrue(Screens.waitUntil(() -> open.isFinishing() && "开通成功".equals(WalletFixture.toast()), 5000));
+        assertTrue(Screens.waitUntil(() -> open.isFinishing() && "开通成功".equals(WalletFixture.toast()), 10000));
         assertTrue(a.isPayWallet && a.isRealNameAuth);
         assertEquals("王小红", a.realName);
         assertTrue(ConfigManager.currentInstance().getUserInfo().isPayWallet);

@@ -60,20 +60,18 @@ public class DetailedInfoActivityTest {
         ((EditText) mark.findViewById(R.id.mark)).setText("红 红");
         ((EditText) mark.findViewById(R.id.des)).setText("同事");
         Screens.clickText(mark.getWindow().getDecorView(), "完成");
-        assertTrue(Screens.waitUntil(mark::isFinishing, 10000));
-        assertEquals("修改成功", WalletFixture.toast());
+        assertTrue(Screens.waitUntil(() -> mark.isFinishing() && "修改成功".equals(WalletFixture.toast()), 10000));
         assertEquals("红红", f.server.store().friendsOf(f.me.id).get(f.other.id));
     }
 
     @Test
     public void blacklistAndDeleteFromTheMenu() {
-        DetailedInfoActivity profile = open();
-        menu(profile, "加入黑名单");
-        assertTrue(Screens.waitUntil(profile::isFinishing, 10000));
-        assertEquals("添加黑名单成功", WalletFixture.toast());
+        DetailedInfoActivity first = open();
+        menu(first, "加入黑名单");
+        assertTrue(Screens.waitUntil(() -> first.isFinishing() && "添加黑名单成功".equals(WalletFixture.toast()), 10000));
         assertTrue(f.server.friends.isBlack(f.me.id, f.other.id));
 
-        profile = open();
+        DetailedInfoActivity profile = open();
         assertTrue(ContactsFixture.hasText(profile.getWindow().getDecorView(), "已添加至黑名单"));
         menu(profile, "删除好友");
         Screens.dialog("DeleteFriend").findViewById(R.id.sure).performClick();

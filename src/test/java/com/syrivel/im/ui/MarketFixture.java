@@ -2,10 +2,13 @@ package com.syrivel.im.ui;
 
 import com.syrivel.im.util.user.ConfigManager;
 
+import java.math.BigDecimal;
+
 import stub.server.b.Account;
 import stub.server.b.Goods;
 import stub.server.b.Market;
 import stub.server.b.Shapes;
+import stub.server.b.Store;
 
 /**
  * Gen B market tests: the wallet fixture plus the regions the start leaves in the prefs, goods a
@@ -48,5 +51,26 @@ public class MarketFixture extends WalletFixture {
         a.address = "科技园1号";
         a.isDefault = true;
         return server.market().addAddress(a);
+    }
+
+    /** An order the buyer paid from the balance (the platform holds the money): it waits for shipping. */
+    public Market.Order paidOrder(Account buyer, Goods g, Market.Address to) {
+        Market.Order o = new Market.Order();
+        o.orderNo = "GO" + (100000 + server.market().orders.size());
+        o.buyerId = buyer.id;
+        o.sellerId = g.sellerId;
+        o.goodsId = g.id;
+        o.goodsName = g.goodsName;
+        o.firstImg = g.firstImg;
+        o.goodsPrice = g.goodsPrice;
+        o.deliveryType = g.deliveryType;
+        o.logisticsPrice = g.logisticsPrice;
+        o.realPayPrice = new BigDecimal(g.goodsPrice);
+        o.address = to;
+        o.status = "dfh";
+        o.payTime = Store.now();
+        buyer.balance = new BigDecimal(buyer.balance).subtract(o.realPayPrice).toPlainString();
+        g.goodsStatus = "sold";
+        return server.market().addOrder(o);
     }
 }

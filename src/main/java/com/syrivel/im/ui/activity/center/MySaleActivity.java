@@ -125,7 +125,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
         getPresenter().loadSaleList(pageNum);
         // Inflated with no parent, hence the InflateParams suppression.
         View empty = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        ImageView imgSrc = (ImageView) StringUtils.findChildView(-1, -1, empty, R.id.imgSrc);
+        ImageView imgSrc = (ImageView) StringUtils.findChildView(-1, -1, empty, R.id.img);
         imgSrc.setBackgroundResource(2131558416);
         TextView textView = empty.findViewById(R.id.tip);
         textView.setText("暂无相关订单");

@@ -76,10 +76,10 @@ public class SexPickerDialog extends Dialog {
     @OnClick({R.id.close, R.id.confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.close:
+            case 2131230911:
                 dismiss();
                 break;
-            case R.id.confirm:
+            case R.id.sure:
                 if (listener != null) {
                     // The listener must be a UserInfoSexListener, or the cast fails. Anything
                     // other than 男 is sent as F.

@@ -62,7 +62,7 @@ public class SettingPwdActivity extends BaseActivity<AccountDeletePresenter> imp
     @OnClick({R.id.pwdHide, R.id.deleteAccount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.pwdHide:
+            case R.id.setting_pwd_activity_view_2:
                 // Only the exact visible-password type counts as shown. Any other type is treated
                 // as hidden and becomes visible.
                 if (pwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
@@ -76,7 +76,7 @@ public class SettingPwdActivity extends BaseActivity<AccountDeletePresenter> imp
                 // character.
                 pwd.setSelection(pwd.getText().length());
                 break;
-            case R.id.deleteAccount:
+            case R.id.sure:
                 if (StringUtils.isEmpty(pwd)) {
                     toast("请先输入密码");
                     return;

@@ -51,8 +51,8 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         target.birthday = Utils.castView(Utils.findRequiredView(source, R.id.birthday, "field 'birthday'"), R.id.birthday, "field 'birthday'", TextView.class);
         // layId is both a bound field and a click target. The same view is cast into the field and
         // also stored for listener removal.
-        view = Utils.findRequiredView(source, R.id.layId, "field 'layId' and method 'onViewClicked'");
-        target.layId = Utils.castView(view, R.id.layId, "field 'layId'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.lay_id, "field 'layId' and method 'onViewClicked'");
+        target.layId = Utils.castView(view, R.id.lay_id, "field 'layId'", RelativeLayout.class);
         view2131231305 = view;
         // Every row shares one handler, so onViewClicked must switch on the view id. The
         // debouncing listener drops a repeat click that arrives before the first one is handled.
@@ -62,7 +62,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_account, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_nickname, "method 'onViewClicked'");
         view2131231302 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_code, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_my_code, "method 'onViewClicked'");
         view2131231318 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -86,7 +86,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_loginpwd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_sex, "method 'onViewClicked'");
         view2131231331 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -94,7 +94,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_id, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_my_address, "method 'onViewClicked'");
         view2131231271 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -102,7 +102,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_2, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_header, "method 'onViewClicked'");
         view2131231245 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,7 +110,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_paypwd, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_birthday, "method 'onViewClicked'");
         view2131231371 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -118,7 +118,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_10, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_wechat, "method 'onViewClicked'");
         view2131231255 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -126,7 +126,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, R.id.lay_5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_address, "method 'onViewClicked'");
         view2131231344 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -1,0 +1,47 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The profile, from the settings hub: it shows the stand-in's account and the sex wheel changes it. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoActivityTest {
+    private CenterFixture f;
+
+    @Before
+    public void setUp() throws Exception {
+        f = new CenterFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        f.stop();
+    }
+
+    @Test
+    public void theSexWheelSavesOnTheStandIn() {
+        f.me.account = "xm2024";
+        View hub = CenterFixture.open(SettingActivity.class).getWindow().getDecorView();
+        Screens.clickText(hub, "个人资料");
+        View root = Screens.next(UserInfoActivity.class, 5000).getWindow().getDecorView();
+        assertTrue(CenterFixture.await(root, "xm2024"));
+        assertTrue(Screens.shows(root, "小明"));
+        assertTrue(Screens.shows(root, "13800000001"));
+
+        CenterFixture.tap(root, "性别");
+        Screens.dialog("SexPicker").findViewById(R.id.sure).performClick();
+        assertTrue(CenterFixture.await(root, "男"));
+        assertEquals("M", f.me.sex);
+    }
+}

@@ -44,4 +44,25 @@ public class UserInfoActivityTest {
         assertTrue(CenterFixture.await(root, "男"));
         assertEquals("M", f.me.sex);
     }
+
+    @Test
+    public void withoutANumberThePhoneRowBindsOne() {
+        f.me.mobile = null;
+        View root = CenterFixture.open(UserInfoActivity.class).getWindow().getDecorView();
+        assertTrue(CenterFixture.await(root, "未设置"));
+        CenterFixture.tap(root, "手机号");
+        PhoneSettingActivity bind = Screens.next(PhoneSettingActivity.class, 5000);
+        View screen = bind.getWindow().getDecorView();
+        CenterFixture.type(bind, R.id.phone, "13900000003");
+        Screens.clickText(screen, "获取验证码");
+        assertTrue(CenterFixture.awaitToast("验证码已发送，请注意查收"));
+
+        CenterFixture.type(bind, R.id.code, "000000".equals(f.server.lastSmsCode("13900000003")) ? "111111" : "000000");
+        Screens.clickText(screen, "确定");
+        assertTrue(CenterFixture.awaitToast("验证码错误"));
+        CenterFixture.type(bind, R.id.code, f.server.lastSmsCode("13900000003"));
+        Screens.clickText(screen, "确定");
+        assertTrue(Screens.waitUntil(bind::isFinishing, 10000));
+        assertEquals("13900000003", f.me.mobile);
+    }
 }

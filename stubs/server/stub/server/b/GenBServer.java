@@ -21,6 +21,8 @@ public class GenBServer {
     private final MockWebServer http = new MockWebServer();
     /** Blacklists and QR codes (friends themselves are in the store). */
     public final FriendRoutes friends = new FriendRoutes(this);
+    /** Privacy switches, collections, help centre and complaints of the personal center. */
+    public final CenterRoutes center = new CenterRoutes(this);
     /** Prints each SMS code (standalone use, where no test reads lastSmsCode). */
     public volatile boolean printSms;
 
@@ -39,6 +41,7 @@ public class GenBServer {
         new ChatRoutes(this).register(api);
         new GroupRoutes(this).register(api);
         friends.register(api);
+        center.register(api);
         http.setDispatcher(api);
     }
 

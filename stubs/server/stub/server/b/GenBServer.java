@@ -23,13 +23,14 @@ public class GenBServer {
     public final FriendRoutes friends = new FriendRoutes(this);
     /** Prints each SMS code (standalone use, where no test reads lastSmsCode). */
     public volatile boolean printSms;
+    private final WalletLedgerRoutes wallet;
 
     public GenBServer() {
         new AccountRoutes(this).register(api);
         new CommonRoutes(this).register(api);
         new HomeRoutes(this).register(api);
         new WalletRoutes(this).register(api);
-        WalletLedgerRoutes wallet = new WalletLedgerRoutes(this);
+        wallet = new WalletLedgerRoutes(this);
         wallet.register(api);
         new ContactRoutes(this).register(api);
         new OfflineRoutes(this).register(api);
@@ -55,6 +56,11 @@ public class GenBServer {
     public void stop() throws IOException {
         im.stop();
         http.shutdown();
+    }
+
+    /** Gen B's wallet ledger (balances, records, red packets, transfers). */
+    public WalletLedger ledger() {
+        return wallet.ledger();
     }
 
     public Store store() {

@@ -108,7 +108,7 @@ public class WalletLedger {
     }
 
     public static final String[][] RECORD_TYPES = {
-            {"全部", ""}, {"充值", "recharge"}, {"提现", "withdraw"}, {"红包", "red"},
+            {"充值", "recharge"}, {"提现", "withdraw"}, {"红包", "redOrder"},
             {"转账", "transfer"}, {"消费", "consume"}};
 
     private final Store store;
@@ -269,7 +269,7 @@ public class WalletLedger {
         red.createTime = Store.now();
         split(red);
         reds.put(red.id, red);
-        addTrade(owner.id, total, "red", "发红包", red.orderNo, () -> red.paid = true);
+        addTrade(owner.id, total, "redOrder", "发红包", red.orderNo, () -> red.paid = true);
         return red;
     }
 
@@ -335,7 +335,7 @@ public class WalletLedger {
         g.price = red.shares.get(red.grabs.size());
         g.time = Store.now();
         red.grabs.add(g);
-        book(a, "influx", g.price, "red", "领取红包", red.orderNo, red.orderName);
+        book(a, "influx", g.price, "redOrder", "领取红包", red.orderNo, red.orderName);
         return g;
     }
 

@@ -1,0 +1,62 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.ui.WalletFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.b.Account;
+import stub.server.b.WalletLedger;
+
+/** Gen B recharge: the order goes to the bank card channel, a stand-in that leaves it unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class RechargeActivityTest {
+    private WalletFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = new WalletFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fx.stop();
+    }
+
+    @Test
+    public void rechargeThroughTheCardStaysUnpaid() {
+        Account a = fx.user("13800000051", "小冯", "123456", "5.00");
+        fx.server.ledger().addCard(a, "6222020200001234", "13800000051");
+        fx.signIn(a);
+        RechargeActivity recharge = Screens.start(RechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        View amounts = recharge.findViewById(R.id.amountList);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(amounts, "100元")
+                && ((androidx.recyclerview.widget.RecyclerView) recharge.findViewById(R.id.bankList)).getChildCount() == 1, 10000));
+        EditText amount = recharge.findViewById(R.id.amount);
+        amount.setText("100");
+        Screens.png(recharge.getWindow().getDecorView(), "RechargeActivity");
+        recharge.findViewById(R.id.pay).performClick();
+
+        assertTrue(Screens.waitUntil(() -> "支付渠道未完成支付，订单未支付".equals(WalletFixture.toast()), 10000));
+        assertFalse(recharge.isFinishing());
+        assertEquals("5.00", a.balance);
+        WalletLedger.Trade trade = fx.server.ledger().trades.values().iterator().next();
+        assertEquals("recharge", trade.tradeType);
+        assertFalse(trade.paid);
+    }
+}

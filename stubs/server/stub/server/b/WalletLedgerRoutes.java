@@ -15,6 +15,7 @@ import okhttp3.mockwebserver.MockResponse;
 
 public class WalletLedgerRoutes {
     private static final String UNPAID = "支付渠道未完成支付，订单未支付";
+    private static final String UNPAID_WITHDRAW = "提现未完成：银行未打款";
 
     private final GenBServer server;
     private final Store store;
@@ -446,18 +447,18 @@ public class WalletLedgerRoutes {
         return o;
     }
 
-    /** The amount plus fee leaves the balance; the payout to the card is the channel's (never made). */
+    /** The payout to the card is the bank channel's, a stand-in that never pays: no money moves. */
     private Object saveWithdraw(ApiRequest r) {
         BigDecimal price = WalletLedger.money(r.param("price"), "请输入正确的金额");
-        WalletLedger.Card card = ledger.card(r.user.id, r.intParam("bankCardId", -1));
+        ledger.card(r.user.id, r.intParam("bankCardId", -1));
         checkPayPwd(r.user, r.required("payPwd", "请输入支付密码"));
         if (price.compareTo(ledger.withdrawMin) < 0 || price.compareTo(ledger.withdrawMax) > 0) {
             throw ApiException.fail("提现金额须在" + ledger.withdrawMin + "至" + ledger.withdrawMax + "元之间");
         }
-        String no = card.bankNo;
-        ledger.book(r.user, "outflow", price.add(ledger.withdrawFee), "withdraw", "提现", ledger.newOrderNo("W"),
-                "提现至" + card.bankName + "(" + no.substring(no.length() - 4) + ")，处理中");
-        return "";
+        if (WalletLedger.balanceOf(r.user).compareTo(price.add(ledger.withdrawFee)) < 0) {
+            throw ApiException.fail("余额不足");
+        }
+        throw ApiException.fail(UNPAID_WITHDRAW);
     }
 
     // ---- red packets ----

@@ -1,0 +1,63 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.ui.WalletFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.b.Account;
+
+/** Gen B withdrawal: checked by the pay password, then the bank channel (a stand-in) pays nothing. */
+@RunWith(RobolectricTestRunner.class)
+public class CashActivityTest {
+    private WalletFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = new WalletFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fx.stop();
+    }
+
+    @Test
+    public void withdrawalIsRefusedUnpaidAndMovesNoMoney() {
+        Account a = fx.user("13800000061", "小陈", "123456", "50.00");
+        fx.server.ledger().addCard(a, "6222020200005678", "13800000061");
+        fx.signIn(a);
+        CashActivity cash = Screens.start(CashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashActivity.class));
+        TextView total = cash.findViewById(R.id.total);
+        TextView bank = cash.findViewById(R.id.bank);
+        assertTrue(Screens.waitUntil(() -> "¥50.00".contentEquals(total.getText())
+                && bank.getText().toString().contains("5678"), 10000));
+        cash.findViewById(R.id.cash_activity_view).performClick();
+        assertEquals("50.00", ((EditText) cash.findViewById(R.id.amount)).getText().toString());
+        ((EditText) cash.findViewById(R.id.amount)).setText("20");
+        Screens.png(cash.getWindow().getDecorView(), "CashActivity");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        cash.findViewById(R.id.cash).performClick();
+        WalletFixture.enterPayPwd("123456");
+
+        assertTrue(Screens.waitUntil(() -> "提现未完成：银行未打款".equals(WalletFixture.toast()), 10000));
+        assertFalse(cash.isFinishing());
+        assertEquals("50.00", a.balance);
+        assertTrue(fx.server.ledger().records.isEmpty());
+    }
+}

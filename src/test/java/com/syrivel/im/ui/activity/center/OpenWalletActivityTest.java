@@ -48,8 +48,14 @@ public class OpenWalletActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), OpenWalletActivity.class));
         type(open, R.id.edit_name, "王小红");
         type(open, R.id.edit_card, "11010519491231002X");
-        open.findViewById(R.id.send_code).performClick();
-        assertTrue(Screens.waitUntil(() -> fx.server.lastSmsCode("13800000002") != null, 5000));
+        // the screen drops clicks until its wallet state has come; then wait for the answer to
+        // the code request, which would otherwise toast over the confirm's
+        assertTrue(Screens.waitUntil(() -> {
+            if (fx.server.lastSmsCode("13800000002") == null) {
+                open.findViewById(R.id.send_code).performClick();
+            }
+            return "验证码已发送，请注意查收".equals(WalletFixture.toast());
+        }, 5000));
         type(open, R.id.edit_code, fx.server.lastSmsCode("13800000002"));
         Screens.png(open.getWindow().getDecorView(), "OpenWalletActivity");
         open.findViewById(R.id.btn_confirm).performClick();

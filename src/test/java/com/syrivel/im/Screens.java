@@ -97,6 +97,20 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * True once the screen holds the server answer it keeps in the field (some screens ignore a tap
+     * until their first answer has come, as a user waits for the page to load).
+     */
+    public static boolean loaded(Object screen, String field) {
+        try {
+            java.lang.reflect.Field f = screen.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(screen) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** True when a view under root shows the text. */
     public static boolean shows(View root, String text) {
         return findText(root, text) != null;

@@ -76,7 +76,8 @@ public class WeChatBindTest {
 
         TianXieYanZhengMaActivity code = Screens.next(TianXieYanZhengMaActivity.class, 8000);
         LoginTest.enterCode(code, server.lastSmsCode("13900000005"));
-        assertTrue("terms dialog", Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null, 8000));
+        assertTrue("terms dialog", Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Screens.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"), 8000));
         Screens.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         Screens.next(MainActivity.class, 8000);
         Store.Account a = server.store().accountByMobile("13900000005");

@@ -75,7 +75,7 @@ public class ChongZhiActivityTest {
         ChongZhiActivity recharge = Screens.next(ChongZhiActivity.class, 8000);
         TextView card = recharge.findViewById(R.id.tv_yinhang);
         assertTrue(Screens.waitUntil(() -> "招商银行(**5678)".contentEquals(card.getText()), 8000));
-        assertTrue(Screens.waitUntil(() -> limitsLoaded(recharge), 8000));
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(recharge, "getamountBean"), 8000));
         ((EditText) recharge.findViewById(R.id.et_money)).setText("50");
         recharge.findViewById(R.id.tv_chongzhi).performClick();
         ChongZhiShuRuZhiFuMiMaActivity pay = pay("135790");
@@ -89,7 +89,7 @@ public class ChongZhiActivityTest {
         assertTrue(Screens.waitUntil(() -> withdraw.findViewById(R.id.tv_yinhang).isShown()
                 && ((TextView) withdraw.findViewById(R.id.tv_yinhang)).getText().length() > 0, 8000));
         // the limits (getamount) arrive after the card; the amount typed is checked against them
-        assertTrue(Screens.waitUntil(() -> limitsLoaded(withdraw), 8000));
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(withdraw, "getamountBean"), 8000));
         Screens.clickText(withdraw.getWindow().getDecorView(), "全部提现");
         assertEquals("10.00", ((EditText) withdraw.findViewById(R.id.et_money)).getText().toString());
         withdraw.findViewById(R.id.tv_tixian).performClick();
@@ -115,16 +115,5 @@ public class ChongZhiActivityTest {
         }
         assertTrue(Screens.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
-    }
-
-    /** True once the screen holds the amount limits (getamount) that it checks typed amounts against. */
-    private static boolean limitsLoaded(android.app.Activity screen) {
-        try {
-            java.lang.reflect.Field f = screen.getClass().getDeclaredField("getamountBean");
-            f.setAccessible(true);
-            return f.get(screen) != null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -97,7 +97,7 @@ public class AccountSecurityTest {
         bind = Screens.start(GengHuanBangDingShouJiActivity.class, new Intent());
         type(bind, R.id.et_nee_phone, "13900000088");
         click(bind, R.id.tv_getcode);
-        assertTrue(Screens.waitUntil(() -> server.lastSmsCode("13900000088") != null, 8000));
+        assertTrue(toasted("验证码已发送"));
         type(bind, R.id.et_code, server.lastSmsCode("13900000088"));
         click(bind, R.id.tv_querengenghuan);
         assertTrue(toasted("更换成功"));

@@ -57,12 +57,20 @@ public final class ChatApi {
 
     // api/chat/verify_chat {type 1, uid, fuid, token}: status 1 when the user may message fuid
     // (they are friends); otherwise the reason the chat screen shows under the kept message.
+    // With type 2, fuid is a group: status 1 when the user is a member allowed to speak there.
     Reply verifyChat(Call c) {
         Reply refused = session.guard(c);
         if (refused != null) {
             return refused;
         }
         Account me = session.me(c);
+        if ("2".equals(c.get("type"))) {
+            int gid = c.getInt("fuid", -1);
+            if (!store.groups().isMember(gid, me.uid)) {
+                return Reply.fail("你已不在该群聊中");
+            }
+            return store.groups().canSpeak(gid, me.uid) ? Reply.ok("可以发送", "") : Reply.fail("你已被禁言");
+        }
         Account other = store.account(c.getInt("fuid", -1));
         if (other == null || other.state != Store.NORMAL) {
             return Reply.fail("对方账号异常，消息无法送达");

@@ -30,7 +30,8 @@ import stub.server.a.Store.Message;
  * - friend {type:friend, atype apply|agree|refuse, uid, touid, message, applyid, msgid}: the same,
  *   with sendtype friend, and the sender's nick/head_img/mobile and both sides' heads and nicks
  *   added to the frame.
- * Group frames (ctype 1) are kept; relaying them to members comes with the groups area.
+ * - chat with ctype 1 (gid = group): relayed (touid = the receiving member) to the group's other members that are online, when the
+ *   sender may speak there (store.groups().canSpeak); offline members do not get it later.
  */
 public final class WsHub {
 
@@ -165,6 +166,16 @@ public final class WsHub {
             m.delivered = true;
         } else if (ctype != 1) {
             sendToUser(to, frame.toJSONString());
+        } else if (store.groups().canSpeak(to, me.uid)) {
+            store.groups().spoke(to, me.uid);
+            for (int uid : store.groups().memberUids(to)) {
+                if (uid != me.uid) {
+                    JSONObject copy = new JSONObject(true);
+                    copy.putAll(frame);
+                    copy.put("touid", String.valueOf(uid));
+                    sendToUser(uid, copy.toJSONString());
+                }
+            }
         }
     }
 

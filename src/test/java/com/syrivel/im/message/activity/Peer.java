@@ -71,6 +71,29 @@ final class Peer {
         send(map);
     }
 
+    /** Sends a text frame to a group, as the group chat screen does. */
+    void sayInGroup(int gid, String text) {
+        JSONObject message = new JSONObject(true);
+        message.put("message", text);
+        message.put("isfive", "0");
+        Map<String, String> map = new TreeMap<>();
+        map.put("type", "chat");
+        map.put("ctype", "1");
+        map.put("mtype", "0");
+        map.put("touid", "0");
+        map.put("gid", String.valueOf(gid));
+        map.put("message", message.toJSONString());
+        map.put("uhead", account.headImg);
+        map.put("unick", account.nick);
+        map.put("ghead", "");
+        map.put("gname", "");
+        map.put("qunyuanid", String.valueOf(account.uid));
+        map.put("qunyuannicheng", account.nick);
+        map.put("isfive", "0");
+        map.put("msgid", String.valueOf(System.nanoTime() % 1000000));
+        send(map);
+    }
+
     /** True when a chat frame with this text (in its "message" JSON) reached the account. */
     boolean received(String text) {
         for (JSONObject f : frames) {

@@ -13,6 +13,7 @@ import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionA;
+import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.db.CardService;
 
 import org.junit.After;
@@ -37,6 +38,9 @@ public class QunLiaoActivityTest {
     public void startServer() throws Exception {
         server = new GenAServer().start();
         AppContent.cardServicel = new CardService(RuntimeEnvironment.getApplication());
+        // The local store is a static singleton: rows of earlier tests (same uids, same server ids,
+        // which the app takes as duplicates) would hide this test's messages.
+        BaseDatasource.writeDB.delete("chat", null, null);
     }
 
     @After
@@ -83,12 +87,12 @@ public class QunLiaoActivityTest {
         send(chat, "明天几点集合");
         assertTrue("member got it", Screens.waitUntil(() -> member.received("明天几点集合"), 8000));
         RecyclerView list = chat.findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitUntil(() -> DanLiaoActivityTest.shown(list, R.id.tv_context_youbian, "明天几点集合"), 5000));
+        assertTrue(Screens.waitUntil(() -> lastShown(list, R.id.tv_context_youbian, "明天几点集合"), 5000));
         assertFalse("not a member", outsider.received("明天几点集合"));
 
         member.sayInGroup(g.id, "八点山脚下");
         assertTrue("member's text shows",
-                Screens.waitUntil(() -> DanLiaoActivityTest.shown(list, R.id.tv_context_zuobian, "八点山脚下"), 8000));
+                Screens.waitUntil(() -> lastShown(list, R.id.tv_context_zuobian, "八点山脚下"), 8000));
         Screens.png(chat.getWindow().getDecorView(), "QunLiaoActivity-chat");
     }
 
@@ -106,5 +110,11 @@ public class QunLiaoActivityTest {
         Screens.waitUntil(() -> false, 1500);
         assertFalse(member.received("能看到吗"));
         assertTrue(server.store().messages().isEmpty());
+    }
+
+    /** Scrolls to the newest row (rows other tests left in the local store may come first), then looks for the text. */
+    private static boolean lastShown(RecyclerView list, int id, String text) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        return DanLiaoActivityTest.shown(list, id, text);
     }
 }

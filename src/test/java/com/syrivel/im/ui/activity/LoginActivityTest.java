@@ -45,7 +45,10 @@ public class LoginActivityTest {
         LoginActivity login = Screens.start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         View root = login.getWindow().getDecorView();
         Screens.clickText(root, "本机号码一键登录");
-        assertFalse("progress closed after the failure", ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress instanceof com.syrivel.im.ui.widget.ProgressDialog);
+        assertEquals("正在登录", ((android.widget.TextView) progress.findViewById(R.id.content)).getText().toString());
+        assertFalse("progress closed after the failure", progress.isShowing());
 
         ((EditText) login.findViewById(R.id.phone)).setText("13800000009");
         Screens.clickText(root, "获取验证码");

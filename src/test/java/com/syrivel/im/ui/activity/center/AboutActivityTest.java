@@ -40,6 +40,9 @@ public class AboutActivityTest {
 
     /** Taps the update row and runs the service it starts, as the system would. */
     private void checkUpdate(View about) {
+        // the push services that JPushInterface.init started with the app come first
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+        }
         CenterFixture.tap(about, "检查更新");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(started);

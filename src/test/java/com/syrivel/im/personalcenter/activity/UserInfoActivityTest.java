@@ -94,8 +94,8 @@ public class UserInfoActivityTest {
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, item, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 10, item, 0));
         sexDialog.findViewById(R.id.tv_sexdialog_sure).performClick();
-        assertTrue(Screens.waitUntil(() -> me.sex == 1, 8000));
-        assertEquals("男", text(screen, R.id.et_sex));
+        assertTrue(Screens.waitUntil(() -> "男".equals(text(screen, R.id.et_sex)), 8000));
+        assertEquals(1, me.sex);
     }
 
     @Test

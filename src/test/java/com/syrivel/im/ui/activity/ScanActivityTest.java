@@ -70,7 +70,9 @@ public class ScanActivityTest {
             decor.layout(0, 0, 1080, 1920);
         }
         ImageView code = mine.findViewById(R.id.code);
-        assertTrue(Screens.waitUntil(() -> code.getDrawable() != null, 10000));
+        // the drawn code, not a placeholder shown before it: wait until it decodes
+        assertTrue(Screens.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable
+                && QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()) != null, 10000));
         CodeInfo info = new Gson().fromJson(QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()), CodeInfo.class);
         assertEquals(1, info.type);
         assertEquals(f.server.friends.userCode(f.me.id), info.code);

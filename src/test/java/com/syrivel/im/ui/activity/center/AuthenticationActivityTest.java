@@ -44,13 +44,6 @@ public class AuthenticationActivityTest {
                         .putExtra("bool", mask));
     }
 
-    /** Lets the next tap through the app's one-per-second click throttle (AppUtils). */
-    static void rearmClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field last = com.syrivel.im.util.AppUtils.class.getDeclaredField("lastCallTime");
-        last.setAccessible(true);
-        last.set(null, 0L);
-    }
-
     @Test
     public void verifiesTheRealName() {
         Account a = fx.user("13800000021", "小林", null, "0.00");
@@ -79,7 +72,7 @@ public class AuthenticationActivityTest {
 
         ((EditText) auth.findViewById(R.id.editCard)).setText("11010519491231002X");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        rearmClicks();
+        CenterFixture.unthrottle();
         auth.findViewById(R.id.auth).performClick();
         assertTrue(Screens.waitUntil(() -> "该身份证已被其他账号认证".equals(WalletFixture.toast()), 10000));
         assertFalse(auth.isFinishing());

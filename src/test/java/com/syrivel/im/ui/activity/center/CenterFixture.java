@@ -91,9 +91,5 @@ public class CenterFixture {
 
     public void stop() throws Exception {
         server.stop();
-        // screens of this test are never destroyed; a fresh default bus keeps them from the next test's events
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
     }
 }

@@ -50,14 +50,6 @@ final class ChatTestSupport {
     void stop() throws Exception {
         MessageProcessor.getInstance().close();
         server.stop();
-        // screens of this test are never destroyed; a fresh default bus keeps them from the next test's events
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
-        // an incoming message arms the app's shared click throttle (AppUtils); the next test starts unthrottled
-        java.lang.reflect.Field throttle = com.syrivel.im.util.AppUtils.class.getDeclaredField("lastCallTime");
-        throttle.setAccessible(true);
-        throttle.set(null, 0L);
     }
 
     /** The session a chat opens with, saved as DetailedInfoActivity's send button saves it. */

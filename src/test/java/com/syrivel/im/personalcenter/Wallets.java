@@ -42,6 +42,12 @@ public final class Wallets {
         server.ledger().wallet(me.uid).idNum = "11010119900101123X";
     }
 
+    /** Taps a view and lets the main looper run (ButterKnife lets the next click through then). */
+    public static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps the row of a list that shows the text (its item view, where the adapters listen). */
     public static void clickRow(RecyclerView list, String text) {
         Screens.waitUntil(() -> list.getChildCount() > 0, 8000);

@@ -149,9 +149,9 @@ public class ChangShiJianWeiLinQuDeHongBao extends RxAppActivity<ChangShiJianWei
         intent.putExtra("red_id", arrayList.get(postiton).getId() + "");//红包id
         intent.putExtra("touxiang", arrayList.get(postiton).getHead());//弹框头像
         intent.putExtra("name", arrayList.get(postiton).getNick());//弹框名字
-        intent.putExtra("hongbaoshuoming", 0);//不显示红包说明
+        intent.putExtra("message", 0);//不显示红包说明
         intent.putExtra("ctype", 1);//领红包状态
-        intent.putExtra("message", "恭喜发财,大吉大利");//红包说明
+        intent.putExtra("hongbaoshuoming", "恭喜发财,大吉大利");//红包说明
         intent.putExtra("id", arrayList.get(postiton).getUid());//用户id
         startActivity(intent);
     }

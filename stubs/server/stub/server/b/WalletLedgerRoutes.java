@@ -50,8 +50,8 @@ public class WalletLedgerRoutes {
         api.signedIn("GET", "/app/trade/pay/payListNew", this::payList);
         api.signedIn("POST", "/app/trade/pay/dealPay", this::dealPay);
         api.signedIn("POST", "/app/trade/pay/dealBankCardPay", this::unpaid);
-        api.signedIn("POST", "/app/trade/pay/dealBankCardPayNew", this::unpaid);
-        api.signedIn("POST", "/app/trade/pay/dealBankCardPaySms", this::unpaid);
+        api.signedIn("POST", "/app/trade/pay/dealBankCardPayNew", this::unpaidWithCode);
+        api.signedIn("POST", "/app/trade/pay/dealBankCardPaySms", this::sendBankPaySms);
         api.signedIn("POST", "/app/trade/pay/dealAliPay", this::payPage);
         api.signedIn("POST", "/app/trade/pay/dealSdYPay", this::payPage);
         api.signedIn("POST", "/app/trade/pay/dealSdkPay", this::sdkPay);
@@ -374,6 +374,20 @@ public class WalletLedgerRoutes {
     private Object unpaid(ApiRequest r) {
         ledger.unpaidTrade(r.user, r.param("tradeNo"));
         throw ApiException.fail(UNPAID);
+    }
+
+    /** The bank card's SMS code for paying an order; the payment itself then stays unpaid. */
+    private Object sendBankPaySms(ApiRequest r) {
+        ledger.unpaidTrade(r.user, r.param("tradeNo"));
+        WalletLedger.Card card = ledger.card(r.user.id, Integer.parseInt(r.required("bankCardId", "请选择银行卡")));
+        server.smsSent(card.mobile, store.sendSmsCode(card.mobile));
+        return "";
+    }
+
+    private Object unpaidWithCode(ApiRequest r) {
+        WalletLedger.Card card = ledger.card(r.user.id, Integer.parseInt(r.required("bankCardId", "请选择银行卡")));
+        checkCode(card.mobile, r.required("code", "请输入验证码"));
+        return unpaid(r);
     }
 
     /** Alipay / bank H5 channel stand-in: a page of this server that tells the order is unpaid. */

@@ -6,6 +6,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionB;
 import com.syrivel.im.util.user.ConfigManager;
@@ -51,11 +52,12 @@ public class WalletFixture {
         config.setLogin(true);
     }
 
-    /** Enters a 6-digit pay password on the pay password sheet shown last, key by key. */
+    /** Enters a pay password or SMS code on the keypad of the sheet shown last, key by key. */
     public static void enterPayPwd(String pwd) {
-        PopupWindow sheet = latestPopup();
+        View sheet = latestPopup().getContentView();
+        View keys = sheet.findViewById(R.id.keyView) != null ? sheet.findViewById(R.id.keyView) : sheet.findViewById(R.id.key_view);
         for (char c : pwd.toCharArray()) {
-            Screens.clickText(sheet.getContentView(), String.valueOf(c));
+            Screens.clickText(keys != null ? keys : sheet, String.valueOf(c));
         }
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.b.Account;
 import stub.server.b.WalletLedger;
 
-/** Gen B recharge: the order goes to the bank card channel, a stand-in that leaves it unpaid. */
+/** Gen B recharge: the bank card channel sends its SMS code, then leaves the order unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
     private WalletFixture fx;
@@ -38,7 +38,7 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void rechargeThroughTheCardStaysUnpaid() {
+    public void rechargeThroughTheCardAsksTheSmsCodeAndStaysUnpaid() {
         Account a = fx.user("13800000051", "小冯", "123456", "5.00");
         fx.server.ledger().addCard(a, "6222020200001234", "13800000051");
         fx.signIn(a);
@@ -51,6 +51,10 @@ public class RechargeActivityTest {
         amount.setText("100");
         Screens.png(recharge.getWindow().getDecorView(), "RechargeActivity");
         recharge.findViewById(R.id.pay).performClick();
+        assertTrue("code sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null
+                && Screens.shows(WalletFixture.latestPopup().getContentView(), "请输入手机号138****0051收到的短信验证码"), 10000));
+        Screens.png(WalletFixture.latestPopup().getContentView(), "BankCodePopWindow");
+        WalletFixture.enterPayPwd(fx.server.lastSmsCode("13800000051"));
 
         assertTrue(Screens.waitUntil(() -> "支付渠道未完成支付，订单未支付".equals(WalletFixture.toast()), 10000));
         assertFalse(recharge.isFinishing());

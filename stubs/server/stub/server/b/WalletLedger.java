@@ -134,6 +134,8 @@ public class WalletLedger {
     public BigDecimal withdrawFee = new BigDecimal("1.00");
     public BigDecimal rechargeMin = new BigDecimal("1");
     public BigDecimal rechargeMax = new BigDecimal("50000");
+    /** Whether the Alipay H5 channel is offered (its stand-in leaves orders unpaid). */
+    public boolean aliPayH5;
 
     public WalletLedger(Store store) {
         this.store = store;

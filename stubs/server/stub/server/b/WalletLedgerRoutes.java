@@ -346,6 +346,7 @@ public class WalletLedgerRoutes {
         o.addProperty("bankPay", true);
         o.addProperty("sdkPay", false);
         o.addProperty("sdYPay", false);
+        o.addProperty("aliPayH5", ledger.aliPayH5);
         o.add("bankList", cards(r.user.id));
         return o;
     }
@@ -390,10 +391,16 @@ public class WalletLedgerRoutes {
         return unpaid(r);
     }
 
-    /** Alipay / bank H5 channel stand-in: a page of this server that tells the order is unpaid. */
+    /**
+     * Alipay / bank H5 channel stand-in: the HTML the app loads, a form that goes on to a page of
+     * this server telling the order is unpaid.
+     */
     private Object payPage(ApiRequest r) {
         WalletLedger.Trade t = ledger.unpaidTrade(r.user, r.param("tradeNo"));
-        return server.httpUrl() + "h5/pay/" + t.tradeNo;
+        String url = server.httpUrl() + "h5/pay/" + t.tradeNo;
+        return "<html><body><form id=\"pay\" method=\"get\" action=\"" + url + "\">"
+                + "<p>订单 " + t.tradeNo + " 应付 " + t.price.toPlainString() + " 元</p>"
+                + "<button type=\"submit\">去支付</button></form></body></html>";
     }
 
     /** UnionPay SDK channel stand-in: hands back the order with no payment made. */

@@ -60,4 +60,25 @@ public class CashActivityTest {
         assertEquals("50.00", a.balance);
         assertTrue(fx.server.ledger().records.isEmpty());
     }
+
+    @Test
+    public void theBankPickerSwitchesTheCard() {
+        Account a = fx.user("13800000062", "小周", "123456", "50.00");
+        fx.server.ledger().addCard(a, "6222020200001111", "13800000062");
+        fx.server.ledger().addCard(a, "6222020200002222", "13800000062");
+        fx.signIn(a);
+        CashActivity cash = Screens.start(CashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashActivity.class));
+        TextView bank = cash.findViewById(R.id.bank);
+        assertTrue(Screens.waitUntil(() -> bank.getText().toString().contains("1111"), 10000));
+        cash.findViewById(R.id.wallet_activity_view_5).performClick();
+
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView cards = picker.findViewById(R.id.bank_list);
+        assertTrue(Screens.waitUntil(() -> cards.getChildCount() == 2, 5000));
+        Screens.png(picker.getWindow().getDecorView(), "ChoseBankDialog");
+        cards.getChildAt(1).performClick();
+        assertTrue(Screens.waitUntil(() -> bank.getText().toString().contains("2222"), 5000));
+        assertFalse(picker.isShowing());
+    }
 }

@@ -61,8 +61,8 @@ public class PayDialog extends Dialog {
         this.listener = listener;
     }
 
-    protected PayDialog() {
-        super(null);
+    protected PayDialog(android.content.Context context) {
+        super(context);
     }
 
     public interface DialogClickListener {

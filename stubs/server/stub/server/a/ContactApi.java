@@ -96,13 +96,25 @@ public final class ContactApi {
     }
 
     // api/user/getcode {uid, token, code}: what a scanned code names; "user:N" (the code
-    // api/user/setcode gives) is a user card with is_friend.
+    // api/user/setcode gives) is a user card with is_friend; a group's code (GroupBean code, the
+    // group QR screen shows it) is message.bean.AddGroupBean with is_group 1 for a member.
     Reply scanned(Call c) {
         Reply denied = session.guard(c);
         if (denied != null) {
             return denied;
         }
         String code = c.get("code").trim();
+        for (Groups.Group g : store.groups().all()) {
+            if (g.code.equals(code)) {
+                JSONObject o = new JSONObject(true);
+                o.put("id", String.valueOf(g.id));
+                o.put("is_group", g.member(session.me(c).uid) != null ? 1 : 0);
+                o.put("head_img", g.headImg);
+                o.put("name", g.name);
+                o.put("member_num", String.valueOf(g.members.size()));
+                return Reply.ok("获取成功", o);
+            }
+        }
         Account found = null;
         if (code.startsWith("user:")) {
             try {

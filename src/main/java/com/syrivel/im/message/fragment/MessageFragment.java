@@ -526,9 +526,9 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
                 intent.putExtra("add_type","3");
             }else if(jsonObject.has("is_group")){
                 AddGroupBean addGroupBean = JSON.parseObject(response, AddGroupBean.class);
-                // is_group 0 opens the group chat directly as ctype "1". Any other value shows the
-                // join screen.
-                if (addGroupBean.getIs_group()==0){
+                // is_group 1 (already a member, as in AddFriendActivity) opens the group chat
+                // directly as ctype "1". Any other value shows the join screen.
+                if (addGroupBean.getIs_group()==1){
                     intent=new Intent(getActivity(), QunLiaoActivity.class);
                     intent.putExtra("ctype","1");
                     intent.putExtra("touid",addGroupBean.getId());

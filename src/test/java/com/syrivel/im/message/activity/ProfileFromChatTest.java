@@ -3,12 +3,18 @@ package com.syrivel.im.message.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+
+import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.maillist.Contacts;
@@ -25,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
+
+import stub.server.a.GroupApi;
+import stub.server.a.Groups;
 
 /**
  * The screens the chat and group screens open with what verif_friend / the group info gave them:
@@ -83,18 +92,31 @@ public class ProfileFromChatTest {
         assertFalse(c.server.store().areFriends(c.me.uid, c.other.uid));
     }
 
+    /** The group profile's extra, read from the stand-in before the group was renamed there. */
     @Test
-    public void groupCodeShowsAndDecodes() {
-        GroupBean group = new GroupBean();
-        GroupBean.GroupBeanX info = new GroupBean.GroupBeanX();
-        info.setId(7);
-        info.setName("周末爬山");
-        info.setCode("100007");
-        group.setGroup(info);
+    public void groupCodeRefreshesAndNamesTheGroup() {
+        Groups.Group g = c.server.store().groups().create(c.me.uid, "周末爬山", c.other.uid);
+        String before = new GroupApi(c.server.store()).groupBean(g, c.me.uid).toJSONString();
+        g.name = "周日爬山";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QunErWeiMaActivity.class);
-        intent.putExtra("groupBean", group);
+        intent.putExtra("groupBean", JSON.parseObject(before, GroupBean.class));
         QunErWeiMaActivity screen = Screens.start(QunErWeiMaActivity.class, intent);
+        TextView name = screen.findViewById(R.id.tv_duoduohao);
+        assertEquals("周末爬山", name.getText().toString());
+
+        screen.findViewById(R.id.image_shuaxin).performClick();
+        assertTrue(Screens.waitUntil(() -> "周日爬山".equals(name.getText().toString()), 8000));
         ImageView code = screen.findViewById(R.id.image_erweima);
-        assertEquals("100007", QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap()));
+        String text = QRCodeDecoder.syncDecodeQRCode(((BitmapDrawable) code.getDrawable()).getBitmap());
+        assertEquals(g.code, text);
+
+        // a member scans it from the message tab: the code opens the group's chat
+        MainActivity main = c.main();
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        main.onActivityResult(200, Activity.RESULT_OK, new Intent().putExtra("code", text));
+        Intent[] chat = new Intent[1];
+        assertTrue(Screens.waitUntil(() -> (chat[0] = shadowOf(main).getNextStartedActivity()) != null, 8000));
+        assertEquals(QunLiaoActivity.class.getName(), chat[0].getComponent().getClassName());
+        assertEquals(String.valueOf(g.id), chat[0].getStringExtra("touid"));
     }
 }

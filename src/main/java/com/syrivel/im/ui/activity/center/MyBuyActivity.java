@@ -117,12 +117,12 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
         // position only when the user confirms, not when the dialog opens.
         adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
             switch (view.getId()) {
-                case R.id.complain:
+                case R.id.lianximaijia:
                     Intent intent = new Intent(this, ApplySaleActivity.class);
                     intent.putExtra("orderNo", adapter.getData().get(position).orderNo);
                     startActivity(intent);
                     break;
-                case R.id.invite:
+                case R.id.contact:
                     ((OrderPresenter2) getPresenter()).toggleStatus(adapter.getData().get(position).sellerId, adapter.getData().get(position));
                     break;
                 case R.id.delete:
@@ -133,20 +133,20 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
                     tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).updateOrderStatus(adapter.getData().get(position).orderGoods.orderId, position));
                     tipDialog.showTip("提示", "确定要删除该订单吗？", "取消", "确定");
                     break;
-                case R.id.refund:
+                case R.id.shenqing:
                     tipDialog = new TipDialog(this);
                     tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).loadOrder(adapter.getData().get(position).orderNo));
                     tipDialog.showTip("提示", "确定要申请退款吗？", "取消", "确定");
 
                     break;
-                case R.id.text:
+                case R.id.status:
                     intent = new Intent(this, SaleDetailsActivity.class);
                     intent.putExtra("orderNo", adapter.getData().get(position).orderNo);
                     startActivity(intent);
                     break;
                 // Confirming receipt settles funds to the seller, so it sits behind a confirmation
                 // dialog, the same as delete and refund.
-                case R.id.pay://确认收货
+                case R.id.inform://确认收货
                     tipDialog = new TipDialog(this);
                     tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).loadOrderDetail(adapter.getData().get(position).orderGoods.orderId));
                     tipDialog.showTip("提示", "确认收货后，资金将结算给卖家\n请确认是否已收到货？", "取消", "确定");

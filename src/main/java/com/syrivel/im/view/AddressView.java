@@ -10,13 +10,11 @@ public interface AddressView {
 
     void fillAddress(AddressEntity arg);
 
-    void finishWithResult();
+    /** Create, update and delete succeeded; the screen overrides BaseActivity's onSuccess. */
+    void onSuccess();
 
     void showRegion(AddressEntity arg);
 
-    default void onSuccess() {
-        finishWithResult();
-    }
 
     default void showAddress(AddressEntity arg) {
         fillAddress(arg);

@@ -55,7 +55,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
     private String areaId;
     private String addressId; //地址id
     /**
-     * When true, the screen was opened to pick an address, and finishWithResult reports RESULT_OK
+     * When true, the screen was opened to pick an address, and onSuccess reports RESULT_OK
      * to the caller before closing.
      */
     private boolean isChoice;
@@ -144,7 +144,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
 
     @Override
-    public void finishWithResult() {
+    public void onSuccess() {
         // Without isChoice no result is set, so the caller receives the default result.
         if (isChoice) {
             setResult(RESULT_OK);

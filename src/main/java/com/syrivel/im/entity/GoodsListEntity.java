@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsListEntity implements Serializable {
-    public List records;
+    public List<GoodsEntity> records;
     public int total;
     public int size;
 }

@@ -43,6 +43,7 @@ public class GenBServer {
         new GroupRoutes(this).register(api);
         friends.register(api);
         center.register(api);
+        new SystemNotices(this).register(api);
         http.setDispatcher(api);
     }
 

@@ -148,8 +148,8 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.lookMore, "field 'lookMore' and method 'onViewClicked'");
-    target.lookMore = Utils.castView(view, R.id.lookMore, "field 'lookMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.look_more, "field 'lookMore' and method 'onViewClicked'");
+    target.lookMore = Utils.castView(view, R.id.look_more, "field 'lookMore'", TextView.class);
     lookMoreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,9 +196,9 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
     });
     target.layNotice = Utils.castView(Utils.findRequiredView(source, R.id.lay_notice, "field 'layNotice'"), R.id.lay_notice, "field 'layNotice'", RelativeLayout.class);
     target.toolbarTitle = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'", TextView.class);
-    // The action views and action_back are bound for clicks only. The activity holds no field for
+    // The row views and action_back are bound for clicks only. The activity holds no field for
     // them, so the fields in this class are the only references to release.
-    view = Utils.findRequiredView(source, R.id.layAction1, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_group_code, "method 'onViewClicked'");
     layAction1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layAction2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_group_nickname, "method 'onViewClicked'");
     layAction2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layAction3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_complaints, "method 'onViewClicked'");
     layAction3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layAction4, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.clear_record, "method 'onViewClicked'");
     layAction4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,7 +238,7 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.layAction5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.visit_record, "method 'onViewClicked'");
     layAction5View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
         getPresenter().loadWallet();
     }
 
-    @OnClick({R.id.about, R.id.ll_wallet, R.id.release, R.id.sell, R.id.buy, R.id.collection, R.id.setting, 2131231469,
+    @OnClick({R.id.about, R.id.ll_wallet, R.id.lay_release, R.id.lay_sell, R.id.lay_buy, R.id.lay_collection, R.id.setting, 2131231469,
             R.id.rl_user_info,R.id.live_payment,R.id.ll_authentication,
             R.id.help,R.id.lay_invitation,R.id.tv_feedback_record,R.id.lay_online_customer_service,R.id.tv_security_settings})
     public void onViewClicked(View view) {
@@ -182,19 +182,19 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
             case R.id.rl_user_info://个人资料
                 startActivity(new Intent(getActivity(), UserInfoActivity.class));
                 break;
-            case R.id.release:
+            case R.id.lay_release:
                 startActivity(new Intent(getActivity(), MyReleaseActivity.class));
                 break;
-            case R.id.sell:
+            case R.id.lay_sell:
                 startActivity(new Intent(getActivity(), MySaleActivity.class));
                 break;
-            case R.id.buy:
+            case R.id.lay_buy:
                 startActivity(new Intent(getActivity(), MyBuyActivity.class));
                 break;
             case R.id.tv_security_settings://安全设置
                 startActivity(new Intent(getActivity(), SecuritySettingActivity.class));
                 break;
-            case R.id.collection:
+            case R.id.lay_collection:
                 startActivity(new Intent(getActivity(), MyCollectionActivity.class));
                 break;
             case 2131231469:

@@ -79,13 +79,13 @@ public class SinglePickerDialog extends Dialog {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({R.id.cancel, R.id.confirm})
+    @OnClick({2131230911, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancel:
+            case 2131230911:
                 dismiss();
                 break;
-            case R.id.confirm:
+            case R.id.sure:
                 if (pickerListener != null) {
                     pickerListener.onPicked(selectedItem);
                 }

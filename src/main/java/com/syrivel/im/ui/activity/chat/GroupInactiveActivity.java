@@ -47,19 +47,19 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
     TextView tip;
     @BindView(R.id.layout_empty)
     LinearLayout layoutEmpty;
-    @BindView(R.id.day_choice)
+    @BindView(R.id.dayChoice)
     TextView dayChoice;
     @BindView(R.id.day_list)
     RecyclerView dayList;
     @BindView(R.id.lay_day)
     LinearLayout layDay;
-    @BindView(R.id.week_choice)
+    @BindView(R.id.weekChoice)
     TextView weekChoice;
     @BindView(R.id.week_list)
     RecyclerView weekList;
     @BindView(R.id.lay_week)
     LinearLayout layWeek;
-    @BindView(R.id.month_choice)
+    @BindView(R.id.monthChoice)
     TextView monthChoice;
     @BindView(R.id.month_list)
     RecyclerView monthList;
@@ -300,7 +300,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         getPresenter().loadMemberList(groupId);
     }
 
-    @OnClick({R.id.back, R.id.edit, R.id.cancel, R.id.day_choice, R.id.week_choice, R.id.month_choice})
+    @OnClick({R.id.back, R.id.edit, R.id.cancel, R.id.dayChoice, R.id.weekChoice, R.id.monthChoice})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -348,7 +348,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
             case R.id.cancel:
                 resetEditState();
                 break;
-            case R.id.day_choice:
+            case R.id.dayChoice:
                 for (int i = 0; i < dayMembers.size(); i++) {
                     // The toggle's own label holds its state: 全选 checks every row, and any other
                     // label unchecks them. The label then flips below.
@@ -361,7 +361,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
                     dayChoice.setText("全选");
                 }
                 break;
-            case R.id.week_choice:
+            case R.id.weekChoice:
                 for (int i = 0; i < weekMembers.size(); i++) {
                     weekMembers.get(i).isCheck = weekChoice.getText().equals("全选");
                 }
@@ -372,7 +372,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
                     weekChoice.setText("全选");
                 }
                 break;
-            case R.id.month_choice:
+            case R.id.monthChoice:
                 for (int i = 0; i < monthMembers.size(); i++) {
                     monthMembers.get(i).isCheck = monthChoice.getText().equals("全选");
                 }

@@ -98,4 +98,25 @@ public class GroupMembersManageTest {
         assertEquals(View.GONE, inactive.findViewById(R.id.lay_day).getVisibility());
         Screens.png(inactive.getWindow().getDecorView(), "GroupInactiveActivity");
     }
+
+    @Test
+    public void selectAllInTheWeekListRemovesItsMembers() {
+        long day = 24L * 60 * 60 * 1000;
+        long now = System.currentTimeMillis();
+        fx.group.lastSpoke.put(fx.manager.id, now);
+        fx.group.lastSpoke.put(fx.alice.id, now - 8 * day);
+        fx.group.lastSpoke.put(fx.bob.id, now - 10 * day);
+        GroupInactiveActivity inactive = Screens.start(GroupInactiveActivity.class, fx.intent(GroupInactiveActivity.class));
+        RecyclerView week = inactive.findViewById(R.id.weekList);
+        assertTrue(Screens.waitUntil(() -> week.getChildCount() == 2, 10000));
+        GroupFixture.click(inactive.findViewById(R.id.edit));
+        GroupFixture.click(inactive.findViewById(R.id.weekChoice));
+        android.widget.TextView edit = inactive.findViewById(R.id.edit);
+        assertTrue(Screens.waitUntil(() -> "删除(2)".contentEquals(edit.getText()), 5000));
+        GroupFixture.click(edit);
+        Screens.clickText(Screens.dialog("GroupInactiveRemove").getWindow().getDecorView(), "确定");
+        View weekPart = inactive.findViewById(R.id.lay_week);
+        assertTrue(Screens.waitUntil(() -> weekPart.getVisibility() == View.GONE, 10000));
+        assertFalse(fx.group.members.contains(fx.alice.id) || fx.group.members.contains(fx.bob.id));
+    }
 }

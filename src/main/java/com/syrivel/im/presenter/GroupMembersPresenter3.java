@@ -18,8 +18,8 @@ public class GroupMembersPresenter3 extends ApiPresenter<GroupManagerView> {
     }
 
     /**
-     * Array order is steward request first, manager request second. The observer expects a single
-     * List of MembersBean, which reaches showManagers as is.
+     * Array order is steward request first, manager request second. Each answer reaches
+     * showManagers as is: the steward's MembersBean (or null), then the managers' List.
      */
     public void loadMembers(long groupId) {
         // both requests are emitted one after the other through IdentityMapper
@@ -29,14 +29,14 @@ public class GroupMembersPresenter3 extends ApiPresenter<GroupManagerView> {
         }).concatMap(IdentityMapper.INSTANCE).subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>, HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(this) {
+                .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
                     public boolean isErrorHandled(String msg, int errCode) {
                         return false;
                     }
 
                     @Override
-                    public void checkEmptyList(List<GroupDetailsEntity.MembersBean> oList) {
+                    public void checkEmptyList(Object oList) {
                         super.checkEmptyList(oList);
                         getView().showManagers(oList);
                     }

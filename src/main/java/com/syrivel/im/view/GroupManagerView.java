@@ -10,7 +10,8 @@ import java.util.List;
  */
 public interface GroupManagerView {
 
-    void showManagers(List<GroupDetailsEntity.MembersBean> arg);
+    /** The steward's MembersBean (or null), then the List of the owner and managers. */
+    void showManagers(Object arg);
 
     void onRemoveFailed();
 

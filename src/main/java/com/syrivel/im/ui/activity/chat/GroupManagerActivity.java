@@ -17,8 +17,8 @@ import java.util.List;
 
 /**
  * 群管理
- * Lists the group's steward and managers. Removing one asks first and then sends the member to
- * the steward switch of the server.
+ * Lists the group's owner and managers (the steward's own answer, which comes first, is not a
+ * list). Removing one asks first and then sends the member to the steward switch of the server.
  */
 public class GroupManagerActivity extends BaseActivity<GroupMembersPresenter3> implements GroupManagerView {
     RecyclerView userList;
@@ -53,9 +53,12 @@ public class GroupManagerActivity extends BaseActivity<GroupMembersPresenter3> i
     }
 
     @Override
-    public void showManagers(List<GroupDetailsEntity.MembersBean> list) {
-        members = list == null ? new ArrayList<>() : list;
-        adapter.setNewData(members);
+    @SuppressWarnings("unchecked")
+    public void showManagers(Object data) {
+        if (data instanceof List) {
+            members = (List<GroupDetailsEntity.MembersBean>) data;
+            adapter.setNewData(members);
+        }
     }
 
     @Override

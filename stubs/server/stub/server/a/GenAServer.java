@@ -62,6 +62,7 @@ public final class GenAServer {
         new ContactApi(store, center).register(this);
         new GroupApi(store).register(this);
         profile.register(this);
+        new GroupChatApi(store).register(this);
     }
 
     public void route(String path, Route route) {
@@ -128,6 +129,13 @@ public final class GenAServer {
 
     public ProfileApi profile() {
         return profile;
+    }
+
+    /** Keeps bytes the app uploaded inside a call and serves them on GET; returns their URL. */
+    public String keep(String name, byte[] bytes) {
+        String served = "/files/" + (uploads.size() + 1) + "-" + name.replaceAll("[^A-Za-z0-9._-]", "_");
+        uploads.put(served, bytes);
+        return url() + served.substring(1);
     }
 
     /** The last SMS code "sent" to a number (what the user would read on the phone). */

@@ -73,6 +73,9 @@ public final class GroupApi {
             return denied;
         }
         Group g = groups().group(c.getInt(idField, -1));
+        if (g == null && groups().disbanded(c.getInt(idField, -1))) {
+            return Reply.fail("该群已被解散").withAct(1);
+        }
         if (g == null) {
             return Reply.fail("群聊不存在");
         }

@@ -155,6 +155,7 @@ public final class Groups {
 
     private final SecureRandom random = new SecureRandom();
     private final Map<Integer, Group> groups = new LinkedHashMap<>();
+    private final java.util.Set<Integer> disbanded = new java.util.HashSet<>();
     private final List<Aide> aides = new ArrayList<>();
     private final Map<Integer, GroupAide> groupAides = new LinkedHashMap<>();
     private int nextGroup = 1;
@@ -186,6 +187,17 @@ public final class Groups {
 
     public Group group(int id) {
         return groups.get(id);
+    }
+
+    /** The owner ends the group: it is gone, and later calls on it are told so. */
+    public void disband(int id) {
+        if (groups.remove(id) != null) {
+            disbanded.add(id);
+        }
+    }
+
+    public boolean disbanded(int id) {
+        return disbanded.contains(id);
     }
 
     public List<Group> all() {

@@ -1,5 +1,5 @@
 // Stand-in for gen A's backend: the group calls of the chat screens (group profile: name, own
-// nickname in the group, head picture, leave, disband).
+// nickname in the group, head picture, leave, disband; the group notice).
 package stub.server.a;
 
 import java.util.Base64;
@@ -21,6 +21,7 @@ public final class GroupChatApi {
     private final Store store;
     private final StartApi start;
     private GenAServer server;
+    private int placards;
 
     public GroupChatApi(Store store) {
         this.store = store;
@@ -34,6 +35,7 @@ public final class GroupChatApi {
         server.route("/api/chat/group_head", c -> call(c, this::head));
         server.route("/api/chat/group_out", c -> call(c, this::leave));
         server.route("/api/chat/disband", c -> call(c, this::disband));
+        server.route("/api/chat/group_placard", c -> call(c, this::placard));
     }
 
     private interface GroupCall {
@@ -119,5 +121,19 @@ public final class GroupChatApi {
         }
         store.groups().disband(g.id);
         return Reply.ok("该群已解散", "");
+    }
+
+    // api/chat/group_placard {uid, token, group_id, placard}: the owner or an admin sets the
+    // notice; data is the notice's id, which the app sends as the msgid of its mtype 22 frame.
+    private Reply placard(Group g, Account me, Call c) {
+        if (!store.groups().manages(g.id, me.uid)) {
+            return Reply.fail("只有群主和管理员可以发布群公告");
+        }
+        String text = c.get("placard").trim();
+        if (text.isEmpty()) {
+            return Reply.fail("请输入公告内容");
+        }
+        g.placard = text;
+        return Reply.ok("发布成功", "placard" + g.id + "-" + ++placards);
     }
 }

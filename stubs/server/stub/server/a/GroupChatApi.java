@@ -1,5 +1,5 @@
 // Stand-in for gen A's backend: the group calls of the chat screens (group profile: name, own
-// nickname in the group, head picture, leave, disband; the group notice).
+// nickname in the group, head picture, leave, disband; the group notice; a new group of friends).
 package stub.server.a;
 
 import java.util.Base64;
@@ -36,6 +36,7 @@ public final class GroupChatApi {
         server.route("/api/chat/group_out", c -> call(c, this::leave));
         server.route("/api/chat/disband", c -> call(c, this::disband));
         server.route("/api/chat/group_placard", c -> call(c, this::placard));
+        server.route("/api/chat/add_group", this::create);
     }
 
     private interface GroupCall {
@@ -135,5 +136,45 @@ public final class GroupChatApi {
         }
         g.placard = text;
         return Reply.ok("发布成功", "placard" + g.id + "-" + ++placards);
+    }
+
+    // api/chat/add_group {uid, token, fuid: "me,f1,f2"}: a new group of the caller (owner) and the
+    // listed friends, named after its first members; data {group_id, head_img, name}.
+    private Reply create(Call c) {
+        Reply denied = start.guard(c);
+        if (denied != null) {
+            return denied;
+        }
+        Account me = start.me(c);
+        java.util.List<Integer> others = new java.util.ArrayList<>();
+        StringBuilder name = new StringBuilder(me.nick);
+        for (String part : c.get("fuid").split(",")) {
+            int uid;
+            try {
+                uid = Integer.parseInt(part.trim());
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (uid == me.uid || others.contains(uid)) {
+                continue;
+            }
+            if (!store.areFriends(me.uid, uid)) {
+                return Reply.fail("只能邀请好友加入群聊");
+            }
+            if (others.size() < 2) {
+                name.append("、").append(store.account(uid).nick);
+            }
+            others.add(uid);
+        }
+        if (others.isEmpty()) {
+            return Reply.fail("请选择好友");
+        }
+        int[] uids = others.stream().mapToInt(Integer::intValue).toArray();
+        Group g = store.groups().create(me.uid, name.toString(), uids);
+        com.alibaba.fastjson.JSONObject o = new com.alibaba.fastjson.JSONObject(true);
+        o.put("group_id", String.valueOf(g.id));
+        o.put("head_img", g.headImg);
+        o.put("name", g.name);
+        return Reply.ok("创建成功", o);
     }
 }

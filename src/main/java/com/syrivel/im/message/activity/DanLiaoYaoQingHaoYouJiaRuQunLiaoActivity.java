@@ -328,7 +328,7 @@ public class DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity extends RxAppActivity<DanL
         // Opens the new group's chat. finish is not called, so this screen stays on the back
         // stack.
         Intent i = new Intent(DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity.this, QunLiaoActivity.class);
-        i.putExtra("touid", info.getGroup_id());
+        i.putExtra("touid", Integer.parseInt(info.getGroup_id()));
         i.putExtra("ctype", "1");
         startActivity(i);
     }

@@ -359,7 +359,7 @@ public class FaQiQunLiaoActivity extends RxAppActivity<FaQiQunLiaoCallBack, FaQi
         Intent intent = new Intent(this, QunLiaoActivity.class);
         // The new group id goes out as touid, with ctype "1" as in the message above. finish keeps
         // the back button from returning to this picker.
-        intent.putExtra("touid", bean.getGroup_id());
+        intent.putExtra("touid", Integer.parseInt(bean.getGroup_id()));
         intent.putExtra("ctype", "1");
         startActivity(intent);
         finish();

@@ -22,6 +22,10 @@ public class Account {
     public String grade = "general";
     public String createType = "mobile";
     public String userStatus = "normal";
+    /** A ban ("ban" until banTime, else permanent) and its reason; isAppeal once the user appealed. */
+    public String banTime;
+    public String reason;
+    public boolean isAppeal;
     public String createTime;
     public String lastLoginTime;
     public String balance = "0.00";

@@ -23,6 +23,8 @@ public class GenBServer {
     public final FriendRoutes friends = new FriendRoutes(this);
     /** Privacy switches, collections, help centre and complaints of the personal center. */
     public final CenterRoutes center = new CenterRoutes(this);
+    /** Ban appeals and their review. */
+    public final BanAppealRoutes appeals = new BanAppealRoutes(this);
     /** Prints each SMS code (standalone use, where no test reads lastSmsCode). */
     public volatile boolean printSms;
     private final WalletLedgerRoutes wallet;
@@ -43,6 +45,7 @@ public class GenBServer {
         new GroupRoutes(this).register(api);
         friends.register(api);
         center.register(api);
+        appeals.register(api);
         http.setDispatcher(api);
     }
 

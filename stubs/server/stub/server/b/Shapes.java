@@ -41,7 +41,9 @@ public final class Shapes {
         o.addProperty("isWxNewUser", a.isWxNewUser);
         o.addProperty("isPayWallet", a.isPayWallet);
         o.addProperty("isBlack", false);
-        o.addProperty("isAppeal", false);
+        o.addProperty("isAppeal", a.isAppeal);
+        o.addProperty("banTime", a.banTime);
+        o.addProperty("reason", a.reason);
         o.addProperty("userType", a.userType);
         o.addProperty("grade", a.grade);
         o.addProperty("createType", a.createType);

@@ -46,6 +46,7 @@ public class GenBServer {
         friends.register(api);
         center.register(api);
         appeals.register(api);
+        new SystemNotices(this).register(api);
         http.setDispatcher(api);
     }
 

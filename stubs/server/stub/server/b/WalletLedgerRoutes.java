@@ -50,8 +50,8 @@ public class WalletLedgerRoutes {
         api.signedIn("GET", "/app/trade/pay/payListNew", this::payList);
         api.signedIn("POST", "/app/trade/pay/dealPay", this::dealPay);
         api.signedIn("POST", "/app/trade/pay/dealBankCardPay", this::unpaid);
-        api.signedIn("POST", "/app/trade/pay/dealBankCardPayNew", this::unpaid);
-        api.signedIn("POST", "/app/trade/pay/dealBankCardPaySms", this::unpaid);
+        api.signedIn("POST", "/app/trade/pay/dealBankCardPayNew", this::unpaidWithCode);
+        api.signedIn("POST", "/app/trade/pay/dealBankCardPaySms", this::sendBankPaySms);
         api.signedIn("POST", "/app/trade/pay/dealAliPay", this::payPage);
         api.signedIn("POST", "/app/trade/pay/dealSdYPay", this::payPage);
         api.signedIn("POST", "/app/trade/pay/dealSdkPay", this::sdkPay);
@@ -346,6 +346,7 @@ public class WalletLedgerRoutes {
         o.addProperty("bankPay", true);
         o.addProperty("sdkPay", false);
         o.addProperty("sdYPay", false);
+        o.addProperty("aliPayH5", ledger.aliPayH5);
         o.add("bankList", cards(r.user.id));
         return o;
     }
@@ -376,10 +377,30 @@ public class WalletLedgerRoutes {
         throw ApiException.fail(UNPAID);
     }
 
-    /** Alipay / bank H5 channel stand-in: a page of this server that tells the order is unpaid. */
+    /** The bank card's SMS code for paying an order; the payment itself then stays unpaid. */
+    private Object sendBankPaySms(ApiRequest r) {
+        ledger.unpaidTrade(r.user, r.param("tradeNo"));
+        WalletLedger.Card card = ledger.card(r.user.id, Integer.parseInt(r.required("bankCardId", "请选择银行卡")));
+        server.smsSent(card.mobile, store.sendSmsCode(card.mobile));
+        return "";
+    }
+
+    private Object unpaidWithCode(ApiRequest r) {
+        WalletLedger.Card card = ledger.card(r.user.id, Integer.parseInt(r.required("bankCardId", "请选择银行卡")));
+        checkCode(card.mobile, r.required("code", "请输入验证码"));
+        return unpaid(r);
+    }
+
+    /**
+     * Alipay / bank H5 channel stand-in: the HTML the app loads, a form that goes on to a page of
+     * this server telling the order is unpaid.
+     */
     private Object payPage(ApiRequest r) {
         WalletLedger.Trade t = ledger.unpaidTrade(r.user, r.param("tradeNo"));
-        return server.httpUrl() + "h5/pay/" + t.tradeNo;
+        String url = server.httpUrl() + "h5/pay/" + t.tradeNo;
+        return "<html><body><form id=\"pay\" method=\"get\" action=\"" + url + "\">"
+                + "<p>订单 " + t.tradeNo + " 应付 " + t.price.toPlainString() + " 元</p>"
+                + "<button type=\"submit\">去支付</button></form></body></html>";
     }
 
     /** UnionPay SDK channel stand-in: hands back the order with no payment made. */

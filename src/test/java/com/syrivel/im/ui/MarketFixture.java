@@ -1,6 +1,11 @@
 package com.syrivel.im.ui;
 
+import com.syrivel.im.entity.DeviceInfo;
+import com.syrivel.im.message.MessageProcessor;
+import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.user.ConfigManager;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 
@@ -72,5 +77,23 @@ public class MarketFixture extends WalletFixture {
         buyer.balance = new BigDecimal(buyer.balance).subtract(o.realPayPrice).toPlainString();
         g.goodsStatus = "sold";
         return server.market().addOrder(o);
+    }
+
+    /** Opens the chat store and connects the signed-in user's IM client as MainActivity does. */
+    public void connectIm() {
+        ChatDatabase.init(RuntimeEnvironment.getApplication());
+        DeviceInfo device = new DeviceInfo();
+        device.token = ConfigManager.currentInstance().getToken();
+        device.deviceId = "test";
+        device.version = "1.0";
+        // a client left by an earlier test would make init a no-op
+        MessageProcessor.getInstance().close();
+        MessageProcessor.getInstance().init(device, ConfigManager.getPrefs().getString("imAddress", ""), 1);
+    }
+
+    @Override
+    public void stop() throws Exception {
+        MessageProcessor.getInstance().close();
+        super.stop();
     }
 }

@@ -91,13 +91,13 @@ public class ShareGoodsDialog extends Dialog {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({R.id.cancel, R.id.confirm})
+    @OnClick({2131230911, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cancel:
+            case 2131230911:
                 dismiss();
                 break;
-            case R.id.confirm:
+            case R.id.sure:
                 // With no listener set, confirm still dismisses the dialog.
                 if (dialogClickListener != null) {
                     dialogClickListener.onDialogConfirm();

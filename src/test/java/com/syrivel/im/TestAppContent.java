@@ -32,6 +32,10 @@ public class TestAppContent extends AppContent {
             Field gate = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             gate.setAccessible(true);
             gate.setBoolean(null, true);
+            // PictureSelector's double-tap gate, armed by the picker a test before opened
+            Field picker = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+            picker.setAccessible(true);
+            picker.setLong(null, 0L);
             // Gen B's first-launch lock (LockActivity 5 s after the app first comes to the front)
             // would cut into any screen a test drives for longer, in whichever test runs first:
             // the tests start as an app already in the front; LockActivity has its own test.

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class GoodsReleaseInfo implements Serializable {
+    public int id;
     public List<String> goodsImgList;
     public String provinceId;
     public String logisticsPrice;

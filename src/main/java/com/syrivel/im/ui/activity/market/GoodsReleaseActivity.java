@@ -238,12 +238,12 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
         });
     }
 
-    @OnClick({R.id.address, R.id.release, R.id.chose_price,
-            R.id.add_search, R.id.layPriceSelect, R.id.classify})
+    @OnClick({R.id.layAddress, R.id.release, R.id.layPrice,
+            R.id.layAddSearch, R.id.layPriceSelect, R.id.layClassify})
     @SuppressLint("SetTextI18n")
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.address:
+            case R.id.layAddress:
                 AreasPickerDialog dialog = new AreasPickerDialog(this);
                 dialog.selectArea(releaseInfo.provinceId, releaseInfo.cityId, releaseInfo.areaId, (province, city, area) -> {
                     releaseInfo.provinceId = province.code;
@@ -252,7 +252,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
                     address.setText(province.name + " " + city.name + " " + area.name);
                 });
                 break;
-            case R.id.classify:
+            case R.id.layClassify:
                 Intent intent = new Intent(this, GoodsClassifyActivity.class);
                 startActivityForResult(intent, 18);
                 break;
@@ -314,10 +314,10 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
                     }
                 }
                 break;
-            case R.id.add_search:
+            case R.id.layAddSearch:
                 new AddSearchDialog(this).show();
                 break;
-            case R.id.chose_price:
+            case R.id.layPrice:
                 // The price field is bound to the price keyboard and focused with the cursor at
                 // the end before the panel is shown.
                 keyboardHelper.bindEditText(price);
@@ -370,7 +370,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
             if (info.goodsImgList.size() <= 11) {
                 info.goodsImgList.add("add");
             }
-            imageAdapter.setNewData(info.goodsImgList);
+            imageAdapter.setNewData(new ArrayList<>(info.goodsImgList));
         } else {
             imageAdapter.addData("add");
         }

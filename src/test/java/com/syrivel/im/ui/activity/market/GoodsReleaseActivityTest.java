@@ -61,7 +61,7 @@ public class GoodsReleaseActivityTest {
     }
 
     /** Taps the add tile and answers the picker with a photo file. */
-    private static void pickPhoto(GoodsReleaseActivity screen) throws Exception {
+    static void pickPhoto(GoodsReleaseActivity screen) throws Exception {
         RecyclerView images = screen.findViewById(R.id.image_list);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the picker's double-tap gate
         images.getChildAt(images.getChildCount() - 1).performClick();

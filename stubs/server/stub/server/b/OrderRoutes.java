@@ -347,13 +347,12 @@ public class OrderRoutes {
         d.addProperty("reason", f.reason);
         d.addProperty("refundType", f.refundType);
         d.addProperty("status", f.status);
-        d.addProperty("autoHandleTime", "7天");
+        d.addProperty("autoHandleTime", deadline(f.messages.get(f.messages.size() - 1).createTime));
         d.addProperty("autoHandleType", "agree");
         d.addProperty("refundExplain", f.refundExplain);
         d.addProperty("isBuyerId", o.buyerId == r.user.id);
         JsonArray list = new JsonArray();
-        for (int i = f.messages.size() - 1; i >= 0; i--) {
-            Market.RefundMessage m = f.messages.get(i);
+        for (Market.RefundMessage m : f.messages) { // oldest first, as a chat: the screen scrolls to the last
             Account who = store.user(m.userId);
             JsonObject j = Envelope.GSON.toJsonTree(m).getAsJsonObject();
             j.addProperty("refundId", f.id);
@@ -364,6 +363,16 @@ public class OrderRoutes {
         }
         d.add("refundMessageList", list);
         return d;
+    }
+
+    /** The time a refund step is settled by itself: 7 days after the last message. */
+    private static String deadline(String since) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US);
+        try {
+            return format.format(new java.util.Date(format.parse(since).getTime() + 7L * 24 * 3600 * 1000));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** LogisticsEntity / RefundReasonEntity: one group whose children are the entries. */

@@ -73,4 +73,32 @@ public class MarketFixture extends WalletFixture {
         g.goodsStatus = "sold";
         return server.market().addOrder(o);
     }
+
+    /** The paid order shipped by courier: it waits for the buyer's receipt. */
+    public Market.Order shipped(Market.Order o) {
+        o.status = "dsh";
+        o.companyCode = "SF";
+        o.companyName = "顺丰速运";
+        o.logisticsNo = "SF1000001";
+        o.deliveryTime = Store.now();
+        return o;
+    }
+
+    /** The buyer's after-sale request on a shipped order, money only, waiting for the seller. */
+    public Market.Refund afterSale(Market.Order o, String price, String reason) {
+        Market.Refund f = server.market().addRefund(o, "service");
+        f.refundPrice = new BigDecimal(price);
+        f.reason = reason;
+        Market.RefundMessage m = new Market.RefundMessage();
+        m.userId = o.buyerId;
+        m.userType = 1;
+        m.refundStatus = "newCreate";
+        m.refundType = f.refundType;
+        m.reason = reason;
+        m.refundExplain = "";
+        m.refundPrice = price;
+        m.createTime = Store.now();
+        f.messages.add(m);
+        return f;
+    }
 }

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.syrivel.im.R;
 
 /**
- * Binds the views of SaleDetailsActivity and sends clicks on refund, sale, back and refuse to the
+ * Binds the views of SaleDetailsActivity and sends clicks on refund, sale, agree and refuse to the
  * one onViewClicked method, which has to tell them apart by view id.
  */
 public class SaleDetailsActivity_ViewBinding implements Unbinder {
@@ -66,8 +66,8 @@ public class SaleDetailsActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // back and refuse only get a listener. The activity has no field for them.
-    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    // agree and refuse only get a listener. The activity has no field for them.
+    view = Utils.findRequiredView(source, R.id.agree, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

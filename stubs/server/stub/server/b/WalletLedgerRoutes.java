@@ -357,7 +357,7 @@ public class WalletLedgerRoutes {
         o.addProperty("orderNo", t.tradeNo);
         o.addProperty("buyerId", payer.id);
         o.addProperty("buyerNickName", payer.nickName);
-        o.addProperty("payType", "balance");
+        o.addProperty("payType", "balancePay");
         o.addProperty("payTime", t.payTime);
         o.addProperty("realPayPrice", t.price.toPlainString());
         o.addProperty("orderStatus", t.paid ? "paid" : "unpaid");

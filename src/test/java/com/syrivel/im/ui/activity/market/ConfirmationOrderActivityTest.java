@@ -66,6 +66,8 @@ public class ConfirmationOrderActivityTest {
         PaySuccessActivity done = Screens.next(PaySuccessActivity.class, 5000);
         Market.Order paid = fx.server.market().orders.values().iterator().next();
         assertEquals(paid.orderNo, ((TextView) done.findViewById(R.id.order_no)).getText().toString());
+        assertEquals("零钱", ((TextView) done.findViewById(R.id.type)).getText().toString());
+        assertEquals("¥30.50", ((TextView) done.findViewById(R.id.goods_price)).getText().toString());
         assertEquals("dfh", paid.status);
         assertEquals("69.50", buyer.balance);
         assertEquals("sold", g.goodsStatus);

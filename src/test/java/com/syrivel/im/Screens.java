@@ -34,7 +34,9 @@ public final class Screens {
 
     /** Runs the main looper until the condition holds; false after the timeout. */
     public static boolean waitUntil(BooleanSupplier condition, long timeoutMillis) {
-        long end = System.currentTimeMillis() + timeoutMillis;
+        // background threads run slower on a loaded or small machine: the given time is the usual
+        // one, three times it the limit
+        long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

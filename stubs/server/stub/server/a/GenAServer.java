@@ -61,6 +61,7 @@ public final class GenAServer {
         new MarketApi(store, center, ledger).register(this);
         new ContactApi(store, center).register(this);
         new GroupApi(store).register(this);
+        new GroupJoinApi(store).register(this);
         profile.register(this);
         new GroupChatApi(store).register(this);
     }

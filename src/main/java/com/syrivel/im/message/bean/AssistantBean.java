@@ -5,7 +5,7 @@ import java.util.ArrayList;
 
 public class AssistantBean implements Serializable {
 
-    private ArrayList<XiaoXianXianZhuShouBean> arrayList;
+    private ArrayList<XiaoXianXianZhuShouBean> arrayList = new ArrayList<>();
     private int type;
     private String title;
     private String context;

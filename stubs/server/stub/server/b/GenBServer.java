@@ -44,6 +44,7 @@ public class GenBServer {
         friends.register(api);
         center.register(api);
         new SystemNotices(this).register(api);
+        new InviteRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

@@ -202,7 +202,7 @@ public class ChatRoutes {
         o.addProperty("groupHeadImg", g.headImg);
         o.addProperty("userType", userType(g, r.user.id));
         o.addProperty("memberNum", String.valueOf(g.members.size()));
-        o.addProperty("groupMemberNum", g.members.size());
+        o.addProperty("groupMemberNum", 500); // how many members the group may hold
         o.addProperty("adminNum", String.valueOf(g.managers.size()));
         o.addProperty("groupCode", String.valueOf(g.id));
         o.addProperty("grade", "general");

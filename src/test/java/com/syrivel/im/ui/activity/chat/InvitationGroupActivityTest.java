@@ -1,0 +1,66 @@
+package com.syrivel.im.ui.activity.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stub.server.b.Group;
+
+/** A friend's group invitation in the chat: its page shows the group, and joining opens the group chat. */
+@RunWith(RobolectricTestRunner.class)
+public class InvitationGroupActivityTest {
+    private ChatTestSupport t;
+
+    @Before
+    public void setUp() throws Exception {
+        t = new ChatTestSupport().start();
+        t.connectIm();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        t.stop();
+    }
+
+    @Test
+    public void joinsTheGroupByTheInvitation() throws Exception {
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        View root = chat.getWindow().getDecorView();
+        assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
+        Group group = t.server.store().createGroup(t.friend.id, "周末爬山群");
+        t.post(t.friend, "im/group/inviteMemberUser", "groupId", String.valueOf(group.id),
+                "memberUserIds", String.valueOf(t.me.id));
+        assertTrue("invitation row", Screens.waitUntil(() -> ChatTestSupport.shows(root, "进入查看详情"), 8000));
+        root.findViewById(R.id.chat_adapter_view_30).performClick();
+
+        InvitationGroupActivity page = Screens.next(InvitationGroupActivity.class, 8000);
+        TextView join = page.findViewById(R.id.join);
+        assertTrue("details", Screens.waitUntil(() -> ChatTestSupport.shows(page.findViewById(R.id.tip), "小红邀请您加入群聊"), 8000));
+        assertEquals("周末爬山群", ((TextView) page.findViewById(R.id.name)).getText().toString());
+        assertEquals("加入该群聊", join.getText().toString());
+        assertFalse(group.members.contains(t.me.id));
+
+        join.performClick();
+        assertTrue("joined", Screens.waitUntil(() -> group.members.contains(t.me.id), 8000));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the page opens the chat 500 ms later
+        ChatActivity groupChat = Screens.next(ChatActivity.class, 8000);
+        assertTrue("group chat", Screens.waitUntil(() -> ChatTestSupport.shows(groupChat.findViewById(R.id.title), "周末爬山群"), 8000));
+    }
+}

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -58,8 +60,17 @@ public class InvitationGroupActivityTest {
         assertFalse(group.members.contains(t.me.id));
 
         join.performClick();
-        assertTrue("joined", Screens.waitUntil(() -> group.members.contains(t.me.id), 8000));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); // the page opens the chat 500 ms later
+        // the page opens the chat 500 ms after the join is answered
+        assertTrue("joined", Screens.waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith(".LockActivity")) {
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(); // the app lock, passed over
+                return false;
+            }
+            return next != null && next.getComponent().getClassName().equals(ChatActivity.class.getName());
+        }, 8000));
+        assertTrue(group.members.contains(t.me.id));
         ChatActivity groupChat = Screens.next(ChatActivity.class, 8000);
         assertTrue("group chat", Screens.waitUntil(() -> ChatTestSupport.shows(groupChat.findViewById(R.id.title), "周末爬山群"), 8000));
     }

@@ -47,6 +47,7 @@ public class GenBServer {
         center.register(api);
         appeals.register(api);
         new SystemNotices(this).register(api);
+        new InviteRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

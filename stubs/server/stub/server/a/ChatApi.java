@@ -51,7 +51,7 @@ public final class ChatApi {
         o.put("account", other.account);
         o.put("sex", String.valueOf(other.sex));
         o.put("is_friend", store.areFriends(me.uid, other.uid) ? 1 : 0);
-        o.put("is_black_list", 0);
+        o.put("is_black_list", store.isBlack(me.uid, other.uid) ? 1 : 0);
         return Reply.ok("获取成功", o);
     }
 

@@ -27,6 +27,7 @@ public final class ChatApi {
         this.server = server;
         server.route("/api/chat/verif_friend", this::verifFriend);
         server.route("/api/chat/verify_chat", this::verifyChat);
+        server.route("/api/chat/upload", this::upload);
     }
 
     // api/chat/verif_friend {uid, token, fuid, group_id}: message.bean.VerifFriendBean of fuid
@@ -79,6 +80,21 @@ public final class ChatApi {
             return Reply.fail("对方还不是你的好友，请先添加好友");
         }
         return Reply.ok("可以发送", "");
+    }
+
+    // api/chat/upload multipart {sign, data: uid, token, name, type (pic, voice, video); file}: the
+    // file is kept and served; data {url} is its address, which the chat then sends.
+    Reply upload(Call c) {
+        Reply refused = session.guard(c);
+        if (refused != null) {
+            return refused;
+        }
+        if (c.get("file").isEmpty()) {
+            return Reply.fail("请选择文件");
+        }
+        JSONObject o = new JSONObject(true);
+        o.put("url", c.get("file"));
+        return Reply.ok("上传成功", o);
     }
 
     /**

@@ -38,7 +38,8 @@ public class GlobalOnItemClickManagerUtils {
                 if (mEditText == null) {
                     return;
                 }
-                Object item = parent.getAdapter().getItem(position);
+                // the last cell (the delete key) has no item in the adapter
+                Object item = position < parent.getAdapter().getCount() - 1 ? parent.getAdapter().getItem(position) : null;
                 if (item instanceof String && EmotionUtils.EMOTION_STATIC_MAP.containsKey(item)) {
                     int curPosition = mEditText.getSelectionStart();
                     StringBuilder sb = new StringBuilder(mEditText.getText().toString());

@@ -71,6 +71,23 @@ final class Peer {
         send(map);
     }
 
+    /** Sends a picture frame (mtype 1, "url|height|width|isfive") to a user, as the chat screen does after its upload. */
+    void sayPicture(int touid, String url, int height, int width) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("type", "chat");
+        map.put("ctype", "0");
+        map.put("mtype", "1");
+        map.put("touid", String.valueOf(touid));
+        map.put("message", url + "|" + height + "|" + width + "|0");
+        map.put("uhead", account.headImg);
+        map.put("unick", account.nick);
+        map.put("tohead", "");
+        map.put("tonick", "");
+        map.put("isfive", "0");
+        map.put("msgid", String.valueOf(System.nanoTime() % 1000000));
+        send(map);
+    }
+
     /** Sends a text frame to a group, as the group chat screen does. */
     void sayInGroup(int gid, String text) {
         JSONObject message = new JSONObject(true);

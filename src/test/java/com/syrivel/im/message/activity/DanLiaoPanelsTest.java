@@ -1,0 +1,208 @@
+package com.syrivel.im.message.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.syrivel.im.AppContent;
+import com.syrivel.im.MainActivity;
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.SessionA;
+import com.syrivel.im.db.BaseDatasource;
+import com.syrivel.im.db.CardService;
+import com.syrivel.im.message.fragment.ChatEmotionFragment;
+import com.syrivel.im.message.fragment.DanLiaoChatFunctionFragment;
+import com.syrivel.im.message.fragment.YuYinFragment;
+import com.syrivel.im.message.yuyin.AudioRecorderImageView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+
+import stub.server.a.GenAServer;
+import stub.server.a.Store;
+
+/**
+ * The single chat's panels under the input (plus, emoji, voice) and the full-screen picture
+ * viewer, each driven from the chat screen with the friend on the other end of the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DanLiaoPanelsTest {
+    private GenAServer server;
+    private Peer peer;
+    private Store.Account me;
+    private Store.Account friend;
+    private DanLiaoActivity chat;
+
+    @Before
+    public void openChat() throws Exception {
+        server = new GenAServer().start();
+        AppContent.cardServicel = new CardService(RuntimeEnvironment.getApplication());
+        BaseDatasource.writeDB.delete("chat", null, null);
+        me = SessionA.signIn(server, "13800000001");
+        friend = server.store().createAccount("13800000002", "");
+        server.store().login(friend);
+        server.store().addFriends(me.uid, friend.uid);
+        peer = Peer.connect(server, friend);
+        Screens.start(MainActivity.class, new Intent());
+        assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DanLiaoActivity.class);
+        intent.putExtra("touid", friend.uid);
+        intent.putExtra("ctype", "0");
+        chat = Screens.start(DanLiaoActivity.class, intent);
+        TextView title = chat.findViewById(R.id.tv_name);
+        assertTrue("title", Screens.waitUntil(() -> friend.nick.contentEquals(title.getText()), 8000));
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        peer.close();
+        server.stop();
+    }
+
+    private Fragment panel() {
+        return chat.getSupportFragmentManager().findFragmentById(R.id.id_content);
+    }
+
+    private RecyclerView list() {
+        return chat.findViewById(R.id.recyclerview);
+    }
+
+    /** The plus panel (DanLiaoChatFunctionFragment) opens the card picker; the picked card reaches the friend. */
+    @Test
+    public void aCardFromThePlusPanelReachesTheFriend() {
+        Store.Account card = server.store().createAccount("13800000003", "");
+        server.store().addFriends(me.uid, card.uid);
+        chat.findViewById(R.id.imagejiahao).performClick();
+        assertTrue(Screens.waitUntil(() -> panel() instanceof DanLiaoChatFunctionFragment
+                && chat.findViewById(R.id.llmingpian) != null && chat.findViewById(R.id.llmingpian).isShown(), 5000));
+        chat.findViewById(R.id.llmingpian).performClick();
+        XuanZheMingPiaActivity pick = Screens.next(XuanZheMingPiaActivity.class, 8000);
+
+        RecyclerView cards = pick.findViewById(R.id.group_list);
+        assertTrue(Screens.waitUntil(() -> Screens.shows(cards, card.nick), 8000));
+        rowOf(cards, card.nick).performClick();
+        pick.findViewById(R.id.tv_queding).performClick();
+
+        assertTrue("friend got the card", Screens.waitUntil(() -> peer.received(card.nick + "|" + card.account + "|" + card.uid), 8000));
+        assertTrue(pick.isFinishing());
+        assertTrue(Screens.waitUntil(() -> DanLiaoActivityTest.shown(list(), R.id.tv_name_you, card.nick), 5000));
+        assertTrue(DanLiaoActivityTest.shown(list(), R.id.tv_duoduohao_you, card.account));
+    }
+
+    /** The emoji panel (ChatEmotionFragment): a tapped emoji goes into the input at the cursor. */
+    @Test
+    public void anEmojiGoesIntoTheInput() {
+        EditText input = chat.findViewById(R.id.et_context);
+        chat.findViewById(R.id.biaoqing).performClick();
+        assertTrue(Screens.waitUntil(() -> panel() instanceof ChatEmotionFragment && panel().getView().isShown(), 5000));
+        ViewPager pages = panel().getView().findViewById(R.id.fragment_chat_vp);
+        assertTrue(Screens.waitUntil(() -> pages.getChildCount() > 0, 5000));
+        GridView grid = (GridView) pages.getChildAt(0);
+        String emoji = (String) grid.getAdapter().getItem(1);
+        grid.performItemClick(null, 1, 1);
+        assertEquals(emoji, input.getText().toString());
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.tv_fasong).getVisibility());
+    }
+
+    /** The voice panel (YuYinFragment): a held recording is uploaded and its address reaches the friend. */
+    @Test
+    public void aHeldRecordingReachesTheFriend() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
+        chat.findViewById(R.id.imageyuying).performClick();
+        assertTrue(Screens.waitUntil(() -> panel() instanceof YuYinFragment && panel().getView().isShown(), 5000));
+        AudioRecorderImageView mic = panel().getView().findViewById(R.id.image);
+        TextView status = panel().getView().findViewById(R.id.tv_zhuangtai);
+
+        long down = SystemClock.uptimeMillis();
+        mic.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        assertEquals("手指上滑，取消发送", status.getText().toString());
+        // the microphone (a device) is played by the test: bytes into the file the recorder was given
+        Field path = AudioRecorderImageView.class.getDeclaredField("filePath");
+        path.setAccessible(true);
+        try (FileOutputStream out = new FileOutputStream((String) path.get(mic))) {
+            out.write(new byte[]{'#', '!', 'A', 'M', 'R', '\n', 1, 2, 3});
+        }
+        long start = System.currentTimeMillis();
+        Screens.waitUntil(() -> System.currentTimeMillis() - start > 1200, 3000);
+        mic.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        assertEquals("按住说话", status.getText().toString());
+        assertTrue("friend got the voice", Screens.waitUntil(() -> peer.received(server.url() + "files/"), 8000));
+        assertTrue(peer.received(".amr|1"));
+        assertTrue(Screens.waitUntil(() -> shownVoice(list()), 5000));
+    }
+
+    private static View rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Screens.shows(list.getChildAt(i), name)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static boolean shownVoice(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View voice = list.getChildAt(i).findViewById(R.id.ll_yuyingzyou);
+            if (voice != null && voice.isShown()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A picture from the friend opens full screen (LiaoTianChaKanDaTuActivity) when tapped. */
+    @Test
+    public void aPictureOpensFullScreen() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        String url = server.keep("beach.png", png.toByteArray());
+        peer.sayPicture(me.uid, url, 30, 40);
+        ImageView[] picture = new ImageView[1];
+        assertTrue(Screens.waitUntil(() -> (picture[0] = shownPicture(list())) != null, 8000));
+        picture[0].performClick();
+        LiaoTianChaKanDaTuActivity viewer = Screens.next(LiaoTianChaKanDaTuActivity.class, 5000);
+
+        ViewPager pages = viewer.findViewById(R.id.viewpager);
+        assertTrue(Screens.waitUntil(() -> pages.getAdapter() != null && pages.getChildCount() == 1, 8000));
+        assertEquals(1, pages.getAdapter().getCount());
+        ImageView page = (ImageView) pages.getChildAt(0);
+        assertTrue(page.getDrawable() != null);
+        page.performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    private static ImageView shownPicture(RecyclerView list) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView image = list.getChildAt(i).findViewById(R.id.image_tupian);
+            if (image != null && image.isShown()) {
+                return image;
+            }
+        }
+        return null;
+    }
+}

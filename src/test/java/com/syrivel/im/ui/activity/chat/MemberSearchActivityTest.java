@@ -1,0 +1,68 @@
+package com.syrivel.im.ui.activity.chat;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.util.ChatDatabase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.b.Account;
+import stub.server.b.Group;
+
+/** A group's history by member: the record's 群成员 lists the stand-in's members, and one member's messages show. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberSearchActivityTest {
+    private ChatTestSupport t;
+
+    @Before
+    public void setUp() throws Exception {
+        t = new ChatTestSupport().start();
+        t.connectIm();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        t.stop();
+    }
+
+    @Test
+    public void pickedMemberShowsOnlyTheirMessages() {
+        Account other = t.server.store().createUser("13800000004", "123456", "阿强");
+        t.server.signIn(other);
+        Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id, other.id);
+        SessionInfo session = t.session(group.id, "周末爬山", 1);
+        assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
+        t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(group.id, 1, "八点山脚集合"));
+        t.server.sendAs(other.id, ChatTestSupport.textFrame(group.id, 1, "我带水"));
+        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.pageMessages(session.id, 1).messageInfos.size() == 2, 8000));
+
+        ChatRecordActivity record = Screens.start(ChatRecordActivity.class, new Intent().putExtra("sessionInfo", session));
+        record.findViewById(R.id.member).performClick();
+        ChoiceMemberSearchActivity choice = Screens.next(ChoiceMemberSearchActivity.class, 5000);
+        View members = choice.findViewById(R.id.group_list);
+        assertTrue("members", Screens.waitUntil(() -> ChatTestSupport.shows(members, "阿强"), 8000));
+        ((EditText) choice.findViewById(R.id.search)).setText("小红");
+        assertTrue("filtered", Screens.waitUntil(() -> !ChatTestSupport.shows(members, "阿强")
+                && ChatTestSupport.shows(members, "小红"), 3000));
+        Screens.png(choice.getWindow().getDecorView(), "ChoiceMemberSearchActivity");
+
+        ChatTestSupport.tapRow(members, "小红");
+        MemberSearchActivity search = Screens.next(MemberSearchActivity.class, 5000);
+        View list = search.findViewById(R.id.record_list);
+        assertTrue("her message", Screens.waitUntil(() -> ChatTestSupport.shows(list, "八点山脚集合"), 5000));
+        assertFalse(ChatTestSupport.shows(list, "我带水"));
+        Screens.png(search.getWindow().getDecorView(), "MemberSearchActivity");
+    }
+}

@@ -99,6 +99,9 @@ public class TimeUtils {
         if (seconds <= 0) {
             return "关闭";
         }
+        if (seconds < 60) {
+            return seconds + "秒";
+        }
         if (seconds < 3600) {
             return seconds / 60 + "分钟";
         }

@@ -48,6 +48,7 @@ public class GenBServer {
         appeals.register(api);
         new SystemNotices(this).register(api);
         new InviteRoutes(this).register(api);
+        new GroupQrRoutes(this).register(api);
         http.setDispatcher(api);
     }
 

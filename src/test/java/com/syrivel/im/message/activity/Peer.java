@@ -88,6 +88,23 @@ final class Peer {
         send(map);
     }
 
+    /** Sends a frame of another kind in its socket form (mtype 3 red packet, 4 video, 5 transfer: "a|b|...|isfive"). */
+    void sayKind(int touid, int mtype, String message) {
+        Map<String, String> map = new TreeMap<>();
+        map.put("type", "chat");
+        map.put("ctype", "0");
+        map.put("mtype", String.valueOf(mtype));
+        map.put("touid", String.valueOf(touid));
+        map.put("message", message);
+        map.put("uhead", account.headImg);
+        map.put("unick", account.nick);
+        map.put("tohead", "");
+        map.put("tonick", "");
+        map.put("isfive", "0");
+        map.put("msgid", String.valueOf(System.nanoTime() % 1000000));
+        send(map);
+    }
+
     /** Sends a text frame to a group, as the group chat screen does. */
     void sayInGroup(int gid, String text) {
         JSONObject message = new JSONObject(true);

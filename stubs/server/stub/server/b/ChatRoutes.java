@@ -1,6 +1,7 @@
 // Stand-in for gen B's backend: what the conversation screen and its settings ask for (a friend's
 // details and per-friend chat switches, a group's details, its members and its steward, the
-// user's group list, group switches, notice, name, clear timer, leaving and dismissing).
+// user's group list, group switches, notice (publish, close), name, clear timer, leaving and
+// dismissing).
 package stub.server.b;
 
 import com.google.gson.JsonArray;
@@ -67,6 +68,12 @@ public class ChatRoutes {
         api.signedIn("POST", "/im/group-set/setGroupSwitch", this::groupSwitch);
         api.signedIn("POST", "/im/group-set/closeGroupNotice", r -> {
             settings(owned(r, "groupId").id).openNotice = false;
+            return "";
+        });
+        api.signedIn("POST", "/im/group-set/setGroupNotice", r -> {
+            GroupSettings s = settings(owned(r, "groupId").id);
+            s.notice = r.required("notices", "请输入群公告");
+            s.openNotice = true; // a new notice shows in the chat bar again
             return "";
         });
         api.signedIn("POST", "/im/group-set/groupCleanTime", r -> {

@@ -19,6 +19,8 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -39,6 +41,10 @@ public final class Screens {
         long end = System.currentTimeMillis() + 3 * timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
+            // with its placeholder key the Umeng SDK toasts a failed init some seconds after the
+            // start, over the toast a test may be waiting for: it is no toast of the app's own
+            shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().removeIf(t -> String.valueOf(
+                    (Object) ReflectionHelpers.getField(Shadow.extract(t), "text")).contains("umeng"));
             if (condition.getAsBoolean()) {
                 return true;
             }

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.server.b.CenterRoutes;
 
@@ -51,7 +52,9 @@ public class ComplaintActivityTest {
         ((EditText) complaint.findViewById(R.id.phone)).setText("13800000001");
         CenterFixture.unthrottle();
         Screens.clickText(root, "提交");
-        assertTrue(Screens.waitUntil(() -> !t.server.center.complaints.isEmpty(), 8000));
+        // the server keeps the complaint before its answer reaches the screen and opens the dialog
+        assertTrue(Screens.waitUntil(() -> !t.server.center.complaints.isEmpty()
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 8000));
         Screens.dialog("ComplaintSubmitted").findViewById(R.id.sure).performClick();
         assertTrue(Screens.waitUntil(complaint::isFinishing, 5000));
         CenterRoutes.Complaint filed = t.server.center.complaints.get(0);

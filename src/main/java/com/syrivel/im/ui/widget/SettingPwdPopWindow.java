@@ -1,10 +1,14 @@
 package com.syrivel.im.ui.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
@@ -40,6 +44,16 @@ public class SettingPwdPopWindow extends PopupWindow {
 
     private Unbinder unbinder;
 
+    public SettingPwdPopWindow(Context context) {
+        super(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_setting_pwd, null);
+        setContentView(view);
+        unbinder = ButterKnife.bind(this, view);
+        setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        setFocusable(true);
+    }
+
     @Override
     public void dismiss() {
         super.dismiss();
@@ -49,10 +63,10 @@ public class SettingPwdPopWindow extends PopupWindow {
     /**
      * Only the back button is bound, and it closes the sheet.
      */
-    @OnClick(R.id.back)
+    @OnClick(2131230950)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.back:
+            case 2131230950:
                 dismiss();
                 break;
 

@@ -70,4 +70,15 @@ public class WalletSheetsTest {
         assertFalse(dialog.isShowing());
         assertTrue(Screens.shows(dialog.getWindow().getDecorView(), "确认支付该订单吗？"));
     }
+
+    @Test
+    public void theSetPasswordSheetShowsItsCellsAndClosesOnBack() {
+        Activity host = Robolectric.setupActivity(Activity.class);
+        SettingPwdPopWindow sheet = new SettingPwdPopWindow(host);
+        sheet.showAtLocation(host.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
+        assertTrue(sheet.isShowing());
+        assertEquals("设置支付密码", sheet.title.getText().toString());
+        sheet.getContentView().findViewById(R.id.setting_pwd_pop_window_view).performClick();
+        assertFalse(sheet.isShowing());
+    }
 }

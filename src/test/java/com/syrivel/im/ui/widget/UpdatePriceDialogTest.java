@@ -59,6 +59,8 @@ public class UpdatePriceDialogTest {
         EditText edit = dialog.findViewById(R.id.edit);
         assertEquals("当前售价：¥50", edit.getHint().toString());
         edit.setText("45.5");
+        // ButterKnife lets the next click through once the main looper has run
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         dialog.findViewById(R.id.confirm).performClick();
 
         assertTrue(CenterFixture.await(list, "¥45.5"));

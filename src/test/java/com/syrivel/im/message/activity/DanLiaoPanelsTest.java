@@ -44,10 +44,21 @@ import java.lang.reflect.Field;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import com.syrivel.im.carme.CameraActivity;
+import com.syrivel.im.message.shiping.ShiPInBoFangActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.util.DataSource;
+import java.math.BigDecimal;
+import fm.jiecao.jcvideoplayer_lib.JCVideoPlayer;
+import stub.server.a.Ledger;
 
 /**
- * The single chat's panels under the input (plus, emoji, voice) and the full-screen picture
- * viewer, each driven from the chat screen with the friend on the other end of the stand-in.
+ * The single chat's panels under the input (plus, emoji, voice), the full-screen picture viewer,
+ * the video player, the camera's picture, and the red packet and transfer rows opening their wallet
+ * screens, each driven from the chat screen with the friend on the other end of the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DanLiaoPanelsTest {
@@ -204,5 +215,80 @@ public class DanLiaoPanelsTest {
             }
         }
         return null;
+    }
+
+    /** The first shown view with this id in the chat's rows, or null. */
+    private View shownInRows(int id) {
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private View tapRow(int id) {
+        View[] row = new View[1];
+        assertTrue(Screens.waitUntil(() -> (row[0] = shownInRows(id)) != null, 8000));
+        row[0].performClick();
+        return row[0];
+    }
+
+    /** A video the friend sent (a file the stand-in serves) opens ShiPInBoFangActivity, which starts it. */
+    @Test
+    public void aVideoFromTheFriendOpensThePlayer() {
+        // on Wi-Fi the player starts at once (on mobile data it asks first)
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        String url = server.keep("clip.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        // the device's decoder (Robolectric's MediaPlayer) is told what the file holds: 3 s of video
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        peer.sayKind(me.uid, 4, url + "|240|320|0");
+
+        tapRow(R.id.rl_dianji_zuobian);
+        ShiPInBoFangActivity player = Screens.next(ShiPInBoFangActivity.class, 5000);
+        JCVideoPlayer video = player.findViewById(R.id.player_list_video_youbian);
+        assertEquals(url, video.url);
+        assertTrue("playing", Screens.waitUntil(() -> video.currentState == JCVideoPlayer.CURRENT_STATE_PLAYING, 5000));
+    }
+
+    /** The + panel's camera: the shutter's picture is uploaded and its address reaches the friend. */
+    @Test
+    public void aPhotoFromTheCameraReachesTheFriend() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.imagejiahao).performClick();
+        assertTrue(Screens.waitUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.id_content) instanceof DanLiaoChatFunctionFragment
+                && chat.findViewById(R.id.ll_xiangji) != null && chat.findViewById(R.id.ll_xiangji).isShown(), 5000));
+        chat.findViewById(R.id.ll_xiangji).performClick();
+        CameraActivity camera = Screens.next(CameraActivity.class, 5000);
+        Screens.clickText(camera.getWindow().getDecorView(), "拍照");
+        assertTrue(camera.isFinishing());
+
+        assertTrue("friend got the picture", Screens.waitUntil(() -> peer.received(server.url() + "files/"), 8000));
+        assertTrue(peer.received(".png|"));
+        assertTrue(Screens.waitUntil(() -> shownInRows(R.id.image_tupian_zuobian) != null, 5000));
+    }
+
+    /** A friend's red packet opens the grab screen; a friend's transfer opens its confirm screen. */
+    @Test
+    public void aRedPacketAndATransferOpenTheirWalletScreens() {
+        server.ledger().credit(friend.uid, "20.00", "充值");
+        Ledger.RedPacket p = server.ledger().sendRedPacket(friend.uid, 2, me.uid, 0, new BigDecimal("5.00"), 1, false);
+        peer.sayKind(me.uid, 3, "0|" + p.id + "|5.00|恭喜发财|0");
+        tapRow(R.id.rl_dianji_hongbao_zuobian);
+        QiangHongBaoActivity grab = Screens.next(QiangHongBaoActivity.class, 8000);
+        TextView note = grab.findViewById(R.id.tv_message);
+        assertTrue(Screens.waitUntil(() -> "恭喜发财".contentEquals(note.getText()), 8000));
+
+        Ledger.Transfer t = server.ledger().sendTransfer(friend.uid, me.uid, new BigDecimal("8.00"));
+        peer.sayKind(me.uid, 5, "0|" + t.id + "|8.00|0");
+        tapRow(R.id.rl_zhuanzhang_zuobian);
+        QueRenZhuanZhuangActivity confirm = Screens.next(QueRenZhuanZhuangActivity.class, 8000);
+        TextView state = confirm.findViewById(R.id.tv_user_name);
+        assertTrue(Screens.waitUntil(() -> "待确认收款".contentEquals(state.getText()), 8000));
+        assertEquals("8.00", ((TextView) confirm.findViewById(R.id.tv_money)).getText().toString());
     }
 }

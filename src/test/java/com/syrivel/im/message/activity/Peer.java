@@ -56,36 +56,12 @@ final class Peer {
         JSONObject message = new JSONObject(true);
         message.put("message", text);
         message.put("isfive", "0");
-        Map<String, String> map = new TreeMap<>();
-        map.put("type", "chat");
-        map.put("ctype", "0");
-        map.put("mtype", "0");
-        map.put("touid", String.valueOf(touid));
-        map.put("message", message.toJSONString());
-        map.put("uhead", account.headImg);
-        map.put("unick", account.nick);
-        map.put("tohead", "");
-        map.put("tonick", "");
-        map.put("isfive", "0");
-        map.put("msgid", String.valueOf(System.nanoTime() % 1000000));
-        send(map);
+        sayKind(touid, 0, message.toJSONString());
     }
 
     /** Sends a picture frame (mtype 1, "url|height|width|isfive") to a user, as the chat screen does after its upload. */
     void sayPicture(int touid, String url, int height, int width) {
-        Map<String, String> map = new TreeMap<>();
-        map.put("type", "chat");
-        map.put("ctype", "0");
-        map.put("mtype", "1");
-        map.put("touid", String.valueOf(touid));
-        map.put("message", url + "|" + height + "|" + width + "|0");
-        map.put("uhead", account.headImg);
-        map.put("unick", account.nick);
-        map.put("tohead", "");
-        map.put("tonick", "");
-        map.put("isfive", "0");
-        map.put("msgid", String.valueOf(System.nanoTime() % 1000000));
-        send(map);
+        sayKind(touid, 1, url + "|" + height + "|" + width + "|0");
     }
 
     /** Sends a frame of another kind in its socket form (mtype 3 red packet, 4 video, 5 transfer: "a|b|...|isfive"). */

@@ -30,6 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import stub.server.b.Route;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CountDownLatch;
 
 /** The scanner from the message tab's add menu: my QR code, and a friend's code scanned to their card. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,15 +63,24 @@ public class ScanActivityTest {
 
         Screens.clickText(scan.getWindow().getDecorView(), "我的二维码");
         Intent started = ContactsFixture.started(MyCodeActivity.class);
-        MyCodeActivity mine;
         // the code arrives once the screen is laid out (its avatar is drawn into the code), as on a phone
-        synchronized (f.server.store()) {
-            mine = Robolectric.buildActivity(MyCodeActivity.class, started).setup().get();
-            View decor = mine.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-        }
+        CountDownLatch laidOut = new CountDownLatch(1);
+        String path = "/im/qrcode/personalInviteQrcode";
+        Route answer = f.server.api().routeOf("POST", path, null);
+        f.server.api().signedInFirst("POST", path, r -> {
+            try {
+                laidOut.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return answer.handle(r);
+        });
+        MyCodeActivity mine = Robolectric.buildActivity(MyCodeActivity.class, started).setup().get();
+        View decor = mine.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        laidOut.countDown();
         ImageView code = mine.findViewById(R.id.code);
         // the drawn code, not a placeholder shown before it: wait until it decodes
         assertTrue(Screens.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable

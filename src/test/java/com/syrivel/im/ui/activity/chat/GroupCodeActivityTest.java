@@ -26,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import stub.server.b.Group;
+import stub.server.b.Route;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.CountDownLatch;
 
 /** The group's QR code from its chat settings: the stand-in's code for the group, drawn and readable. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,15 +56,24 @@ public class GroupCodeActivityTest {
         info.findViewById(R.id.lay_group_code).performClick();
         Intent started = ContactsFixture.started(GroupCodeActivity.class);
 
-        GroupCodeActivity screen;
         // the code arrives once the screen is laid out (the group's avatar is drawn into it), as on a phone
-        synchronized (t.server.store()) {
-            screen = Robolectric.buildActivity(GroupCodeActivity.class, started).setup().get();
-            View decor = screen.getWindow().getDecorView();
-            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            decor.layout(0, 0, 1080, 1920);
-        }
+        CountDownLatch laidOut = new CountDownLatch(1);
+        String path = "/im/qrcode/groupInviteQrcode";
+        Route answer = t.server.api().routeOf("POST", path, null);
+        t.server.api().signedInFirst("POST", path, r -> {
+            try {
+                laidOut.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return answer.handle(r);
+        });
+        GroupCodeActivity screen = Robolectric.buildActivity(GroupCodeActivity.class, started).setup().get();
+        View decor = screen.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        laidOut.countDown();
         assertTrue(Screens.shows(screen.getWindow().getDecorView(), "周末爬山"));
         ImageView code = screen.findViewById(R.id.img_code);
         assertTrue(Screens.waitUntil(() -> code.getDrawable() instanceof BitmapDrawable

@@ -1,4 +1,7 @@
 package com.syrivel.im.callback;
 
 //本机号码登录
-public interface BenJiHaoMaYiJianLoginCallBack {}
+public interface BenJiHaoMaYiJianLoginCallBack {
+    void phoneloginSuccess(String msg);
+    void phoneloginFail(String msg);
+}

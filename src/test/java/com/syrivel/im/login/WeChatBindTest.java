@@ -7,8 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.telephony.TelephonyManager;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
@@ -34,7 +35,7 @@ import stub.server.a.Store;
 
 /**
  * WeChat sign-in of a WeChat account with no number yet: bind a phone by SMS code (type 5), then
- * the bound WeChat account signs in at once. The one-click screen as it stands.
+ * the bound WeChat account signs in at once. One-click sign-in with the device's number.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatBindTest {
@@ -91,17 +92,29 @@ public class WeChatBindTest {
                 .getSharedPreferences("USER", 0).getString("uid", ""));
     }
 
-    /** One-click login as the first commit has it: no number shown, confirm opens main without a sign-in. */
+    /** One-click login: the device's number signs in through connect/token and opens main with that user. */
     @Test
-    public void oneClickConfirmOpensMainWithoutSigningIn() {
+    public void oneClickSignsInWithTheDevicesNumber() {
+        TelephonyManager tm = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        Store.Account banned = server.store().createAccount("13900000007", "");
+        server.store().setState(banned.uid, Store.BANNED, "", 0);
         LogInActivity login = Screens.start(LogInActivity.class, new Intent());
         LoginTest.click(login, R.id.tv_benjiahaomayijiandenglu);
         BenJiHaoMaYiJianLoginActivity oneClick = Screens.next(BenJiHaoMaYiJianLoginActivity.class, 3000);
-        assertEquals("", ((TextView) oneClick.findViewById(R.id.er_phone)).getText().toString());
+        shadowOf(tm).setLine1Number(null);
         LoginTest.click(oneClick, R.id.tv_querendenglu);
-        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
-        assertNull(server.store().account(10001));
-        assertEquals("", RuntimeEnvironment.getApplication().getSharedPreferences("USER", 0).getString("uid", ""));
+        assertEquals("无法获取本机号码", ShadowToast.getTextOfLatestToast());
+        shadowOf(tm).setLine1Number("13900000007");
+        LoginTest.click(oneClick, R.id.tv_querendenglu);
+        assertTrue(Screens.waitUntil(() -> "账号已被封禁".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        shadowOf(tm).setLine1Number("13900000008");
+        LoginTest.click(oneClick, R.id.tv_querendenglu);
+        Screens.next(MainActivity.class, 8000);
+        Store.Account a = server.store().accountByMobile("13900000008");
+        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("USER", 0);
+        assertEquals(String.valueOf(a.uid), user.getString("uid", ""));
+        assertEquals(a.token, user.getString("token", ""));
     }
 }

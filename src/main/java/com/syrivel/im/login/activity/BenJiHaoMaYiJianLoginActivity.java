@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ import com.syrivel.im.prsenter.BenJiHaoMaYiJianLoginPrsenter;
 /**
  * One-tap login screen for this device's number. Only the confirm button leads anywhere.
  */
-public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJianLoginCallBack, BenJiHaoMaYiJianLoginPrsenter>{
+public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJianLoginCallBack, BenJiHaoMaYiJianLoginPrsenter> implements BenJiHaoMaYiJianLoginCallBack {
     ImageView tvTuichu;
     TextView erPhone;
     TextView tvQuerendenglu;
@@ -67,8 +68,12 @@ public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJia
                 finish();
                 break;
             case R.id.tv_querendenglu:
-                // Confirm goes straight to MainActivity without calling the presenter.
-                intent=new Intent(this, MainActivity.class);
+                String mobile = yijiandenglu();
+                if (TextUtils.isEmpty(mobile)) {
+                    showToast("无法获取本机号码");
+                } else {
+                    presenter.phonelogin(mobile);
+                }
                 break;
         }
         if(intent!=null){
@@ -77,14 +82,22 @@ public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJia
 
     }
 
-    private void yijiandenglu(){
-        // These TelephonyManager getters throw SecurityException when the app lacks the
-        // phone-state permission.
+    private String yijiandenglu(){
+        // getLine1Number throws SecurityException when the app lacks the phone-state permission.
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        tm.getDeviceId();
-        tm.getLine1Number();
-        tm.getSimSerialNumber();
-        tm.getSubscriberId();
+        return tm.getLine1Number();
+    }
+
+    @Override
+    public void phoneloginSuccess(String msg) {
+        showToast(msg);
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
+    @Override
+    public void phoneloginFail(String msg) {
+        showToast(msg);
     }
 
 

@@ -362,7 +362,8 @@ public final class WalletApi {
     // ---- red packets ----
 
     // api/finance/red {target_id, target_type, touid, red_price, red_num, red_type, type, method,
-    // my_bank_id, key}: red_type 1 splits red_price at random, 2 gives red_price to each.
+    // my_bank_id, key}: red_type 1 splits red_price at random, 2 gives red_price to each; a tip
+    // (type 1) and a designated packet (type 2) open for touid alone.
     Reply sendRedPacket(Call c) {
         int count = c.getInt("red_num", 0);
         BigDecimal price = Ledger.money(c.get("red_price"));
@@ -382,7 +383,7 @@ public final class WalletApi {
             return Reply.fail(error);
         }
         int targetType = c.getInt("target_type", 2);
-        int touid = "2".equals(c.get("type")) ? c.getInt("touid", 0) : 0;
+        int touid = "1".equals(c.get("type")) || "2".equals(c.get("type")) ? c.getInt("touid", 0) : 0;
         RedPacket p = ledger.sendRedPacket(uid(c), targetType, c.getInt("target_id", 0), touid, total, count, random);
         JSONObject o = new JSONObject(true);
         o.put("red_id", p.id);

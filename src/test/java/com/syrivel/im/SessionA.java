@@ -26,11 +26,12 @@ public final class SessionA {
 
     /** A new account for the number with this password, signed in; returns it. */
     public static Store.Account signIn(GenAServer server, String mobile, String password) {
-        Store.Account a;
-        synchronized (server.store()) {
-            a = server.store().createAccount(mobile, password);
-            server.store().login(a);
-        }
+        return signIn(server, server.store().createAccount(mobile, password));
+    }
+
+    /** An account already on the stand-in, signed in (another user on the same device). */
+    public static Store.Account signIn(GenAServer server, Store.Account a) {
+        server.store().login(a);
         Context app = pointAt(server);
         SharedPreferences.Editor user = app.getSharedPreferences("USER", Context.MODE_APPEND).edit();
         user.putString("userinfo", a.userBean().toJSONString());

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionA;
 import com.syrivel.im.message.GroupFixture;
 import com.syrivel.im.personalcenter.Wallets;
 
@@ -26,7 +27,7 @@ import stub.server.a.Groups;
 import stub.server.a.Ledger;
 import stub.server.a.Store;
 
-/** A tip red packet in a group (both screens are orphans): the amount within the stand-in's limits, then paid. */
+/** A tip red packet in a group (both screens are orphans): the amount within the stand-in's limits, then paid to one person. */
 @RunWith(RobolectricTestRunner.class)
 public class DaShangFaHongBaoActivityTest {
     private GroupFixture f;
@@ -85,5 +86,18 @@ public class DaShangFaHongBaoActivityTest {
         assertEquals(1, sent.size());
         assertEquals(g.id, sent.get(0).targetId);
         assertEquals(new BigDecimal("8.00"), f.server.ledger().wallet(f.me.uid).balance);
+
+        // The tip is for 老王 alone: another member of the group is refused, 老王 takes it.
+        open(sent.get(0));
+        assertTrue(Screens.waitUntil(() -> "个人红包不能领取".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        SessionA.signIn(f.server, friend);
+        open(sent.get(0)).findViewById(R.id.ll_linghongbao).performClick();
+        Screens.next(HongBaoXiangQingActivity.class, 8000);
+        assertEquals(new BigDecimal("2.00"), f.server.ledger().wallet(friend.uid).balance);
+    }
+
+    private static QiangHongBaoActivity open(Ledger.RedPacket p) {
+        return Screens.start(QiangHongBaoActivity.class, new Intent().putExtra("red_id", String.valueOf(p.id))
+                .putExtra("name", "我").putExtra("hongbaoshuoming", "谢谢").putExtra("ctype", 1));
     }
 }

@@ -350,7 +350,7 @@ public final class WalletApi {
             if (r.kind == Ledger.WITHDRAWAL) {
                 JSONObject o = new JSONObject(true);
                 o.put("amount", money(r.amount));
-                o.put("addtime", String.valueOf(r.time));
+                o.put("addtime", GroupApi.time(r.time * 1000));
                 o.put("balance", money(r.balanceAfter));
                 o.put("paynum", r.bank);
                 all.add(0, o);

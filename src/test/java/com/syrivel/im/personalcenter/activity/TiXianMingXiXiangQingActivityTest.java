@@ -1,6 +1,7 @@
 package com.syrivel.im.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -12,6 +13,9 @@ import com.syrivel.im.Screens;
 import com.syrivel.im.personalcenter.Wallets;
 
 import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,7 +27,7 @@ import stub.server.a.GenAServer;
 import stub.server.a.Ledger;
 import stub.server.a.Store;
 
-/** A withdrawal the bank has paid out (booked on the ledger), opened from the withdrawal records. */
+/** Withdrawals the bank has paid out (booked on the ledger), opened from the wallet's withdrawal records. */
 @RunWith(RobolectricTestRunner.class)
 public class TiXianMingXiXiangQingActivityTest {
     private GenAServer server;
@@ -35,6 +39,7 @@ public class TiXianMingXiXiangQingActivityTest {
         me = Wallets.signIn(server, "13800000001");
         server.ledger().credit(me.uid, "10.00", "充值");
         server.ledger().book(me.uid, Ledger.WITHDRAWAL, new BigDecimal("4.00"), "提现", "", "W20260101001");
+        server.ledger().book(me.uid, Ledger.WITHDRAWAL, new BigDecimal("1.00"), "提现", "", "W20260101002");
     }
 
     @After
@@ -44,8 +49,15 @@ public class TiXianMingXiXiangQingActivityTest {
 
     @Test
     public void recordOpensItsDetail() {
-        TiXianMingXiActivity records = Screens.start(TiXianMingXiActivity.class, new Intent());
+        TheWalletActivity wallet = Screens.start(TheWalletActivity.class, new Intent());
+        Wallets.tap(wallet.findViewById(R.id.ll_tixianmingxi));
+        TiXianMingXiActivity records = Screens.next(TiXianMingXiActivity.class, 8000);
         RecyclerView list = records.findViewById(R.id.recyclerview);
+        // The time shows as the date text of the booking, in the list and the detail.
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+                .format(new Date(server.ledger().wallet(me.uid).records.get(1).time * 1000));
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2, 8000));
+        assertEquals(time, ((TextView) list.getChildAt(1).findViewById(R.id.tv_time)).getText().toString());
         Wallets.clickRow(list, "-4.00");
 
         TiXianMingXiXiangQingActivity detail = Screens.next(TiXianMingXiXiangQingActivity.class, 8000);
@@ -53,6 +65,7 @@ public class TiXianMingXiXiangQingActivityTest {
         assertEquals("6.00", text(detail, R.id.tv_yue));
         assertEquals("W20260101001", text(detail, R.id.tv_jiaoyidanhao));
         assertEquals("提现", text(detail, R.id.tv_type));
+        assertEquals(time, text(detail, R.id.tv_time));
     }
 
     private static String text(TiXianMingXiXiangQingActivity a, int id) {

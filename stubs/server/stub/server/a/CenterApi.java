@@ -273,8 +273,11 @@ public final class CenterApi {
         }
         String targetName = "#" + c.get("targer_id");
         Account who = target.equals("friend") ? store.account(c.getInt("targer_id", -1)) : null;
+        Groups.Group group = target.equals("group") ? store.groups().group(c.getInt("targer_id", -1)) : null;
         if (who != null) {
             targetName = who.nick;
+        } else if (group != null) {
+            targetName = group.name;
         }
         List<String> imgs = new ArrayList<>();
         for (String s : c.get("attrs").split(",")) {

@@ -27,7 +27,7 @@ import stub.server.a.CenterApi;
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
 
-/** Complaining about a friend, then following and revoking it under "my complaints". */
+/** Complaining about a friend and a group, then following and revoking it under "my complaints". */
 @RunWith(RobolectricTestRunner.class)
 public class WoDeFanKuiActivityTest {
     private GenAServer server;
@@ -50,8 +50,9 @@ public class WoDeFanKuiActivityTest {
         server.stop();
     }
 
-    private void complain() {
-        Intent intent = new Intent().putExtra("targer_type", 0).putExtra("targer_id", friend.uid);
+    /** Complains about a friend (type 0) or a group (type 1). */
+    private void complain(int type, int id) {
+        Intent intent = new Intent().putExtra("targer_type", type).putExtra("targer_id", id);
         TouSuJuBaoActivity types = Screens.start(TouSuJuBaoActivity.class, intent);
         RecyclerView list = types.findViewById(R.id.recyclerview);
         assertTrue(Screens.waitUntil(() -> list.getChildCount() > 1, 8000));
@@ -67,11 +68,14 @@ public class WoDeFanKuiActivityTest {
         assertTrue(Screens.waitUntil(form::isFinishing, 8000));
     }
 
-    private WoDeFanKuiXiangQingActivity openFirst() {
+    /** "My complaints" naming these targets, newest first; the newest opened. */
+    private WoDeFanKuiXiangQingActivity openFirst(String... targets) {
         WoDeFanKuiActivity mine = Screens.start(WoDeFanKuiActivity.class, new Intent());
         RecyclerView list = mine.findViewById(R.id.recyclerview);
-        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1, 8000));
-        Screens.clickText(list.getChildAt(0), "个人【" + friend.nick + "】");
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == targets.length, 8000));
+        for (int i = 0; i < targets.length; i++) {
+            assertEquals(targets[i], text(list.getChildAt(i), R.id.tv_duixiang));
+        }
         list.getChildAt(0).performClick();
         return Screens.next(WoDeFanKuiXiangQingActivity.class, 3000);
     }
@@ -82,11 +86,12 @@ public class WoDeFanKuiActivityTest {
 
     @Test
     public void complaintShowsUnderMineAndIsRevoked() {
-        complain();
-        JSONObject stored = center.complaints().get(0);
+        complain(1, server.store().groups().create(me.uid, "周末群", friend.uid).id);
+        complain(0, friend.uid);
+        JSONObject stored = center.complaints().get(1);
         assertEquals("欺诈骗钱", stored.getString("type_name"));
 
-        WoDeFanKuiXiangQingActivity detail = openFirst();
+        WoDeFanKuiXiangQingActivity detail = openFirst("个人【" + friend.nick + "】", "群组【周末群】");
         assertTrue(Screens.waitUntil(() -> "待处理".equals(text(detail.getWindow().getDecorView(), R.id.tv_state)), 8000));
         assertEquals("冒充客服骗钱", text(detail.getWindow().getDecorView(), R.id.tv_tousucontext));
         detail.findViewById(R.id.tv_chexiaotousu).performClick();
@@ -97,10 +102,10 @@ public class WoDeFanKuiActivityTest {
 
     @Test
     public void closedComplaintShowsReplyAndCannotBeRevoked() {
-        complain();
+        complain(0, friend.uid);
         center.setComplaintState(center.complaints().get(0).getIntValue("id"), CenterApi.CLOSED, "已核实并处理");
 
-        WoDeFanKuiXiangQingActivity detail = openFirst();
+        WoDeFanKuiXiangQingActivity detail = openFirst("个人【" + friend.nick + "】");
         assertTrue(Screens.waitUntil(() -> "已完结".equals(text(detail.getWindow().getDecorView(), R.id.tv_state)), 8000));
         assertEquals("已核实并处理", text(detail.getWindow().getDecorView(), R.id.tv_chulihuifu));
         assertEquals(View.GONE, detail.findViewById(R.id.tv_chexiaotousu).getVisibility());

@@ -361,6 +361,9 @@ public class WalletLedgerRoutes {
         o.addProperty("payTime", t.payTime);
         o.addProperty("realPayPrice", t.price.toPlainString());
         o.addProperty("orderStatus", t.paid ? "paid" : "unpaid");
+        if ("goodsOrder".equals(t.tradeType)) { // PaySuccessActivity shows the payee
+            o.addProperty("sellerNickName", store.user(server.market().orderByNo(payer.id, t.tradeNo).sellerId).nickName);
+        }
         return o;
     }
 

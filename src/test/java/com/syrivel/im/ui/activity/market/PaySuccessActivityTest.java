@@ -45,12 +45,14 @@ public class PaySuccessActivityTest {
         fx.signIn(buyer);
         OrderEntity paid = new OrderEntity(); // as the pay answer brings it
         paid.orderNo = o.orderNo;
+        paid.sellerNickName = seller.nickName;
         paid.realPayPrice = "12.00";
         paid.payType = "bankCardPay";
         paid.payTime = o.payTime;
 
         PaySuccessActivity done = Screens.start(PaySuccessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class).putExtra("orderEntity", paid));
+        assertEquals("卖家老何", ((TextView) done.findViewById(R.id.goods_name)).getText().toString());
         assertEquals("银行卡", ((TextView) done.findViewById(R.id.type)).getText().toString());
         assertEquals(o.payTime, ((TextView) done.findViewById(R.id.time)).getText().toString());
         done.findViewById(R.id.details).performClick();

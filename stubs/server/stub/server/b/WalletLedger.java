@@ -131,6 +131,8 @@ public class WalletLedger {
     public int transferMax = 50000;
     public BigDecimal withdrawMin = new BigDecimal("10");
     public BigDecimal withdrawMax = new BigDecimal("50000");
+    /** A withdrawal's fee, taken out of the amount: the rate times the amount plus the flat fee. */
+    public BigDecimal withdrawRate = new BigDecimal("0.006");
     public BigDecimal withdrawFee = new BigDecimal("1.00");
     public BigDecimal rechargeMin = new BigDecimal("1");
     public BigDecimal rechargeMax = new BigDecimal("50000");

@@ -463,9 +463,10 @@ public class WalletLedgerRoutes {
         o.addProperty("txMinPrice", ledger.withdrawMin.doubleValue());
         o.addProperty("txMaxPrice", ledger.withdrawMax.doubleValue());
         o.addProperty("txOpen", true);
-        o.addProperty("txFee", ledger.withdrawFee.toPlainString());
-        o.addProperty("txPassageFee", "0");
-        o.addProperty("hintMessage", "每笔提现收取手续费" + ledger.withdrawFee + "元");
+        o.addProperty("txFee", ledger.withdrawRate.toPlainString());
+        o.addProperty("txPassageFee", ledger.withdrawFee.toPlainString());
+        o.addProperty("hintMessage", "每笔提现收取金额的" + ledger.withdrawRate.movePointRight(2).stripTrailingZeros().toPlainString()
+                + "%另加" + ledger.withdrawFee + "元手续费");
         o.addProperty("txMessage", "提现申请提交后1-3个工作日到账");
         o.addProperty("surplusTxDayNum", 3);
         return o;
@@ -479,7 +480,7 @@ public class WalletLedgerRoutes {
         if (price.compareTo(ledger.withdrawMin) < 0 || price.compareTo(ledger.withdrawMax) > 0) {
             throw ApiException.fail("提现金额须在" + ledger.withdrawMin + "至" + ledger.withdrawMax + "元之间");
         }
-        if (WalletLedger.balanceOf(r.user).compareTo(price.add(ledger.withdrawFee)) < 0) {
+        if (WalletLedger.balanceOf(r.user).compareTo(price) < 0) { // the fee comes out of the amount
             throw ApiException.fail("余额不足");
         }
         throw ApiException.fail(UNPAID_WITHDRAW);

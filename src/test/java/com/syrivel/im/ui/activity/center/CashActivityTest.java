@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.b.Account;
 
-/** Gen B withdrawal: checked by the pay password, then the bank channel (a stand-in) pays nothing. */
+/** Gen B withdrawal: the fee shown for each amount, checked by the pay password, then the bank channel (a stand-in) pays nothing. */
 @RunWith(RobolectricTestRunner.class)
 public class CashActivityTest {
     private WalletFixture fx;
@@ -47,12 +48,19 @@ public class CashActivityTest {
         TextView bank = cash.findViewById(R.id.bank);
         assertTrue(Screens.waitUntil(() -> "¥50.00".contentEquals(total.getText())
                 && bank.getText().toString().contains("5678"), 10000));
+        // the fee is a rate of the amount and a flat fee; it comes out of the amount, so the whole balance can go
+        TextView tip = cash.findViewById(R.id.tip);
+        View button = cash.findViewById(R.id.cash);
+        ((EditText) cash.findViewById(R.id.amount)).setText("20");
+        assertEquals("实际到账：18.88元（支付手续费1.12元）", tip.getText().toString());
+        assertTrue(button.isClickable());
         cash.findViewById(R.id.cash_activity_view).performClick();
         assertEquals("50.00", ((EditText) cash.findViewById(R.id.amount)).getText().toString());
-        ((EditText) cash.findViewById(R.id.amount)).setText("20");
+        assertEquals("实际到账：48.70元（支付手续费1.30元）", tip.getText().toString());
+        assertTrue(button.isClickable());
         Screens.png(cash.getWindow().getDecorView(), "CashActivity");
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        cash.findViewById(R.id.cash).performClick();
+        button.performClick();
         WalletFixture.enterPayPwd("123456");
 
         assertTrue(Screens.waitUntil(() -> "提现未完成：银行未打款".equals(WalletFixture.toast()), 10000));

@@ -211,7 +211,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
     public void showAddresses(List<AddressEntity> addresses) {
         if (addresses != null && addresses.size() > 0) {
             for (int i = 0; i < addresses.size(); i++) {
-                if (addresses.get(i).isDefault) {
+                if (address == null && addresses.get(i).isDefault) { // a picked address stays
                     address = addresses.get(i);
                 }
             }
@@ -310,7 +310,9 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         activityResultDispatcher.addListener(new ActivityResultDispatcher.ResultListener() {
             @Override
             public void onResult(int resultCode, int requestCode, Intent data) {
-                onOrderCreated(new OrderEntity());
+                if (requestCode != 17 && requestCode != 18) { // the address screens pay nothing
+                    onOrderCreated(new OrderEntity());
+                }
             }
         });
         ActivityResultDispatcher.getInstance()
@@ -332,7 +334,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                 default:
             }
         }
-        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == 18 && resultCode == Activity.RESULT_OK) {
             address = (AddressEntity) data.getSerializableExtra("addressEntity");
             if (address != null) {
                 addAddress.setVisibility(View.GONE);
@@ -354,13 +356,13 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
     }
 
     @SuppressLint("SetTextI18n")
-    @OnClick({R.id.ivContact, R.id.act_pay_way, R.id.sure, R.id.tv_recharge, R.id.act_add_bank_card, R.id.layAddress2})
+    @OnClick({R.id.contact, R.id.lay_payment, R.id.sure, R.id.recharge, R.id.lay_add_bank, R.id.lay_address})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.ivContact:
+            case R.id.contact:
                 getPresenter().loadFavoriteState(goodsDetails.sellUser.id, goodsDetails);
                 break;
-            case R.id.act_pay_way:
+            case R.id.lay_payment:
                 if (payList == null) {
                     return;
                 }
@@ -404,7 +406,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                 });
                 payTypePopWindow.showPayOptions(layAddBank, getWindow(), payList, Double.parseDouble(payList.balance) >= totalPrice, false);
                 break;
-            case R.id.tv_recharge:
+            case R.id.recharge:
                 TipDialog tipDialog = new TipDialog(this);
                 tipDialog.setOnDialogClickListener(new TipDialog.Listener() {
                     @Override
@@ -417,7 +419,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                 });
                 tipDialog.showTip("提示", "零钱余额不足、请先充值", "取消", "充值");
                 break;
-            case R.id.act_add_bank_card:
+            case R.id.lay_add_bank:
                 startActivity(new Intent(this, AddBankActivity.class));
                 break;
             case R.id.sure:
@@ -437,11 +439,11 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                 showProgress("正在发起支付，请稍等");
                 getPresenter().loadPayInfo(goodsDetails.id, address == null ? "" : address.id);
                 break;
-            case R.id.layAddress2:
+            case R.id.lay_address:
                 if (address != null) {
                     Intent intent = new Intent(this, MyAddressActivity.class);
                     intent.putExtra("isChoice", true);
-                    startActivityForResult(intent, 16);
+                    startActivityForResult(intent, 18);
                 } else {
                     Intent intent = new Intent(this, AddressActivity.class);
                     intent.putExtra("isChoice", true);

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 public class WoDeQunLiaoBean implements Serializable {
 
-    private String id;
+    private int id;
     private String name;
     private String head_img;
     private String group_code;
@@ -12,11 +12,11 @@ public class WoDeQunLiaoBean implements Serializable {
     private String member_num;
     private String nick_name;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

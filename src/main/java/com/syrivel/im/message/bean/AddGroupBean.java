@@ -4,17 +4,17 @@ import java.io.Serializable;
 
 public class AddGroupBean implements Serializable {
 
-    private String id;
+    private int id;
     private int is_group;
     private String head_img;
     private String name;
     private String member_num;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 

@@ -291,4 +291,21 @@ public class DanLiaoPanelsTest {
         assertTrue(Screens.waitUntil(() -> "待确认收款".contentEquals(state.getText()), 8000));
         assertEquals("8.00", ((TextView) confirm.findViewById(R.id.tv_money)).getText().toString());
     }
+
+    /** A shake (抖一抖) from the plus panel reaches the friend and shows on the right; the friend's shows on the left. */
+    @Test
+    public void shakesSentAndReceivedShowOnTheirSides() {
+        chat.findViewById(R.id.imagejiahao).performClick();
+        assertTrue(Screens.waitUntil(() -> panel() instanceof DanLiaoChatFunctionFragment
+                && chat.findViewById(R.id.ll_douyidou) != null && chat.findViewById(R.id.ll_douyidou).isShown(), 5000));
+        chat.findViewById(R.id.ll_douyidou).performClick();
+        assertTrue("friend got the shake", Screens.waitUntil(() -> peer.frames.stream().anyMatch(
+                f -> "chat".equals(f.getString("type")) && "7".equals(f.getString("mtype"))), 8000));
+        assertTrue(Screens.waitUntil(() -> shownInRows(R.id.image_youbianchuoyichuo) != null, 5000));
+
+        peer.sayKind(me.uid, 7, "0|0");
+        assertTrue(Screens.waitUntil(() -> shownInRows(R.id.image_zuobianchuoyichuo) != null, 8000));
+        assertTrue(shownInRows(R.id.image_youbianchuoyichuo) != null);
+        assertTrue(!chat.isFinishing());
+    }
 }

@@ -1,9 +1,13 @@
 package com.syrivel.im.message.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,8 +17,12 @@ import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionA;
+import com.syrivel.im.carme.CameraActivity;
 import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.db.CardService;
+import com.syrivel.im.message.fragment.ChatFunctionFragment;
+import com.syrivel.im.personalcenter.activity.WoDeShouChangActivity;
+import com.syrivel.im.utils.HuoQuDiZhi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Groups;
+import stub.server.a.Ledger;
 import stub.server.a.Store;
 
 /** Group chat: text goes over the WebSocket to the group's members, a member's text shows on the screen. */
@@ -55,6 +64,11 @@ public class QunLiaoActivityTest {
 
     static QunLiaoActivity openGroup(GenAServer server, Store.Account me, Groups.Group g) {
         Screens.start(MainActivity.class, new Intent());
+        return chat(server, me, g);
+    }
+
+    /** The group's chat, started over the running main screen. */
+    private static QunLiaoActivity chat(GenAServer server, Store.Account me, Groups.Group g) {
         assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QunLiaoActivity.class);
         intent.putExtra("touid", g.id);
@@ -110,6 +124,56 @@ public class QunLiaoActivityTest {
         Screens.waitUntil(() -> false, 1500);
         assertFalse(member.received("能看到吗"));
         assertTrue(server.store().messages().isEmpty());
+    }
+
+    /**
+     * The + panel (ChatFunctionFragment) shows its entries by their words; picture, camera, red
+     * packet (for a user whose wallet and real name the my tab has loaded), collection and card open
+     * their screens; transfer, shake and file stay hidden as the fragment sets them.
+     */
+    @Test
+    public void thePlusPanelsEntriesOpenTheirScreens() {
+        Store.Account me = SessionA.signIn(server, "13800000001");
+        Store.Account friend = server.store().createAccount("13800000002", "");
+        Groups.Group g = server.store().groups().create(me.uid, "周末爬山群", friend.uid);
+        Ledger.Wallet w = server.ledger().wallet(me.uid);
+        w.opened = true;
+        w.realName = "张三";
+        w.idNum = "500103199001011234";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rl_my).performClick();
+        assertTrue(Screens.waitUntil(() -> HuoQuDiZhi.getInstance().getUserInfoBean().getIs_pay_wallet() == 1, 8000));
+        QunLiaoActivity chat = chat(server, me, g);
+        chat.findViewById(R.id.imagejiahao).performClick();
+        View[] panel = new View[1];
+        assertTrue(Screens.waitUntil(() -> chat.getSupportFragmentManager().findFragmentById(R.id.id_content) instanceof ChatFunctionFragment
+                && (panel[0] = chat.getSupportFragmentManager().findFragmentById(R.id.id_content).getView().findViewById(R.id.viewpager)).isShown()
+                && panel[0].findViewById(R.id.ll_tupian).getHeight() > 0, 5000));
+        Screens.png(chat.getWindow().getDecorView(), "QunLiaoActivity-plus");
+
+        tap(panel[0], R.id.ll_tupian, "图片");
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(panel[0], R.id.ll_xiangji, "相机");
+        Screens.next(CameraActivity.class, 3000);
+        tap(panel[0], R.id.ll_honhbao, "红包");
+        assertEquals(g.id, Screens.next(FaHongBaoActivity.class, 3000).getIntent().getIntExtra("target_id", 0));
+        tap(panel[0], R.id.ll_shoucang, "收藏");
+        Screens.next(WoDeShouChangActivity.class, 3000);
+        tap(panel[0], R.id.llmingpian, "名片");
+        assertEquals(g.id, Screens.next(XuanZheMingPiaActivity.class, 3000).getIntent().getIntExtra("fuid", 0));
+        for (int hidden : new int[] {R.id.ll_zhangzhang, R.id.ll_douyidou, R.id.ll_wenjian}) {
+            assertEquals(View.INVISIBLE, panel[0].findViewById(hidden).getVisibility());
+        }
+    }
+
+    /** Taps the entry on the panel's page once it shows its word. */
+    private static void tap(View panel, int id, String word) {
+        View entry = panel.findViewById(id);
+        assertTrue(word, entry.isShown() && entry.getHeight() > 0 && Screens.shows(entry, word));
+        entry.performClick();
     }
 
     /** Scrolls to the newest row (rows other tests left in the local store may come first), then looks for the text. */

@@ -214,10 +214,12 @@ public class SheZhiJiaoYiMIMaActivity extends RxAppActivity<SheZhiJiaoYiMIMaCall
     }
 
     /**
-     * Sticky, so an event posted before registration still closes this screen on the main thread.
+     * Sticky, so an event posted before registration still closes this screen on the main thread;
+     * it is removed once consumed, so the screen opened again later stays open.
      */
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void WeChatLoginEvent(SheZhiXiuGaiZhiFuMiMaBean sheZhiXiuGaiZhiFuMiMaBean) {
+        EventBus.getDefault().removeStickyEvent(sheZhiXiuGaiZhiFuMiMaBean);
         finish();
     }
 }

@@ -1,12 +1,14 @@
 package com.syrivel.im.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.personalcenter.Wallets;
@@ -21,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
 
-/** Setting the pay password from the security page: twice on the pad, then the SMS code saves it. */
+/** Setting the pay password from the security page: twice on the pad, then the SMS code saves it; again to change it. */
 @RunWith(RobolectricTestRunner.class)
 public class SheZhiJiaoYiMIMaActivityTest {
     private GenAServer server;
@@ -44,15 +46,15 @@ public class SheZhiJiaoYiMIMaActivityTest {
         }
     }
 
-    @Test
-    public void passwordTwiceAndCodeSetIt() {
-        AnQuanZhuYeActivity security = Screens.start(AnQuanZhuYeActivity.class, new Intent());
+    /** The pad from the security page: the password twice, then the SMS code saves it; the pad closes behind. */
+    private void setFrom(AnQuanZhuYeActivity security, String password) {
         security.findViewById(R.id.ll_zhifumima).performClick();
         SheZhiJiaoYiMIMaActivity pad = Screens.next(SheZhiJiaoYiMIMaActivity.class, 8000);
-        type(pad, "246810");
+        assertFalse("the pad stays open", pad.isFinishing());
+        type(pad, password);
         TextView prompt = pad.findViewById(R.id.tv_tixing);
         assertEquals("请再次输入，确认交易密码", prompt.getText().toString());
-        type(pad, "246810");
+        type(pad, password);
 
         SheZhiXiuGaiZhiFuMiMa code = Screens.next(SheZhiXiuGaiZhiFuMiMa.class, 8000);
         TextView phone = code.findViewById(R.id.tv_phone);
@@ -60,8 +62,20 @@ public class SheZhiJiaoYiMIMaActivityTest {
         EditText box = (EditText) ((android.view.ViewGroup) code.findViewById(R.id.verifycodeview)).getChildAt(1);
         box.setText(server.lastSmsCode(me.mobile));
         assertTrue(Screens.waitUntil(() -> code.isFinishing() && "设置成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
-        assertEquals("246810", server.ledger().wallet(me.uid).payPassword);
+        assertEquals(password, server.ledger().wallet(me.uid).payPassword);
         assertTrue(pad.isFinishing());
+    }
+
+    @Test
+    public void passwordSetThenChangedInTheSameRun() {
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        main.findViewById(R.id.rl_my).performClick();
+        Screens.waitUntil(() -> main.findViewById(R.id.ll_shezhi) != null && main.findViewById(R.id.ll_shezhi).isShown(), 3000);
+        main.findViewById(R.id.ll_shezhi).performClick();
+        Screens.next(SetUpTheActivity.class, 3000).findViewById(R.id.rl_zhanghaoyuanquan).performClick();
+        AnQuanZhuYeActivity security = Screens.next(AnQuanZhuYeActivity.class, 3000);
+        setFrom(security, "246810");
+        setFrom(security, "135790");
     }
 
     @Test

@@ -117,6 +117,6 @@ public class ProfileFromChatTest {
         Intent[] chat = new Intent[1];
         assertTrue(Screens.waitUntil(() -> (chat[0] = shadowOf(main).getNextStartedActivity()) != null, 8000));
         assertEquals(QunLiaoActivity.class.getName(), chat[0].getComponent().getClassName());
-        assertEquals(String.valueOf(g.id), chat[0].getStringExtra("touid"));
+        assertEquals(g.id, chat[0].getIntExtra("touid", 0));
     }
 }

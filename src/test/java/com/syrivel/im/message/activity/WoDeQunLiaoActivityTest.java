@@ -13,6 +13,7 @@ import com.syrivel.im.MainActivity;
 import com.syrivel.im.MainActivityTest;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.maillist.fragment.SuoYouQunLiaoFragment;
 import com.syrivel.im.maillist.fragment.WoChuangJianDeQunLiaoFragment;
 import com.syrivel.im.maillist.fragment.WoShiGuanLiDeQunLiaoFragment;
@@ -35,6 +36,8 @@ public class WoDeQunLiaoActivityTest {
     @Before
     public void setUp() throws Exception {
         fx = new GroupFixture("13800007001");
+        // as QunLiaoActivityTest: rows of earlier tests (same uids, same server ids) would be taken as duplicates
+        BaseDatasource.writeDB.delete("chat", null, null);
     }
 
     @After

@@ -15,6 +15,7 @@ import com.syrivel.im.MainActivity;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionA;
+import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.db.CardService;
 import com.syrivel.im.personalcenter.activity.TheWalletActivity;
 
@@ -37,6 +38,8 @@ public class XiTongXiaoXiActivitnyTest {
     public void startServer() throws Exception {
         server = new GenAServer().start();
         AppContent.cardServicel = new CardService(RuntimeEnvironment.getApplication());
+        // as QunLiaoActivityTest: rows of earlier tests (same uids, same server ids) would be taken as duplicates
+        BaseDatasource.writeDB.delete("chat", null, null);
     }
 
     @After

@@ -1,7 +1,7 @@
 // Stand-in for gen B's backend: what the conversation screen and its settings ask for (a friend's
 // details and per-friend chat switches, a group's details, its members and its steward, the
-// user's group list, group switches, notice (publish, close), name, clear timer, leaving and
-// dismissing).
+// user's group list, group switches, notice (publish, close), name, the member's group nickname,
+// clear timer, leaving and dismissing).
 package stub.server.b;
 
 import com.google.gson.JsonArray;
@@ -82,6 +82,16 @@ public class ChatRoutes {
         });
         api.signedIn("POST", "/im/group/modifyGroupName", r -> {
             owned(r, "id").name = r.required("name", "请输入群名称");
+            return "";
+        });
+        api.signedIn("POST", "/im/group-member/modifyName", r -> {
+            Group g = member(r, "groupId");
+            String name = r.param("name");
+            if (name == null || name.isEmpty()) {
+                g.nickNames.remove(r.user.id);
+            } else {
+                g.nickNames.put(r.user.id, name);
+            }
             return "";
         });
         api.signedIn("POST", "/im/group-member/userOutGroup", r -> {
@@ -223,7 +233,7 @@ public class ChatRoutes {
         o.addProperty("isProtect", s.protect);
         o.addProperty("isVerify", s.verify);
         o.addProperty("cleanTime", s.cleanTime);
-        o.addProperty("nickName", r.user.nickName);
+        o.addProperty("nickName", g.nickNames.getOrDefault(r.user.id, ""));
         o.add("members", members(g));
         return o;
     }
@@ -238,7 +248,7 @@ public class ChatRoutes {
             }
             JsonObject m = new JsonObject();
             m.addProperty("userId", String.valueOf(a.id));
-            m.addProperty("nickName", a.nickName);
+            m.addProperty("nickName", g.nameOf(a));
             m.addProperty("headImg", a.headImg);
             m.addProperty("sex", a.sex);
             m.addProperty("userType", userType(g, id));

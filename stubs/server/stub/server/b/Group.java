@@ -29,12 +29,19 @@ public class Group {
     public final List<GroupParts.Apply> applies = new ArrayList<>();
     public long stewardId;
     public boolean vip;
+    /** Each member's nickname in this group, when the member has set one. */
+    public final Map<Long, String> nickNames = new HashMap<>();
 
     public String roleOf(long userId) {
         if (userId == ownerId) {
             return "myCreate";
         }
         return managers.contains(userId) ? "myManager" : "general";
+    }
+
+    /** The name the group shows for a member: the group nickname, else the account's. */
+    public String nameOf(Account a) {
+        return nickNames.getOrDefault(a.id, a.nickName);
     }
 
     public boolean on(String switchName) {

@@ -164,7 +164,7 @@ public class GroupRoutes {
         Account a = store.user(userId);
         JsonObject m = new JsonObject();
         m.addProperty("userId", String.valueOf(userId));
-        m.addProperty("nickName", a == null ? "" : a.nickName);
+        m.addProperty("nickName", a == null ? "" : g.nameOf(a));
         m.addProperty("headImg", a == null ? "" : a.headImg);
         m.addProperty("sex", a == null ? "" : a.sex);
         m.addProperty("userType", userType(g, userId));
@@ -224,7 +224,7 @@ public class GroupRoutes {
         o.addProperty("groupMemberNum", g.members.size());
         o.addProperty("groupCode", String.valueOf(g.id));
         o.addProperty("status", "normal");
-        o.addProperty("nickName", r.user.nickName);
+        o.addProperty("nickName", g.nickNames.getOrDefault(r.user.id, ""));
         for (String name : new String[]{"isForbidden", "isScreenshot", "isRedPrice", "isAdFilter", "isProtect", "isVerify"}) {
             o.addProperty(name, g.on(name));
         }

@@ -538,14 +538,14 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 }
                 break;
             case R.id.delete:
-                // The creator's path calls quitGroup and everyone else calls deleteGroup; the
-                // dialog text differs to match.
+                // The creator dismisses the group (deleteGroup) and everyone else leaves it
+                // (quitGroup); the dialog text differs to match.
                 if (groupDetails.userType.equals("myCreate")) {
                     TipDialog tipDialog = new TipDialog(this);
                     tipDialog.setOnDialogClickListener(new TipDialog.OnDialogClickListener() {
                         @Override
                         public void onDialogClick() {
-                            getPresenter().quitGroup(sessionInfo.toId);
+                            getPresenter().deleteGroup(sessionInfo.toId);
                             tipDialog.dismiss();
                         }
                     });
@@ -555,7 +555,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                     tipDialog.setOnDialogClickListener(new TipDialog.OnDialogClickListener() {
                         @Override
                         public void onDialogClick() {
-                            getPresenter().deleteGroup(sessionInfo.toId);
+                            getPresenter().quitGroup(sessionInfo.toId);
                             tipDialog.dismiss();
                         }
                     });

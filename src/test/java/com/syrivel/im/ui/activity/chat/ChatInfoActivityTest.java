@@ -1,31 +1,41 @@
 package com.syrivel.im.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.WalletFixture;
+import com.syrivel.im.ui.activity.MainActivity;
 import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import stub.server.b.Group;
 
-/** Group chat settings: opened from the group conversation's menu, they show the group the stand-in keeps. */
+/**
+ * Group chat settings: opened from the group conversation's menu, they show the group the stand-in
+ * keeps; the member's group nickname, dismissing (owner) and leaving (member) change it there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoActivityTest {
     private ChatTestSupport t;
@@ -41,21 +51,68 @@ public class ChatInfoActivityTest {
     }
 
     @Test
-    public void showsGroupAndMembers() {
-        Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
-        SessionInfo session = t.session(group.id, "周末爬山", 1);
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
+    public void fromTheChatListANicknameIsKeptThenTheOwnerDismissesAndAMemberLeaves() {
+        Group mine = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id);
+        Group theirs = t.server.store().createGroup(t.friend.id, "读书会", t.me.id);
+        t.session(mine.id, "周末爬山", 1);
+        t.session(theirs.id, "读书会", 1);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        View home = main.get().getWindow().getDecorView();
+        Screens.clickText(home, "消息");
+        assertTrue("chat list", Screens.waitUntil(() -> ChatTestSupport.shows(home, "周末爬山")
+                && ChatTestSupport.shows(home, "读书会"), 8000));
+
+        ChatInfoActivity info = settings(home, "周末爬山");
+        View root = info.getWindow().getDecorView();
+        assertEquals("聊天信息(2)", ((TextView) info.findViewById(R.id.toolbar_title)).getText().toString());
+        assertTrue("members", ChatTestSupport.shows(info.userList, "小红"));
+        Screens.png(root, "ChatInfoActivity");
+        // my nickname in this group: kept by the stand-in, shown in its row and under my picture
+        GroupFixture.click(info.findViewById(R.id.lay_group_nickname));
+        Dialog editor = Screens.dialog("EditDialog");
+        ((EditText) editor.findViewById(R.id.edit)).setText("队长");
+        editor.findViewById(R.id.sure).performClick();
+        TextView nickname = info.findViewById(R.id.group_nickname);
+        assertTrue("nickname", Screens.waitUntil(() -> "队长".contentEquals(nickname.getText())
+                && ChatTestSupport.shows(info.userList, "队长"), 8000));
+        assertEquals("队长", mine.nickNames.get(t.me.id));
+
+        TextView delete = info.findViewById(R.id.delete);
+        assertEquals("解散群聊", delete.getText().toString());
+        GroupFixture.click(delete);
+        Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
+        assertTrue("dismissed", Screens.waitUntil(info::isFinishing, 8000));
+        assertNull(t.server.store().group(mine.id));
+        main.pause().resume();
+        assertTrue(Screens.waitUntil(() -> !ChatTestSupport.shows(home, "周末爬山"), 8000));
+
+        ChatInfoActivity other = settings(home, "读书会");
+        assertTrue("my own name here", ChatTestSupport.shows(other.userList, "小明"));
+        delete = other.findViewById(R.id.delete);
+        assertEquals("删除并退出", delete.getText().toString());
+        GroupFixture.click(delete);
+        Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
+        assertTrue("left", Screens.waitUntil(other::isFinishing, 8000));
+        assertFalse(theirs.members.contains(t.me.id));
+        assertNotNull(t.server.store().group(theirs.id));
+        main.pause().resume();
+        assertTrue(Screens.waitUntil(() -> !ChatTestSupport.shows(home, "读书会"), 8000));
+    }
+
+    /** Opens the group's chat from the chat list, then its settings from the chat's menu. */
+    private static ChatInfoActivity settings(View home, String group) {
+        View row = ChatTestSupport.find(home, group);
+        while (row.getId() != R.id.content) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ChatActivity chat = Screens.next(ChatActivity.class, 5000);
         assertTrue("group details", Screens.waitUntil(() -> chat.groupDetails != null, 8000));
         chat.findViewById(R.id.menu).performClick();
-
         ChatInfoActivity info = Screens.next(ChatInfoActivity.class, 5000);
-        View root = info.getWindow().getDecorView();
-        assertTrue("group shown", Screens.waitUntil(() -> "周末爬山".equals(
-                ((TextView) info.findViewById(R.id.group_name)).getText().toString()), 8000));
-        assertEquals("聊天信息(2)", ((TextView) info.findViewById(R.id.toolbar_title)).getText().toString());
-        assertTrue("members", Screens.waitUntil(() -> ChatTestSupport.shows(root, "小红"), 8000));
-        assertEquals("删除并退出", ((TextView) info.findViewById(R.id.delete)).getText().toString());
-        Screens.png(root, "ChatInfoActivity");
+        assertTrue("settings", Screens.waitUntil(() -> Screens.loaded(info, "groupDetails")
+                && group.contentEquals(((TextView) info.findViewById(R.id.group_name)).getText()), 8000));
+        return info;
     }
 
     @Test

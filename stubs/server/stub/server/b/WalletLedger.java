@@ -1,8 +1,11 @@
 // Stand-in for gen B's backend: the wallet ledger on the in-memory store. Balances live in
 // Account.balance; this keeps the bank cards, the balance records, the orders waiting for payment
 // (red packets, transfers, recharges, and any order another part registers), the red packets
-// with their grabs and the transfers. Callers hold the store's lock (ApiDispatcher does).
+// with their grabs and the transfers. A red packet or transfer, once paid, reaches the chat of its
+// sender and receivers over IM. Callers hold the store's lock (ApiDispatcher does).
 package stub.server.b;
+
+import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -112,10 +115,11 @@ public class WalletLedger {
             {"转账", "transfer"}, {"消费", "consume"}};
 
     private final Store store;
+    private final ImServer im;
     private final SecureRandom random = new SecureRandom();
     private int nextCardId = 1;
-    private long nextRedId = 1;
-    private long nextTransferId = 1;
+    /** Red packets and transfers share the ids: a chat row of either is known by its id alone. */
+    private long nextMoneyId = 1;
     private long nextOrder = 1;
     public final List<Card> cards = new ArrayList<>();
     public final List<Record> records = new ArrayList<>();
@@ -137,8 +141,9 @@ public class WalletLedger {
     /** Whether the Alipay H5 channel is offered (its stand-in leaves orders unpaid). */
     public boolean aliPayH5;
 
-    public WalletLedger(Store store) {
+    public WalletLedger(Store store, ImServer im) {
         this.store = store;
+        this.im = im;
     }
 
     public static BigDecimal money(String text, String message) {
@@ -259,7 +264,7 @@ public class WalletLedger {
     public RedPacket addRed(Account owner, String targetType, long targetId, String redType, BigDecimal total,
                             int num, String orderName) {
         RedPacket red = new RedPacket();
-        red.id = nextRedId++;
+        red.id = nextMoneyId++;
         red.orderNo = newOrderNo("R");
         red.ownerId = owner.id;
         red.targetType = targetType;
@@ -271,7 +276,10 @@ public class WalletLedger {
         red.createTime = Store.now();
         split(red);
         reds.put(red.id, red);
-        addTrade(owner.id, total, "redOrder", "发红包", red.orderNo, () -> red.paid = true);
+        addTrade(owner.id, total, "redOrder", "发红包", red.orderNo, () -> {
+            red.paid = true;
+            relay(red);
+        });
         return red;
     }
 
@@ -343,15 +351,80 @@ public class WalletLedger {
 
     public Transfer addTransfer(Account from, Account to, BigDecimal price) {
         Transfer t = new Transfer();
-        t.id = nextTransferId++;
+        t.id = nextMoneyId++;
         t.orderNo = newOrderNo("T");
         t.userId = from.id;
         t.transferUserId = to.id;
         t.price = price;
         t.createTime = Store.now();
         transfers.put(t.id, t);
-        addTrade(from.id, price, "transfer", "转账给" + to.nickName, t.orderNo, () -> t.status = "receivable");
+        addTrade(from.id, price, "transfer", "转账给" + to.nickName, t.orderNo, () -> {
+            t.status = "receivable";
+            relay(t);
+        });
         return t;
+    }
+
+    /** The red packet message (ht 4) to the friend, or to the group's members, and to the sender. */
+    private void relay(RedPacket red) {
+        Account owner = store.user(red.ownerId);
+        JsonObject rp = new JsonObject();
+        rp.addProperty("i", red.id);
+        rp.addProperty("f", owner.id);
+        rp.addProperty("fn", owner.nickName);
+        rp.addProperty("fh", owner.headImg);
+        rp.addProperty("t", red.targetId);
+        rp.addProperty("c", red.orderName);
+        rp.addProperty("m", red.total.doubleValue());
+        rp.addProperty("st", Store.now());
+        List<Long> to = new ArrayList<>();
+        if ("group".equals(red.targetType)) {
+            Group g = store.group(red.targetId);
+            if (g == null) {
+                return;
+            }
+            rp.addProperty("tt", 1);
+            rp.addProperty("gi", g.id);
+            rp.addProperty("gn", g.name);
+            rp.addProperty("gh", g.headImg);
+            rp.addProperty("ut", g.roleOf(owner.id));
+            to.addAll(g.members);
+        } else {
+            rp.addProperty("tt", 0);
+            to.add(red.targetId);
+            to.add(owner.id);
+        }
+        send(4, "rp", rp, to);
+    }
+
+    /** The transfer message (ht 5) to the receiver and to the sender. */
+    private void relay(Transfer t) {
+        Account from = store.user(t.userId);
+        JsonObject tm = new JsonObject();
+        tm.addProperty("i", t.id);
+        tm.addProperty("f", from.id);
+        tm.addProperty("fn", from.nickName);
+        tm.addProperty("fh", from.headImg);
+        tm.addProperty("t", t.transferUserId);
+        tm.addProperty("m", t.price.toPlainString());
+        tm.addProperty("st", Store.now());
+        List<Long> to = new ArrayList<>();
+        to.add(t.transferUserId);
+        to.add(t.userId);
+        send(5, "tm", tm, to);
+    }
+
+    private void send(int ht, String bean, JsonObject body, List<Long> to) {
+        String id = body.get("i").getAsString();
+        JsonObject frame = new JsonObject();
+        frame.addProperty("ht", ht);
+        frame.addProperty("i", id);
+        frame.addProperty("snt", 1);
+        frame.addProperty("st", System.currentTimeMillis());
+        frame.add(bean, body);
+        for (long userId : to) {
+            im.deliver(userId, id, frame.toString());
+        }
     }
 
     public Transfer transfer(long id, long userId) {

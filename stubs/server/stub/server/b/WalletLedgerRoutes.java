@@ -24,7 +24,7 @@ public class WalletLedgerRoutes {
     public WalletLedgerRoutes(GenBServer server) {
         this.server = server;
         this.store = server.store();
-        this.ledger = new WalletLedger(store);
+        this.ledger = new WalletLedger(store, server.im());
     }
 
     public void register(ApiDispatcher api) {

@@ -25,7 +25,7 @@ import stub.server.b.Account;
 import stub.server.b.Group;
 import stub.server.b.WalletLedger;
 
-/** Gen B group red packet: a fixed packet (amount each x count) paid from the balance. */
+/** Gen B group red packet: a fixed packet (amount each x count) paid from the balance reaches the group's chat. */
 @RunWith(RobolectricTestRunner.class)
 public class SendRedPacketActivityTest {
     private WalletFixture fx;
@@ -73,5 +73,10 @@ public class SendRedPacketActivityTest {
         assertEquals(2, red.num);
         assertEquals(0, new BigDecimal("5.00").compareTo(red.total));
         assertTrue(red.paid);
+        // the group's chat gets the packet once, from the stand-in: the member's and the sender's own
+        for (Account member : new Account[]{friend, owner}) {
+            assertEquals(1, fx.server.store().offlineFrames(member.id).stream()
+                    .filter(f -> f.contains("\"rp\"") && f.contains("\"t\":" + group.id)).count());
+        }
     }
 }

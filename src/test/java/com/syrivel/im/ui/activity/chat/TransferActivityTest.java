@@ -4,17 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
-import com.syrivel.im.api.PayTradeApi;
-import com.syrivel.im.api.TransferCreateApi;
 import com.syrivel.im.entity.SessionInfo;
-import com.syrivel.im.entity.TransferEntity;
-import com.syrivel.im.network.RetrofitClient;
 import com.syrivel.im.ui.WalletFixture;
+import com.syrivel.im.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.b.Account;
 
-/** Gen B transfers: paid from the balance with the pay password, taken or sent back by the friend. */
+/** Gen B transfers: paid from the balance with the pay password; the friend takes the money from the chat's rows. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferActivityTest {
     private WalletFixture fx;
@@ -66,24 +64,56 @@ public class TransferActivityTest {
     }
 
     @Test
-    public void friendTakesTheTransferFromItsDetails() {
-        fx.signIn(sender);
-        TransferEntity created = RetrofitClient.getInstance().getRetrofit().create(TransferCreateApi.class)
-                .createTransfer(receiver.id, "20", true).toBlocking().first().data;
-        RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
-                .dealPay(created.orderNo, "123456").toBlocking().first();
-
+    public void friendTakesARedPacketAndTheTransferFromTheChatRows() throws Exception {
         fx.signIn(receiver);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TransferDetailsActivity.class)
-                .putExtra("transferId", created.id);
-        TransferDetailsActivity details = Screens.start(TransferDetailsActivity.class, intent);
+        MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View home = main.getWindow().getDecorView();
+        Screens.clickText(home, "消息");
+        assertTrue("on IM", Screens.waitUntil(() -> fx.server.im().isOnline(receiver.id), 8000));
+        // the sender pays both from the balance on the sender's phone
+        String red = fx.post(sender, "app/trade/redOrder/save", "targetType", "personal", "targetId",
+                String.valueOf(receiver.id), "redType", "fixed", "redTotalPrice", "8.8", "redPrice", "8.8",
+                "redNum", "1", "orderName", "恭喜发财", "isNotice", "true").getAsJsonObject().get("orderNo").getAsString();
+        fx.post(sender, "app/trade/pay/dealPay", "tradeNo", red, "payPwd", "123456");
+        String transfer = fx.post(sender, "app/trade/transfer-order/create", "transferUserId", String.valueOf(receiver.id),
+                "price", "20", "isNotice", "true").getAsJsonObject().get("orderNo").getAsString();
+        fx.post(sender, "app/trade/pay/dealPay", "tradeNo", transfer, "payPwd", "123456");
+        assertEquals("71.20", sender.balance);
+
+        assertTrue("chat listed", Screens.waitUntil(() -> ChatTestSupport.shows(home, "阿强"), 8000));
+        View row = ChatTestSupport.find(home, "阿强");
+        while (row.getId() != R.id.content) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ChatActivity chat = Screens.next(ChatActivity.class, 5000);
+        View rows = chat.chatList;
+        assertTrue("both rows", Screens.waitUntil(() -> ChatTestSupport.shows(rows, "恭喜发财")
+                && ChatTestSupport.shows(rows, "¥20.00") && ChatTestSupport.shows(rows, "转账给你"), 8000));
+        Screens.png(chat.getWindow().getDecorView(), "ChatActivity-money");
+
+        tap(ChatTestSupport.find(rows, "恭喜发财"));
+        assertTrue("open popup", Screens.waitUntil(() -> WalletFixture.latestPopup() != null
+                && WalletFixture.latestPopup().isShowing(), 8000));
+        WalletFixture.latestPopup().getContentView().findViewById(R.id.open).performClick();
+        assertTrue(Screens.waitUntil(() -> "8.80".equals(receiver.balance), 8000));
+
+        tap(ChatTestSupport.find(rows, "¥20.00"));
+        TransferDetailsActivity details = Screens.next(TransferDetailsActivity.class, 5000);
         TextView status = details.findViewById(R.id.tvStatus);
         assertTrue(Screens.waitUntil(() -> "待确认收款".contentEquals(status.getText()), 5000));
         assertEquals("¥20.00", ((TextView) details.findViewById(R.id.amount)).getText().toString());
         Screens.png(details.getWindow().getDecorView(), "TransferDetailsActivity");
         details.findViewById(R.id.sure).performClick();
         assertTrue(Screens.waitUntil(details::isFinishing, 5000));
-        assertEquals("20.00", receiver.balance);
-        assertEquals("80.00", sender.balance);
+        assertEquals("28.80", receiver.balance);
+    }
+
+    /** Taps the nearest view around v that takes taps (a chat row's bubble). */
+    private static void tap(View v) {
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
     }
 }

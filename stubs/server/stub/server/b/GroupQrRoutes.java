@@ -56,7 +56,8 @@ public class GroupQrRoutes {
                         throw new ApiException(1, "已申请，请等待审核");
                     }
                 }
-                GroupParts.addApply(g, "qr", userId, userId);
+                SystemNotices.joinRequest(server.im(), g, GroupParts.addApply(g, "qr", userId, userId), r.user, 4,
+                        "申请扫码加入群聊");
                 o.addProperty("context", "已申请加入，等待群主或管理员审核");
             } else {
                 g.members.add(userId);

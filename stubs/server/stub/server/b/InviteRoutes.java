@@ -1,6 +1,7 @@
 // Stand-in for gen B's backend: group invitations. A member invites friends into a group; each
 // invitee gets an invitation message (IM frame ht 9, bean "gi") in the chat with the inviter,
-// opens its details and joins the group by it.
+// opens its details and joins the group by it. While the group verifies new members, a plain
+// member's invitation waits instead for the owner or a manager to approve it.
 package stub.server.b;
 
 import com.google.gson.JsonObject;
@@ -45,9 +46,15 @@ public class InviteRoutes {
             throw new ApiException(1, "请选择好友");
         }
         Account from = store.user(r.user.id);
+        boolean verify = g.on("isVerify") && g.roleOf(from.id).equals("general");
+        List<Long> waiting = new ArrayList<>();
         for (String id : ids) {
             long userId = Long.parseLong(id.trim());
             if (g.members.contains(userId) || !store.areFriends(r.user.id, userId)) {
+                continue;
+            }
+            if (verify) {
+                waiting.add(userId);
                 continue;
             }
             Invite invite = new Invite();
@@ -75,6 +82,11 @@ public class InviteRoutes {
             frame.addProperty("st", System.currentTimeMillis());
             frame.add("gi", gi);
             im.deliver(userId, frameId, frame.toString());
+        }
+        if (!waiting.isEmpty()) {
+            GroupParts.Apply apply = GroupParts.addApply(g, "invite", from.id,
+                    waiting.stream().mapToLong(Long::longValue).toArray());
+            SystemNotices.joinRequest(im, g, apply, from, 2, "邀请" + waiting.size() + "位朋友加入群聊");
         }
         return "邀请已发送";
     }

@@ -1,6 +1,8 @@
 // Stand-in for gen B's backend: the system notices the IM server pushes. A friend application
 // (sendFriendApply, answered by the route registered for it elsewhere) reaches the applicant's
-// target as a "fa" frame (ht 8), shown in the target's system messages.
+// target as a "fa" frame (ht 8), shown in the target's system messages. A request to join a
+// group reaches its owner and managers as a group notice (ht 10), which the app also files under
+// the system messages.
 package stub.server.b;
 
 import com.google.gson.JsonObject;
@@ -41,5 +43,33 @@ public class SystemNotices {
             return answer;
         };
         api.signedInFirst("POST", path, self[0]);
+    }
+
+    /** Tells the group's owner and managers of a waiting request: nt 2 by invitation, 4 by the group code. */
+    static void joinRequest(ImServer im, Group g, GroupParts.Apply apply, Account from, int nt, String content) {
+        String id = Store.newId();
+        JsonObject gn = new JsonObject();
+        gn.addProperty("id", id);
+        gn.addProperty("i", String.valueOf(apply.id));
+        gn.addProperty("tt", 1);
+        gn.addProperty("nt", nt);
+        gn.addProperty("gi", g.id);
+        gn.addProperty("gn", g.name);
+        gn.addProperty("gh", g.headImg);
+        gn.addProperty("ui", from.id);
+        gn.addProperty("un", from.nickName);
+        gn.addProperty("fh", from.headImg);
+        gn.addProperty("c", content);
+        gn.addProperty("st", Store.now());
+        JsonObject frame = new JsonObject();
+        frame.addProperty("ht", 10);
+        frame.addProperty("i", id);
+        frame.addProperty("snt", 1);
+        frame.addProperty("st", System.currentTimeMillis());
+        frame.add("gn", gn);
+        im.deliver(g.ownerId, id, frame.toString());
+        for (long managerId : g.managers) {
+            im.deliver(managerId, id, frame.toString());
+        }
     }
 }

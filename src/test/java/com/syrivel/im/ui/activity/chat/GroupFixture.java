@@ -27,8 +27,7 @@ public class GroupFixture {
 
     public GroupFixture() throws Exception {
         server.start();
-        ConfigManager.getPrefs().putString("address", server.httpUrl());
-        ConfigManager.getPrefs().putString("imAddress", server.imAddress());
+        com.syrivel.im.SessionB.point(server);
         owner = server.store().createUser("13900000001", "abc123", "群主");
         manager = server.store().createUser("13900000002", "abc123", "管理");
         alice = server.store().createUser("13900000003", "abc123", "Alice");
@@ -46,6 +45,19 @@ public class GroupFixture {
         config.setUserInfo(Shapes.user(server.store(), a, token).toString());
         config.setAppConfig(Shapes.login(server.store(), a, token, server.h5Domain()).get("appConfig").toString());
         config.setLogin(true);
+    }
+
+    /** Posts a form to the stand-in as the account does from its own phone; returns the answer's data. */
+    public com.google.gson.JsonElement post(Account a, String path, String... pairs) throws java.io.IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.httpUrl() + path)
+                .header("authKey", server.signIn(a)).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
+        }
     }
 
     /** An intent for a screen of this group, with "groupId" as GroupManageActivity sends it. */

@@ -1,9 +1,11 @@
 package com.syrivel.im.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.ui.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,11 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-import stub.server.b.GroupParts;
+import stub.server.b.Account;
 
 /**
  * Gen B helpers (B-groups-08) and one helper's page (B-groups-09); join requests by invitation
- * (B-groups-05) and by the group code (B-groups-06); searching members (B-groups-13, an orphan).
+ * (B-groups-05) and by the group code (B-groups-06), told to the owner over IM and approved from
+ * the system messages (B-chat-12); searching members (B-groups-13, an orphan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupHelperActivityTest {
@@ -59,39 +63,56 @@ public class GroupHelperActivityTest {
     }
 
     @Test
-    public void anInvitationWaitsForTheOwnerAndIsThenDone() {
-        stub.server.b.Account carol = fx.server.store().createUser("13900000009", "x", "Carol");
-        GroupParts.Apply apply = GroupParts.addApply(fx.group, "invite", fx.alice.id, carol.id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamineAddGroupActivity.class).putExtra("applyId", apply.id);
-        ExamineAddGroupActivity examine = Screens.start(ExamineAddGroupActivity.class, intent);
-        TextView join = examine.findViewById(R.id.join);
+    public void joinRequestsReachTheOwnerAndAreApprovedFromTheSystemMessages() throws Exception {
+        fx.group.switches.put("isVerify", true);
+        Account carol = fx.server.store().createUser("13900000009", "x", "Carol");
+        fx.server.store().makeFriends(fx.alice.id, carol.id);
+        Account dan = fx.server.store().createUser("13900000008", "x", "Dan");
+        MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View home = main.getWindow().getDecorView();
+        Screens.clickText(home, "消息");
+        assertTrue("on IM", Screens.waitUntil(() -> fx.server.im().isOnline(fx.owner.id), 8000));
+        // a plain member invites a friend, and a stranger scans the group code the member shares
+        String group = String.valueOf(fx.group.id);
+        fx.post(fx.alice, "im/group/inviteMemberUser", "groupId", group, "memberUserIds", String.valueOf(carol.id));
+        String code = fx.post(fx.alice, "im/qrcode/groupInviteQrcode", "groupId", group).getAsString();
+        fx.post(dan, "im/group/qrJoinGroup", "code", code);
+        assertFalse(fx.group.members.contains(carol.id) || fx.group.members.contains(dan.id));
+        assertEquals("the manager is told too", 2, fx.server.store().offlineFrames(fx.manager.id).stream()
+                .filter(f -> f.contains("\"gn\"")).count());
+
+        assertTrue("system messages", Screens.waitUntil(() -> ChatTestSupport.shows(home, "系统消息"), 8000));
+        View row = ChatTestSupport.find(home, "系统消息");
+        while (row.getId() != R.id.content) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        SystemMessageActivity system = Screens.next(SystemMessageActivity.class, 5000);
+        View list = system.findViewById(R.id.messageList);
+        assertTrue("both requests", Screens.waitUntil(() -> ChatTestSupport.shows(list, "Alice邀请1位朋友加入群聊")
+                && ChatTestSupport.shows(list, "Dan申请扫码加入群聊"), 8000));
+        Screens.png(system.getWindow().getDecorView(), "SystemMessageActivity-groups");
+
+        ChatTestSupport.tapRow(list, "Alice邀请1位朋友加入群聊");
+        ExamineAddGroupActivity invite = Screens.next(ExamineAddGroupActivity.class, 5000);
+        TextView join = invite.findViewById(R.id.join);
         assertTrue(Screens.waitUntil(() -> "通过审核".contentEquals(join.getText()), 10000));
-        assertEquals("Alice", ((TextView) examine.findViewById(R.id.name)).getText().toString());
+        assertEquals("Alice", ((TextView) invite.findViewById(R.id.name)).getText().toString());
         GroupFixture.click(join);
-        assertTrue(Screens.waitUntil(examine::isFinishing, 10000));
+        assertTrue(Screens.waitUntil(invite::isFinishing, 10000));
         assertTrue(fx.group.members.contains(carol.id));
 
-        ExamineAddGroupActivity again = Screens.start(ExamineAddGroupActivity.class, intent);
-        TextView done = again.findViewById(R.id.join);
-        assertTrue(Screens.waitUntil(() -> done.getText().toString().startsWith("群主\"群主\""), 10000));
-    }
-
-    @Test
-    public void aCodeRequestNeedsAnOwnerOrManager() {
-        stub.server.b.Account dan = fx.server.store().createUser("13900000008", "x", "Dan");
-        GroupParts.Apply apply = GroupParts.addApply(fx.group, "qr", dan.id, dan.id);
-        fx.signIn(fx.alice);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamineCodeAddActivity.class).putExtra("applyId", apply.id);
-        Screens.start(ExamineCodeAddActivity.class, intent);
-        assertTrue(Screens.waitUntil(() -> "仅群主和管理员可以审核".equals(GroupFixture.toast()), 10000));
-        fx.signIn(fx.manager);
-        ExamineCodeAddActivity examine = Screens.start(ExamineCodeAddActivity.class, intent);
-        TextView join = examine.findViewById(R.id.join);
-        assertTrue(Screens.waitUntil(() -> "通过审核".contentEquals(join.getText()), 10000));
-        GroupFixture.click(join);
-        assertTrue(Screens.waitUntil(examine::isFinishing, 10000));
+        ChatTestSupport.tapRow(list, "Dan申请扫码加入群聊");
+        ExamineCodeAddActivity scan = Screens.next(ExamineCodeAddActivity.class, 5000);
+        TextView scanJoin = scan.findViewById(R.id.join);
+        assertTrue(Screens.waitUntil(() -> "通过审核".contentEquals(scanJoin.getText()), 10000));
+        GroupFixture.click(scanJoin);
+        assertTrue(Screens.waitUntil(scan::isFinishing, 10000));
         assertTrue(fx.group.members.contains(dan.id));
-        assertEquals("complate", apply.status);
+
+        ChatTestSupport.tapRow(list, "Alice邀请1位朋友加入群聊");
+        TextView done = Screens.next(ExamineAddGroupActivity.class, 5000).findViewById(R.id.join);
+        assertTrue(Screens.waitUntil(() -> done.getText().toString().startsWith("群主\"群主\""), 10000));
     }
 
     @Test

@@ -101,6 +101,8 @@ public class ChatInfoActivityTest {
 
     /** Opens the group's chat from the chat list, then its settings from the chat's menu. */
     private static ChatInfoActivity settings(View home, String group) {
+        // the list drops a launch within 500 ms of the one before (BaseFragment), as no finger taps that fast
+        Screens.waitUntil(() -> false, 200);
         View row = ChatTestSupport.find(home, group);
         while (row.getId() != R.id.content) {
             row = (View) row.getParent();

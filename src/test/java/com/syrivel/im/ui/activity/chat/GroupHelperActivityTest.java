@@ -14,13 +14,16 @@ import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.ui.activity.MainActivity;
+import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -68,8 +71,8 @@ public class GroupHelperActivityTest {
         Account carol = fx.server.store().createUser("13900000009", "x", "Carol");
         fx.server.store().makeFriends(fx.alice.id, carol.id);
         Account dan = fx.server.store().createUser("13900000008", "x", "Dan");
-        MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View home = main.getWindow().getDecorView();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        View home = main.get().getWindow().getDecorView();
         Screens.clickText(home, "消息");
         assertTrue("on IM", Screens.waitUntil(() -> fx.server.im().isOnline(fx.owner.id), 8000));
         // a plain member invites a friend, and a stranger scans the group code the member shares
@@ -81,6 +84,10 @@ public class GroupHelperActivityTest {
         assertEquals("the manager is told too", 2, fx.server.store().offlineFrames(fx.manager.id).stream()
                 .filter(f -> f.contains("\"gn\"")).count());
 
+        // the chat list skips refreshes within 2 s of the last: it shows both once the user comes back to it
+        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(-2L, 2) != null
+                && ChatDatabase.findSession(-2L, 2).unReadNum == 2, 8000));
+        main.pause().resume();
         assertTrue("system messages", Screens.waitUntil(() -> ChatTestSupport.shows(home, "系统消息"), 8000));
         View row = ChatTestSupport.find(home, "系统消息");
         while (row.getId() != R.id.content) {

@@ -13,13 +13,16 @@ import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.WalletFixture;
 import com.syrivel.im.ui.activity.MainActivity;
+import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.b.Account;
 
@@ -66,8 +69,8 @@ public class TransferActivityTest {
     @Test
     public void friendTakesARedPacketAndTheTransferFromTheChatRows() throws Exception {
         fx.signIn(receiver);
-        MainActivity main = Screens.start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View home = main.getWindow().getDecorView();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        View home = main.get().getWindow().getDecorView();
         Screens.clickText(home, "消息");
         assertTrue("on IM", Screens.waitUntil(() -> fx.server.im().isOnline(receiver.id), 8000));
         // the sender pays both from the balance on the sender's phone
@@ -80,6 +83,10 @@ public class TransferActivityTest {
         fx.post(sender, "app/trade/pay/dealPay", "tradeNo", transfer, "payPwd", "123456");
         assertEquals("71.20", sender.balance);
 
+        // the chat list skips refreshes within 2 s of the last: it shows the chat once the user comes back to it
+        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(sender.id, 0) != null
+                && ChatDatabase.findSession(sender.id, 0).unReadNum == 2, 8000));
+        main.pause().resume();
         assertTrue("chat listed", Screens.waitUntil(() -> ChatTestSupport.shows(home, "阿强"), 8000));
         View row = ChatTestSupport.find(home, "阿强");
         while (row.getId() != R.id.content) {

@@ -59,16 +59,10 @@ public class StringUtils {
     }
 
     /**
-     * 输入的文字是否全是 ASCII 字符
+     * 输入里是否有汉字，见 shared.text.search.util.StringUtils#useFullKey
      */
     public static boolean isAsciiInput(EditText input) {
-        String text = input.getText().toString();
-        for (int i = 0; i < text.length(); i++) {
-            if (text.charAt(i) > 0x7F) {
-                return false;
-            }
-        }
-        return true;
+        return shared.text.search.util.StringUtils.useFullKey(input);
     }
 
     public static View findViewInLayout(int width, int height, View view, int id) {

@@ -265,8 +265,8 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
     private void filterContacts() {
         List<ContactsEntity> filterData = new ArrayList<>();
         for (int i = 0; i < contacts.size(); i++) {
-            // A single non-ASCII character is matched against searchOneKey. Anything else is
-            // matched against searchKey. Both keys are lowercased before matching.
+            // A single character that is no Chinese character is matched against searchOneKey.
+            // Anything else is matched against searchKey. Both keys are lowercased before matching.
             if (search.getText().length() == 1 && !StringUtils.isAsciiInput(search)) {
                 if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                     String contacto = contacts.get(i).searchOneKey.toLowerCase();

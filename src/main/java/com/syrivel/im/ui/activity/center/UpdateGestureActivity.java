@@ -71,9 +71,9 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
             @Override
             public void onComplete(PatternLockerView patternLockerView, List<Integer> list) {
                 indicatorView.updateState(list,false);
-                // Only patterns of more than four points get past here; four or fewer take the
-                // else branch.
-                if (list.size()>4){
+                // Patterns of four points or more get past here, as when setting one; fewer take
+                // the else branch.
+                if (list.size()>=4){
                     //密码验证
                     if (!oldPwdVerified){
                         // Patterns are compared by their list text. For example, points 0,1,2,5,8

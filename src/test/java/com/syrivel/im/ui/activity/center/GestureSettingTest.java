@@ -61,12 +61,12 @@ public class GestureSettingTest {
         SettingGestureActivity set = Screens.next(SettingGestureActivity.class, 5000);
         draw(set, 0, 1, 2);
         assertEquals("至少连接4个点，请重新绘制", tip(set));
-        draw(set, 0, 1, 2, 5, 8);
+        draw(set, 0, 1, 2, 5);
         assertEquals("请再次绘制手势密码", tip(set));
-        draw(set, 0, 1, 2, 5, 8);
+        draw(set, 0, 1, 2, 5);
         assertTrue(set.isFinishing());
         assertTrue(ChatDatabase.findSetting().gesture);
-        assertEquals("[0, 1, 2, 5, 8]", ChatDatabase.findSetting().gesturePwd);
+        assertEquals("[0, 1, 2, 5]", ChatDatabase.findSetting().gesturePwd);
 
         unlock = openUnlock();
         assertTrue(((Switch) unlock.findViewById(R.id.un_lock_setting_activity_view_2)).isChecked());
@@ -74,18 +74,21 @@ public class GestureSettingTest {
         UpdateGestureActivity update = Screens.next(UpdateGestureActivity.class, 5000);
         draw(update, 0, 3, 6, 7, 8);
         assertEquals("原手势密码不正确，请重新绘制", tip(update));
-        draw(update, 0, 1, 2, 5, 8);
-        draw(update, 2, 4, 6, 7, 8);
-        draw(update, 2, 4, 6, 7, 8);
+        draw(update, 0, 1, 2);
+        assertEquals("至少连接4个点，请重新绘制", tip(update));
+        draw(update, 0, 1, 2, 5); // four points, as the setting screen allows
+        assertEquals("请绘制新的手势密码", tip(update));
+        draw(update, 2, 4, 6, 7);
+        draw(update, 2, 4, 6, 7);
         assertTrue(update.isFinishing());
-        assertEquals("[2, 4, 6, 7, 8]", ChatDatabase.findSetting().gesturePwd);
+        assertEquals("[2, 4, 6, 7]", ChatDatabase.findSetting().gesturePwd);
 
         unlock = openUnlock();
         unlock.findViewById(R.id.un_lock_setting_activity_view_2).performClick();
         VerifyGestureActivity verify = Screens.next(VerifyGestureActivity.class, 5000);
-        draw(verify, 0, 1, 2, 5, 8);
+        draw(verify, 0, 1, 2, 5);
         assertEquals("手势密码错误", tip(verify));
-        draw(verify, 2, 4, 6, 7, 8);
+        draw(verify, 2, 4, 6, 7);
         assertTrue(verify.isFinishing());
         assertFalse(ChatDatabase.findSetting().gesture);
     }

@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrivel.im.R;
 
 /**
  * Binds MineFragment's views and click handlers, and undoes both in unbind(). Views are looked up
@@ -23,7 +24,7 @@ public class MineFragment_ViewBinding implements Unbinder {
   private MineFragment target;
 
   /**
-   * The fifteen click views are kept only so unbind() can detach their listeners. Each listener
+   * The sixteen click views are kept only so unbind() can detach their listeners. Each listener
    * captures the fragment, so a view left attached keeps the fragment reachable.
    */
   private View mineClickView1;
@@ -56,6 +57,8 @@ public class MineFragment_ViewBinding implements Unbinder {
 
   private View mineClickView15;
 
+  private View mineClickView16;
+
   /**
    * Must run on the main thread. Every lookup is required: a missing id throws with the quoted
    * field or method name in the message, and castView throws if the view has a different type.
@@ -78,7 +81,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.tv_money = Utils.castView(Utils.findRequiredView(source, 2131231916, "field 'tv_money'"), 2131231916, "field 'tv_money'", TextView.class);
     target.cb_see = Utils.castView(Utils.findRequiredView(source, 2131230923, "field 'cb_see'"), 2131230923, "field 'cb_see'", CheckBox.class);
     View view;
-    // All fifteen views call the same onViewClicked(View), so that method has to tell them apart
+    // All sixteen views call the same onViewClicked(View), so that method has to tell them apart
     // by the view it receives. A view added here needs its own field, listener and unbind lines.
     view = Utils.findRequiredView(source, 2131231767, "method 'onViewClicked'");
     mineClickView1 = view;
@@ -201,6 +204,14 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.live_payment, "method 'onViewClicked'");
+    mineClickView16 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
   }
 
   /**
@@ -261,5 +272,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     mineClickView14 = null;
     mineClickView15.setOnClickListener(null);
     mineClickView15 = null;
+    mineClickView16.setOnClickListener(null);
+    mineClickView16 = null;
   }
 }

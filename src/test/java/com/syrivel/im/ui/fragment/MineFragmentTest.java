@@ -13,6 +13,7 @@ import com.syrivel.im.SessionB;
 import com.syrivel.im.ui.activity.MainActivity;
 import com.syrivel.im.ui.activity.WebViewActivity;
 import com.syrivel.im.ui.activity.center.AboutActivity;
+import com.syrivel.im.ui.activity.center.LifePaymentActivity;
 import com.syrivel.im.ui.activity.center.MyBuyActivity;
 import com.syrivel.im.ui.activity.center.MyCollectionActivity;
 import com.syrivel.im.ui.activity.center.MyReleaseActivity;
@@ -66,7 +67,8 @@ public class MineFragmentTest {
                 {R.id.lay_buy, MyBuyActivity.class}, {R.id.lay_collection, MyCollectionActivity.class},
                 {R.id.tv_security_settings, SecuritySettingActivity.class}, {R.id.setting, SettingActivity.class},
                 {R.id.mine_setting, SettingActivity.class}, {R.id.about, AboutActivity.class},
-                {R.id.help, WebViewActivity.class}, {R.id.lay_online_customer_service, ChatActivity.class}};
+                {R.id.help, WebViewActivity.class}, {R.id.lay_online_customer_service, ChatActivity.class},
+                {R.id.live_payment, LifePaymentActivity.class}};
         for (Object[] row : rows) {
             Screens.waitUntil(() -> false, 520); // BaseFragment.startActivity drops a start within 500 ms
             main.findViewById((Integer) row[0]).performClick();

@@ -132,6 +132,13 @@ public class OrderRoutes {
         d.addProperty("companyName", o.companyName);
         d.addProperty("logisticsNo", o.logisticsNo);
         JsonArray trace = new JsonArray();
+        if (o.completeTime != null && o.logisticsNo != null) { // newest first, as a courier's trace
+            JsonObject t = new JsonObject();
+            t.addProperty("context", "已签收");
+            t.addProperty("ftime", o.completeTime);
+            t.addProperty("status", "签收");
+            trace.add(t);
+        }
         if (o.deliveryTime != null && o.logisticsNo != null) {
             JsonObject t = new JsonObject();
             t.addProperty("context", o.companyName + " 已揽收，运单号 " + o.logisticsNo);

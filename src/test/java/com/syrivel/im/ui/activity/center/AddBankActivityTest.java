@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stub.server.b.Account;
 
-/** Gen B bank cards: bound with the bank's SMS code, then listed on the bank card screen. */
+/** Gen B bank cards: bound with the bank's SMS code, then listed with the card bound before on the bank card screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AddBankActivityTest {
     private WalletFixture fx;
@@ -41,6 +41,7 @@ public class AddBankActivityTest {
     public void bindsACardThenListsIt() {
         Account a = fx.user("13800000031", "老李", "123456", "0.00");
         fx.signIn(a);
+        fx.server.ledger().addCard(a, "6222020200009999", "13900000031");
         AddBankActivity add = Screens.start(AddBankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddBankActivity.class));
         TextView name = add.findViewById(R.id.name);
@@ -57,11 +58,14 @@ public class AddBankActivityTest {
         BankActivity bank = Screens.start(BankActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), BankActivity.class));
         RecyclerView list = bank.findViewById(R.id.bankList);
-        // the empty view counts as one row too: wait for the card's own row
-        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1
-                && list.getChildAt(0).findViewById(R.id.code) != null, 10000));
-        TextView code = list.getChildAt(0).findViewById(R.id.code);
-        assertEquals("6222020200112233445", code.getText().toString());
+        // the empty view counts as one row too: wait for the cards' own rows, both on one screen
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2
+                && list.getChildAt(1).findViewById(R.id.code) != null, 10000));
+        String[] codes = {"6222020200009999", "6222020200112233445"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(codes[i], ((TextView) list.getChildAt(i).findViewById(R.id.code)).getText().toString());
+            assertEquals("解绑", ((TextView) list.getChildAt(i).findViewById(R.id.imgPay)).getText().toString());
+        }
         Screens.png(bank.getWindow().getDecorView(), "BankActivity");
     }
 }

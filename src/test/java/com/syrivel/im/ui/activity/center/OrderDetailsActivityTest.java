@@ -85,4 +85,19 @@ public class OrderDetailsActivityTest {
         assertEquals("jycg", o.status);
         assertEquals("20.00", seller.balance);
     }
+
+    @Test
+    public void aReceivedCourierOrderShowsItsTrace() {
+        Market.Order o = fx.shipped(fx.paidOrder(buyer, fx.goods(seller, "旧台灯", "20.00"), fx.address(buyer, "小赵")));
+        o.status = "jycg";
+        o.completeTime = stub.server.b.Store.now();
+        fx.signIn(buyer);
+        OrderDetailsActivity done = open(o);
+        assertEquals("顺丰速运（SF1000001）", ((TextView) done.findViewById(R.id.logistics)).getText().toString());
+        // both trace entries show on one screen
+        androidx.recyclerview.widget.RecyclerView trace = done.findViewById(R.id.logistics_list);
+        assertTrue(Screens.waitUntil(() -> trace.getChildCount() == 2, 5000));
+        assertTrue(((TextView) trace.getChildAt(0).findViewById(R.id.text)).getText().toString().endsWith(" 已签收"));
+        assertTrue(((TextView) trace.getChildAt(1).findViewById(R.id.text)).getText().toString().endsWith(" 顺丰速运 已揽收，运单号 SF1000001"));
+    }
 }

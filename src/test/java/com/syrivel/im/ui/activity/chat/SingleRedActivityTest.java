@@ -96,6 +96,9 @@ public class SingleRedActivityTest {
         TextView mine = details.findViewById(R.id.amount);
         assertEquals(String.format("%.2f", 10 - took), mine.getText().toString());
         assertEquals(String.format("%.2f", 40 + 10 - took), owner.balance);
+        // both takers' rows show on one screen
+        androidx.recyclerview.widget.RecyclerView takers = details.findViewById(R.id.user_list);
+        assertTrue(Screens.waitUntil(() -> takers.getChildCount() == 2, 5000));
         Screens.png(details.getWindow().getDecorView(), "RedPacketDetailsActivity");
     }
 }

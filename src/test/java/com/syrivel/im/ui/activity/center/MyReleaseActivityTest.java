@@ -1,0 +1,52 @@
+package com.syrivel.im.ui.activity.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
+import com.syrivel.im.ui.MarketFixture;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stub.server.b.Account;
+
+/** Gen B "my releases" (the mine tab's row): the seller's goods on sale, each listing a row of its own height. */
+@RunWith(RobolectricTestRunner.class)
+public class MyReleaseActivityTest {
+    private MarketFixture fx;
+
+    @Before
+    public void setUp() throws Exception {
+        fx = new MarketFixture();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        fx.stop();
+    }
+
+    @Test
+    public void listsTheGoodsOnSaleOnOneScreen() {
+        Account seller = fx.user("13800000053", "卖家阿明", "111111", "0.00");
+        fx.goods(seller, "台灯", "20.00");
+        fx.goods(seller, "书桌", "60.00");
+        fx.signIn(seller);
+
+        RecyclerView list = CenterFixture.open(MyReleaseActivity.class).findViewById(R.id.goodList);
+        // both listings show without scrolling (the list lays out only the rows on screen)
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2, 5000));
+        String[] names = {"书桌", "台灯"}; // newest first
+        for (int i = 0; i < 2; i++) {
+            assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
+        }
+    }
+}

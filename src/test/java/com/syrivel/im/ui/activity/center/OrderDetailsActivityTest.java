@@ -9,6 +9,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.ui.MarketFixture;
@@ -24,8 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import stub.server.b.Account;
 import stub.server.b.Goods;
 import stub.server.b.Market;
+import stub.server.b.Store;
 
-/** Gen B order detail: the seller ships a paid order, the buyer confirms receipt and the seller is paid. */
+/** Gen B order detail: the seller ships a paid order, the buyer confirms receipt and the seller is paid; a received courier order lists its trace. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
     private MarketFixture fx;
@@ -90,12 +93,12 @@ public class OrderDetailsActivityTest {
     public void aReceivedCourierOrderShowsItsTrace() {
         Market.Order o = fx.shipped(fx.paidOrder(buyer, fx.goods(seller, "旧台灯", "20.00"), fx.address(buyer, "小赵")));
         o.status = "jycg";
-        o.completeTime = stub.server.b.Store.now();
+        o.completeTime = Store.now();
         fx.signIn(buyer);
         OrderDetailsActivity done = open(o);
         assertEquals("顺丰速运（SF1000001）", ((TextView) done.findViewById(R.id.logistics)).getText().toString());
         // both trace entries show on one screen
-        androidx.recyclerview.widget.RecyclerView trace = done.findViewById(R.id.logistics_list);
+        RecyclerView trace = done.findViewById(R.id.logistics_list);
         assertTrue(Screens.waitUntil(() -> trace.getChildCount() == 2, 5000));
         assertTrue(((TextView) trace.getChildAt(0).findViewById(R.id.text)).getText().toString().endsWith(" 已签收"));
         assertTrue(((TextView) trace.getChildAt(1).findViewById(R.id.text)).getText().toString().endsWith(" 顺丰速运 已揽收，运单号 SF1000001"));

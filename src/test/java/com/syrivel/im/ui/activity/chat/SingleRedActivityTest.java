@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.api.PayTradeApi;
@@ -97,7 +99,7 @@ public class SingleRedActivityTest {
         assertEquals(String.format("%.2f", 10 - took), mine.getText().toString());
         assertEquals(String.format("%.2f", 40 + 10 - took), owner.balance);
         // both takers' rows show on one screen
-        androidx.recyclerview.widget.RecyclerView takers = details.findViewById(R.id.user_list);
+        RecyclerView takers = details.findViewById(R.id.user_list);
         assertTrue(Screens.waitUntil(() -> takers.getChildCount() == 2, 5000));
         Screens.png(details.getWindow().getDecorView(), "RedPacketDetailsActivity");
     }

@@ -23,7 +23,6 @@ public class InviteRoutes {
     private final Store store;
     private final ImServer im;
     private final List<Invite> invites = new ArrayList<>();
-    private int nextId = 1;
 
     public InviteRoutes(GenBServer server) {
         this.store = server.store();
@@ -59,7 +58,7 @@ public class InviteRoutes {
             }
             Invite invite = new Invite();
             synchronized (this) {
-                invite.id = nextId++;
+                invite.id = (int) store.nextMessageObjectId();
                 invites.add(invite);
             }
             invite.groupId = g.id;

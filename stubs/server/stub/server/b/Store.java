@@ -81,7 +81,9 @@ public class Store {
     private final SecureRandom random = new SecureRandom();
     private long nextUserId = 10001;
     private long nextGroupId = 50001;
-    private long nextApplyId = 1;
+    /** Friend applications, group invitations, red packets and transfers: a chat message is known by
+     *  one of these ids and the app drops a message whose id it has stored, so they share one sequence. */
+    private long nextMessageObjectId = 1;
     private int nextGoodsId = 1;
     private int nextFileId = 1;
 
@@ -291,9 +293,13 @@ public class Store {
         return map == null ? new LinkedHashMap<>() : map;
     }
 
+    public synchronized long nextMessageObjectId() {
+        return nextMessageObjectId++;
+    }
+
     public synchronized FriendApply addFriendApply(long fromId, long toId, String content) {
         FriendApply apply = new FriendApply();
-        apply.id = nextApplyId++;
+        apply.id = nextMessageObjectId();
         apply.fromId = fromId;
         apply.toId = toId;
         apply.content = content;

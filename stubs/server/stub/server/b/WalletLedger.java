@@ -118,8 +118,6 @@ public class WalletLedger {
     private final ImServer im;
     private final SecureRandom random = new SecureRandom();
     private int nextCardId = 1;
-    /** Red packets and transfers share the ids: a chat row of either is known by its id alone. */
-    private long nextMoneyId = 1;
     private long nextOrder = 1;
     public final List<Card> cards = new ArrayList<>();
     public final List<Record> records = new ArrayList<>();
@@ -266,7 +264,7 @@ public class WalletLedger {
     public RedPacket addRed(Account owner, String targetType, long targetId, String redType, BigDecimal total,
                             int num, String orderName) {
         RedPacket red = new RedPacket();
-        red.id = nextMoneyId++;
+        red.id = store.nextMessageObjectId();
         red.orderNo = newOrderNo("R");
         red.ownerId = owner.id;
         red.targetType = targetType;
@@ -353,7 +351,7 @@ public class WalletLedger {
 
     public Transfer addTransfer(Account from, Account to, BigDecimal price) {
         Transfer t = new Transfer();
-        t.id = nextMoneyId++;
+        t.id = store.nextMessageObjectId();
         t.orderNo = newOrderNo("T");
         t.userId = from.id;
         t.transferUserId = to.id;

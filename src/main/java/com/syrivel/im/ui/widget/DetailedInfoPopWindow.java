@@ -87,7 +87,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
                 }
                 dismiss();
                 break;
-            case R.id.my_sale_activity_view:
+            case R.id.delete:
                 if (menuClickListener != null) {
                     menuClickListener.onDeleteClick();
                 }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.ui.MarketFixture;
+import com.syrivel.im.ui.adapter.MyReleaseAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,8 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stub.server.b.Account;
+import stub.server.b.Goods;
 
-/** Gen B "my releases" (the mine tab's row): the seller's goods on sale, each listing a row of its own height. */
+/** Gen B "my releases" (the mine tab's row): the seller's goods on sale, each listing a row of its own height; taken off sale, then deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyReleaseActivityTest {
     private MarketFixture fx;
@@ -38,15 +40,26 @@ public class MyReleaseActivityTest {
     public void listsTheGoodsOnSaleOnOneScreen() {
         Account seller = fx.user("13800000053", "卖家阿明", "111111", "0.00");
         fx.goods(seller, "台灯", "20.00");
-        fx.goods(seller, "书桌", "60.00");
+        Goods desk = fx.goods(seller, "书桌", "60.00");
         fx.signIn(seller);
 
-        RecyclerView list = CenterFixture.open(MyReleaseActivity.class).findViewById(R.id.goodList);
+        MyReleaseActivity screen = CenterFixture.open(MyReleaseActivity.class);
+        RecyclerView list = screen.findViewById(R.id.goodList);
         // both listings show without scrolling (the list lays out only the rows on screen)
         assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2, 5000));
         String[] names = {"书桌", "台灯"}; // newest first
         for (int i = 0; i < 2; i++) {
             assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
         }
+
+        // 下架 on the desk's row takes it off sale; under 已下架 its 删除 deletes it after the dialog
+        list.getChildAt(0).findViewById(R.id.shelf).performClick();
+        assertTrue(Screens.waitUntil(() -> "down".equals(desk.goodsStatus) && list.getChildCount() == 1, 5000));
+        screen.findViewById(R.id.layShelf).performClick();
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.delete).isShown(), 5000));
+        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
+        assertTrue(Screens.waitUntil(() -> "deleted".equals(desk.goodsStatus)
+                && ((MyReleaseAdapter) list.getAdapter()).getData().isEmpty(), 5000));
     }
 }

@@ -3,6 +3,7 @@ package com.syrivel.im.ui.activity.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,12 +55,16 @@ public class MyReleaseActivityTest {
 
         // 下架 on the desk's row takes it off sale; under 已下架 its 删除 deletes it after the dialog
         list.getChildAt(0).findViewById(R.id.shelf).performClick();
-        assertTrue(Screens.waitUntil(() -> "down".equals(desk.goodsStatus) && list.getChildCount() == 1, 5000));
+        MyReleaseAdapter rows = (MyReleaseAdapter) list.getAdapter();
+        assertTrue(Screens.waitUntil(() -> "down".equals(desk.goodsStatus) && rows.getData().size() == 1, 5000));
         screen.findViewById(R.id.layShelf).performClick();
-        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.delete).isShown(), 5000));
-        list.getChildAt(0).findViewById(R.id.delete).performClick();
+        assertTrue(Screens.waitUntil(() -> rows.getData().size() == 1 && "down".equals(rows.getData().get(0).goodsStatus)
+                && list.findViewHolderForAdapterPosition(0) != null, 5000));
+        View delete = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete);
+        assertTrue(delete.isShown());
+        delete.performClick();
         Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
         assertTrue(Screens.waitUntil(() -> "deleted".equals(desk.goodsStatus)
-                && ((MyReleaseAdapter) list.getAdapter()).getData().isEmpty(), 5000));
+                && rows.getData().isEmpty(), 5000));
     }
 }

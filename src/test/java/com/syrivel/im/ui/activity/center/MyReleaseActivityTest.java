@@ -13,6 +13,10 @@ import com.syrivel.im.Screens;
 import com.syrivel.im.ui.MarketFixture;
 import com.syrivel.im.ui.adapter.MyReleaseAdapter;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.b.Account;
 import stub.server.b.Goods;
+import stub.server.b.Route;
 
 /** Gen B "my releases" (the mine tab's row): the seller's goods on sale, each listing a row of its own height; taken off sale, then deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,11 +48,31 @@ public class MyReleaseActivityTest {
         fx.goods(seller, "台灯", "20.00");
         Goods desk = fx.goods(seller, "书桌", "60.00");
         fx.signIn(seller);
+        // the screen asks for the first page twice (set-up, then its refresh on resume): the
+        // second answer is held until the first shows, so that none comes after the taps below
+        String path = "/app/goods/myPage";
+        Route page = fx.server.api().routeOf("GET", path, null);
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch second = new CountDownLatch(1);
+        fx.server.api().signedInFirst("GET", path, r -> {
+            if (asked.incrementAndGet() == 2) {
+                try {
+                    second.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return page.handle(r);
+        });
 
         MyReleaseActivity screen = CenterFixture.open(MyReleaseActivity.class);
         RecyclerView list = screen.findViewById(R.id.goodList);
+        MyReleaseAdapter rows = (MyReleaseAdapter) list.getAdapter();
+        assertTrue(Screens.waitUntil(() -> rows.getData().size() == 2, 5000));
+        Object first = rows.getData();
+        second.countDown();
         // both listings show without scrolling (the list lays out only the rows on screen)
-        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2, 5000));
+        assertTrue(Screens.waitUntil(() -> rows.getData() != first && list.getChildCount() == 2, 5000));
         String[] names = {"书桌", "台灯"}; // newest first
         for (int i = 0; i < 2; i++) {
             assertEquals(names[i], ((TextView) list.getChildAt(i).findViewById(R.id.name)).getText().toString());
@@ -55,7 +80,6 @@ public class MyReleaseActivityTest {
 
         // 下架 on the desk's row takes it off sale; under 已下架 its 删除 deletes it after the dialog
         list.getChildAt(0).findViewById(R.id.shelf).performClick();
-        MyReleaseAdapter rows = (MyReleaseAdapter) list.getAdapter();
         assertTrue(Screens.waitUntil(() -> "down".equals(desk.goodsStatus) && rows.getData().size() == 1, 5000));
         screen.findViewById(R.id.layShelf).performClick();
         assertTrue(Screens.waitUntil(() -> rows.getData().size() == 1 && "down".equals(rows.getData().get(0).goodsStatus)

@@ -4,10 +4,15 @@ import com.google.gson.Gson;
 import com.syrivel.im.entity.LoginEntity;
 import com.syrivel.im.util.user.ConfigManager;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import stub.server.b.Account;
 import stub.server.b.GenBServer;
+import stub.server.b.Route;
 import stub.server.b.Shapes;
 
 /**
@@ -41,5 +46,39 @@ public final class SessionB {
         ConfigManager.currentInstance().setUserInfo(new Gson().toJson(login.user));
         ConfigManager.currentInstance().setLogin(true);
         return account;
+    }
+
+    /** Posts a form to the stand-in as the account does from its own phone; returns the answer's body. */
+    public static String post(GenBServer server, Account user, String path, String... pairs) throws java.io.IOException {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < pairs.length; i += 2) {
+            form.add(pairs[i], pairs[i + 1]);
+        }
+        okhttp3.Request request = new okhttp3.Request.Builder().url(server.httpUrl() + path)
+                .header("authKey", server.signIn(user)).post(form.build()).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+
+    /**
+     * Holds the stand-in's n-th answer on the route until the returned latch is counted down, so a
+     * test can see a screen take one answer before the next one comes.
+     */
+    public static CountDownLatch holdAnswer(GenBServer server, String method, String path, int n) {
+        Route route = server.api().routeOf(method, path, null);
+        AtomicInteger asked = new AtomicInteger();
+        CountDownLatch held = new CountDownLatch(1);
+        server.api().signedInFirst(method, path, r -> {
+            if (asked.incrementAndGet() == n) {
+                try {
+                    held.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+            return route.handle(r);
+        });
+        return held;
     }
 }

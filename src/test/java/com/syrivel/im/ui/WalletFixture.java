@@ -54,15 +54,7 @@ public class WalletFixture {
 
     /** Posts a form to the stand-in as the account does from its own phone; returns the answer's data. */
     public com.google.gson.JsonElement post(Account a, String path, String... pairs) throws java.io.IOException {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.httpUrl() + path)
-                .header("authKey", server.signIn(a)).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        }
+        return com.google.gson.JsonParser.parseString(SessionB.post(server, a, path, pairs)).getAsJsonObject().get("data");
     }
 
     /** Enters a pay password or SMS code on the keypad of the sheet shown last, key by key. */

@@ -10,12 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionB;
 import com.syrivel.im.ui.MarketFixture;
 import com.syrivel.im.ui.adapter.MyReleaseAdapter;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import stub.server.b.Account;
 import stub.server.b.Goods;
-import stub.server.b.Route;
 
 /** Gen B "my releases" (the mine tab's row): the seller's goods on sale, each listing a row of its own height; taken off sale, then deleted. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,20 +48,7 @@ public class MyReleaseActivityTest {
         fx.signIn(seller);
         // the screen asks for the first page twice (set-up, then its refresh on resume): the
         // second answer is held until the first shows, so that none comes after the taps below
-        String path = "/app/goods/myPage";
-        Route page = fx.server.api().routeOf("GET", path, null);
-        AtomicInteger asked = new AtomicInteger();
-        CountDownLatch second = new CountDownLatch(1);
-        fx.server.api().signedInFirst("GET", path, r -> {
-            if (asked.incrementAndGet() == 2) {
-                try {
-                    second.await(10, TimeUnit.SECONDS);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            return page.handle(r);
-        });
+        CountDownLatch second = SessionB.holdAnswer(fx.server, "GET", "/app/goods/myPage", 2);
 
         MyReleaseActivity screen = CenterFixture.open(MyReleaseActivity.class);
         RecyclerView list = screen.findViewById(R.id.goodList);

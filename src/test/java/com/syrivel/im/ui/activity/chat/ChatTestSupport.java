@@ -80,15 +80,7 @@ final class ChatTestSupport {
 
     /** Posts a form to the stand-in as user (signed in with its own token); returns the body. */
     String post(Account user, String path, String... pairs) throws java.io.IOException {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.httpUrl() + path)
-                .header("authKey", server.signIn(user)).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return response.body().string();
-        }
+        return SessionB.post(server, user, path, pairs);
     }
 
     /** True when some TextView under root shows text. */

@@ -2,6 +2,7 @@ package com.syrivel.im.ui.activity.chat;
 
 import android.content.Intent;
 
+import com.syrivel.im.SessionB;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.WalletFixture;
 import com.syrivel.im.util.user.ConfigManager;
@@ -27,7 +28,7 @@ public class GroupFixture {
 
     public GroupFixture() throws Exception {
         server.start();
-        com.syrivel.im.SessionB.point(server);
+        SessionB.point(server);
         owner = server.store().createUser("13900000001", "abc123", "群主");
         manager = server.store().createUser("13900000002", "abc123", "管理");
         alice = server.store().createUser("13900000003", "abc123", "Alice");
@@ -49,15 +50,7 @@ public class GroupFixture {
 
     /** Posts a form to the stand-in as the account does from its own phone; returns the answer's data. */
     public com.google.gson.JsonElement post(Account a, String path, String... pairs) throws java.io.IOException {
-        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
-        for (int i = 0; i < pairs.length; i += 2) {
-            form.add(pairs[i], pairs[i + 1]);
-        }
-        okhttp3.Request request = new okhttp3.Request.Builder().url(server.httpUrl() + path)
-                .header("authKey", server.signIn(a)).post(form.build()).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data");
-        }
+        return com.google.gson.JsonParser.parseString(SessionB.post(server, a, path, pairs)).getAsJsonObject().get("data");
     }
 
     /** An intent for a screen of this group, with "groupId" as GroupManageActivity sends it. */

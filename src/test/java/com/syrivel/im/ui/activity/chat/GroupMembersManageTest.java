@@ -8,8 +8,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionB;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,8 +51,13 @@ public class GroupMembersManageTest {
         assertTrue(Screens.waitUntil(() -> "删除成功".equals(GroupFixture.toast()), 10000));
         assertFalse(fx.group.members.contains(fx.bob.id));
 
+        // the screen opens on those who left: their answer comes before the tap on the removed tab
+        CountDownLatch left = SessionB.holdAnswer(fx.server, "GET", "/im/group-member/groupOutLists", 1);
         GroupWithdrawActivity withdraw = Screens.start(GroupWithdrawActivity.class, fx.intent(GroupWithdrawActivity.class));
         RecyclerView out = withdraw.findViewById(R.id.user_list);
+        Object before = ((BaseQuickAdapter<?, ?>) out.getAdapter()).getData();
+        left.countDown();
+        assertTrue(Screens.waitUntil(() -> ((BaseQuickAdapter<?, ?>) out.getAdapter()).getData() != before, 10000));
         GroupFixture.click(withdraw.findViewById(R.id.del_tab_view_ll));
         assertTrue(Screens.waitUntil(() -> GroupFixture.listShows(out, "Bob"), 10000));
         Screens.png(withdraw.getWindow().getDecorView(), "GroupWithdrawActivity");

@@ -18,6 +18,17 @@ public final class Frames {
     private Frames() {
     }
 
+    /** A frame the server pushes (snt 1): ht, the message id i and one payload bean. */
+    public static String push(int ht, String id, String bean, JsonObject body) {
+        JsonObject frame = new JsonObject();
+        frame.addProperty("ht", ht);
+        frame.addProperty("i", id);
+        frame.addProperty("snt", 1);
+        frame.addProperty("st", System.currentTimeMillis());
+        frame.add(bean, body);
+        return frame.toString();
+    }
+
     /**
      * A server command: snt 0 with an mr bean {i message id, c code, m text, ht, e}. e 0 = accepted
      * (c 0); e 1 = refused with code c (5 not a friend, 7 user gone, 8 not in the group,

@@ -74,13 +74,7 @@ public class InviteRoutes {
             gi.addProperty("gh", g.headImg);
             gi.addProperty("it", Store.now());
             String frameId = Store.newId();
-            JsonObject frame = new JsonObject();
-            frame.addProperty("ht", 9);
-            frame.addProperty("i", frameId);
-            frame.addProperty("snt", 1);
-            frame.addProperty("st", System.currentTimeMillis());
-            frame.add("gi", gi);
-            im.deliver(userId, frameId, frame.toString());
+            im.deliver(userId, frameId, Frames.push(9, frameId, "gi", gi));
         }
         if (!waiting.isEmpty()) {
             GroupParts.Apply apply = GroupParts.addApply(g, "invite", from.id,

@@ -61,15 +61,10 @@ public class SystemNotices {
         gn.addProperty("fh", from.headImg);
         gn.addProperty("c", content);
         gn.addProperty("st", Store.now());
-        JsonObject frame = new JsonObject();
-        frame.addProperty("ht", 10);
-        frame.addProperty("i", id);
-        frame.addProperty("snt", 1);
-        frame.addProperty("st", System.currentTimeMillis());
-        frame.add("gn", gn);
-        im.deliver(g.ownerId, id, frame.toString());
+        String frame = Frames.push(10, id, "gn", gn);
+        im.deliver(g.ownerId, id, frame);
         for (long managerId : g.managers) {
-            im.deliver(managerId, id, frame.toString());
+            im.deliver(managerId, id, frame);
         }
     }
 }

@@ -416,14 +416,9 @@ public class WalletLedger {
 
     private void send(int ht, String bean, JsonObject body, List<Long> to) {
         String id = body.get("i").getAsString();
-        JsonObject frame = new JsonObject();
-        frame.addProperty("ht", ht);
-        frame.addProperty("i", id);
-        frame.addProperty("snt", 1);
-        frame.addProperty("st", System.currentTimeMillis());
-        frame.add(bean, body);
+        String frame = Frames.push(ht, id, bean, body);
         for (long userId : to) {
-            im.deliver(userId, id, frame.toString());
+            im.deliver(userId, id, frame);
         }
     }
 

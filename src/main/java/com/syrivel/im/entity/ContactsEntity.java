@@ -7,8 +7,8 @@ public class ContactsEntity implements Serializable {
     public String friendNickName;
     public String friendName;
     public String pinyin;
-    public String searchKey;
-    public String searchOneKey;
+    public String searchKey = "";
+    public String searchOneKey = "";
     public long friendUserId;
     public String friendHead;
     public String userId;

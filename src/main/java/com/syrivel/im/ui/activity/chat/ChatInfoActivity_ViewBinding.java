@@ -39,6 +39,8 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
 
   private View layGroupHeaderView;
 
+  private View groupNameNextView;
+
   private View deleteView;
 
   private View lookMoreView;
@@ -138,7 +140,15 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.groupNameNext = Utils.castView(Utils.findRequiredView(source, R.id.group_name_next, "field 'groupNameNext'"), R.id.group_name_next, "field 'groupNameNext'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.group_name_next, "field 'groupNameNext' and method 'onViewClicked'");
+    target.groupNameNext = Utils.castView(view, R.id.group_name_next, "field 'groupNameNext'", ImageView.class);
+    groupNameNextView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.delete, "field 'delete' and method 'onViewClicked'");
     target.delete = Utils.castView(view, R.id.delete, "field 'delete'", TextView.class);
     deleteView = view;
@@ -297,6 +307,8 @@ public class ChatInfoActivity_ViewBinding implements Unbinder {
     noticeView = null;
     layGroupHeaderView.setOnClickListener(null);
     layGroupHeaderView = null;
+    groupNameNextView.setOnClickListener(null);
+    groupNameNextView = null;
     deleteView.setOnClickListener(null);
     deleteView = null;
     lookMoreView.setOnClickListener(null);

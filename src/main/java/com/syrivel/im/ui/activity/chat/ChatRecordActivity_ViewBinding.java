@@ -14,6 +14,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrivel.im.R;
 
 /**
  * Binds ChatRecordActivity's views and sends six clickable views to its single onViewClicked,
@@ -85,7 +86,7 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
     target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
     // These two views have no field on the activity. They are kept here only so unbind can detach
     // their listeners.
-    view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     firstActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +94,7 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230945, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_search, "method 'onViewClicked'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

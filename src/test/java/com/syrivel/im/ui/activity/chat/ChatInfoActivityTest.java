@@ -34,7 +34,7 @@ import stub.server.b.Group;
 
 /**
  * Group chat settings: opened from the group conversation's menu, they show the group the stand-in
- * keeps; the member's group nickname, dismissing (owner) and leaving (member) change it there.
+ * keeps; the member's group nickname, the group's name (owner), dismissing (owner) and leaving (member) change it there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatInfoActivityTest {
@@ -76,18 +76,41 @@ public class ChatInfoActivityTest {
         assertTrue("nickname", Screens.waitUntil(() -> "队长".contentEquals(nickname.getText())
                 && ChatTestSupport.shows(info.userList, "队长"), 8000));
         assertEquals("队长", mine.nickNames.get(t.me.id));
+        // the group's name: the owner's arrow opens its editor, which refuses an empty or a 17-character name
+        View arrow = info.findViewById(R.id.group_name_next);
+        assertEquals(View.VISIBLE, arrow.getVisibility());
+        GroupFixture.click(arrow);
+        Dialog rename = Screens.dialog("EditDialog");
+        assertTrue("rename dialog", rename.isShowing()
+                && "修改群名称".contentEquals(((TextView) rename.findViewById(R.id.title)).getText()));
+        EditText name = rename.findViewById(R.id.edit);
+        String[][] refused = {{"", "群名称不能为空"}, {"一二三四五六七八九十壹贰叁肆伍陆柒", "群名称不能超过16个字符"}};
+        for (String[] r : refused) {
+            name.setText(r[0]);
+            GroupFixture.click(rename.findViewById(R.id.sure));
+            assertEquals(r[1], WalletFixture.toast());
+        }
+        name.setText("周末登山");
+        GroupFixture.click(rename.findViewById(R.id.sure));
+        assertEquals("周末登山", ((TextView) info.findViewById(R.id.group_name)).getText().toString());
+        assertTrue("renamed", Screens.waitUntil(() -> "周末登山".equals(mine.name), 8000));
+        // opened again from the chat list, the chat's title and its settings show the name the stand-in keeps
+        info.finish();
+        main.pause().resume();
+        ChatInfoActivity again = settings(home, "周末登山");
 
-        TextView delete = info.findViewById(R.id.delete);
+        TextView delete = again.findViewById(R.id.delete);
         assertEquals("解散群聊", delete.getText().toString());
         GroupFixture.click(delete);
         Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
-        assertTrue("dismissed", Screens.waitUntil(info::isFinishing, 8000));
+        assertTrue("dismissed", Screens.waitUntil(again::isFinishing, 8000));
         assertNull(t.server.store().group(mine.id));
         main.pause().resume();
-        assertTrue(Screens.waitUntil(() -> !ChatTestSupport.shows(home, "周末爬山"), 8000));
+        assertTrue(Screens.waitUntil(() -> !ChatTestSupport.shows(home, "周末登山"), 8000));
 
         ChatInfoActivity other = settings(home, "读书会");
         assertTrue("my own name here", ChatTestSupport.shows(other.userList, "小明"));
+        assertEquals("no rename arrow for a member", View.INVISIBLE, other.findViewById(R.id.group_name_next).getVisibility());
         delete = other.findViewById(R.id.delete);
         assertEquals("删除并退出", delete.getText().toString());
         GroupFixture.click(delete);
@@ -110,6 +133,7 @@ public class ChatInfoActivityTest {
         row.performClick();
         ChatActivity chat = Screens.next(ChatActivity.class, 5000);
         assertTrue("group details", Screens.waitUntil(() -> chat.groupDetails != null, 8000));
+        assertEquals("chat title", group, ((TextView) chat.findViewById(R.id.title)).getText().toString());
         chat.findViewById(R.id.menu).performClick();
         ChatInfoActivity info = Screens.next(ChatInfoActivity.class, 5000);
         assertTrue("settings", Screens.waitUntil(() -> Screens.loaded(info, "groupDetails")

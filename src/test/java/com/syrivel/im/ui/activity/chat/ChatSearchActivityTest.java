@@ -38,6 +38,7 @@ public class ChatSearchActivityTest {
     public void filtersFindsAndOpensChat() {
         t.server.store().createGroup(t.me.id, "小红的周末群", t.friend.id);
         t.server.store().createUser("13800000009", "123456", "路人");
+        t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         Screens.clickText(main.getWindow().getDecorView(), "消息");
         MessageFragment tab = (MessageFragment) main.getSupportFragmentManager().getFragments().stream()
@@ -58,6 +59,11 @@ public class ChatSearchActivityTest {
             return ChatTestSupport.shows(search.findViewById(R.id.groupList), "小红的周末群")
                     && ChatTestSupport.shows(search.findViewById(R.id.user_list), "小红");
         }, 8000));
+        View users = search.findViewById(R.id.user_list);
+        // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
+        assertTrue("l", lists(input, users, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", lists(input, users, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", lists(input, users, "ly", "刘洋", "小红"));
         input.setText("小明");
         assertTrue("filtered out", Screens.waitUntil(() -> !ChatTestSupport.shows(root, "小红"), 3000));
         input.setText("小红");
@@ -67,5 +73,11 @@ public class ChatSearchActivityTest {
         ChatTestSupport.tapRow(search.findViewById(R.id.user_list), "小红");
         ChatActivity chat = Screens.next(ChatActivity.class, 5000);
         assertEquals(t.friend.id, ((SessionInfo) chat.getIntent().getSerializableExtra("sessionInfo")).toId);
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

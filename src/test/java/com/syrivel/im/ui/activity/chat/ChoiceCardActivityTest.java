@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ public class ChoiceCardActivityTest {
     public void setUp() throws Exception {
         t = new ChatTestSupport().start();
         t.connectIm();
+        t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
     }
 
     @After
@@ -47,7 +49,13 @@ public class ChoiceCardActivityTest {
 
         ChoiceCardActivity picker = Screens.next(ChoiceCardActivity.class, 5000);
         RecyclerView list = picker.findViewById(R.id.group_list);
-        assertTrue("friends listed", Screens.waitUntil(() -> list.getChildCount() == 1, 8000));
+        assertTrue("friends listed", Screens.waitUntil(() -> list.getChildCount() == 2, 8000));
+        EditText input = picker.findViewById(R.id.search);
+        // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
+        assertTrue("l", lists(input, list, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", lists(input, list, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", lists(input, list, "ly", "刘洋", "小红"));
+        assertTrue("Chinese name", lists(input, list, "小红", "小红", "刘洋"));
         list.getChildAt(0).performClick();
 
         assertTrue("card relayed", Screens.waitUntil(() -> {
@@ -61,5 +69,11 @@ public class ChoiceCardActivityTest {
         MessageInfo card = chat.messageList.get(chat.messageList.size() - 1);
         assertEquals(6, card.messageType);
         assertEquals(t.friend.id, card.card.userId);
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

@@ -40,7 +40,8 @@ public class ChoiceRemindActivityTest {
     @Test
     public void atPicksAMember() {
         Account other = t.server.store().createUser("13800000004", "123456", "阿强");
-        Group group = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id, other.id);
+        Account liu = t.server.store().createUser("13800000006", "123456", "刘洋");
+        Group group = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id, other.id, liu.id);
         SessionInfo session = t.session(group.id, "周末爬山", 1);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         EditText input = chat.findViewById(R.id.editText);
@@ -54,6 +55,12 @@ public class ChoiceRemindActivityTest {
         assertFalse(ChatTestSupport.shows(list, "小明"));
         assertTrue("owner may @ all", remind.findViewById(R.id.all).isShown());
         Screens.png(remind.getWindow().getDecorView(), "ChoiceRemindActivity");
+        EditText search = remind.findViewById(R.id.search);
+        // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
+        assertTrue("l", lists(search, list, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", lists(search, list, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", lists(search, list, "ly", "刘洋", "小红"));
+        assertTrue("Chinese name", lists(search, list, "小红", "小红", "刘洋"));
 
         ChatTestSupport.tapRow(list, "小红");
         ShadowActivity picked = shadowOf(remind);
@@ -61,5 +68,11 @@ public class ChoiceRemindActivityTest {
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
                 picked.getResultCode(), picked.getResultIntent());
         assertEquals("你好@小红\u2005", input.getText().toString());
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,6 +42,7 @@ public class InvitedMembersActivityTest {
     public void invitesAPickedFriend() {
         Account gang = t.server.store().createUser("13800000003", "123456", "小刚");
         t.server.store().makeFriends(t.me.id, gang.id);
+        t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatInfoActivity.class)
                 .putExtra("sessionInfo", t.session(group.id, "周末爬山", 1));
@@ -54,6 +56,13 @@ public class InvitedMembersActivityTest {
         InvitedMembersActivity picker = Screens.next(InvitedMembersActivity.class, 5000);
         View root = picker.getWindow().getDecorView();
         assertTrue("friends", Screens.waitUntil(() -> ChatTestSupport.shows(root, "小刚"), 8000));
+        EditText input = picker.findViewById(R.id.search);
+        View list = picker.findViewById(R.id.group_list);
+        // one letter goes by initials: 刘洋 (LY), not 小刚 (XG)
+        assertTrue("l", lists(input, list, "l", "刘洋", "小刚"));
+        assertTrue("full pinyin", lists(input, list, "liuyang", "刘洋", "小刚"));
+        assertTrue("initials", lists(input, list, "ly", "刘洋", "小刚"));
+        assertTrue("Chinese name", lists(input, list, "小", "小刚", "刘洋"));
         View row = ChatTestSupport.find(root, "小刚");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -66,5 +75,11 @@ public class InvitedMembersActivityTest {
         assertTrue("closed", Screens.waitUntil(picker::isFinishing, 8000));
         assertTrue("invitation queued for 小刚", t.server.store().offlineFrames(gang.id).stream()
                 .anyMatch(f -> f.contains("\"gi\"") && f.contains("周末爬山")));
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

@@ -41,7 +41,8 @@ public class MemberSearchActivityTest {
     public void pickedMemberShowsOnlyTheirMessages() {
         Account other = t.server.store().createUser("13800000004", "123456", "阿强");
         t.server.signIn(other);
-        Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id, other.id);
+        Account liu = t.server.store().createUser("13800000006", "123456", "刘洋");
+        Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id, other.id, liu.id);
         SessionInfo session = t.session(group.id, "周末爬山", 1);
         assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(group.id, 1, "八点山脚集合"));
@@ -53,7 +54,12 @@ public class MemberSearchActivityTest {
         ChoiceMemberSearchActivity choice = Screens.next(ChoiceMemberSearchActivity.class, 5000);
         View members = choice.findViewById(R.id.group_list);
         assertTrue("members", Screens.waitUntil(() -> ChatTestSupport.shows(members, "阿强"), 8000));
-        ((EditText) choice.findViewById(R.id.search)).setText("小红");
+        EditText input = choice.findViewById(R.id.search);
+        // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
+        assertTrue("l", lists(input, members, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", lists(input, members, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", lists(input, members, "ly", "刘洋", "小红"));
+        input.setText("小红");
         assertTrue("filtered", Screens.waitUntil(() -> !ChatTestSupport.shows(members, "阿强")
                 && ChatTestSupport.shows(members, "小红"), 3000));
         Screens.png(choice.getWindow().getDecorView(), "ChoiceMemberSearchActivity");
@@ -64,5 +70,11 @@ public class MemberSearchActivityTest {
         assertTrue("her message", Screens.waitUntil(() -> ChatTestSupport.shows(list, "八点山脚集合"), 5000));
         assertFalse(ChatTestSupport.shows(list, "我带水"));
         Screens.png(search.getWindow().getDecorView(), "MemberSearchActivity");
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

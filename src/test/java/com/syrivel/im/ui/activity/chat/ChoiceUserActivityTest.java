@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import com.google.gson.JsonArray;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
@@ -22,12 +24,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
 
 import stub.server.b.Account;
 import stub.server.b.Group;
+import stub.server.b.Route;
 
 /** A group chat started from the message tab's add menu: friends picked on the stand-in's list. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // every row of the list on the screen
 public class ChoiceUserActivityTest {
     private ContactsFixture f;
 
@@ -37,6 +44,16 @@ public class ChoiceUserActivityTest {
         Account third = f.server.store().createUser("13800000003", null, "小刚");
         f.server.store().makeFriends(f.me.id, f.other.id);
         f.server.store().makeFriends(f.me.id, third.id);
+        Account li = f.server.store().createUser("13800000004", null, null);
+        f.server.store().makeFriends(f.me.id, li.id);
+        f.server.store().setRemark(f.me.id, li.id, "李四"); // a remark and no nickname
+        // the app's backend sends no search keys: the app builds them onto the bean's own (the stand-in sends "")
+        Route lists = f.server.api().routeOf("GET", "/im/friend/lists", null);
+        f.server.api().signedInFirst("GET", "/im/friend/lists", r -> {
+            JsonArray friends = (JsonArray) lists.handle(r);
+            friends.forEach(o -> o.getAsJsonObject().keySet().removeAll(Arrays.asList("searchKey", "searchOneKey")));
+            return friends;
+        });
     }
 
     @After
@@ -60,6 +77,15 @@ public class ChoiceUserActivityTest {
         ChoiceUserActivity choice = Screens.next(ChoiceUserActivity.class, 5000);
         View root = choice.getWindow().getDecorView();
         ContactsFixture.await(root, "小刚");
+        EditText search = root.findViewById(R.id.search);
+        search.setText("l");
+        assertTrue("l lists 李四 only", Screens.waitUntil(() -> ContactsFixture.hasText(root, "李四")
+                && !ContactsFixture.hasText(root, "小红") && !ContactsFixture.hasText(root, "小刚"), 3000));
+        search.setText("xiaogang");
+        assertTrue("xiaogang lists 小刚", Screens.waitUntil(() -> ContactsFixture.hasText(root, "小刚")
+                && !ContactsFixture.hasText(root, "小红") && !ContactsFixture.hasText(root, "李四"), 3000));
+        search.setText("");
+        ContactsFixture.await(root, "小红");
         ContactsFixture.tap(root, "小红");
         CenterFixture.unthrottle();
         Screens.clickText(root, "确定(1)");

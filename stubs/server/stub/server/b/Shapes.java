@@ -111,8 +111,6 @@ public final class Shapes {
         o.addProperty("blackList", false);
         o.addProperty("screenshot", false);
         o.addProperty("cleanTime", 0);
-        o.addProperty("searchKey", "");
-        o.addProperty("searchOneKey", "");
         return o;
     }
 

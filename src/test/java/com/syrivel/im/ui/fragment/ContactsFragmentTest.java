@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.ui.activity.chat.ContactsFixture;
@@ -17,10 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-
 import stub.server.b.Account;
-import stub.server.b.Route;
 
 /** The contacts tab's search box filters the friends as typed: a Chinese character, initials, a full name, full pinyin. */
 @RunWith(RobolectricTestRunner.class)
@@ -34,13 +30,6 @@ public class ContactsFragmentTest {
         remarkedFriend("13800000003", "张三"); // a remark and no nickname
         f.server.store().makeFriends(f.me.id, f.server.store().createUser("13800000004", null, "李四").id);
         remarkedFriend("13800000005", "刘洋");
-        // the app's backend sends no search keys: the app builds them onto the bean's own (the stand-in sends "")
-        Route lists = f.server.api().routeOf("GET", "/im/friend/lists", null);
-        f.server.api().signedInFirst("GET", "/im/friend/lists", r -> {
-            JsonArray friends = (JsonArray) lists.handle(r);
-            friends.forEach(o -> o.getAsJsonObject().keySet().removeAll(Arrays.asList("searchKey", "searchOneKey")));
-            return friends;
-        });
     }
 
     private void remarkedFriend(String mobile, String remark) {

@@ -33,7 +33,6 @@ public class ChatRecordActivityTest {
     @Before
     public void setUp() throws Exception {
         t = new ChatTestSupport().start();
-        t.connectIm();
     }
 
     @After
@@ -44,7 +43,7 @@ public class ChatRecordActivityTest {
     @Test
     public void searchFindsMessagesCancelClearsAndBackReturnsToChat() {
         SessionInfo session = t.session(t.friend.id, "小红", 0);
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
+        ChatActivity chat = ChatTestSupport.chatFromMain("小红");
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "明天去爬山吗"));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "晚饭吃什么"));

@@ -5,11 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
 import com.syrivel.im.SessionB;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.DeviceInfo;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.message.MessageProcessor;
+import com.syrivel.im.ui.activity.MainActivity;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.user.ConfigManager;
 
@@ -69,6 +72,19 @@ final class ChatTestSupport {
 
     Intent chatIntent(SessionInfo info) {
         return new Intent(RuntimeEnvironment.getApplication(), ChatActivity.class).putExtra("sessionInfo", info);
+    }
+
+    /** Starts MainActivity and opens the chat named name from its chat list (消息), as a user taps it. */
+    static ChatActivity chatFromMain(String name) {
+        View home = Screens.start(MainActivity.class, new Intent()).getWindow().getDecorView();
+        Screens.clickText(home, "消息");
+        Screens.waitUntil(() -> shows(home, name), 8000);
+        View row = find(home, name);
+        while (row.getId() != R.id.content) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        return Screens.next(ChatActivity.class, 5000);
     }
 
     /** A text frame as the friend's client sends it. */

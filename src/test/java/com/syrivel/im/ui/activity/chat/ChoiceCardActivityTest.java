@@ -28,7 +28,6 @@ public class ChoiceCardActivityTest {
     @Before
     public void setUp() throws Exception {
         t = new ChatTestSupport().start();
-        t.connectIm();
         t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
     }
 
@@ -39,7 +38,8 @@ public class ChoiceCardActivityTest {
 
     @Test
     public void moreGridSendsFriendCard() {
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        t.session(t.friend.id, "小红", 0);
+        ChatActivity chat = ChatTestSupport.chatFromMain("小红");
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         chat.findViewById(R.id.emotion_add).performClick();
         View root = chat.getWindow().getDecorView();

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.gson.JsonArray;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
@@ -26,11 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.Arrays;
-
 import stub.server.b.Account;
 import stub.server.b.Group;
-import stub.server.b.Route;
 
 /** A group chat started from the message tab's add menu: friends picked on the stand-in's list. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,13 +43,6 @@ public class ChoiceUserActivityTest {
         Account li = f.server.store().createUser("13800000004", null, null);
         f.server.store().makeFriends(f.me.id, li.id);
         f.server.store().setRemark(f.me.id, li.id, "李四"); // a remark and no nickname
-        // the app's backend sends no search keys: the app builds them onto the bean's own (the stand-in sends "")
-        Route lists = f.server.api().routeOf("GET", "/im/friend/lists", null);
-        f.server.api().signedInFirst("GET", "/im/friend/lists", r -> {
-            JsonArray friends = (JsonArray) lists.handle(r);
-            friends.forEach(o -> o.getAsJsonObject().keySet().removeAll(Arrays.asList("searchKey", "searchOneKey")));
-            return friends;
-        });
     }
 
     @After

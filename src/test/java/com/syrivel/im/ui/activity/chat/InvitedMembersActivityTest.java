@@ -3,7 +3,6 @@ package com.syrivel.im.ui.activity.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +17,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import stub.server.b.Account;
 import stub.server.b.Group;
@@ -44,9 +42,11 @@ public class InvitedMembersActivityTest {
         t.server.store().makeFriends(t.me.id, gang.id);
         t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatInfoActivity.class)
-                .putExtra("sessionInfo", t.session(group.id, "周末爬山", 1));
-        ChatInfoActivity info = Screens.start(ChatInfoActivity.class, intent);
+        t.session(group.id, "周末爬山", 1);
+        ChatActivity chat = ChatTestSupport.chatFromMain("周末爬山");
+        assertTrue("group details", Screens.waitUntil(() -> chat.groupDetails != null, 8000));
+        chat.findViewById(R.id.menu).performClick();
+        ChatInfoActivity info = Screens.next(ChatInfoActivity.class, 5000);
         RecyclerView members = info.userList;
         // a plain member's grid: the members, then "+"
         assertTrue("members", Screens.waitUntil(() -> members.getAdapter().getItemCount() == 3

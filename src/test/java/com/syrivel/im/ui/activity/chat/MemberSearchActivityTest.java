@@ -3,7 +3,6 @@ package com.syrivel.im.ui.activity.chat;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +28,6 @@ public class MemberSearchActivityTest {
     @Before
     public void setUp() throws Exception {
         t = new ChatTestSupport().start();
-        t.connectIm();
     }
 
     @After
@@ -44,12 +42,16 @@ public class MemberSearchActivityTest {
         Account liu = t.server.store().createUser("13800000006", "123456", "刘洋");
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id, other.id, liu.id);
         SessionInfo session = t.session(group.id, "周末爬山", 1);
+        ChatActivity chat = ChatTestSupport.chatFromMain("周末爬山");
         assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(group.id, 1, "八点山脚集合"));
         t.server.sendAs(other.id, ChatTestSupport.textFrame(group.id, 1, "我带水"));
         assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.pageMessages(session.id, 1).messageInfos.size() == 2, 8000));
 
-        ChatRecordActivity record = Screens.start(ChatRecordActivity.class, new Intent().putExtra("sessionInfo", session));
+        assertTrue("group details", Screens.waitUntil(() -> chat.groupDetails != null, 8000));
+        chat.findViewById(R.id.menu).performClick();
+        Screens.next(ChatInfoActivity.class, 5000).findViewById(R.id.visit_record).performClick();
+        ChatRecordActivity record = Screens.next(ChatRecordActivity.class, 5000);
         record.findViewById(R.id.member).performClick();
         ChoiceMemberSearchActivity choice = Screens.next(ChoiceMemberSearchActivity.class, 5000);
         View members = choice.findViewById(R.id.group_list);

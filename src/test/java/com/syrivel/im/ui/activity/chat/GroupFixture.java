@@ -1,13 +1,29 @@
 package com.syrivel.im.ui.activity.chat;
 
-import android.content.Intent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.im.R;
+import com.syrivel.im.Screens;
 import com.syrivel.im.SessionB;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.WalletFixture;
+import com.syrivel.im.ui.activity.MainActivity;
+import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
 
 import stub.server.b.Account;
 import stub.server.b.GenBServer;
@@ -100,6 +116,47 @@ public class GroupFixture {
             }
         }
         return false;
+    }
+
+    /** The group chat's settings as the signed-in user reaches them: 通讯录, 群聊, the group, its chat's menu. */
+    public static ChatInfoActivity settings() {
+        View tabs = Screens.start(MainActivity.class, new Intent()).getWindow().getDecorView();
+        Screens.clickText(tabs, "通讯录");
+        ContactsFixture.await(tabs, "群聊");
+        ContactsFixture.tap(tabs, "群聊");
+        View groups = Screens.next(GroupChatActivity.class, 5000).getWindow().getDecorView();
+        ContactsFixture.await(groups, "测试群");
+        ChatTestSupport.tapRow(groups, "测试群");
+        ChatActivity chat = Screens.next(ChatActivity.class, 5000);
+        assertTrue(Screens.waitUntil(() -> chat.groupDetails != null, 10000));
+        GroupFixture.click(chat.findViewById(R.id.menu));
+        ChatInfoActivity info = Screens.next(ChatInfoActivity.class, 5000);
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(info, "groupDetails"), 10000));
+        return info;
+    }
+
+    /** The group's hub, from the chat's settings (群管理). */
+    public static GroupManageActivity hub() {
+        GroupFixture.click(settings().findViewById(R.id.lay_group_manage));
+        GroupManageActivity hub = Screens.next(GroupManageActivity.class, 5000);
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(hub, "groupDetails"), 10000));
+        return hub;
+    }
+
+    /** Types into the screen's search box; waits until its list holds just these members. */
+    public static void search(Activity screen, RecyclerView list, String text, String... members) {
+        ((EditText) screen.findViewById(R.id.search)).setText(text);
+        Supplier<String> listed = () -> ((ChoiceUserAdapter) list.getAdapter()).getData().stream()
+                .map(c -> c.friendNickName).sorted().collect(Collectors.toList()).toString();
+        Arrays.sort(members);
+        Screens.waitUntil(() -> listed.get().equals(Arrays.toString(members)), 3000);
+        assertEquals("\"" + text + "\"", Arrays.toString(members), listed.get());
+    }
+
+    /** Two more members, so that "l" finds 李四 and not 张三. */
+    public void addZhangSanAndLiSi() {
+        group.members.add(server.store().createUser("13900000005", "x", "张三").id);
+        group.members.add(server.store().createUser("13900000006", "x", "李四").id);
     }
 
     public static String toast() {

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,13 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionB;
-import com.syrivel.im.ui.activity.MainActivity;
-import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 
-import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
-import java.util.function.Supplier;
-import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,60 +40,19 @@ public class GroupMembersManageTest {
         fx.stop();
     }
 
-    /** The group chat's settings as the signed-in owner reaches them: 通讯录, 群聊, the group, its chat's menu. */
-    private static ChatInfoActivity settings() {
-        View tabs = Screens.start(MainActivity.class, new Intent()).getWindow().getDecorView();
-        Screens.clickText(tabs, "通讯录");
-        ContactsFixture.await(tabs, "群聊");
-        ContactsFixture.tap(tabs, "群聊");
-        View groups = Screens.next(GroupChatActivity.class, 5000).getWindow().getDecorView();
-        ContactsFixture.await(groups, "测试群");
-        ChatTestSupport.tapRow(groups, "测试群");
-        ChatActivity chat = Screens.next(ChatActivity.class, 5000);
-        assertTrue(Screens.waitUntil(() -> chat.groupDetails != null, 10000));
-        GroupFixture.click(chat.findViewById(R.id.menu));
-        ChatInfoActivity info = Screens.next(ChatInfoActivity.class, 5000);
-        assertTrue(Screens.waitUntil(() -> Screens.loaded(info, "groupDetails"), 10000));
-        return info;
-    }
-
-    /** The group's hub, from the chat's settings (群管理). */
-    private static GroupManageActivity hub() {
-        GroupFixture.click(settings().findViewById(R.id.lay_group_manage));
-        GroupManageActivity hub = Screens.next(GroupManageActivity.class, 5000);
-        assertTrue(Screens.waitUntil(() -> Screens.loaded(hub, "groupDetails"), 10000));
-        return hub;
-    }
-
-    /** Types into the screen's search box; waits until its list holds just these members. */
-    private static void search(Activity screen, RecyclerView list, String text, String... members) {
-        ((EditText) screen.findViewById(R.id.search)).setText(text);
-        Supplier<String> listed = () -> ((ChoiceUserAdapter) list.getAdapter()).getData().stream()
-                .map(c -> c.friendNickName).sorted().collect(Collectors.toList()).toString();
-        Arrays.sort(members);
-        Screens.waitUntil(() -> listed.get().equals(Arrays.toString(members)), 3000);
-        assertEquals("\"" + text + "\"", Arrays.toString(members), listed.get());
-    }
-
-    /** Two more members, so that "l" finds 李四 and not 张三. */
-    private void addZhangSanAndLiSi() {
-        fx.group.members.add(fx.server.store().createUser("13900000005", "x", "张三").id);
-        fx.group.members.add(fx.server.store().createUser("13900000006", "x", "李四").id);
-    }
-
     @Test
     public void theOwnerRemovesAMemberWhoThenShowsAmongTheRemoved() {
-        addZhangSanAndLiSi();
-        RecyclerView grid = settings().userList;
+        fx.addZhangSanAndLiSi();
+        RecyclerView grid = GroupFixture.settings().userList;
         GroupFixture.click(grid.getChildAt(grid.getChildCount() - 1)); // the grid's last cell, 删除
         DeleteMembersActivity delete = Screens.next(DeleteMembersActivity.class, 5000);
         RecyclerView list = delete.findViewById(R.id.group_list);
         assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 6, 10000));
-        search(delete, list, "l", "管理", "Alice", "李四");
-        search(delete, list, "张三", "张三");
-        search(delete, list, "zhangsan", "张三");
-        search(delete, list, "ls", "李四");
-        search(delete, list, "", "群主", "管理", "Alice", "Bob", "张三", "李四");
+        GroupFixture.search(delete, list, "l", "管理", "Alice", "李四");
+        GroupFixture.search(delete, list, "张三", "张三");
+        GroupFixture.search(delete, list, "zhangsan", "张三");
+        GroupFixture.search(delete, list, "ls", "李四");
+        GroupFixture.search(delete, list, "", "群主", "管理", "Alice", "Bob", "张三", "李四");
         GroupFixture.clickRow(list, "Bob");
         GroupFixture.click(delete.findViewById(R.id.sure));
         assertTrue(Screens.waitUntil(() -> "删除成功".equals(GroupFixture.toast()), 10000));
@@ -130,17 +81,17 @@ public class GroupMembersManageTest {
 
     @Test
     public void membersBarredFromRedPacketsAreAddedAndLetBack() {
-        addZhangSanAndLiSi();
-        GroupFixture.click(hub().findViewById(R.id.layRedPacket));
+        fx.addZhangSanAndLiSi();
+        GroupFixture.click(GroupFixture.hub().findViewById(R.id.layRedPacket));
         GroupRedManageActivity barred = Screens.next(GroupRedManageActivity.class, 5000);
         GroupFixture.click(barred.findViewById(R.id.add));
         ProhibitRedActivity pick = Screens.next(ProhibitRedActivity.class, 5000);
         RecyclerView members = pick.findViewById(R.id.group_list);
         assertTrue(Screens.waitUntil(() -> members.getChildCount() == 4, 10000));
-        search(pick, members, "张三", "张三");
-        search(pick, members, "zhangsan", "张三");
-        search(pick, members, "ls", "李四");
-        search(pick, members, "l", "Alice", "李四");
+        GroupFixture.search(pick, members, "张三", "张三");
+        GroupFixture.search(pick, members, "zhangsan", "张三");
+        GroupFixture.search(pick, members, "ls", "李四");
+        GroupFixture.search(pick, members, "l", "Alice", "李四");
         GroupFixture.clickRow(members, "Alice");
         GroupFixture.click(pick.findViewById(R.id.sure));
         assertTrue(Screens.waitUntil(pick::isFinishing, 10000));

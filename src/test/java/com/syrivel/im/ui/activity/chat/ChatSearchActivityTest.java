@@ -61,9 +61,9 @@ public class ChatSearchActivityTest {
         }, 8000));
         View users = search.findViewById(R.id.user_list);
         // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
-        assertTrue("l", lists(input, users, "l", "刘洋", "小红"));
-        assertTrue("full pinyin", lists(input, users, "liuyang", "刘洋", "小红"));
-        assertTrue("initials", lists(input, users, "ly", "刘洋", "小红"));
+        assertTrue("l", ChatTestSupport.lists(input, users, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", ChatTestSupport.lists(input, users, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", ChatTestSupport.lists(input, users, "ly", "刘洋", "小红"));
         input.setText("小明");
         assertTrue("filtered out", Screens.waitUntil(() -> !ChatTestSupport.shows(root, "小红"), 3000));
         input.setText("小红");
@@ -73,11 +73,5 @@ public class ChatSearchActivityTest {
         ChatTestSupport.tapRow(search.findViewById(R.id.user_list), "小红");
         ChatActivity chat = Screens.next(ChatActivity.class, 5000);
         assertEquals(t.friend.id, ((SessionInfo) chat.getIntent().getSerializableExtra("sessionInfo")).toId);
-    }
-
-    /** Types text into the search box; true once the list shows shown and not hidden. */
-    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
-        input.setText(text);
-        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

@@ -3,6 +3,7 @@ package com.syrivel.im.ui.activity.chat;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.syrivel.im.R;
@@ -119,6 +120,12 @@ final class ChatTestSupport {
             }
         }
         return null;
+    }
+
+    /** Types text into the search box; true once the list shows shown and not hidden. */
+    static boolean lists(EditText input, View list, String text, String shown, String hidden) {
+        input.setText(text);
+        return Screens.waitUntil(() -> shows(list, shown) && !shows(list, hidden), 3000);
     }
 
     /** Taps the list row (the RecyclerView's child) that shows text. */

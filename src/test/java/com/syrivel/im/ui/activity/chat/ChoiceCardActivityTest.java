@@ -52,10 +52,10 @@ public class ChoiceCardActivityTest {
         assertTrue("friends listed", Screens.waitUntil(() -> list.getChildCount() == 2, 8000));
         EditText input = picker.findViewById(R.id.search);
         // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
-        assertTrue("l", lists(input, list, "l", "刘洋", "小红"));
-        assertTrue("full pinyin", lists(input, list, "liuyang", "刘洋", "小红"));
-        assertTrue("initials", lists(input, list, "ly", "刘洋", "小红"));
-        assertTrue("Chinese name", lists(input, list, "小红", "小红", "刘洋"));
+        assertTrue("l", ChatTestSupport.lists(input, list, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", ChatTestSupport.lists(input, list, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", ChatTestSupport.lists(input, list, "ly", "刘洋", "小红"));
+        assertTrue("Chinese name", ChatTestSupport.lists(input, list, "小红", "小红", "刘洋"));
         list.getChildAt(0).performClick();
 
         assertTrue("card relayed", Screens.waitUntil(() -> {
@@ -69,11 +69,5 @@ public class ChoiceCardActivityTest {
         MessageInfo card = chat.messageList.get(chat.messageList.size() - 1);
         assertEquals(6, card.messageType);
         assertEquals(t.friend.id, card.card.userId);
-    }
-
-    /** Types text into the search box; true once the list shows shown and not hidden. */
-    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
-        input.setText(text);
-        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

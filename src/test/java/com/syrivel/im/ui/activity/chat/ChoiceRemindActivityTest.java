@@ -56,10 +56,10 @@ public class ChoiceRemindActivityTest {
         Screens.png(remind.getWindow().getDecorView(), "ChoiceRemindActivity");
         EditText search = remind.findViewById(R.id.search);
         // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
-        assertTrue("l", lists(search, list, "l", "刘洋", "小红"));
-        assertTrue("full pinyin", lists(search, list, "liuyang", "刘洋", "小红"));
-        assertTrue("initials", lists(search, list, "ly", "刘洋", "小红"));
-        assertTrue("Chinese name", lists(search, list, "小红", "小红", "刘洋"));
+        assertTrue("l", ChatTestSupport.lists(search, list, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", ChatTestSupport.lists(search, list, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", ChatTestSupport.lists(search, list, "ly", "刘洋", "小红"));
+        assertTrue("Chinese name", ChatTestSupport.lists(search, list, "小红", "小红", "刘洋"));
 
         ChatTestSupport.tapRow(list, "小红");
         ShadowActivity picked = shadowOf(remind);
@@ -67,11 +67,5 @@ public class ChoiceRemindActivityTest {
         shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
                 picked.getResultCode(), picked.getResultIntent());
         assertEquals("你好@小红\u2005", input.getText().toString());
-    }
-
-    /** Types text into the search box; true once the list shows shown and not hidden. */
-    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
-        input.setText(text);
-        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

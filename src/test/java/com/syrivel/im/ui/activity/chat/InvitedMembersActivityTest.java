@@ -59,10 +59,10 @@ public class InvitedMembersActivityTest {
         EditText input = picker.findViewById(R.id.search);
         View list = picker.findViewById(R.id.group_list);
         // one letter goes by initials: 刘洋 (LY), not 小刚 (XG)
-        assertTrue("l", lists(input, list, "l", "刘洋", "小刚"));
-        assertTrue("full pinyin", lists(input, list, "liuyang", "刘洋", "小刚"));
-        assertTrue("initials", lists(input, list, "ly", "刘洋", "小刚"));
-        assertTrue("Chinese name", lists(input, list, "小", "小刚", "刘洋"));
+        assertTrue("l", ChatTestSupport.lists(input, list, "l", "刘洋", "小刚"));
+        assertTrue("full pinyin", ChatTestSupport.lists(input, list, "liuyang", "刘洋", "小刚"));
+        assertTrue("initials", ChatTestSupport.lists(input, list, "ly", "刘洋", "小刚"));
+        assertTrue("Chinese name", ChatTestSupport.lists(input, list, "小", "小刚", "刘洋"));
         View row = ChatTestSupport.find(root, "小刚");
         while (!(row.getParent() instanceof RecyclerView)) {
             row = (View) row.getParent();
@@ -75,11 +75,5 @@ public class InvitedMembersActivityTest {
         assertTrue("closed", Screens.waitUntil(picker::isFinishing, 8000));
         assertTrue("invitation queued for 小刚", t.server.store().offlineFrames(gang.id).stream()
                 .anyMatch(f -> f.contains("\"gi\"") && f.contains("周末爬山")));
-    }
-
-    /** Types text into the search box; true once the list shows shown and not hidden. */
-    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
-        input.setText(text);
-        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

@@ -58,9 +58,9 @@ public class MemberSearchActivityTest {
         assertTrue("members", Screens.waitUntil(() -> ChatTestSupport.shows(members, "阿强"), 8000));
         EditText input = choice.findViewById(R.id.search);
         // one letter goes by initials: 刘洋 (LY), not 小红 (XH)
-        assertTrue("l", lists(input, members, "l", "刘洋", "小红"));
-        assertTrue("full pinyin", lists(input, members, "liuyang", "刘洋", "小红"));
-        assertTrue("initials", lists(input, members, "ly", "刘洋", "小红"));
+        assertTrue("l", ChatTestSupport.lists(input, members, "l", "刘洋", "小红"));
+        assertTrue("full pinyin", ChatTestSupport.lists(input, members, "liuyang", "刘洋", "小红"));
+        assertTrue("initials", ChatTestSupport.lists(input, members, "ly", "刘洋", "小红"));
         input.setText("小红");
         assertTrue("filtered", Screens.waitUntil(() -> !ChatTestSupport.shows(members, "阿强")
                 && ChatTestSupport.shows(members, "小红"), 3000));
@@ -72,11 +72,5 @@ public class MemberSearchActivityTest {
         assertTrue("her message", Screens.waitUntil(() -> ChatTestSupport.shows(list, "八点山脚集合"), 5000));
         assertFalse(ChatTestSupport.shows(list, "我带水"));
         Screens.png(search.getWindow().getDecorView(), "MemberSearchActivity");
-    }
-
-    /** Types text into the search box; true once the list shows shown and not hidden. */
-    private static boolean lists(EditText input, View list, String text, String shown, String hidden) {
-        input.setText(text);
-        return Screens.waitUntil(() -> ChatTestSupport.shows(list, shown) && !ChatTestSupport.shows(list, hidden), 3000);
     }
 }

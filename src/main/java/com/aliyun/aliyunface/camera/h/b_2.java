@@ -71,10 +71,11 @@ public class b_2 {
             return hourMinute;
         }
         String day;
+        int thisYear = now.get(Calendar.YEAR);
         now.add(Calendar.DAY_OF_YEAR, -1);
         if (sameDay(now, then)) {
             day = "昨天";
-        } else if (now.get(Calendar.YEAR) == then.get(Calendar.YEAR)) {
+        } else if (thisYear == then.get(Calendar.YEAR)) {
             day = new SimpleDateFormat("MM-dd", Locale.CHINA).format(then.getTime());
         } else {
             day = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(then.getTime());

@@ -32,6 +32,7 @@ public class FrameZipWriter {
             throws Exception {
         ZipOutputStream outputStream = new ZipOutputStream(
                 new BufferedOutputStream(new FileOutputStream(fvalFaceFrameFile)));
+        try {
         for (int i = 0; i < frames.size(); i++) {
             String entryName = "face_frame_" + i + ".jpeg";
             ByteBuffer buffer = frames.get(i);
@@ -95,7 +96,9 @@ public class FrameZipWriter {
                 }
             }
         }
-        outputStream.close();
+        } finally {
+            outputStream.close();
+        }
     }
 
 

@@ -45,12 +45,12 @@ class ToygerUploadCallback implements OssUploader.UploadCallback {
 
     @Override
     public void onUploadFinished(int success, int failed) {
-        // Success is reported only when the two counts are equal, e.g. 3 and 3 proceeds but 3 and
-        // 0 does not.
-        if (success == failed) {
+        // Success is reported only when no upload failed, e.g. 3 and 0 proceeds but 3 and
+        // 3 does not.
+        if (0 == failed) {
             // 全部上传成功
             LogRecorder.getInstance().record(
-                LogLevel.LOG_INFO, "ossUploadFileSuccess", "count", String.valueOf(failed));
+                LogLevel.LOG_INFO, "ossUploadFileSuccess", "count", String.valueOf(success));
             ToygerActivity.onUploadSucceeded(activity);
         }
     }

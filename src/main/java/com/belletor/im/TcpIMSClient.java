@@ -87,8 +87,11 @@ class TcpIMSClient implements IMSClientInterface {
                 Thread heartbeat = new Thread(this::heartbeat, "IMSClient-heartbeat");
                 heartbeat.setDaemon(true);
                 heartbeat.start();
-                read();
-                heartbeat.interrupt();
+                try {
+                    read();
+                } finally {
+                    heartbeat.interrupt();
+                }
             } catch (IOException e) {
                 if (!closed) {
                     callback.onConnectFailed();

@@ -68,7 +68,7 @@ public class RequestDispatcher<T extends Response> {
                     // deadline, wait is negative.
                     long wait = System.currentTimeMillis() - listener.getTimestamp();
                     if (wait > listener.getTimeout()) {
-                        if (minWait > wait) {
+                        if (minWait == 0L || minWait > wait) {
                             minWait = wait;
                         }
                         // Skipped listeners are not removed, so they stay queued for another run.
@@ -119,6 +119,7 @@ public class RequestDispatcher<T extends Response> {
             // task is still set, and only cancelScheduled() clears it.
             if (!this.listeners.isEmpty()) {
                 setTimeout(minWait);
+                cancelScheduled();
                 schedule();
             } else {
                 if (idleListener != null) {

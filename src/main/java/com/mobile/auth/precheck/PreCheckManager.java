@@ -148,12 +148,17 @@ public class PreCheckManager {
 
     /**
      * Result code 1 carries the response body, and 2 means failure. onRequestEnd() is called when
-     * the response arrives or when sending throws.
+     * the response arrives, when the parameters cannot be built or when sending throws.
      */
     final void doPreCheck(Context context, int type, String phone, String url, Network net, final PreCheckCallback listener) {
         try {
             try {
                 String params = buildPreCheckParam(context, type, phone);
+                if (TextUtils.isEmpty(params)) {
+                    listener.onResult(2, "");
+                    RequestMonitor.getInstance().onRequestEnd();
+                    return;
+                }
                 String result = UrlUtil.buildQuery(params, "&");
                 url = url + result;
                 Logger.info(url);

@@ -213,6 +213,10 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
         EventBus.getDefault().register(this);
 
         fragmentManager = getSupportFragmentManager();
+        muchFragment = (MuchFragment) fragmentManager.findFragmentByTag(MuchFragment.class.getName());
+        messageFragment = (MessageFragment) fragmentManager.findFragmentByTag(MessageFragment.class.getName());
+        mailListFragment = (MailListFragment) fragmentManager.findFragmentByTag(MailListFragment.class.getName());
+        personaCenterFragment = (PersonaCenterFragment) fragmentManager.findFragmentByTag(PersonaCenterFragment.class.getName());
         showFragment(1);
 
 
@@ -294,22 +298,22 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
 
         if (muchFragment == null) {
             muchFragment = new MuchFragment();
-            transaction.add(R.id.id_content, muchFragment);
+            transaction.add(R.id.id_content, muchFragment, MuchFragment.class.getName());
 
         }
         if (messageFragment == null) {
             messageFragment = new MessageFragment();
-            transaction.add(R.id.id_content, messageFragment);
+            transaction.add(R.id.id_content, messageFragment, MessageFragment.class.getName());
 
         }
         if (mailListFragment == null) {
             mailListFragment = new MailListFragment();
-            transaction.add(R.id.id_content, mailListFragment);
+            transaction.add(R.id.id_content, mailListFragment, MailListFragment.class.getName());
 
         }
         if (personaCenterFragment == null) {
             personaCenterFragment = new PersonaCenterFragment();
-            transaction.add(R.id.id_content, personaCenterFragment);
+            transaction.add(R.id.id_content, personaCenterFragment, PersonaCenterFragment.class.getName());
         }
 
         transaction.hide(muchFragment);
@@ -472,6 +476,18 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
                                 @Override
                                 public void onDownloadFailed(Exception e) {
                                     L.i("progress=====报错了"+e.toString());
+                                    handlersss.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            if (xiaZaidialog != null) {
+                                                xiaZaidialog.dismiss();
+                                            }
+                                            showToast("下载失败,请稍后重试");
+                                            if (cityListBean.getIs_force_update() != 0) {
+                                                alertDialog.show();
+                                            }
+                                        }
+                                    });
                                 }
                             });
                             xianshixiazaikuang();

@@ -195,6 +195,7 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
     @Override
     protected void onPause() {
         super.onPause();
+        NetworkUtils.unregisterNetworkStatusChangedListener(this);
     }
 
 
@@ -253,6 +254,9 @@ public abstract class BaseActivity<T> extends AppCompatActivity implements BaseV
     protected void onDestroy() {
         if (getApplication() instanceof MApplication) {
             MApplication.activityStack.remove(this);
+        }
+        if (progressDialog != null) {
+            progressDialog.dismiss();
         }
         // Cleared before super.onDestroy so that later dismiss calls do nothing.
         progressDialog = null;

@@ -148,7 +148,9 @@ public abstract class BaseFragment<T> extends Fragment implements BaseView {
 
     @Override
     public void onDestroyView() {
-        unbinder.unbind();
+        if (null != unbinder) {
+            unbinder.unbind();
+        }
         super.onDestroyView();
     }
 

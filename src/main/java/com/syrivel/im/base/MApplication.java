@@ -235,6 +235,12 @@ public class MApplication extends Application {
     }
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         // Created first, because getPrefs and the DB version read in initDatabase both rely on it.
@@ -251,7 +257,6 @@ public class MApplication extends Application {
         if (com.blankj.utilcode.util.PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             initThirdPartySdks();
         }
-        MultiDex.install(this);
         Log.e("processName", getProcessName(this));
         // From Android P, processes cannot share a WebView data directory, so each non-main
         // process gets its own suffix.

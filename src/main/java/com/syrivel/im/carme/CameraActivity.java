@@ -68,8 +68,9 @@ public class CameraActivity extends RxAppActivity {
                 bean = new CameraBean();
                 bean.setType("pic");
                 // The "pic" bean carries the PNG file written by saveBitmap.
-                bean.setFile(saveBitmap(bitmap));
-                if (bean != null) {
+                File picture = saveBitmap(bitmap);
+                bean.setFile(picture);
+                if (picture != null) {
                     // Posting comes before finish(), so the result is handed off while this screen
                     // is still open.
                     EventBus.getDefault().post(bean);
@@ -123,7 +124,7 @@ public class CameraActivity extends RxAppActivity {
 
     /**
      * Writes the bitmap as a PNG into an image folder under external storage and returns that
-     * File. On a stream error the exception is only printed and the same File is still returned.
+     * File. On a stream error the exception is printed and null is returned.
      */
     public File saveBitmap(Bitmap bitmaps) {
         // The name is the current millisecond timestamp plus ".png". Two saves within the same
@@ -134,13 +135,18 @@ public class CameraActivity extends RxAppActivity {
             try {
                 outputStream = new FileOutputStream(file);
                 // PNG is lossless, so Android ignores the quality value of 90.
-                bitmaps.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                if (!bitmaps.compress(Bitmap.CompressFormat.PNG, 90, outputStream)) {
+                    outputStream.close();
+                    return null;
+                }
                 outputStream.flush();
                 outputStream.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
         return file;
         }

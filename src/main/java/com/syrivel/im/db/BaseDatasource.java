@@ -107,9 +107,9 @@ public class BaseDatasource extends SQLiteOpenHelper {
     @Override
 
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        // This holds only for an upgrade from version 7. Then isat is added to messageList, and
+        // This holds for an upgrade from any version below 8. Then isat is added to messageList, and
         // existing rows get the empty-string default that NOT NULL requires.
-        if(oldVersion+1==8){
+        if(oldVersion<8){
             //消息列表添加字段“是否为@消息”
             db.execSQL("ALTER TABLE messageList ADD COLUMN isat TEXT NOT NULL default \"\" ");
 

@@ -549,6 +549,7 @@ public class CardService {
 
 
         } catch (Exception e) {
+            L.i("Exception======" + e);
         }
 
         return id;
@@ -716,7 +717,7 @@ public class CardService {
 
 
             if (map.containsKey("isfs_or_js")) {
-                values.put("isfs_or_js", map.get("messageBean"));
+                values.put("isfs_or_js", map.get("isfs_or_js"));
             } else {
                 // Without an isfs_or_js key, the row is marked as sent by you (1).
                 values.put("isfs_or_js", 1);
@@ -885,6 +886,7 @@ public class CardService {
             return msg;
 
         }
+        cursor.close();
         return "";
     }
 
@@ -1075,7 +1077,7 @@ public class CardService {
         // writeDB is null.
         long i = 0;
         String sql = "select count(*) as ls from chat where uid= ? and touid= ? and ctype= ? and isd='0'";
-        Cursor cursor_new = baseDatasource.readDB.rawQuery(sql, new String[]{map.get("touid").toString(), map.get("uid").toString(), map.get("ctype").toString()});
+        Cursor cursor_new = baseDatasource.readDB.rawQuery(sql, new String[]{map.get("uid").toString(), map.get("touid").toString(), map.get("ctype").toString()});
         try {
 
             ContentValues values = new ContentValues();
@@ -1104,9 +1106,9 @@ public class CardService {
                 values.put("msg", "公告");
             } else if (map.get("mtype").toString().equals("5")) {
                 if (map.get("zhuanzhangislingqu").toString().equals("2")) {
-                    values.put("msg", "[转账]朋友已确认收款");
+                    values.put("msg", "[转账]你已确认收款");
                 } else {
-                    values.put("msg", "[转账]待朋友确认收款");
+                    values.put("msg", "[转账]请你确认收款");
                 }
 
             } else if (map.get("mtype").toString().equals("14")) {
@@ -1152,7 +1154,8 @@ public class CardService {
             if (check) {
                 values.put("sl", 0);
             } else {
-                values.put("sl", cursor_new.getColumnCount());
+                cursor_new.moveToFirst();
+                values.put("sl", cursor_new.getLong(0));
             }
             values.put("is_placed_top", 0);
             values.put("mtype", map.get("mtype"));
@@ -1530,8 +1533,8 @@ public class CardService {
                 cursor.move(0);
                 is_jsorsf = cursor.getInt(cursor.getColumnIndex("isjs_orfs"));//0收到 1 发送
             }
-            String whereClause = "";
-            String[] whereArgs = null;
+            String whereClause = "add_id=?";
+            String[] whereArgs = new String[]{haoYouBean.getAdd_id() + ""};
             ContentValues values = new ContentValues();
             values.put("isfscg", 1);
             if (is_jsorsf == 0) {

@@ -9,7 +9,10 @@ public class SessionEvent {
 
     public SessionInfo session;
 
+    public boolean isInit;
+
     public SessionEvent(SessionInfo session, boolean isInit) {
         this.session = session;
+        this.isInit = isInit;
     }
 }

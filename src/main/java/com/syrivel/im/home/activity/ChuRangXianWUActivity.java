@@ -300,6 +300,12 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void doNext(long number) {
 
     }
@@ -442,7 +448,13 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
                 }
                 // "0" and "0.00" both give doubleValue() == 0 and are rejected. The original price
                 // is only checked for being non-empty.
-                BigDecimal etDanjiassbb = new BigDecimal(etDanjiass);
+                BigDecimal etDanjiassbb;
+                try {
+                    etDanjiassbb = new BigDecimal(etDanjiass);
+                } catch (NumberFormatException e) {
+                    showToast("请填写正确的现价");
+                    return;
+                }
                 if (etDanjiassbb.doubleValue() == 0) {
                     showToast("请填写正确的现价");
                     return;
@@ -453,7 +465,13 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
                     return;
                 }
                 // Stock goes through the same zero test, so "0" and "0.000" are refused.
-                BigDecimal kucunfff = new BigDecimal(kucun);
+                BigDecimal kucunfff;
+                try {
+                    kucunfff = new BigDecimal(kucun);
+                } catch (NumberFormatException e) {
+                    showToast("请输入库存数量");
+                    return;
+                }
                 if (kucunfff.doubleValue() == 0) {
                     showToast("请输入库存数量");
                     return;
@@ -475,6 +493,10 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
                 }
                 if (ziFenLeiBean == null) {
                     showToast("请选择商品分类");
+                    return;
+                }
+                if (istongixie == 0) {
+                    showToast("请同意服务协议");
                     return;
                 }
 
@@ -727,6 +749,10 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
     @Override
     public void uploadimgSuccess(String url, int type) {
         if (type == 1) {
+            if (fengmian.size() >= 4) {
+                showToast("最多添加4张封面图");
+                return;
+            }
             fengmian.add(url);
             // Inserts just before the trailing "add" cell so the placeholder stays last.
             fengMiamGunDongAdapter.addData(fengMiamGunDongAdapter.getItemCount() - 1, url);

@@ -96,6 +96,12 @@ public class ChuRangXianWUActivityTest {
 
         Screens.waitUntil(() -> true, 0);
         screen.findViewById(R.id.tv_fabu).performClick();
+        assertEquals("请同意服务协议", ShadowToast.getTextOfLatestToast());
+        assertTrue(market.goodsOf(seller.uid).isEmpty());
+        Screens.waitUntil(() -> true, 0);
+        screen.findViewById(R.id.ll_xieyi).performClick();
+        Screens.waitUntil(() -> true, 0);
+        screen.findViewById(R.id.tv_fabu).performClick();
         assertTrue(Screens.waitUntil(() -> screen.isFinishing() && "发布成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
         MarketApi.Goods g = market.goodsOf(seller.uid).get(0);
         assertEquals("二手相机", g.name);

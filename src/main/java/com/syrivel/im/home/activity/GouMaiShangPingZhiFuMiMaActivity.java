@@ -101,6 +101,7 @@ public class GouMaiShangPingZhiFuMiMaActivity extends RxAppActivity<GouMaiShangP
 
     @Override
     protected void intView() {
+        buffer = new StringBuffer();
         EventBus.getDefault().register(this);
         // The caller must supply all five extras. method is unboxed from an Integer, so a missing
         // "method" extra throws here.
@@ -111,7 +112,6 @@ public class GouMaiShangPingZhiFuMiMaActivity extends RxAppActivity<GouMaiShangP
         cardBean = (ZhunBeiXiaDanBean.CardBean) getIntent().getExtras().get("cardBean");
         tvMoney.setText(zhunBeiXiaDanBean.getGoods().getGoods_price());
         tvYue.setText(zhunBeiXiaDanBean.getBalance());
-        buffer = new StringBuffer();
         // Order matters: buffer index i is masked in textViews[i], so the first digit lands in
         // tvO.
         textViews = new TextView[]{tvO, tvOne, tvTwo, tvThree, tvFour, tvFive};
@@ -125,6 +125,12 @@ public class GouMaiShangPingZhiFuMiMaActivity extends RxAppActivity<GouMaiShangP
         super.onCreate(savedInstanceState);
         // Fills the view fields and click listeners through the generated binding.
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     public void onViewClicked(View view) {
@@ -182,14 +188,15 @@ public class GouMaiShangPingZhiFuMiMaActivity extends RxAppActivity<GouMaiShangP
                 deleteChar();
                 break;
         }
-        // Once all six digits are entered, verify the password if the balance covers the price
-        if (buffer.length() == 6) {
+        // Once all six digits are entered, verify the password if paying by card or the balance covers the price
+        if (buffer.length() == 6 && isdianji) {
             // Both values are parsed from strings, so a null or non-numeric balance or price
             // throws here. They are compared as doubles, e.g. balance "20.00" against price
             // "19.99" passes.
             BigDecimal big_twenty = new BigDecimal(HuoQuDiZhi.getInstance().getUserInfoBean().getBalance());
             BigDecimal big_sixty = new BigDecimal(zhunBeiXiaDanBean.getGoods().getGoods_price());
-            if (big_twenty.doubleValue() >= big_sixty.doubleValue()) {
+            if (method == 2 || big_twenty.doubleValue() >= big_sixty.doubleValue()) {
+                isdianji = false;
                 // The TreeMap hands the parameters on sorted by key.
                 Map paramMap = new TreeMap();
                 paramMap.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid() + "");
@@ -243,7 +250,7 @@ public class GouMaiShangPingZhiFuMiMaActivity extends RxAppActivity<GouMaiShangP
         if (method == 1) {
             paramMap.put("my_bank_id", "0");
         } else {
-            if (isbiangeng) {
+            if (isbiangeng && woDeYinHangKaBean != null) {
                 paramMap.put("my_bank_id", woDeYinHangKaBean.getId() + "");
             } else {
                 paramMap.put("my_bank_id", cardBean.getId() + "");

@@ -125,6 +125,8 @@ public class LeiBieLiebiaoActivity extends RxAppActivity<LeiBieLiebiaoCallBack, 
                     name= etSousuo.getText().toString().trim();
                     // A new search drops any chosen sort and goes back to sotr -1.
                     sotr=-1;
+                    Glide.with(context).load(R.mipmap.shangxiajiatouhuise).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageXiaoliang);
+                    Glide.with(context).load(R.mipmap.shangxiajiatouhuise).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageJiage);
                     presenter.goods(page, type_id,name,sotr);
                     hideKeyboard(etSousuo);
                 }

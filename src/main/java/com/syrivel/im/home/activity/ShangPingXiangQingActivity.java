@@ -214,6 +214,12 @@ public class ShangPingXiangQingActivity extends RxAppActivity<ShangPingXiangQing
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Branches that set intent are started at the end. Branches that start activities themselves
      * leave it null.
@@ -292,6 +298,10 @@ public class ShangPingXiangQingActivity extends RxAppActivity<ShangPingXiangQing
                 }
                 break;
             case R.id.ll_dianpuxiangqing:
+                if (shangPingXiangQingBean==null){
+                    showToast("网络异常");
+                    break;
+                }
                 intent=new Intent(this,DianPuXiangQingActivity.class);
                 intent.putExtra("userid",shangPingXiangQingBean.getUid());
                 break;

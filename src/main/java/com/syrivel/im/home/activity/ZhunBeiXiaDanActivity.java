@@ -157,6 +157,12 @@ public class ZhunBeiXiaDanActivity extends RxAppActivity<ZhunBeiXiaDanCallBack, 
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     @Override
     protected int getResLayout() {

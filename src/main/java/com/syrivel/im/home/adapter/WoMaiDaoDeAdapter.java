@@ -41,6 +41,14 @@ public class WoMaiDaoDeAdapter extends BaseQuickAdapter<WoMaiDaoDeBean, BaseView
         /**
          * 订单状态:2-待发货，3-待收货，4-交易成功，5-订单关闭，6-退款中，7-拒绝退款，8-退款成功
          */
+        helper.setGone(R.id.tv_shenqingtuikuan,false);
+        helper.setGone(R.id.tv_chuidan,false);
+        helper.setGone(R.id.tv_daifahuo,false);
+        helper.setGone(R.id.tv_jiaoyichenggong,false);
+        helper.setGone(R.id.tv_querenshouhuo,false);
+        helper.setGone(R.id.tv_dingdanguanbi,false);
+        helper.setGone(R.id.tv_tuikuanzhong,false);
+        helper.setGone(R.id.tv_shuanchu,false);
         if(item.getOrder_status()==1){
 
         }else if(item.getOrder_status()==2){

@@ -350,9 +350,11 @@ public class MuchFragment extends RxBaseFrgment<MuchCallBack, MuchPrsenter> impl
     @Override
     public void goodsFail(String string) {
         showToast(string);
-        // The page counter is stepped back only while arrayList is empty. Otherwise it keeps the
-        // value that failed.
-        if (arrayList.size() == 0) {
+        smartfreshlayout.finishLoadMore();
+        smartfreshlayout.finishRefresh();
+        // The page counter is stepped back after a failed load-more, or while the list is empty.
+        // A failed refresh with items shown keeps page 1.
+        if (page > 1 || duoDuoTuiJianAdapter.getData().isEmpty()) {
             page--;
         }
     }

@@ -85,7 +85,11 @@ public class BenJiHaoMaYiJianLoginActivity extends RxAppActivity<BenJiHaoMaYiJia
     private String yijiandenglu(){
         // getLine1Number throws SecurityException when the app lacks the phone-state permission.
         TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        return tm.getLine1Number();
+        try {
+            return tm.getLine1Number();
+        } catch (SecurityException e) {
+            return null;
+        }
     }
 
     @Override

@@ -133,6 +133,14 @@ public class LoginChongZhiDengLuMiMaActivity extends RxAppActivity<LoginChongZhi
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void doNext(long time) {
 
     }

@@ -131,6 +131,14 @@ public class TianXieYanZhengMaActivity extends RxAppActivity<TianXieYanZhengMaCa
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void doNext(long number) {
 
     }

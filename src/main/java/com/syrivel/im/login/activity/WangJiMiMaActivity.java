@@ -35,6 +35,7 @@ public class WangJiMiMaActivity extends RxAppActivity<WangJiMiMaCallBack,WangJiM
     ImageView tvTuichu;
     EditText erPhone;
     TextView tvHuoquyanzhengma;
+    private String sentMobile;
 
     @Override
     public WangJiMiMaPrsenter initPresenter() {
@@ -108,6 +109,7 @@ public class WangJiMiMaActivity extends RxAppActivity<WangJiMiMaCallBack,WangJiM
                     if (trim.length() == 11) {
                         Map<String, String> map = new HashMap<>();
                         map.put("mobile", trim);
+                        sentMobile = trim;
                         // Type 7 goes out as the string "7" here and as the int extra 7 on
                         // success. Keep the two values in step.
                         map.put("type", "7");
@@ -126,9 +128,9 @@ public class WangJiMiMaActivity extends RxAppActivity<WangJiMiMaCallBack,WangJiM
         public void getCodeSuccesss(String success) {
             showToast(success);
             Intent intent = new Intent(WangJiMiMaActivity.this, LoginChongZhiDengLuMiMaActivity.class);
-            // The field is read again when the reply arrives. If the text was edited after the
-            // request, the next screen gets the edited number.
-            intent.putExtra("mobile", erPhone.getText().toString().trim());
+            // The number saved when the request was sent is passed on, so later edits to the
+            // field do not change it.
+            intent.putExtra("mobile", sentMobile);
             intent.putExtra("type", 7);
             startActivity(intent);
 

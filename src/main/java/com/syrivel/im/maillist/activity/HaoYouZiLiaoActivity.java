@@ -63,6 +63,7 @@ public class HaoYouZiLiaoActivity extends RxAppActivity<HaoYouZiLiaoCallBack, Ha
     private ImageView image_qingkong_nick_name;
 
     private MailListBean bean;
+    private String pendingFname;
     LinearLayout llShezhibeizhu;
     private Dialog headPortraitDialog;
     private Dialog gezhongcaozuoDialog;
@@ -243,8 +244,7 @@ public class HaoYouZiLiaoActivity extends RxAppActivity<HaoYouZiLiaoCallBack, Ha
 
 
     /**
-     * Remark dialog. The text box and button fields are reassigned on each open, so
-     * buddy_nickSuccess reads the box from the latest dialog.
+     * Remark dialog. The text box and button fields are reassigned on each open.
      */
     private void headPortraitDialog() {
         if (headPortraitDialog == null) {
@@ -275,6 +275,7 @@ public class HaoYouZiLiaoActivity extends RxAppActivity<HaoYouZiLiaoCallBack, Ha
                     map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                     map.put("fuid", bean.getFuid() + "");
                     map.put("fname", trim + "");
+                    pendingFname = trim;
                     map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                     presenter.buddy_nick(MapProcessingUtils.getInstance().getMap(map));
                     headPortraitDialog.dismiss();
@@ -296,9 +297,8 @@ public class HaoYouZiLiaoActivity extends RxAppActivity<HaoYouZiLiaoCallBack, Ha
     @Override
     public void buddy_nickSuccess(String result) {
         showToast(result);
-        // The remark is read back from the text box, not from the request. The stored value is
-        // whatever the box holds when the reply arrives.
-        bean.setFname(tv_nick_name.getText().toString().trim());
+        // The remark is the value that was sent in the request.
+        bean.setFname(pendingFname);
         if (TextUtils.isEmpty(bean.getFname())) {
             tvName.setText("昵称：" + bean.getNick());
 

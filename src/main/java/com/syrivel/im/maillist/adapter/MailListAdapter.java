@@ -84,13 +84,14 @@ public class MailListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 MailListViewHolder h = (MailListViewHolder) holder;
                 // The data index is the adapter position minus one for the header. With a header,
                 // position 3 shows arrayList[2].
-                final MailListBean mailListBean = arrayList.get(position-1);
+                int offset = mHeaderView != null ? 1 : 0;
+                final MailListBean mailListBean = arrayList.get(position-offset);
                 boolean b;
-                // Adapter position 1 is the first data row. Later rows compare with the previous
-                // item at adapter position - 2. For example, position 4 compares arrayList[2] with
-                // arrayList[1].
-                if(holder.getAdapterPosition() != 1){
-                    String last = arrayList.get(holder.getAdapterPosition() - 2).getPinyin();
+                // Adapter position 1 is the first data row with a header, 0 without. Later rows
+                // compare with the previous item. For example, with a header, position 4 compares
+                // arrayList[2] with arrayList[1].
+                if(holder.getAdapterPosition() != offset){
+                    String last = arrayList.get(holder.getAdapterPosition() - offset - 1).getPinyin();
                     String content = mailListBean.getPinyin();
                     b = !content.equals(last);
                 }else{

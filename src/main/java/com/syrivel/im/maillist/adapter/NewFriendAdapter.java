@@ -1,6 +1,7 @@
 package com.syrivel.im.maillist.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +64,8 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.NewF
         }else{
             holder.tv_name.setText(newFriendBean.getNick());
         }
+        holder.tv_shifoutongyi.setVisibility(View.VISIBLE);
+        holder.tv_shifoutongyi.setTextColor(holder.defaultStatusColors);
         // The current user sent the request when the uid matches
         if(HuoQuDiZhi.getInstance().getUserBean().getUid().equals(newFriendBean.getUid()+"")){
             // Status codes 0, 1 and 2 have their own labels. Any other value hides the label but
@@ -117,6 +120,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.NewF
         private TextView tv_name;
         private TextView tv_context;
         private TextView tv_shifoutongyi;
+        private ColorStateList defaultStatusColors;
 
         public NewFriendViewHolder(View v) {
             super(v);
@@ -124,6 +128,7 @@ public class NewFriendAdapter extends RecyclerView.Adapter<NewFriendAdapter.NewF
             tv_name = v.findViewById(R.id.tv_name);
             tv_context = v.findViewById(R.id.tv_context);
             tv_shifoutongyi = v.findViewById(R.id.tv_shifoutongyi);
+            defaultStatusColors = tv_shifoutongyi.getTextColors();
         }
     }
 

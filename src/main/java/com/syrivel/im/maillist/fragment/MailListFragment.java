@@ -130,7 +130,7 @@ public class MailListFragment extends RxBaseFrgment<MailListCallBack, MailListPr
             for (int i = 0; i < arrayList.size(); i++) {
                 MailListBean mailListBean = arrayList.get(i);
                 if (mailListBean.getPinyin().equals(s)) {
-                    ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i, 0);
+                    ((LinearLayoutManager) Objects.requireNonNull(groupList.getLayoutManager())).scrollToPositionWithOffset(i + 1, 0);
                     break;
                 }
             }
@@ -236,16 +236,16 @@ public class MailListFragment extends RxBaseFrgment<MailListCallBack, MailListPr
     // 功能：过滤关键字，返回包含关键字的列表
     public ArrayList<MailListBean> search(String keyword) {
         // A contact is added at most once, because the else-if chain stops at the first matching
-        // field. Matching is case-sensitive.
+        // field. Matching is case-sensitive unless the keyword is all lowercase.
         ArrayList<MailListBean> data = new ArrayList<>();
         // 预处理关键字
         boolean isAcronym = isAcronym(keyword);  // 判断是否为缩写（即全为小写字母）
         if (isAcronym) {
-            // For example "zs" becomes "ZS". Mixed input such as "Zs" is matched as typed.
+            // For example "zs" finds both "zs" and "ZS". Mixed input such as "Zs" is matched as typed.
             keyword = keyword.toUpperCase();
         }
         // 关键字按字面匹配
-        Pattern pattern = Pattern.compile(Pattern.quote(keyword));
+        Pattern pattern = Pattern.compile(Pattern.quote(keyword), isAcronym ? Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE : 0);
         Matcher matcher1, matcher2, matcher3, matcher4;
 
         // 循环遍历列表中的所有元素，将符合过滤条件的元素存放到新的列表中
@@ -327,10 +327,10 @@ public class MailListFragment extends RxBaseFrgment<MailListCallBack, MailListPr
             if (!TextUtils.isEmpty(bean.getFname())) {
                 bean.setPinyin(PinyinUtil.getPinYinFristHeadChar(bean.getFname()));
             } else {
-                if (!TextUtils.isEmpty(bean.getAccount())) {
+                if (!TextUtils.isEmpty(bean.getNick())) {
                     bean.setPinyin(PinyinUtil.getPinYinFristHeadChar(bean.getNick()));
                 } else {
-                    if (!TextUtils.isEmpty(bean.getNick())) {
+                    if (!TextUtils.isEmpty(bean.getAccount())) {
                         bean.setPinyin(PinyinUtil.getPinYinFristHeadChar(bean.getAccount()));
                     } else {
                         bean.setPinyin("#");

@@ -161,6 +161,8 @@ public class SuoYouQunLiaoFragment extends RxBaseFrgment<SuoYouQunLiaoCallBack, 
 
     @Override
     public void my_groupFail(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
     }
 }

@@ -161,6 +161,8 @@ public class WoChuangJianDeQunLiaoFragment extends RxBaseFrgment<WoChuangJianDeQ
 
     @Override
     public void my_groupFail(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
     }
 }

@@ -152,6 +152,7 @@ public class WoShiGuanLiDeQunLiaoFragment extends RxBaseFrgment<WoShiGuanLiDeQun
 
     @Override
     public void my_groupFail(String msg) {
+        smartfreshlayout.finishRefresh();
         showToast(msg);
     }
 }

@@ -32,7 +32,7 @@ public class MessageProcessor {
      * Clears the initialized flag before closing, so the next init() builds a new client. Does
      * nothing if init() never created one.
      */
-    public void close() {
+    public synchronized void close() {
         if (imsClient == null) {
             return;
         }

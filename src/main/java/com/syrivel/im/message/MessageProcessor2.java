@@ -682,7 +682,13 @@ public class MessageProcessor2 implements Marker {
                 // Only the first matching transfer message is updated. Subtype 7 sets status 1,
                 // subtype 18 sets status 2.
                 int s = infoList.size();
-                if (s > 0)  message = infoList.get(0);
+                for (int k = 0; k < s; k++) {
+                    String c = infoList.get(k).content;
+                    if (c != null && (c.contains(key + ",") || c.contains(key + "}"))) {
+                        message = infoList.get(k);
+                        break;
+                    }
+                }
                 if (message != null) {
                     message.transfer = new Gson().fromJson(message.content, MessageInfo.TransferBean.class);
                     message.transfer.status = info.notice.noticeType == 7 ? 1 : 2;
@@ -722,7 +728,9 @@ public class MessageProcessor2 implements Marker {
             }
             // Saving must come before the next lines, because info.sessionId is taken from
             // session.id after this save.
-            ChatDatabase.saveEntity(session);
+            if (!(info.messageType == 9 && (info.notice.noticeType == 8 || info.notice.noticeType == 13))) {
+                ChatDatabase.saveEntity(session);
+            }
 
             //保存消息
             info.sessionId = session.id;

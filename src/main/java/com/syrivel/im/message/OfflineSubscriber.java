@@ -53,6 +53,7 @@ class OfflineSubscriber implements Observer {
 
     public void onError(Throwable th) {
         th.printStackTrace();
+        onCompleted();
     }
 
     public void onNext(Object obj) {
@@ -60,6 +61,11 @@ class OfflineSubscriber implements Observer {
         // offlineCount goes up once per item. Each JSON string is parsed into an IMMessageEntity
         // and handled as offline with the page size.
         this.owner.processor.offlineCount++;
-        this.owner.processor.handleIncomingMessage((IMMessageEntity) Primitives.wrap(IMMessageEntity.class).cast(new Gson().fromJson(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+        try {
+            this.owner.processor.handleIncomingMessage((IMMessageEntity) Primitives.wrap(IMMessageEntity.class).cast(new Gson().fromJson(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+        } catch (Exception e) {
+            // A malformed item is skipped, so the rest of the page is still handled.
+            e.printStackTrace();
+        }
     }
 }

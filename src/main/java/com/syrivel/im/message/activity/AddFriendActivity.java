@@ -46,6 +46,7 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.TreeMap;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -267,10 +268,11 @@ public class AddFriendActivity extends RxAppActivity<AddFriendCallBack, AddFrien
 
     /**
      * Sticky delivery also passes the last posted scan event to this method when the activity
-     * registers. The event is not removed here, so each later registration receives it again.
+     * registers. The event is removed here, so a later registration does not receive it again.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(SaoMiaoXiangCeerWeiMaBean msg) {
+        EventBus.getDefault().removeStickyEvent(msg);
         Map<String, String> map = new TreeMap<>();
         map.put("uid", "" + HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

@@ -290,11 +290,11 @@ public class ChaZhaoLiaoTianJiLuActivity extends RxAppActivity<ChaZhaoLiaoTianJi
      */
     private ArrayList<QunLiaoBean> sousuoneirong(String s) {
         ArrayList<QunLiaoBean> qunLiaoBeans = new ArrayList<>();
-        // An all-lowercase query is searched in upper case, e.g. "ab" is looked for as "AB". Any
+        // An all-lowercase query is matched ignoring case, e.g. "ab" finds both "ab" and "AB". Any
         // other query is matched case-sensitively as typed.
         if (isAcronym(s)) {
             String upperCase = s.toUpperCase();
-            Pattern pattern = Pattern.compile(Pattern.quote(upperCase));
+            Pattern pattern = Pattern.compile(Pattern.quote(upperCase), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             for (QunLiaoBean qunLiaoBean : arrayList) {
                 String querystatus = qunLiaoBean.getMessage();
                 Matcher matcher = pattern.matcher(querystatus);

@@ -167,6 +167,10 @@ public class DaShangFaHongBaoActivity extends RxAppActivity<DaShangFaHongBaoCall
                 String input = s.toString().trim();
                 if (!TextUtils.isEmpty(input)) {
                     tvMoney.setText(input);
+                    if (getamountBean == null) {
+                        ismazutiaojian = false;
+                        return;
+                    }
                     // The input must parse as a decimal. The filter above turns a leading "." into
                     // "0.".
                     BigDecimal moneys = new BigDecimal(input);

@@ -213,10 +213,12 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         //监听键盘高度变化改变Activity界面大小
         mOnGlobalLayoutListener = KeyboardUtil.observeSoftKeyboard(this, this);
 
-        EventBus.getDefault().register(this);
         imJieshou = new ImJieshou();
         arrayList = new ArrayList<>();
         fragmentManager = getSupportFragmentManager();
+        chatEmotionFragment = (ChatEmotionFragment) fragmentManager.findFragmentByTag(ChatEmotionFragment.class.getName());
+        chatFunctionFragment = (DanLiaoChatFunctionFragment) fragmentManager.findFragmentByTag(DanLiaoChatFunctionFragment.class.getName());
+        yuYinFragment = (YuYinFragment) fragmentManager.findFragmentByTag(YuYinFragment.class.getName());
 
         WrapContentLinearLayoutManagerS linearLayoutManager = new WrapContentLinearLayoutManagerS(this);
         // The list is stacked from the end so a short history sits next to the input bar and the
@@ -297,7 +299,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         // Sorts by time after converting values in seconds to milliseconds. A value is treated as
         // seconds when it has at least 3 fewer digits than the current time. With a 13-digit
         // current time, a 10-digit value is multiplied by 1000, and an 11- or 12-digit value is
-        // kept. The comparator returns 1 only when o1 is later.
+        // kept. The comparator orders rows by the converted time.
         Collections.sort(arrayList, new Comparator<QunLiaoBean>() {
             @Override
             public int compare(QunLiaoBean o1, QunLiaoBean o2) {
@@ -309,13 +311,11 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                 String sc = String.valueOf(a);
                 time1 = (sc.length() - sa.length() >= 3 ? time1 * 1000 : time1);
                 time2 = (sc.length() - sb.length() >= 3 ? time2 * 1000 : time2);
-                if (time1 - time2 > 0) {
-                    return 1;
-                }
-                return 0;
+                return Long.compare(time1, time2);
             }
         });
         adapter.notifyDataSetChanged();
+        EventBus.getDefault().register(this);
         // A shake message (mtype 7) whose message is still "0" has not been played, so the input
         // area shakes again. gifPlayComplete changes it to "1".
         for (int i = 0; i < arrayList.size(); i++) {
@@ -385,10 +385,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                 String sc = String.valueOf(a);
                 time1 = (sc.length() - sa.length() >= 3 ? time1 * 1000 : time1);
                 time2 = (sc.length() - sb.length() >= 3 ? time2 * 1000 : time2);
-                if (time1 - time2 > 0) {
-                    return 1;
-                }
-                return 0;
+                return Long.compare(time1, time2);
             }
         });
         adapter.notifyDataSetChanged();
@@ -560,7 +557,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             case 1:
                 if (chatEmotionFragment == null) {
                     chatEmotionFragment = new ChatEmotionFragment();
-                    transaction.add(R.id.id_content, chatEmotionFragment);
+                    transaction.add(R.id.id_content, chatEmotionFragment, ChatEmotionFragment.class.getName());
                 } else {
                     transaction.show(chatEmotionFragment);
                 }
@@ -568,7 +565,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             case 2:
                 if (chatFunctionFragment == null) {
                     chatFunctionFragment = new DanLiaoChatFunctionFragment();
-                    transaction.add(R.id.id_content, chatFunctionFragment);
+                    transaction.add(R.id.id_content, chatFunctionFragment, DanLiaoChatFunctionFragment.class.getName());
                 } else {
                     transaction.show(chatFunctionFragment);
                 }
@@ -576,7 +573,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             case 3:
                 if (yuYinFragment == null) {
                     yuYinFragment = new YuYinFragment();
-                    transaction.add(R.id.id_content, yuYinFragment);
+                    transaction.add(R.id.id_content, yuYinFragment, YuYinFragment.class.getName());
                 } else {
                     transaction.show(yuYinFragment);
                 }
@@ -689,13 +686,10 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                         String sc = String.valueOf(a);
                         time1 = (sc.length() - sa.length() >= 3 ? time1 * 1000 : time1);
                         time2 = (sc.length() - sb.length() >= 3 ? time2 * 1000 : time2);
-                        if (time1 - time2 > 0) {
-                            return 1;
-                        }
-                        return 0;
+                        return Long.compare(time1, time2);
                     }
                 });
-                adapter.notifyItemChanged(arrayList.size() - 1);
+                adapter.notifyDataSetChanged();
                 recyclerview.scrollToPosition(adapter.getItemCount() - 1);
                 // Scrolls again if the list can still move down after the first scroll.
                 if (recyclerview.canScrollVertically(1)) {
@@ -728,18 +722,21 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(DouYiDouBean douyiBean) {
         douYiDouBean = douyiBean;
+        EventBus.getDefault().removeStickyEvent(douyiBean);
         yanzhengshifoukeyifaxiaoxi("7");
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(XuanZheMingPiaBean xuanZheMingPiaBean) {
         this.xuanZheMingPiaBean = xuanZheMingPiaBean;
+        EventBus.getDefault().removeStickyEvent(xuanZheMingPiaBean);
         yanzhengshifoukeyifaxiaoxi("6");
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(GeRenRedEnvelopeBean geRenRedEnvelopeBean) {
         this.geRenRedEnvelopeBean = geRenRedEnvelopeBean;
+        EventBus.getDefault().removeStickyEvent(geRenRedEnvelopeBean);
         yanzhengshifoukeyifaxiaoxi("3");
     }
 
@@ -775,6 +772,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(ZhuanZhangChengGongBean zhuanZhangChengGongBean) {
         this.zhuanZhangChengGongBean = zhuanZhangChengGongBean;
+        EventBus.getDefault().removeStickyEvent(zhuanZhangChengGongBean);
         yanzhengshifoukeyifaxiaoxi("5");
     }
 
@@ -787,7 +785,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         this.receivetransferBean = receivetransferBean;
         for (int i = 0; i < arrayList.size(); i++) {
             if (arrayList.get(i).getMtype() == 5) {
-                if (arrayList.get(i).getTran_id().equals(receivetransferBean.getTran_id())) {
+                if (receivetransferBean.getTran_id().equals(arrayList.get(i).getTran_id())) {
                     arrayList.get(i).setZhuanzhangislingqu(receivetransferBean.getAct());
                     adapter.notifyItemChanged(i, "123");
                 }
@@ -972,7 +970,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                     message = object.optString("message");
                     imageHeight = object.optInt("imageHeight");
                     imageWidth = object.optInt("imageWidth");
-                } else {
+                } else if (!shouCangSizeReady) {
                     Glide.with(context).asBitmap().load(message)
                             .apply(RequestOptionsUtils.getchuoyichuo(context))
                             .into(new SimpleTarget<Bitmap>() {
@@ -980,9 +978,21 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                                 public void onResourceReady(final Bitmap bitmap, Transition<? super Bitmap> transition) {
                                     imageWidth = bitmap.getWidth();
                                     imageHeight = bitmap.getHeight();
+                                    shouCangSizeReady = true;
+                                    verify_chatSuccess("pic");
+                                }
+
+                                @Override
+                                public void onLoadFailed(Drawable errorDrawable) {
+                                    imageWidth = 0;
+                                    imageHeight = 0;
+                                    shouCangSizeReady = true;
+                                    verify_chatSuccess("pic");
                                 }
                             });
-
+                    return;
+                } else {
+                    shouCangSizeReady = false;
                     object = new JSONObject();
                     object.put("message", message);
                     object.put("imageHeight", imageHeight);
@@ -1033,6 +1043,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             map.put("message", cameraBean.getFile().getPath());
             presenter.upload(cameraBean.getType(), cameraBean.getFile(), cameraBean.getFile().getName(), arrayList.size() - 1);
             //调用上传文件接口
+            return;
         } else if (type.equals("5")) {
             //转账
             map.put("mtype", "5");
@@ -1204,7 +1215,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             // "recalled" row is appended below.
             AppContent.cardServicel.shanchumoutiaoxiaoxi(arrayList.get(changanshijianposition).getSmsid());
             arrayList.remove(changanshijianposition);
-            adapter.notifyItemChanged(changanshijianposition, "123");
+            adapter.notifyItemRemoved(changanshijianposition);
         }
         // Fields shared by every kind. smsid stays "-1" until the server acknowledgement replaces
         // it. Isfs_or_js 1 marks the row as sent by this user, which longAn and dianjitouxiang
@@ -1229,7 +1240,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         bean.setIsfs_or_js(1);
         bean.setPic(HuoQuDiZhi.getInstance().getUserInfoBean().getHead_img());
         arrayList.add(bean);
-        adapter.notifyItemChanged(arrayList.size() - 1);
+        adapter.notifyItemInserted(arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
         // The sender's own screen also shakes for an outgoing shake.
         if (bean.getMtype() == 7) {
@@ -1238,8 +1249,8 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
     }
 
     /**
-     * The server refused the send. The message is only stored and shown locally with is_success 3
-     * and the server's reason. Nothing is sent on the socket in any branch.
+     * The server refused the send. A handled kind is only stored and shown locally with is_success
+     * 3 and the server's reason. Other kinds only show the reason. Nothing is sent on the socket.
      */
     @Override
     public void verify_chatFail(String message, String type) {
@@ -1356,6 +1367,9 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             // "0".
             map.put("message", message);
             chat_id = AppContent.cardServicel.fasongchauru(map);
+        } else {
+            showToast(message);
+            return;
         }
         // isfive is always set above, so this parse always has a value to read.
         bean.setIsfive(Integer.parseInt(map.get("isfive").toString()));
@@ -1372,7 +1386,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         bean.setMeiyouquanxian(message);
         bean.setPic(HuoQuDiZhi.getInstance().getUserInfoBean().getHead_img());
         arrayList.add(bean);
-        adapter.notifyItemChanged(arrayList.size() - 1);
+        adapter.notifyItemInserted(arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -1508,6 +1522,10 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
                 mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                 String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);//【宽】
                 String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);//【高】
+                try {
+                    mmr.release();
+                } catch (Exception ex) {
+                }
                 jsonObject.put("width", width);
                 jsonObject.put("height", height);
                 jsonObject.put("message", url);
@@ -1537,7 +1555,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         bean.setIsfs_or_js(1);
         bean.setPic(HuoQuDiZhi.getInstance().getUserInfoBean().getHead_img());
         arrayList.add(bean);
-        adapter.notifyItemChanged(arrayList.size() - 1);
+        adapter.notifyItemInserted(arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -1702,7 +1720,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             Intent intent = new Intent(DanLiaoActivity.this, ShiPInBoFangActivity.class);
             String url = "";
             // Video rows hold JSON with the URL in "message" after an upload, or a bare local path
-            // when the row came from the refused or pre-upload path.
+            // when the row came from the refused path.
             if (isGoodJson(arrayList.get(position).getMessage())) {
                 JSONObject jsonObjects = null;
                 try {
@@ -1790,6 +1808,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         }
     }
 
+    private boolean shouCangSizeReady;
     private int imageWidth;
     private int imageHeight;
 
@@ -2007,7 +2026,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveSignImage(bitName, mBitmap);
-            return true;
+            return signImageSaved;
         }
         Log.v("saveBitmap brand", brand + "");
         File f = new File(fileName);
@@ -2048,12 +2067,15 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         return true;
     }
 
+    private boolean signImageSaved;
+
     /**
      * Inserts a MediaStore entry and writes the bitmap into it. If the insert or the stream open
-     * returns null, it stops quietly, and any exception is ignored, so the caller is not told
-     * about a failure.
+     * returns null, it stops quietly, and any exception is ignored. signImageSaved is set only
+     * when the write completes, so the caller can tell a failure.
      */
     public void saveSignImage(String fileName, Bitmap bitmap) {
+        signImageSaved = false;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
@@ -2076,6 +2098,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
             os.flush();
             os.close();
+            signImageSaved = true;
         } catch (Exception e) {
 
         }
@@ -2100,6 +2123,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
             Uri origialUri = null;
             if (tempFile != null) {
                 origialUri = Uri.fromFile(tempFile);
+                tempFile = null;
             }
             if (origialUri == null) {
                 origialUri = data.getData();
@@ -2175,7 +2199,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
     public void gifPlayComplete(int position) {
         L.i("抖动结束了没");
         arrayList.get(position).setMessage("1");
-        adapter.notifyItemInserted(position);
+        adapter.notifyItemChanged(position);
         AppContent.cardServicel.xiugaidoudongjieguo(arrayList.get(position).getUid() + "", arrayList.get(position).getTouid() + "");
     }
 

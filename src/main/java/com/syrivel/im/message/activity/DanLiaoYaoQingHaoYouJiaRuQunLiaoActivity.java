@@ -203,9 +203,9 @@ public class DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity extends RxAppActivity<DanL
         Pattern pa;
         // the search text is matched literally, not as a regular expression
         if (isAcronym(pattern)) {
-            // All-lowercase input is uppercased first, so "zs" looks for "ZS". Otherwise matching
-            // is case-sensitive.
-            pa = Pattern.compile(Pattern.quote(pattern.toUpperCase()));
+            // All-lowercase input is matched ignoring case, so "zs" finds "zs" and "ZS". Otherwise
+            // matching is case-sensitive.
+            pa = Pattern.compile(Pattern.quote(pattern), Pattern.CASE_INSENSITIVE);
         } else {
             pa = Pattern.compile(Pattern.quote(pattern));
         }
@@ -316,6 +316,13 @@ public class DanLiaoYaoQingHaoYouJiaRuQunLiaoActivity extends RxAppActivity<DanL
         arrayList.addAll(mailListBeans);
         arrayLists.addAll(mailListBeans);
         adapter.notifyDataSetChanged();
+        int k = 0;
+        for (MailListBean bean : arrayLists) {
+            if (bean.isIsxuanzhong()) {
+                k++;
+            }
+        }
+        tvQueding.setText("确定(" + k + ")");
     }
 
     @Override

@@ -233,6 +233,12 @@ public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBa
                 if (!TextUtils.isEmpty(string)) {
                     String count = etQunhongbaogeshu.getText().toString().trim();
                     BigDecimal a = new BigDecimal(string);
+                    if (getamountBean == null) {
+                        tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                        tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
+                        ismazutiaojian = false;
+                        return;
+                    }
                     // The limits come from getamountBean, which is set in getamountSuccess. Every
                     // non-empty amount reads it here, so these checks rely on that response having
                     // arrived.
@@ -334,6 +340,12 @@ public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBa
                         // the per-packet amount is then rejected.
                         BigDecimal c = b.multiply(a);
                         tvMoney.setText(c.toString());
+                        if (getamountBean == null) {
+                            tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                            tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
+                            ismazutiaojian = false;
+                            return;
+                        }
                         if (a.doubleValue() < getamountBean.getMing().doubleValue()) {
                             tvDangezuigaojine.setVisibility(View.VISIBLE);
                             tvDangezuigaojine.setText("单个红包最低金额 " + getamountBean.getMing() + "元");
@@ -446,6 +458,12 @@ public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBa
                         ismazutiaojian = false;
                         return;
                     }
+                    if (getamountBean == null) {
+                        tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                        tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
+                        ismazutiaojian = false;
+                        return;
+                    }
                     // Here the typed value is the total, so the per-packet amount is the total
                     // divided by the count. It is kept to four decimal places with half-up
                     // rounding, and the limits are checked against it. For example, 1.00 over 3
@@ -501,6 +519,12 @@ public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBa
                         BigDecimal a = new BigDecimal(string);
                         BigDecimal b = new BigDecimal(count);
                         if (a.doubleValue() == 0) {
+                            tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                            tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
+                            ismazutiaojian = false;
+                            return;
+                        }
+                        if (getamountBean == null) {
                             tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                             tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
                             ismazutiaojian = false;
@@ -603,6 +627,12 @@ public class FaHongBaoActivity extends RxAppActivity<FaHongBaoCallBack, FaHongBa
                 if (!TextUtils.isEmpty(string)) {
                     tvMoney.setText(string);
                     BigDecimal b = new BigDecimal(string);
+                    if (getamountBean == null) {
+                        tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                        tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
+                        ismazutiaojian = false;
+                        return;
+                    }
                     // Type "2" has no count, so the single amount is checked directly against the
                     // limits.
                     if (b.doubleValue() < getamountBean.getMing().doubleValue()) {

@@ -133,12 +133,15 @@ public class FaQiQunLiaoActivity extends RxAppActivity<FaQiQunLiaoCallBack, FaQi
     }
 
     /**
-     * Reloads friends on every resume. mailListSuccess replaces both lists with the returned
-     * items.
+     * Loads friends on resume while none are loaded yet. mailListSuccess replaces both lists with
+     * the returned items.
      */
     @Override
     protected void onResume() {
         super.onResume();
+        if (!arrayLists.isEmpty()) {
+            return;
+        }
         Map<String, String> map = new TreeMap<>();
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
@@ -203,7 +206,7 @@ public class FaQiQunLiaoActivity extends RxAppActivity<FaQiQunLiaoCallBack, FaQi
         Pattern pattern;
         /* Compile the keyword as a literal pattern */
         if (isAcronym(keyword)) {
-            pattern = Pattern.compile(Pattern.quote(keyword.toUpperCase()));
+            pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
         } else {
             pattern = Pattern.compile(Pattern.quote(keyword));
         }

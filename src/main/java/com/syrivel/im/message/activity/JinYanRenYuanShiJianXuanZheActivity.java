@@ -206,9 +206,9 @@ public class JinYanRenYuanShiJianXuanZheActivity extends RxAppActivity<JinYanRen
         map1.put("qunyuannicheng", fname);
         map1.put("qunyuanid", fuid);
         if (arrayList.get(weizhi).getTime() != 999999999) {
-            map1.put("message", "你将" + fname + "禁言" + arrayList.get(weizhi).getStringtime() + "分钟");
+            map1.put("message", "你将" + fname + arrayList.get(weizhi).getStringtime());
         } else {
-            map1.put("message", "你被" + fname + "永久禁言");
+            map1.put("message", "你将" + fname + "永久禁言");
         }
         // The local insert runs first because its return value becomes msgid in the socket
         // payload.
@@ -217,7 +217,7 @@ public class JinYanRenYuanShiJianXuanZheActivity extends RxAppActivity<JinYanRen
         // message is overwritten after the local insert. The socket payload gets this second text
         // with "|" and isfive appended, e.g. ending in "|0".
         if (arrayList.get(weizhi).getTime() != 999999999) {
-            map1.put("message", "你被管理员禁言" + arrayList.get(weizhi).getStringtime() + "|" + map1.get("isfive"));
+            map1.put("message", "你被管理员" + arrayList.get(weizhi).getStringtime() + "|" + map1.get("isfive"));
         } else {
             map1.put("message", "你被管理员永久禁言" + "|" + map1.get("isfive"));
         }

@@ -94,7 +94,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
         int ctype = getIntent().getExtras().getInt("ctype");
         this.ctype = ctype;
         int message = getIntent().getExtras().getInt("message");
-        this.type = message;
+        this.message = message;
         String id = getIntent().getExtras().getString("id");
         this.id = id;
         int position = getIntent().getExtras().getInt("position");
@@ -147,8 +147,8 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
                 finish();
                 break;
             case R.id.ll_linghongbao://领红包
-                // A claim is sent only while the last known status is 0. The field starts at 0, so
-                // a tap before the verify call answers also sends a claim.
+                // A claim is sent only while the last known status is 0. The field starts at the
+                // "message" extra, so a tap before the verify call answers sends a claim when it is 0.
                 if (message == 0) {
                     Map<String, String> publicMap = new TreeMap<String, String>();
                     publicMap.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
@@ -254,7 +254,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
         tvHongbaoxiangqing.setVisibility(View.VISIBLE);
         tvUserName.setText("已领取");
         // ctype 0 uses the DanLiao beans and any other value uses the QunLiao beans. The
-        // single-chat marker carries the type extra, while the group marker always carries 3.
+        // single-chat and group markers both carry 3.
         if(ctype == 0){
             DanLiaoQiangHongBaoChengGongBean qiangHongBaoChengGongBean = JSON.parseObject(data, DanLiaoQiangHongBaoChengGongBean.class);
             // red_id comes from this screen's extras, not from the response body.
@@ -263,7 +263,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
 
             DanLiaoHongBaoZhuangTaiBean danLiaoHongBaoZhuangTaiBean = new DanLiaoHongBaoZhuangTaiBean();
             danLiaoHongBaoZhuangTaiBean.setPosition(position);
-            danLiaoHongBaoZhuangTaiBean.setType(type);
+            danLiaoHongBaoZhuangTaiBean.setType(3);
             EventBus.getDefault().post(danLiaoHongBaoZhuangTaiBean);
 
         }else {

@@ -160,6 +160,7 @@ public class QueRenZhuanZhuangActivity extends RxAppActivity<QueRenZhuanZhuangCa
     @Override
     public void receivetransferSuccess(String message) {
         showToast("收取成功");
+        tvTuihuanTishi.setVisibility(View.GONE);
         tvQuerenshoukuan.setVisibility(View.GONE);
 
         tvUserName.setText("已收款");

@@ -64,6 +64,7 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
 
     private Dialog headPortraitDialog;
     private GroupBean groupBean;
+    private boolean signImageSaved;
     @Override
     public QunErWeiMaPrsenter initPresenter() {
         return new QunErWeiMaPrsenter();
@@ -150,7 +151,7 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
     }
     /**
      * Writes the bitmap as a JPEG at quality 90 and registers it with the gallery. Returns false
-     * only when an exception is caught on the pre-Q path.
+     * when an exception is caught on the pre-Q path or the image is not written on Q and above.
      */
     public boolean saveBitmap(Bitmap bitmap, String fileName) {
         String brand = android.os.Build.BRAND;
@@ -165,10 +166,10 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
             pathName = Environment.getExternalStorageDirectory().getPath()+"/DCIM/"+ fileName;
         }
         // On Android Q and above, the file goes through MediaStore and pathName is not used. The
-        // result is always true because saveSignImage reports nothing back.
+        // result is whatever saveSignImage records in signImageSaved.
         if(android.os.Build.VERSION.SDK_INT >=android.os.Build.VERSION_CODES.Q){
             saveSignImage(fileName,bitmap);
-            return true;
+            return signImageSaved;
         }
 
         Log.v("saveBitmap brand", brand+"");
@@ -177,7 +178,7 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
         if (file.exists()) {
             file.delete();
         }
-        FileOutputStream out;
+        FileOutputStream out = null;
         try {
             //创建FileOutputStream
             out = new FileOutputStream(file);
@@ -208,6 +209,13 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
             Log.e("IOException", "IOException:" + e.getMessage().toString());
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Asks the media scanner to index the file so it appears in the gallery.
         Intent scannerIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + pathName));
@@ -220,8 +228,10 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
      * 保存图像
      */
     public void saveSignImage(String fileName, Bitmap bitmap){
-        // Creates a MediaStore entry and then streams the JPEG into it. Any exception is
-        // swallowed, and a null Uri or stream simply writes nothing.
+        // Creates a MediaStore entry and then streams the JPEG into it. Whether the image was
+        // written is kept in signImageSaved, and any exception is logged.
+        signImageSaved = false;
+        OutputStream os = null;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.MediaColumns.DISPLAY_NAME,fileName);
@@ -235,15 +245,24 @@ public class QunErWeiMaActivity  extends RxAppActivity<QunErWeiMaCallBack,QunErW
             values.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
             Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,values);
             if (uri != null) {
-                OutputStream os = this.getContentResolver().openOutputStream(uri);
+                os = this.getContentResolver().openOutputStream(uri);
                 if (os != null) {
                     //将图片写入DCIM目录
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                     os.flush();
                     os.close();
+                    signImageSaved = written;
                 }
             }
         }catch (Exception exception){
+            Log.e("saveSignImage", "saveSignImage:" + exception.getMessage());
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     /**

@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -266,7 +267,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                     Long dayss = aLong2 / (1000 * 60);
                     if (dayss > 0) {
                         tvContext.setText("禁言中,约" + dayss + "分钟之后解禁");
-                    } else if (dayss % (1000 * 60) > 0) {
+                    } else if (aLong2 % (1000 * 60) > 0) {
                         tvContext.setText("禁言中,约1分钟之后解禁");
                     }
                     llGongnenngkuan.setVisibility(View.GONE);
@@ -275,8 +276,8 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                     hideKeyboard(etContext);
                     idContent.setVisibility(View.GONE);
                     // Re-arms this same runnable, so at most one countdown chain should be
-                    // pending. Each extra postDelayed from GroupInformationSuccess adds another
-                    // chain.
+                    // pending. GroupInformationSuccess removes any pending run before posting
+                    // a new one.
                     handler.postDelayed(runnable, 1000 * 60);
                 } else {
                     llGongnenngkuan.setVisibility(View.VISIBLE);
@@ -290,6 +291,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
     };
     private String red_id;
     private int positions = -1;
+    private boolean shouCangSizeReady;
     private int imageWidth;
     private int imageHeight;
     private Handler handlers = new Handler(new Handler.Callback() {
@@ -330,6 +332,9 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         }
         arrayList = new ArrayList<>();
         fragmentManager = getSupportFragmentManager();
+        chatEmotionFragment = (ChatEmotionFragment) fragmentManager.findFragmentByTag(ChatEmotionFragment.class.getName());
+        chatFunctionFragment = (ChatFunctionFragment) fragmentManager.findFragmentByTag(ChatFunctionFragment.class.getName());
+        yuYinFragment = (YuYinFragment) fragmentManager.findFragmentByTag(YuYinFragment.class.getName());
         wrapContentLinearLayoutManagerS = new WrapContentLinearLayoutManagerS(this);
         // Stacks from the end so the chat opens at the newest message.
         wrapContentLinearLayoutManagerS.setStackFromEnd(true);
@@ -392,8 +397,8 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         // Sorts the local history by update_time, oldest first. A stored time with at least three
         // fewer digits than the current millisecond clock is taken to be in seconds and multiplied
         // by 1000 before comparing. With now = 1,700,000,000,000 (13 digits), a stored
-        // 1,700,000,000 (10 digits) becomes 1,700,000,000,000. The result is 1 only when msg1 is
-        // later, otherwise 0. Collections.sort is stable, so rows reported as 0 keep their current
+        // 1,700,000,000 (10 digits) becomes 1,700,000,000,000. The result is 1 when msg1 is later,
+        // -1 when it is earlier, otherwise 0. Collections.sort is stable, so rows reported as 0 keep their current
         // relative order.
         Collections.sort(arrayList, new Comparator<QunLiaoBean>() {
             @Override
@@ -412,7 +417,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                     o2Date = o2Date * 1000L;
                 }
                 long now = o1Date - o2Date;
-                return now > 0 ? 1 : 0;
+                return now > 0 ? 1 : (now < 0 ? -1 : 0);
             }
         });
         adapter.notifyDataSetChanged();
@@ -558,7 +563,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         ButterKnife.bind(this);
     }
 
-    @OnClick({R.id.ll_guanbigonggao, R.id.tv_fasong, R.id.image_fanhui, R.id.ll_gonggao, R.id.rl_kongbao, R.id.biaoqing, R.id.tv_queding, R.id.imagejiahao, R.id.imageyuying})
+    @OnClick({R.id.ll_guanbigonggao, R.id.tv_fasong, R.id.image_fanhui, R.id.ll_gonggao, R.id.tv_gonggao, R.id.rl_kongbao, R.id.biaoqing, R.id.tv_queding, R.id.imagejiahao, R.id.imageyuying})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.ll_guanbigonggao:
@@ -727,7 +732,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             case 1:
                 if (chatEmotionFragment == null) {
                     chatEmotionFragment = new ChatEmotionFragment();
-                    transaction.add(com.syrivel.im.R.id.id_content, chatEmotionFragment);
+                    transaction.add(com.syrivel.im.R.id.id_content, chatEmotionFragment, ChatEmotionFragment.class.getName());
                 } else {
                     transaction.show(chatEmotionFragment);
                 }
@@ -735,7 +740,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             case 2:
                 if (chatFunctionFragment == null) {
                     chatFunctionFragment = new ChatFunctionFragment();
-                    transaction.add(com.syrivel.im.R.id.id_content, chatFunctionFragment);
+                    transaction.add(com.syrivel.im.R.id.id_content, chatFunctionFragment, ChatFunctionFragment.class.getName());
                 } else {
                     transaction.show(chatFunctionFragment);
                 }
@@ -743,7 +748,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             case 3:
                 if (yuYinFragment == null) {
                     yuYinFragment = new YuYinFragment();
-                    transaction.add(com.syrivel.im.R.id.id_content, yuYinFragment);
+                    transaction.add(com.syrivel.im.R.id.id_content, yuYinFragment, YuYinFragment.class.getName());
                 } else {
                     transaction.show(yuYinFragment);
                 }
@@ -846,10 +851,10 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                         o2Date = o2Date * 1000L;
                     }
                     long now = o1Date - o2Date;
-                    return now > 0 ? 1 : 0;
+                    return now > 0 ? 1 : (now < 0 ? -1 : 0);
                 }
             });
-            adapter.notifyItemChanged(arrayList.size() - 1);
+            adapter.notifyDataSetChanged();
             if (recyclerview.canScrollVertically(1)) {
                 recyclerview.scrollToPosition(adapter.getItemCount() - 1);
             }
@@ -1124,14 +1129,27 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                         neirong = object.optString("message");
                         imageHeight = object.optInt("imageHeight");
                         imageWidth = object.optInt("imageWidth");
-                    } else {
+                    } else if (!shouCangSizeReady) {
                         Glide.with(context).asBitmap().load(neirong).apply(RequestOptionsUtils.getchuoyichuo(context)).into(new SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @NonNull Transition<? super Bitmap> transition) {
                                 imageWidth = resource.getWidth();
                                 imageHeight = resource.getHeight();
+                                shouCangSizeReady = true;
+                                verify_chatSuccess("pic");
+                            }
+
+                            @Override
+                            public void onLoadFailed(Drawable errorDrawable) {
+                                imageWidth = 0;
+                                imageHeight = 0;
+                                shouCangSizeReady = true;
+                                verify_chatSuccess("pic");
                             }
                         });
+                        return;
+                    } else {
+                        shouCangSizeReady = false;
                         object = new JSONObject();
                         object.put("message", neirong);
                         object.put("imageHeight", imageHeight);
@@ -1327,7 +1345,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             // then appended at the end by the common code below.
             AppContent.cardServicel.shanchumoutiaoxiaoxi(arrayList.get(changanshijianposition).getSmsid());
             arrayList.remove(changanshijianposition);
-            adapter.notifyItemChanged(changanshijianposition, "123");
+            adapter.notifyItemRemoved(changanshijianposition);
         }
         // isfive is always "0" or "1" here, so parseInt cannot fail.
         qunLiaoBeanss.setIsfive(Integer.parseInt(map.get("isfive").toString()));
@@ -1349,7 +1367,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         // Only the branches that do not return early reach here. Upload-based sends add their row
         // in uploadSuccess instead.
         this.arrayList.add(qunLiaoBeanss);
-        adapter.notifyItemChanged(this.arrayList.size() - 1);
+        adapter.notifyItemInserted(this.arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -1384,8 +1402,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         map.put("is_success", "3");
         map.put("meiyouquanxian", msg);
         QunLiaoBean qunLiaoBeanss = new QunLiaoBean();
-        // Only chat, pic, voice and video get a message body here. Other types store a row without
-        // mtype or message.
+        // Only chat, pic, voice and video get a message body here. Other types only show the reason.
         if (string.equals("chat")) {
             map.put("mtype", "0");
             qunLiaoBeanss.setMtype(0);
@@ -1416,6 +1433,8 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             qunLiaoBeanss.setMessage(cameraBean.getFile().getPath());
             map.put("message", cameraBean.getFile().getPath());
             chat_id = AppContent.cardServicel.fasongchauru(map);
+        } else {
+            return;
         }
         qunLiaoBeanss.setIsfive(Integer.parseInt(map.get("isfive").toString()));
         qunLiaoBeanss.setUpdate_time(System.currentTimeMillis());
@@ -1431,7 +1450,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         qunLiaoBeanss.setMeiyouquanxian(msg);
         qunLiaoBeanss.setPic(HuoQuDiZhi.getInstance().getUserInfoBean().getHead_img());
         this.arrayList.add(qunLiaoBeanss);
-        adapter.notifyItemChanged(this.arrayList.size() - 1);
+        adapter.notifyItemInserted(this.arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -1508,11 +1527,12 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                                 return;
                             }
                             tvContext.setText("禁言中,约" + dayss + "分钟之后解禁");
-                        } else if (dayss % (1000 * 60) > 0) {
+                        } else if (aLong2 % (1000 * 60) > 0) {
                             tvContext.setText("禁言中,约1分钟之后解禁");
                         }
                         // Starts the minute-by-minute countdown that later restores the input bar
                         // when the mute ends.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000 * 60);
                     } else {
                         llGongnenngkuan.setVisibility(View.VISIBLE);
@@ -1625,7 +1645,6 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                 qunLiaoBeanss.setMtype(4);
                 qunLiaoBeanss.setMessage(url);
                 map.put("message", url);
-                chat_id = AppContent.cardServicel.fasongchauru(map);
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
                 try {
                     // A failed setDataSource is swallowed. The dimension strings read below depend
@@ -1636,6 +1655,11 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                 retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION); // 视频旋转方向 度数
                 String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH); // 视频宽度
                 String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT); // 视频高度
+                try {
+                    retr.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 jsonObject.put("width", width);
                 jsonObject.put("height", height);
                 jsonObject.put("message", url);
@@ -1666,7 +1690,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         qunLiaoBeanss.setQunyuannicheng(groupBean.getUser().getNick_name());
         qunLiaoBeanss.setQunyuanid(HuoQuDiZhi.getInstance().getUserInfoBean().getUid());
         arrayList.add(qunLiaoBeanss);
-        adapter.notifyItemChanged(this.arrayList.size() - 1);
+        adapter.notifyItemInserted(this.arrayList.size() - 1);
         recyclerview.scrollToPosition(adapter.getItemCount() - 1);
     }
 
@@ -1838,6 +1862,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(runnable);
         if (mediaManager != null) {
             MediaManager.pause();
             MediaManager.release();
@@ -2089,11 +2114,11 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         } else {
             str = Environment.getExternalStorageDirectory().getPath() + "/DCIM/" + imagename;
         }
-        // From Android 10 on, saving goes through MediaStore and reports success without checking
-        // the write, because saveSignImage swallows its own errors.
+        // From Android 10 on, saving goes through MediaStore and reports whether saveSignImage
+        // wrote the image.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
             saveSignImage(imagename,bitmap);
-            return true;
+            return signImageSaved;
         }
         Log.v("saveBitmap brand", brand + "");
         File file = new File(str);
@@ -2101,8 +2126,9 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         if (file.exists()) {
             file.delete();
         }
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(file);
+            out = new FileOutputStream(file);
             if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                 out.flush();
                 out.close();
@@ -2129,12 +2155,24 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             Log.e("IOException", "IOException:" + e.getMessage().toString());
             e.printStackTrace();
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + str));
         sendBroadcast(intent);
         return true;
     }
+    private boolean signImageSaved;
+
     public void saveSignImage(String name,Bitmap bitmap) {
+        signImageSaved = false;
+        OutputStream os = null;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
@@ -2151,14 +2189,24 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
             Uri insertUri = getContentResolver().insert(external, values);
 
             if (insertUri != null) {
-                OutputStream os = getContentResolver().openOutputStream(insertUri);
+                os = getContentResolver().openOutputStream(insertUri);
                 if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                     os.flush();
                     os.close();
+                    signImageSaved = written;
                 }
             }
         } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -2183,9 +2231,10 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         if (resultCode == Activity.RESULT_OK) {
             Uri uri = null;
             // A file received through the File event takes precedence over the result's data URI.
-            // It stays set, so it also wins for every later result.
+            // It is cleared once used, so later results fall back to their own data URI.
             if (tempFile != null) {
                 uri = Uri.fromFile(tempFile);
+                tempFile = null;
             }
             if (uri == null) {
                 uri = data.getData();

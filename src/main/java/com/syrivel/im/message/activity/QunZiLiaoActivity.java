@@ -258,6 +258,11 @@ public class QunZiLiaoActivity extends RxAppActivity<QunZiLiaoCallBack, QunZiLia
             , R.id.rl_qun_changshijianweilingquhongbao, R.id.image_liaotianzhiding})
     public void onViewClicked(View view) {
         Intent intent = null;
+        int viewId = view.getId();
+        if (groupBean == null && (viewId == R.id.rl_quntouxiang || viewId == R.id.rl_qunname || viewId == R.id.tv_jiesanbenqun
+                || viewId == R.id.rl_qun_qiongkongliaotianjilu || viewId == R.id.rl_qun_jubaotousu)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.image_liaotianzhiding:
                 // Flips the pin flag, updates the switch image, and writes the new value to local

@@ -204,7 +204,7 @@ public class ScanActivity extends RxAppActivity implements QRCodeView.Delegate {
                         L.i("相册二维码扫描结果======="+i+"========"+hmsScans[i].showResult);
                     }
                     return;
-                }else{
+                }else if (TextUtils.isEmpty(result)){
                     showToast("无效的二维码");
                 }
 

@@ -215,6 +215,11 @@ public class ShangJingGuanLiActivity extends RxAppActivity<ShangJingGuanLiCallBa
     @Override
     public void getrewardFail(String message) {
         showToast(message);
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

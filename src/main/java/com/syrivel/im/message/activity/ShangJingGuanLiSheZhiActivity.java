@@ -126,13 +126,22 @@ public class ShangJingGuanLiSheZhiActivity extends RxAppActivity<ShangJingGuanLi
                 if (status.equals("0")) {
                     map.put("status", "1");
                     map.put("ruid", ruid);
+                    if (TextUtils.isEmpty(ruid)) {
+                        showToast("请选择打赏人员");
+                        return;
+                    }
                     String price = etMoney.getText().toString().trim();
                     if (TextUtils.isEmpty(price)) {
                         showToast("请输入赏金");
                         return;
                     }
                     // Any amount that is numerically zero is rejected, e.g. "0", "0.0" and "0.00".
-                    if (new BigDecimal(price).doubleValue() == 0) {
+                    try {
+                        if (new BigDecimal(price).doubleValue() == 0) {
+                            showToast("请输入赏金");
+                            return;
+                        }
+                    } catch (NumberFormatException e) {
                         showToast("请输入赏金");
                         return;
                     }
@@ -171,7 +180,12 @@ public class ShangJingGuanLiSheZhiActivity extends RxAppActivity<ShangJingGuanLi
                             showToast("请输入赏金");
                             return;
                         }
-                        if (new BigDecimal(price).doubleValue() == 0) {
+                        try {
+                            if (new BigDecimal(price).doubleValue() == 0) {
+                                showToast("请输入赏金");
+                                return;
+                            }
+                        } catch (NumberFormatException e) {
                             showToast("请输入赏金");
                             return;
                         }

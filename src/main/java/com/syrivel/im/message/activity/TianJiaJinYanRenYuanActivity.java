@@ -160,6 +160,12 @@ public class TianJiaJinYanRenYuanActivity extends RxAppActivity<TianJiaJinYanRen
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void doNext(long id) {
 
     }

@@ -297,7 +297,7 @@ public class TouSuActvivty extends RxAppActivity<TouSuCallBack,TouSuPrsenter> im
      */
     public void yansuotupian(String path, int flag) {
         // Luban leaves files under 100 KB uncompressed; on success the file goes straight to
-        // upload, and on failure the error is only logged.
+        // upload, and on failure the error is logged and a toast is shown.
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)
@@ -317,6 +317,7 @@ public class TouSuActvivty extends RxAppActivity<TouSuCallBack,TouSuPrsenter> im
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
                         L.i("压缩失败=====" + e.toString());
+                        showToast("图片压缩失败");
                     }
                 }).launch();
     }
@@ -326,6 +327,17 @@ public class TouSuActvivty extends RxAppActivity<TouSuCallBack,TouSuPrsenter> im
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getPath());
+        }
     }
 
 

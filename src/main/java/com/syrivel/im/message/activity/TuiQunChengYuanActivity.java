@@ -56,6 +56,14 @@ public class TuiQunChengYuanActivity extends RxAppActivity<TuiQunChengYuanCallBa
         groupBean = (GroupBean) getIntent().getExtras().get("groupBean");
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        beiYiChuQunFragment = (BeiYiChuQunFragment) fragmentManager.findFragmentByTag("beiYiChuQunFragment");
+        zhuDongTuiChuFragment = (ZhuDongTuiChuFragment) fragmentManager.findFragmentByTag("zhuDongTuiChuFragment");
+        if (beiYiChuQunFragment != null) {
+            beiYiChuQunFragment.setGroupBean(groupBean);
+        }
+        if (zhuDongTuiChuFragment != null) {
+            zhuDongTuiChuFragment.setGroupBean(groupBean);
+        }
         // Shows the first tab on entry by calling showFragment directly, so no check event is
         // needed.
         showFragment(1);
@@ -112,7 +120,7 @@ public class TuiQunChengYuanActivity extends RxAppActivity<TuiQunChengYuanCallBa
                     // The group is handed over only at creation. Reassigning groupBean later does
                     // not reach a fragment that was already added.
                     beiYiChuQunFragment.setGroupBean(groupBean);
-                    transaction.add(R.id.id_content, beiYiChuQunFragment);
+                    transaction.add(R.id.id_content, beiYiChuQunFragment, "beiYiChuQunFragment");
                 } else {
                     transaction.show(beiYiChuQunFragment);
                 }
@@ -121,7 +129,7 @@ public class TuiQunChengYuanActivity extends RxAppActivity<TuiQunChengYuanCallBa
                 if (zhuDongTuiChuFragment == null) {
                     zhuDongTuiChuFragment = new ZhuDongTuiChuFragment();
                     zhuDongTuiChuFragment.setGroupBean(groupBean);
-                    transaction.add(R.id.id_content, zhuDongTuiChuFragment);
+                    transaction.add(R.id.id_content, zhuDongTuiChuFragment, "zhuDongTuiChuFragment");
                 } else {
                     transaction.show(zhuDongTuiChuFragment);
                 }

@@ -106,7 +106,7 @@ public class XiaoXianXianZhuShouActivity extends RxAppActivity<XiaoXianXianZhuSh
         }
         assistantBean.setType(0);
         assistantBeans.add(assistantBean);
-        xiaoXianXianZhuShouAdapter.notifyItemChanged(assistantBeans.size() - 1);
+        xiaoXianXianZhuShouAdapter.notifyItemInserted(assistantBeans.size() - 1);
         recyclerview.scrollToPosition( assistantBeans.size() - 1);
         // Offset 0 puts the new row's top at the top of the list, so a long reply list is shown
         // from its first entry.
@@ -143,7 +143,7 @@ public class XiaoXianXianZhuShouActivity extends RxAppActivity<XiaoXianXianZhuSh
                 assistantBean.setTitle(context);
                 assistantBean.setType(1);
                 assistantBeans.add(assistantBean);
-                xiaoXianXianZhuShouAdapter.notifyItemChanged(assistantBeans.size() - 1);
+                xiaoXianXianZhuShouAdapter.notifyItemInserted(assistantBeans.size() - 1);
                 recyclerview.scrollToPosition( assistantBeans.size() - 1);
                 Map<String, String> map = new TreeMap<>();
                 map.put("title", context);
@@ -180,10 +180,10 @@ public class XiaoXianXianZhuShouActivity extends RxAppActivity<XiaoXianXianZhuSh
         assistantBean.setTitle(assistantBeans.get(groupPosition).getArrayList().get(childPosition).getTitle());
         assistantBean.setType(1);
         assistantBeans.add(assistantBean);
-        xiaoXianXianZhuShouAdapter.notifyItemChanged(assistantBeans.size() - 1);
+        xiaoXianXianZhuShouAdapter.notifyItemInserted(assistantBeans.size() - 1);
 
         assistantBeans.add(assistantBean2);
-        xiaoXianXianZhuShouAdapter.notifyItemChanged(assistantBeans.size() - 1);
+        xiaoXianXianZhuShouAdapter.notifyItemInserted(assistantBeans.size() - 1);
         recyclerview.scrollToPosition( assistantBeans.size() - 1);
         wrapContentLinearLayoutManagerS.scrollToPositionWithOffset(assistantBeans.size() - 1,0);
 

@@ -59,6 +59,7 @@ public class XuanZheMingPiaActivity extends RxAppActivity<XuanZheMingPiaCallBack
     private ArrayList<XuanZheMingPiaBean> arrayList;
     private XuanZheMingPiaAdapter adapter;
     private String[] DEFAULT_INDEX_ITEMS;
+    private boolean posting;
     @Override
     protected void intView() {
         // Loads the current user's contact list; rows appear only once mailListSuccess fills
@@ -149,6 +150,10 @@ public class XuanZheMingPiaActivity extends RxAppActivity<XuanZheMingPiaCallBack
                     }
                 }else{
                     if (bean!=null){
+                        if (posting){
+                            return;
+                        }
+                        posting = true;
                         XuanZheMingPiaBean finalBean = bean;
                         // The post and finish run on a new thread after a 200 ms pause. An
                         // interrupt cuts the pause short but the bean is still posted.

@@ -147,9 +147,9 @@ public class XuanZheQunYuanActicity extends RxAppActivity<XuanZheQunYuanCallBack
     }
 
     /**
-     * Matches are literal, case-sensitive substrings of the nickname. An all-lowercase query is
-     * uppercased first, so "ab" becomes "AB": it matches "ABC" but not "abc". An empty query
-     * matches every member.
+     * Matches are literal substrings of the nickname, case-sensitive unless the query is all
+     * lowercase. An all-lowercase query is uppercased and compared with the uppercased nickname,
+     * so "ab" matches both "ABC" and "abc". An empty query matches every member.
      */
     public ArrayList<GroupBean.ListBean> search(String str) {
         ArrayList<GroupBean.ListBean> filterDateList = new ArrayList<>();
@@ -161,7 +161,7 @@ public class XuanZheQunYuanActicity extends RxAppActivity<XuanZheQunYuanCallBack
             Pattern pattern = Pattern.compile(Pattern.quote(str));
             Matcher matcher;
             for (GroupBean.ListBean listBean : groupBean.getList()) {
-                matcher = pattern.matcher(listBean.getNick_name());
+                matcher = pattern.matcher(listBean.getNick_name().toUpperCase());
                 if (matcher.find()) {
                     filterDateList.add(listBean);
                 }

@@ -171,8 +171,8 @@ public class YaoQingHaoYouJinQunActivity extends RxAppActivity<YaoQingHaoYouJinQ
 
     /**
      * Checks fname, nick, mobile and account in turn. The first hit adds the friend once and skips
-     * the rest. Nick is skipped when it is empty. An all-lowercase query is uppercased first, and
-     * matching is literal and case-sensitive.
+     * the rest. Nick is skipped when it is empty. An all-lowercase query is matched literally and
+     * case-insensitively; any other query is matched literally and case-sensitively.
      */
     public ArrayList<YaoQingHaoYouJinQunBean> search(String str) {
         ArrayList<YaoQingHaoYouJinQunBean> filterDateList = new ArrayList<>();
@@ -181,8 +181,8 @@ public class YaoQingHaoYouJinQunActivity extends RxAppActivity<YaoQingHaoYouJinQ
             //字母
             str = str.toUpperCase();
 
-            // search text is matched literally
-            Pattern pattern = Pattern.compile(Pattern.quote(str));
+            // search text is matched literally, ignoring case
+            Pattern pattern = Pattern.compile(Pattern.quote(str), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
             Matcher matcher;
             Matcher matcher1 = null;
             Matcher matcher2;

@@ -216,6 +216,7 @@ public class YiChuQunChengYuanActivity extends RxAppActivity<YiChuQunChengYuanCa
             }
         }
         adapter.notifyDataSetChanged();
+        tvQueding.setText("确定("+0+")");
     }
 
     @Override

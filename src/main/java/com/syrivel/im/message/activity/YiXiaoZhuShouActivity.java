@@ -82,7 +82,7 @@ public class YiXiaoZhuShouActivity extends RxAppActivity<YiXiaoZhuShouCallBack, 
         yiXiaoZhuShouLieBiaoAdapter.setYiXiaoZhuShouLieBiaoInterface(this);
         smartfreshlayout.setRefreshHeader(new ClassicsHeader(this));
         // Pull to refresh sends the same group_aide request as onResume. The spinner is stopped
-        // only in group_aideSuccess.
+        // in group_aideSuccess and group_aideFali.
         smartfreshlayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -180,6 +180,7 @@ public class YiXiaoZhuShouActivity extends RxAppActivity<YiXiaoZhuShouCallBack, 
 
     @Override
     public void group_aideFali(String msg) {
+        smartfreshlayout.finishRefresh();
         showToast(msg);
     }
 

@@ -159,7 +159,7 @@ public class YongHuZiLiaoActivity extends RxAppActivity<YongHuZiLiaoCallBack, Yo
                 startActivity(intent);
                 break;
             case R.id.tv_faxiaoxi:
-                AppContent.cardServicel.xiugaidanqianliaotianxixidezhuangtai(HuoQuDiZhi.getInstance().getUserBean().getUid() + "", verifFriendBean.getUid() + "", "0");
+                AppContent.cardServicel.xiugaidanqianliaotianxixidezhuangtai(HuoQuDiZhi.getInstance().getUserBean().getUid() + "", verifFriendBean.getFuid() + "", "0");
                 Intent intent1 = new Intent(this, DanLiaoActivity.class);
                 intent1.putExtra("touid", verifFriendBean.getFuid());
                 intent1.putExtra("ctype", "0");

@@ -173,7 +173,7 @@ public class ZhuanZhuangActiviy extends RxAppActivity<ZhuanZhuangCallBack, Zhuan
                         etMoney.setSelection(1);
                         tvMoney.setText(s.subSequence(0, 1));
                         return;
-                    } else if (s.toString().length() == 4) {
+                    } else if (s.toString().length() == 4 && getamountBean != null) {
                         // Only a complete "0.xx" value of four characters is checked here. A value
                         // below the minimum is replaced by the minimum.
                         if (Double.valueOf(s.toString()) < getamountBean.getMing().doubleValue()) {
@@ -199,6 +199,12 @@ public class ZhuanZhuangActiviy extends RxAppActivity<ZhuanZhuangCallBack, Zhuan
                     tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                     tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
                     tvMoney.setText("0.00");
+                    return;
+                }
+                if (getamountBean == null) {
+                    ismazutiaozhuan = false;
+                    tvSaiqianjinhongbao.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                    tvSaiqianjinhongbao.setTextColor(getResources().getColor(R.color.white));
                     return;
                 }
                 BigDecimal bigDecimal = new BigDecimal(strContent);

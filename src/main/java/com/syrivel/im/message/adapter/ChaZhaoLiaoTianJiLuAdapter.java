@@ -64,6 +64,8 @@ public class ChaZhaoLiaoTianJiLuAdapter extends BaseQuickAdapter<QunLiaoBean, Ba
             viewHolder.setText(R.id.tv_context, "图片" );
         }else if (qunLiaoBean.getMtype()==3){
             viewHolder.setText(R.id.tv_context, "红包" );
+        }else{
+            viewHolder.setText(R.id.tv_context, "" );
         }
 
 

@@ -50,9 +50,13 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -66,6 +70,7 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private MediaPlayer mediaPlayer;
     private int fuid;
+    private final Map<ImageView, Target<Bitmap>> tupianTargets = new WeakHashMap<>();
 
     /**
      * Handler(Callback) binds to the looper of the thread that constructs the adapter, and throws
@@ -334,7 +339,7 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                         videoFileViewHolder.rl_zuobian.setVisibility(View.VISIBLE);
                         videoFileViewHolder.rl_youbian.setVisibility(View.GONE);
-                        videoFileViewHolder.tv_context_zuobian.setText(Utils.getEmotionContent(context, videoFileViewHolder.tv_context_youbian, message));
+                        videoFileViewHolder.tv_context_zuobian.setText(Utils.getEmotionContent(context, videoFileViewHolder.tv_context_zuobian, message));
                         settouxiang(qunLiaoBean.getPic(), videoFileViewHolder.tv_zuotouxiang);
                         if (qunLiaoBean.getIsfive() == 0) {
                             videoFileViewHolder.tv_time_zuobian.setVisibility(View.GONE);
@@ -482,7 +487,7 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // again: 5 becomes "5.00" and is shown as "5". toPlainString shows 10 as
                         // "10" rather than the "1E+1" form that stripTrailingZeros produces. A
                         // missing key reads as 0.
-                        String s = new DecimalFormat("0.00").format(jsonObject.optInt("seconds"));
+                        String s = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(jsonObject.optInt("seconds"));
                         BigDecimal bigDecimal = new BigDecimal(s);
 
                         // 是自己发的消息
@@ -591,16 +596,16 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         }
 
                         // Status text follows red_type: 0 hides tv_zhuangtai_you, 3 shows "已领取"
-                        // and 5 shows "已过期". The view is only ever set to GONE here, so for 3 and
-                        // 5 its visibility comes from the layout or from the last row bound to
-                        // this holder. Value 5 also keeps whatever background the holder already
-                        // had.
+                        // and 5 shows "已过期". For 3 and 5 the view is made visible again. Value 5
+                        // also keeps whatever background the holder already had.
                         if (qunLiaoBean.getRed_type() == 0) {
                             imHongBaoViewHolder.tv_zhuangtai_you.setVisibility(View.GONE);
                         } else if (qunLiaoBean.getRed_type() == 3) {
+                            imHongBaoViewHolder.tv_zhuangtai_you.setVisibility(View.VISIBLE);
                             imHongBaoViewHolder.tv_zhuangtai_you.setText("已领取");
 
                         } else if (qunLiaoBean.getRed_type() == 5) {
+                            imHongBaoViewHolder.tv_zhuangtai_you.setVisibility(View.VISIBLE);
                             imHongBaoViewHolder.tv_zhuangtai_you.setText("已过期");
                         }
                         // The amount is concatenated exactly as getRed_total_price returns it,
@@ -654,9 +659,11 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         if (qunLiaoBean.getRed_type() == 0) {
                             imHongBaoViewHolder.tv_zhuangtai_zuo.setVisibility(View.GONE);
                         } else if (qunLiaoBean.getRed_type() == 3) {
+                            imHongBaoViewHolder.tv_zhuangtai_zuo.setVisibility(View.VISIBLE);
                             imHongBaoViewHolder.tv_zhuangtai_zuo.setText("已领取");
 
                         } else if (qunLiaoBean.getRed_type() == 5) {
+                            imHongBaoViewHolder.tv_zhuangtai_zuo.setVisibility(View.VISIBLE);
                             imHongBaoViewHolder.tv_zhuangtai_zuo.setText("已过期");
                         }
 
@@ -687,10 +694,10 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             imShiPingViewHolder.rl_youbian.setVisibility(View.VISIBLE);
                             settouxiang(qunLiaoBean.getPic(), imShiPingViewHolder.tv_zuotouxiang_youbian);
 
-                            // setUp receives the raw message, while the thumbnail is loaded from
-                            // message1, which is the "message" field when the content is JSON. The
-                            // thumbnail is only requested when setUp returns true.
-                            if (imShiPingViewHolder.player_list_video_youbian.setUp(qunLiaoBean.getMessage(), 1, "")) {
+                            // setUp and the thumbnail both use message1, which is the "message"
+                            // field when the content is JSON. The thumbnail is only requested when
+                            // setUp returns true.
+                            if (imShiPingViewHolder.player_list_video_youbian.setUp(message1, 1, "")) {
                                 Glide.with(context).load(message1).into(imShiPingViewHolder.player_list_video_youbian.thumbImageView);
                             }
                             if (qunLiaoBean.getIsfive() == 0) {
@@ -731,13 +738,11 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             settouxiang(qunLiaoBean.getPic(), imShiPingViewHolder.tv_zuotouxiang);
                             imShiPingViewHolder.tv_quanxian.setVisibility(View.GONE);
 
-                            if (imShiPingViewHolder.player_list_video_zuobian.setUp(qunLiaoBean.getMessage(), 1, "")) {
+                            if (imShiPingViewHolder.player_list_video_zuobian.setUp(message1, 1, "")) {
                                 // frame(1000000L) asks Glide for the video frame at one second,
-                                // because the value is in microseconds. setDefaultRequestOptions
-                                // changes the defaults of the request manager returned by
-                                // Glide.with(context), so later loads started from that manager
-                                // inherit frame and centerCrop as well.
-                                Glide.with(context).setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop()).load(message1).into(imShiPingViewHolder.player_list_video_zuobian.thumbImageView);
+                                // because the value is in microseconds. The options apply to this
+                                // load only, not to the request manager's defaults.
+                                Glide.with(context).load(message1).apply(new RequestOptions().frame(1000000L).centerCrop()).into(imShiPingViewHolder.player_list_video_zuobian.thumbImageView);
                             }
 
                             if (qunLiaoBean.getIsfive() == 0) {
@@ -850,6 +855,9 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 imZhuanZhangViewHolder.rl_zhuanzhang_zuobian.setBackgroundResource(R.drawable.mingpian_zuobianyilingqu__shape);
                             } else if (qunLiaoBean.getZhuanzhangislingqu() == 3) {
                                 imZhuanZhangViewHolder.tv_duoduohao_zuo.setText("已退还");
+                                imZhuanZhangViewHolder.rl_zhuanzhang_zuobian.setBackgroundResource(R.drawable.mingpian_youbianyilingqu__shape);
+                            } else if (qunLiaoBean.getZhuanzhangislingqu() == 4) {
+                                imZhuanZhangViewHolder.tv_duoduohao_zuo.setText("已领取");
                                 imZhuanZhangViewHolder.rl_zhuanzhang_zuobian.setBackgroundResource(R.drawable.mingpian_youbianyilingqu__shape);
                             }
                         }
@@ -1309,7 +1317,12 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 .getDisplayMetrics();
 // 设置图片
 
-        Glide
+        Target<Bitmap> oldTarget = tupianTargets.get(imageView);
+        if (oldTarget != null) {
+            Glide.with(context).clear(oldTarget);
+            imageView.setImageDrawable(null);
+        }
+        tupianTargets.put(imageView, Glide
                 .with(context)
                 .asBitmap()
                 .load(url)
@@ -1332,7 +1345,7 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
                     }
-                });
+                }));
     }
 
     /**
@@ -1446,12 +1459,12 @@ public class DanLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public boolean onLongClick(View v) {
-        // Returning false leaves the long press unconsumed. A view that also has this adapter as
-        // click listener then gets onClick on release as well.
+        // Returning true consumes the long press, so a view that also has this adapter as click
+        // listener does not get onClick on release.
         if (qunLiaoInterface != null) {
             qunLiaoInterface.longAn(v, (int) v.getTag());
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -62,7 +62,8 @@ public class JingZhiFaYanAdapter extends RecyclerView.Adapter<JingZhiFaYanAdapte
                 holder.tv_time.setText("禁言到: " + jingZhiFaYanBean.getMute_time());
             }
         } catch (ParseException e) {
-            // On a ParseException, tv_time is not set during this bind.
+            // On a ParseException, tv_time is cleared during this bind.
+            holder.tv_time.setText("");
             e.printStackTrace();
         }
 

@@ -1,6 +1,7 @@
 package com.syrivel.im.message.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -93,6 +94,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             int index = mHeaderView != null ? position - 1 : position;
             MessageBean messageBean = arrayList.get(index);
             MessageViewHolder messageViewHolder = (MessageViewHolder) holder;
+            messageViewHolder.tv_context.setTextColor(messageViewHolder.defaultContextColors);
             if (!TextUtils.isEmpty(messageBean.getMtype())) {
                 // Mtype "22" replaces the message text with "[公告]", shown in red when sl is not
                 // "0". getSl() must be non-null here and below.
@@ -232,6 +234,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         private ImageView image_touxiang;
         private TextView tv_zhiding, tv_shanchu, tv_at;
         private RelativeLayout rl;
+        private ColorStateList defaultContextColors;
 
         public MessageViewHolder(View itemView) {
             super(itemView);
@@ -240,6 +243,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             tv_guanfang = (TextView) itemView.findViewById(R.id.tv_guanfang);
             tv_time = (TextView) itemView.findViewById(R.id.tv_time);
             tv_context = (TextView) itemView.findViewById(R.id.tv_context);
+            defaultContextColors = tv_context.getTextColors();
             image_touxiang = (ImageView) itemView.findViewById(R.id.image_touxiang);
             tv_zhiding = (TextView) itemView.findViewById(R.id.tv_zhiding);
             tv_shanchu = (TextView) itemView.findViewById(R.id.tv_shanchu);

@@ -43,9 +43,13 @@ import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,6 +58,7 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private ArrayList<QunLiaoBean> arrayList;
     private MediaPlayer mediaPlayer;
+    private Map<ImageView, SimpleTarget<Bitmap>> tupianTargets = new WeakHashMap<>();
 
     /**
      * The list is kept by reference, not copied. Changes the caller makes to it show up here and
@@ -273,7 +278,7 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         imWenBeanViewHolder.rl_zuobian.setVisibility(View.VISIBLE);
                         imWenBeanViewHolder.rl_youbian.setVisibility(View.GONE);
                         L.i("文字消息接收的是啥====" + qunLiaoBean.getMessage());
-                        imWenBeanViewHolder.tv_context_zuobian.setText(Utils.getEmotionContent(context, imWenBeanViewHolder.tv_context_youbian, message));
+                        imWenBeanViewHolder.tv_context_zuobian.setText(Utils.getEmotionContent(context, imWenBeanViewHolder.tv_context_zuobian, message));
                         settouxiang(qunLiaoBean.getPic(), imWenBeanViewHolder.tv_zuotouxiang);
                         if (qunLiaoBean.getIsfive() == 0) {
                             imWenBeanViewHolder.tv_time_zuobian.setVisibility(View.GONE);
@@ -386,7 +391,7 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         // JSONException, so the whole visible bind inside the try is skipped; the
                         // tags after the catch are still set, so clicks keep working.
                         JSONObject jsonObject = new JSONObject(qunLiaoBean.getMessage());
-                        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                        DecimalFormat decimalFormat = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
                         // The "seconds" field is read with optInt, which gives 0 when the field is
                         // missing or not numeric, and drops any fraction, so 12.7 becomes 12.
                         String format = decimalFormat.format(jsonObject.optInt("seconds"));
@@ -581,7 +586,7 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             // The thumbnail is loaded only when setUp returns true. The thumbnail
                             // address is message2, the "message" field when the text is JSON, or
                             // the raw text otherwise.
-                            if (imShiPingViewHolder.player_list_video_youbian.setUp(qunLiaoBean.getMessage(), 1, "")) {
+                            if (imShiPingViewHolder.player_list_video_youbian.setUp(message2, 1, "")) {
                                 Glide.with(context)
                                         .load(message2)
                                         .into(imShiPingViewHolder.player_list_video_youbian.thumbImageView);
@@ -618,15 +623,15 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             imShiPingViewHolder.rl_youbian.setVisibility(View.GONE);
                             imShiPingViewHolder.tv_quanxian.setVisibility(View.GONE);
                             settouxiang(qunLiaoBean.getPic(), imShiPingViewHolder.tv_zuotouxiang);
-                            // The left-hand player gets the raw message text, the same as on the
-                            // right-hand side.
-                            if (imShiPingViewHolder.player_list_video_zuobian.setUp(qunLiaoBean.getMessage(), 1, "")) {
+                            // The left-hand player gets the same address as on the right-hand
+                            // side.
+                            if (imShiPingViewHolder.player_list_video_zuobian.setUp(message2, 1, "")) {
                                 // frame takes microseconds, so 1000000L selects the video frame at
                                 // 1 second as the left-hand thumbnail, which is then
                                 // centre-cropped.
                                 Glide.with(context)
-                                        .setDefaultRequestOptions(new RequestOptions().frame(1000000L).centerCrop())
                                         .load(message2)
+                                        .apply(new RequestOptions().frame(1000000L).centerCrop())
                                         .into(imShiPingViewHolder.player_list_video_zuobian.thumbImageView);
                             }
                             if (qunLiaoBean.getIsfive() == 0) {
@@ -871,7 +876,12 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The bitmap is taken through a SimpleTarget because its size is only known once it has
         // arrived. The layout params are resized before the bitmap is set, so the view takes the
         // scaled size in the same pass.
-        Glide.with(context)
+        SimpleTarget<Bitmap> oldTarget = tupianTargets.get(imageView);
+        if (oldTarget != null) {
+            Glide.with(context).clear(oldTarget);
+            imageView.setImageDrawable(null);
+        }
+        SimpleTarget<Bitmap> target = Glide.with(context)
                 .asBitmap()
                 .load(message)
                 .into(new SimpleTarget<Bitmap>() {
@@ -899,6 +909,7 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         imageView.setImageBitmap(resource);
                     }
                 });
+        tupianTargets.put(imageView, target);
     }
 
     /**
@@ -1504,8 +1515,8 @@ public class QunLiaoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // listener in onCreateViewHolder need a tag as well.
             qunLiaoInterface.longAn(v, (Integer) v.getTag());
         }
-        // Returning false leaves the long press unconsumed, so Android still delivers the view's
-        // click when the finger lifts after the long press.
-        return false;
+        // Returning true consumes the long press, so Android does not deliver the view's click
+        // when the finger lifts after the long press.
+        return true;
     }
 }

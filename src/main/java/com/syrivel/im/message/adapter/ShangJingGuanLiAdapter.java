@@ -48,7 +48,7 @@ public class ShangJingGuanLiAdapter extends BaseQuickAdapter<ShangJInGuanLiBean.
             L.i("时间乘以1000是多少====" + timeStamp4);
             reluDbtime = Commons.stampToDate("" + timeStamp4);
         } else {
-            reluDbtime = Commons.stampToDate("" + item.getRefund_time());
+            reluDbtime = Commons.stampToDate("" + item.getRobbed_time());
         }
         //设置图像打赏没有图像
 

@@ -46,8 +46,11 @@ public class XiTongXiaoXiAdapter extends RecyclerView.Adapter<XiTongXiaoXiAdapte
     public void onBindViewHolder(@NonNull XiTongXiaoXiViewHolder holder, int position) {
           XiTongXiaoXiYeMianBean bean=arrayList.get(position);
           holder.tv_time.setText(bean.getSendtime());
+          setGone(holder.ll_tousuduixiang,true);
+          setGone(holder.ll_tousutime,true);
+          setGone(holder.ll_tuikuanjine,true);
           // mtype is matched as a string code from "30" to "41", so getMtype() must not be null.
-          // For any other code, only the time and the tag are updated.
+          // For any other code, only the time, the three detail rows above and the tag are updated.
           if (bean.getMtype().equals("30")){
               holder.tv_title.setText("红包退款");
               holder.tv_context.setText(bean.getRemark());
@@ -104,6 +107,7 @@ public class XiTongXiaoXiAdapter extends RecyclerView.Adapter<XiTongXiaoXiAdapte
               holder.tv_tousduixiang_name.setText(bean.getMode());
               holder.tv_tousutime.setText("充值时间:");
               holder.tv_tousutime_name.setText(bean.getPayment_time());
+              setGone(holder.tv_context,true);
               setGone(holder.tv_chakanxiangqing,true);
               setGone(holder.ll_tousutype,false);
           }else if (bean.getMtype().equals("34")){
@@ -121,7 +125,7 @@ public class XiTongXiaoXiAdapter extends RecyclerView.Adapter<XiTongXiaoXiAdapte
               holder.tv_tousutype.setText("失败原因:");
               holder.tv_tous_type.setText(bean.getRemark());
               setGone(holder.ll_tousutype,true);
-              setGone(holder.ll_tousutype,true);
+              setGone(holder.tv_context,true);
               setGone(holder.tv_chakanxiangqing,true);
           }else if (bean.getMtype().equals("35")){
               holder.tv_title.setText("充值失败");
@@ -136,7 +140,7 @@ public class XiTongXiaoXiAdapter extends RecyclerView.Adapter<XiTongXiaoXiAdapte
               holder.tv_tousutype.setText("充值原因:");
               holder.tv_tous_type.setText(bean.getRemark());
               setGone(holder.ll_tousutype,true);
-              setGone(holder.ll_tousutype,true);
+              setGone(holder.tv_context,true);
               setGone(holder.tv_chakanxiangqing,true);
           }else if (bean.getMtype().equals("36")){
               holder.tv_title.setText("投诉通知");
@@ -265,7 +269,7 @@ public class XiTongXiaoXiAdapter extends RecyclerView.Adapter<XiTongXiaoXiAdapte
                 tv_chakanxiangqing;     //查看详情
 
         /**
-         * ll_tousuduixiang, ll_tousutime and ll_tuikuanjine are only toggled by the "41" branch.
+         * ll_tousuduixiang, ll_tousutime and ll_tuikuanjine are shown on every bind and hidden only by the "41" branch.
          * The other branches change the text inside them.
          */
         private LinearLayout ll_tousuduixiang,ll_tousutime,ll_tousutype,ll_tuikuanjine,ll_leixing;

@@ -85,6 +85,7 @@ public class XiaoXianXianZhuShouAdapter extends RecyclerView.Adapter<RecyclerVie
             } else {
                 rengong.tv_xiangshuode.setVisibility(View.VISIBLE);
                 rengong.tv_xiangwende.setVisibility(View.GONE);
+                rengong.tv_xiangshuode.setText(bean.getTitle());
             }
 
 
@@ -105,6 +106,9 @@ public class XiaoXianXianZhuShouAdapter extends RecyclerView.Adapter<RecyclerVie
             // This local list shadows the adapter's field. It is the bean's own chip list, and
             // setNewData below is given the same list.
             ArrayList<XiaoXianXianZhuShouBean> arrayList = bean.getArrayList();
+            if (arrayList.size() > 0 && arrayList.get(arrayList.size() - 1).getId() == -1) {
+                arrayList.remove(arrayList.size() - 1);
+            }
             // With no matched suggestions, the text asks about contacting a human. The service
             // chip is appended either way, so the row always shows at least one chip.
             if (arrayList.size() == 0) {

@@ -78,7 +78,7 @@ public class XuanZheMingPiaAdapter extends RecyclerView.Adapter<XuanZheMingPiaAd
                 .into(holder.header);
 
         // The display name falls back in order: fname, nick, mobile, account. If all four are
-        // empty, tv_name is not set here.
+        // empty, tv_name is cleared.
         if (!TextUtils.isEmpty(bean.getFname())) {
             holder.tv_name.setText(bean.getFname());
         } else if (!TextUtils.isEmpty(bean.getNick())) {
@@ -87,6 +87,8 @@ public class XuanZheMingPiaAdapter extends RecyclerView.Adapter<XuanZheMingPiaAd
             holder.tv_name.setText(bean.getMobile());
         } else if (!TextUtils.isEmpty(bean.getAccount())) {
             holder.tv_name.setText(bean.getAccount());
+        } else {
+            holder.tv_name.setText("");
         }
 
 

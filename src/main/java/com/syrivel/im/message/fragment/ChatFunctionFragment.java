@@ -203,6 +203,10 @@ public class ChatFunctionFragment extends RxBaseFrgment implements View.OnClickL
                 break;
             case R.id.llmingpian:
                 //选择名片
+                if (groupBean == null) {
+                    showToast("服务器异常请稍后再试");
+                    break;
+                }
                 intent = new Intent(getActivity(), XuanZheMingPiaActivity.class);
                 intent.putExtra("name", groupBean.getGroup().getName());
                 intent.putExtra("fuid", groupBean.getGroup().getId());

@@ -23,6 +23,7 @@ import com.syrivel.im.utils.RecycleViewDivider;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -35,6 +36,7 @@ public class JinZhiLinHongBaoFragment extends RxBaseFrgment<JinZhiLinHongBaoCall
     SmartRefreshLayout smartfreshlayout;
     private JinZhiLinHongBaoAdapter adapter;
     private ArrayList<JinZhiLinHongBaoBean> arrayList;
+    private final Map<Integer, String> pendingUids = new HashMap<>();
     /**
      * Must be set before onResume and before any refresh or row action, since each request reads
      * groupBean.getGroup().getId().
@@ -150,6 +152,7 @@ public class JinZhiLinHongBaoFragment extends RxBaseFrgment<JinZhiLinHongBaoCall
         // fuid is the row's uid followed by a comma, e.g. "42,".
         map.put("fuid", new StringBuffer().append(arrayList.get(position).getUid()).append(",").toString());
         map.put("is_take", "0");
+        pendingUids.put(position, String.valueOf(arrayList.get(position).getUid()));
         // position is passed through so that is_takeSuccess removes that same row.
         presenter.is_take(MapProcessingUtils.getInstance().getMap(map), position);
     }
@@ -167,13 +170,21 @@ public class JinZhiLinHongBaoFragment extends RxBaseFrgment<JinZhiLinHongBaoCall
 
     @Override
     public void takeFail(String data) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(data);
     }
 
     @Override
     public void is_takeSuccess(String data, int position) {
         showToast(data);
-        arrayList.remove(position);
+        String uid = pendingUids.remove(position);
+        for (int i = 0; i < arrayList.size(); i++) {
+            if (String.valueOf(arrayList.get(i).getUid()).equals(uid)) {
+                arrayList.remove(i);
+                break;
+            }
+        }
         adapter.notifyDataSetChanged();
     }
 

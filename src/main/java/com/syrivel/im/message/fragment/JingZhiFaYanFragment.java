@@ -23,6 +23,7 @@ import com.syrivel.im.utils.RecycleViewDivider;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -35,6 +36,7 @@ public class JingZhiFaYanFragment extends RxBaseFrgment<JingZhiFaYanCallBack, Ji
     RecyclerView recyclerview;
     private JingZhiFaYanAdapter adapter;
     private ArrayList<JingZhiFaYanBean> arrayList;
+    private final Map<Integer, JingZhiFaYanBean> pendingMute = new HashMap<>();
     private GroupBean groupBean;
 
     /**
@@ -143,7 +145,8 @@ public class JingZhiFaYanFragment extends RxBaseFrgment<JingZhiFaYanCallBack, Ji
         map.put("is_mute", "1");
         map.put("time", "0");
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-        // The position is passed through so the success callback can drop that row.
+        // The position is passed through so the success callback can drop that member's row.
+        pendingMute.put(position, arrayList.get(position));
         presenter.is_mute(MapProcessingUtils.getInstance().getMap(map), position);
     }
 
@@ -161,14 +164,19 @@ public class JingZhiFaYanFragment extends RxBaseFrgment<JingZhiFaYanCallBack, Ji
 
     @Override
     public void muteFail(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
     }
 
     @Override
     public void is_muteSuccess(String msg, int position) {
         showToast(msg);
-        // Removes the row at the position captured when the request was sent.
-        arrayList.remove(position);
+        // Removes the row of the member captured when the request was sent, if still listed.
+        int index = arrayList.indexOf(pendingMute.remove(position));
+        if (index >= 0) {
+            arrayList.remove(index);
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -61,6 +61,7 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 import butterknife.OnClick;
 
@@ -283,12 +284,19 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
         // The query is used as a regular expression, so characters such as '.' or '*' act as
         // operators rather than literal text.
         String regex = str;
+        int flags = 0;
         //全为小写字母时转为大写匹配
         if (isAcronym(str)) {
             regex = str.toUpperCase();
+            flags = Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE;
         }
         //1.创建正则表达式
-        Pattern p = Pattern.compile(regex);
+        Pattern p;
+        try {
+            p = Pattern.compile(regex, flags);
+        } catch (PatternSyntaxException e) {
+            p = Pattern.compile(Pattern.quote(regex), flags);
+        }
         for (MessageBean pmsg : arrayLists) {
             L.i("消息结果===================="+pmsg.getMessage());
             //匹配消息内容、昵称、名称
@@ -421,6 +429,12 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
         }
         arrayList.clear();
         arrayList.addAll(AppContent.cardServicel.getMessageArrlist(HuoQuDiZhi.getInstance().getUserBean().getUid()));
+        Iterator<MessageBean> iterator1 = arrayList.iterator();
+        while (iterator1.hasNext()) {
+            if (iterator1.next().getCtype() == 2) {
+                iterator1.remove();
+            }
+        }
         arrayLists.clear();
         arrayLists.addAll(AppContent.cardServicel.getMessageArrlist(HuoQuDiZhi.getInstance().getUserBean().getUid()));
         adapter.notifyDataSetChanged();
@@ -455,13 +469,19 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(MessageListBean messageListBean) {
         L.i("收到消息没");
-        arrayList.size();
         if (null == arrayList) {
             arrayList = new ArrayList<>();
             arrayLists = new ArrayList<>();
         }
+        arrayList.size();
         arrayList.clear();
         arrayList.addAll(AppContent.cardServicel.getMessageArrlist(HuoQuDiZhi.getInstance().getUserBean().getUid()));
+        Iterator<MessageBean> iterator1 = arrayList.iterator();
+        while (iterator1.hasNext()) {
+            if (iterator1.next().getCtype() == 2) {
+                iterator1.remove();
+            }
+        }
         arrayLists.clear();
         arrayLists.addAll(AppContent.cardServicel.getMessageArrlist(HuoQuDiZhi.getInstance().getUserBean().getUid()));
         if (null != adapter) {

@@ -22,6 +22,7 @@ import com.syrivel.im.utils.RecycleViewDivider;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.TreeMap;
 
 /**
@@ -35,6 +36,7 @@ public class QiTianBuhuoYueFragment extends RxBaseFrgment<QiTianBuhuoYueCallBack
 
     private QiTianBuhuoYueAdapter adapter;
     private ArrayList<QiTianBuhuoYueBean> arrayList;
+    private final HashMap<Integer, QiTianBuhuoYueBean> pendingAborts = new HashMap<Integer, QiTianBuhuoYueBean>();
 
     /**
      * This must be set before onResume, pull-down or a row click, because it is dereferenced there
@@ -140,6 +142,7 @@ public class QiTianBuhuoYueFragment extends RxBaseFrgment<QiTianBuhuoYueCallBack
         treeMap.put("group_id", groupBean.getGroup().getId() + "");
         treeMap.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         // The clicked position is passed through so that abortSuccess removes that same row.
+        pendingAborts.put(position, arrayList.get(position));
         presenter.abort(MapProcessingUtils.getInstance().getMap(treeMap), position);
     }
 
@@ -156,14 +159,19 @@ public class QiTianBuhuoYueFragment extends RxBaseFrgment<QiTianBuhuoYueCallBack
 
     @Override
     public void activeFial(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
     }
 
     @Override
     public void abortSuccess(String msg, int position) {
         showToast(msg);
-        // Removes the row at the position captured at click time.
-        arrayList.remove(position);
+        // Removes the member that was at the clicked position at click time, if still listed.
+        QiTianBuhuoYueBean bean = pendingAborts.remove(position);
+        if (bean != null) {
+            arrayList.remove(bean);
+        }
         adapter.notifyDataSetChanged();
     }
 

@@ -13,6 +13,8 @@ import com.syrivel.im.prsenter.YuYinPrsenter;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -62,7 +64,7 @@ public class YuYinFragment extends RxBaseFrgment<YuYinCallBack, YuYinPrsenter> i
         YuYingBean bean = new YuYingBean();
         // Seconds are rounded to two decimals, then trailing zeros are dropped, so 3.50 becomes
         // "3.5" and 4.00 becomes "4".
-        String sd = new DecimalFormat("0.00").format(seconds);
+        String sd = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(seconds);
         BigDecimal num = new BigDecimal(sd);
         String s = num.stripTrailingZeros().toPlainString();
         bean.setSeconds(s);

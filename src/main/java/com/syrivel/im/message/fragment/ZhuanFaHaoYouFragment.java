@@ -201,7 +201,7 @@ public class ZhuanFaHaoYouFragment extends RxBaseFrgment<ZhuanFaHaoYouCallBack, 
                 // the size fields yields 0 from optInt.
                 int imageWidth=500;
                 int imageHeight=600;
-                  if(isGoodJson(qunLiaoBean.getMessage()))
+                  if(isGoodJson(qunLiaoBean.getMessage()) && new JsonParser().parse(qunLiaoBean.getMessage()).isJsonObject())
                   {
                       JSONObject jsonObject = new JSONObject(qunLiaoBean.getMessage() );
                        imageWidth = jsonObject.optInt("imageWidth");
@@ -225,6 +225,8 @@ public class ZhuanFaHaoYouFragment extends RxBaseFrgment<ZhuanFaHaoYouCallBack, 
                 id = AppContent.cardServicel.fasongchauru(maps);
                 // Voice frame format is path|seconds|isfive.
                 maps.put("message", jsonObject1.optString("path") + "|" + jsonObject1.optString("seconds")+"|"+maps.get("isfive"));
+                maps.put("msgid", id + "");
+                maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                 WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
             } else if (qunLiaoBean.getMtype() == 4)//视频
             {
@@ -257,8 +259,9 @@ public class ZhuanFaHaoYouFragment extends RxBaseFrgment<ZhuanFaHaoYouCallBack, 
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
-        // Runs for every mtype, including values with no branch above, and also after a caught
+        // Runs for every mtype, including values with no branch above, but not after a caught
         // JSONException.
         showToast("转发成功");
         EventBus.getDefault().post(new ZhuanFaChengGongBean());

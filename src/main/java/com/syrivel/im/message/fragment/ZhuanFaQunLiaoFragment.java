@@ -34,6 +34,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 import com.syrivel.im.utils.WebSocketManager;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Map;
@@ -240,7 +241,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 String msgWenBeng = "";
                 // An image message is either JSON whose "message" field holds the URL, or the bare
                 // URL itself.
-                if (isGoodJson(qunLiaoBean.getMessage())) {
+                if (isGoodJson(qunLiaoBean.getMessage()) && new JsonParser().parse(qunLiaoBean.getMessage()).isJsonObject()) {
                     try {
                         jsonWenBeng = new JSONObject(qunLiaoBean.getMessage());
                     } catch (JSONException e) {
@@ -269,7 +270,12 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
             public void run() {
                 try {
                     URL url = new URL(address);
-                    bitmap = BitmapFactory.decodeStream(url.openStream());
+                    InputStream in = url.openStream();
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        in.close();
+                    }
                     Message msg = new Message();
                     msg.what = 3;
                     msg.obj = qunLiaoBean;
@@ -362,8 +368,8 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
             JSONObject jsonObject = null;
             String msgpic = "";
             try {
-                jsonObject = new JSONObject(qunLiaoBean.getMessage());
-                if (isGoodJson(qunLiaoBean.getMessage())) {
+                if (isGoodJson(qunLiaoBean.getMessage()) && new JsonParser().parse(qunLiaoBean.getMessage()).isJsonObject()) {
+                    jsonObject = new JSONObject(qunLiaoBean.getMessage());
                     try {
                         jsonObject = new JSONObject(qunLiaoBean.getMessage());
                     } catch (JSONException e) {
@@ -376,7 +382,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 } else {//不是json字符串
                     msgpic = qunLiaoBean.getMessage();
                     imageHeight = 600;
-                    imageHeight = 500;
+                    imageWidth = 500;
                 }
 
             } catch (JSONException e) {
@@ -399,9 +405,12 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                maps.put("mtype", "2");
                 maps.put("message", json.toString());
-                AppContent.cardServicel.fasongchauru(maps);
+                long id = AppContent.cardServicel.fasongchauru(maps);
                 maps.put("message", json.optString("path") + "|" + json.optString("seconds") + "|" + maps.get("isfive"));
+                maps.put("msgid", id + "");
+                maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                 WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
             } else if (qunLiaoBean.getMtype() == 4) {//视频
                 String videoData = "", videoHeight = "", videoWidth = "";
@@ -447,9 +456,11 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 maps.put("msgid", id + "");
                 maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                 WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+            } else {
+                return;
             }
         }
-        // Shown and posted after every call, whichever mtype branch ran, including none.
+        // Shown and posted after every call in which an mtype branch ran.
         showToast("转发成功");
         EventBus.getDefault().post(new ZhuanFaChengGongBean());
     }

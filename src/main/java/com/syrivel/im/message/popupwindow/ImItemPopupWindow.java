@@ -254,12 +254,12 @@ public class ImItemPopupWindow extends PopupWindow {
     public void showAtTop(){
         sanJiaoView.setVisibility(View.VISIBLE);
         sanjiaoView_boom.setVisibility(View.GONE);
-        showAsDropDown(baseView,Gravity.CENTER,0,  0);
+        showAsDropDown(baseView,0,  0,Gravity.CENTER);
     }
     //显示在下面的三角形
     public void showAtBottom(){
         sanJiaoView.setVisibility(View.GONE);
         sanjiaoView_boom.setVisibility(View.VISIBLE);
-        showAsDropDown(baseView,Gravity.CENTER,0, 0);
+        showAsDropDown(baseView,0, 0,Gravity.CENTER);
     }
 }

@@ -37,6 +37,7 @@ public class SanJiaoView extends View {
         width = (int) a.getDimension(R.styleable.SanJiaoView_san_Width, width);
         height = (int) a.getDimension(R.styleable.SanJiaoView_san_Height, height);
         direction=a.getInt(R.styleable.SanJiaoView_san_Direction,direction);
+        a.recycle();
     }
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {

@@ -60,9 +60,9 @@ public class LiaoTianTimeJiSuan {
     private TimeType shijianleixing(Long starTime, Long stopTime) {
         Long startime = stopTime - starTime;
         L.i("startime==================" + startime);
-        // The product is 36,288,000 and is compared with a millisecond difference, so anything
-        // older than about 10.08 hours gets a plain date.
-        if (startime > 60 * 60 * 24 * 7 * 60) {
+        // The product is 604,800,000 ms, one week, so anything older than a week gets a plain
+        // date.
+        if (startime > 1000L * 60 * 60 * 24 * 7) {
             return TimeType.DaYUYiXingQi;
         }
         L.i("startime==================" + startime);

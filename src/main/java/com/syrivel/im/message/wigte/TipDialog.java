@@ -49,6 +49,7 @@ public class TipDialog extends Dialog {
             cancel.setVisibility(View.GONE);
         } else {
             cancel.setText(cancelStr);
+            cancel.setVisibility(View.VISIBLE);
         }
         sure.setText(sureStr);
         // The attributes are set after showing so they apply to the created window, filling it and

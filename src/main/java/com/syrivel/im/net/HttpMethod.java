@@ -40,12 +40,12 @@ public class HttpMethod {
 
         //手动创建一个OkHttpClient并设置超时时间缓存等设置
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // The unit is seconds, so 5000 gives about 83 minutes (5000 / 60) for each of the connect,
-        // write and read timeouts. A timeout reaches the subscriber as onError only after that
+        // The unit is milliseconds, so 5000 gives 5 seconds for each of the connect,
+        // write and read timeouts. A timeout reaches the subscriber as onError after that
         // much time.
-        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置连接超时时间
-        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置写入超时时间
-        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置读取数据超时时间
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置连接超时时间
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置写入超时时间
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置读取数据超时时间
         // With retries off, OkHttp does not silently repeat a request after a connection failure.
         // The failure goes straight to the subscriber's onError, so non-idempotent calls such as
         // payments or transfers are not sent twice by the client.
@@ -85,9 +85,9 @@ public class HttpMethod {
 
         //手动创建一个OkHttpClient并设置超时时间缓存等设置
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置连接超时时间
-        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置写入超时时间
-        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.SECONDS);//设置读取数据超时时间
+        builder.connectTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置连接超时时间
+        builder.writeTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置写入超时时间
+        builder.readTimeout(DEFAULT_TIMEOUT, TimeUnit.MILLISECONDS);//设置读取数据超时时间
         builder.retryOnConnectionFailure(false);
         builder.addInterceptor(new ChangeUrlIntercept(AppContent.context));
         builder.addInterceptor(new TokenInterceptor());

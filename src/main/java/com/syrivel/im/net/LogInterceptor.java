@@ -3,6 +3,7 @@ package com.syrivel.im.net;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.syrivel.im.base.CodeBean;
 import com.syrivel.im.base.ResJson;
 import com.syrivel.im.home.bean.ChongXinDengLuBean;
@@ -36,7 +37,7 @@ public class LogInterceptor implements Interceptor {
         Request request = chain.request().newBuilder().addHeader("Connection", "close").build();
         long t1 = System.nanoTime();
 
-        Response response = chain.proceed(chain.request());
+        Response response = chain.proceed(request);
         long t2 = System.nanoTime();
 
         StringBuilder header = new StringBuilder();
@@ -69,13 +70,20 @@ public class LogInterceptor implements Interceptor {
         MediaType mediaType = response.body().contentType();
         String content = response.body().string();
         L.i("response body:" + content);
-        CodeBean bean= JSON.parseObject(content,CodeBean.class);
-        ResJson resJson=JSON.parseObject(AESRandomKey.getInstance().decrypt(bean.getData()),ResJson.class);
-        L.i("返回的是多少================================="+AESRandomKey.getInstance().decrypt(bean.getData()));
-        if (resJson.getStatus()==-1){
-            EventBus.getDefault().post(new ChongXinDengLuBean());
-        }else if (resJson.getStatus()==-2){
-            EventBus.getDefault().post(new ZhangHaoZhuangTaiBean(resJson.getAct()));
+        CodeBean bean = null;
+        try {
+            bean = JSON.parseObject(content, CodeBean.class);
+        } catch (JSONException e) {
+            L.i("response body is not JSON");
+        }
+        if (bean != null && bean.getData() != null) {
+            ResJson resJson=JSON.parseObject(AESRandomKey.getInstance().decrypt(bean.getData()),ResJson.class);
+            L.i("返回的是多少================================="+AESRandomKey.getInstance().decrypt(bean.getData()));
+            if (resJson != null && resJson.getStatus()==-1){
+                EventBus.getDefault().post(new ChongXinDengLuBean());
+            }else if (resJson != null && resJson.getStatus()==-2){
+                EventBus.getDefault().post(new ZhangHaoZhuangTaiBean(resJson.getAct()));
+            }
         }
         return response.newBuilder()
                 .body(ResponseBody.create(mediaType, content))

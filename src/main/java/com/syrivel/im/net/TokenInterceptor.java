@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.syrivel.im.AppContent;
 import com.syrivel.im.base.CodeBean;
 import com.syrivel.im.utils.Aes.AES;
@@ -67,6 +68,8 @@ public class TokenInterceptor implements Interceptor {
         String bodyString = buffer.clone().readString(UTF8);
         //判断接口是否过期
         if(isTokenExpired(bodyString)){//如果出现过期情况
+            // The body text is already read, so the first response can be released before the retry work.
+            response.close();
             // This is a blocking network call on the same thread, made before the request is
             // retried.
             token=getNewToken();//重新获取新的token值
@@ -149,7 +152,13 @@ public class TokenInterceptor implements Interceptor {
      * 判断token是否过期，code为0表示过期
      */
     private boolean isTokenExpired(String string){
-        // The body must parse as a CodeBean JSON object; a code of 0 counts as expired.
+        // Only a JSON object with a code field is checked; a code of 0 counts as expired.
+        try {
+            JSONObject obj = JSON.parseObject(string);
+            if (obj == null || !obj.containsKey("code")) return false;
+        } catch (RuntimeException e) {
+            return false;
+        }
         CodeBean codeBean= JSON.parseObject(string, CodeBean.class);
         L.i("getCode===" + codeBean.getCode());
         L.i("getData====" + codeBean.getData());

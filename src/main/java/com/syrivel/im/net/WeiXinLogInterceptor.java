@@ -34,7 +34,7 @@ public class WeiXinLogInterceptor implements Interceptor {
                 .build();
 
         long t1 = System.nanoTime();//请求发起的时间
-        Response response = chain.proceed(chain.request());
+        Response response = chain.proceed(request);
         long t2 = System.nanoTime();//收到响应的时间
         StringBuilder sb = new StringBuilder();
         Headers headers = response.request().headers();

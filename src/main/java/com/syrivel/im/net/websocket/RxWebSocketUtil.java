@@ -25,7 +25,7 @@ import rx.subscriptions.Subscriptions;
  * OkHttp WebSocket 包成 rx.Observable：每个地址一条连接，断开或超时后自动重连
  */
 public class RxWebSocketUtil {
-    private static RxWebSocketUtil instance;
+    private static volatile RxWebSocketUtil instance;
 
     private OkHttpClient client;
 
@@ -128,7 +128,11 @@ public class RxWebSocketUtil {
 
         @Override
         public void call(final Subscriber<? super WebSocketInfo> subscriber) {
-            if (webSocketMap.containsKey(url)) {
+            boolean reconnect;
+            synchronized (RxWebSocketUtil.this) {
+                reconnect = webSocketMap.containsKey(url);
+            }
+            if (reconnect) {
                 subscriber.onNext(WebSocketInfo.reconnect());
             }
             final WebSocket webSocket = client.newWebSocket(new Request.Builder().url(url).build(), new WebSocketListener() {

@@ -159,6 +159,10 @@ public class AddBankActivity extends RxAppActivity<AddBankCallBack, AddBankPrsen
                     showToast("请输入正确的手机号码");
                     return;
                 }
+                if (bean == null) {
+                    showToast("请选择银行");
+                    return;
+                }
                 Map<String, String> smsmap =new TreeMap<>();
                 smsmap.put("uid", "" + HuoQuDiZhi.getInstance().getUserBean().getUid());
                 smsmap.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

@@ -160,6 +160,7 @@ public class AnQuanZhuYeActivity extends RxAppActivity<AnQuanZhuYeCallBack, AnQu
 
     @Override
     public void gestureFail(String string) {
+        checkBoxYingyongsuo.setChecked(isyiyongsuo);
         showToast(string);
     }
 

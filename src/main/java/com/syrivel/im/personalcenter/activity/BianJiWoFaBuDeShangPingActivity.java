@@ -249,8 +249,8 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
                 Glide.with(context).load(R.mipmap.kaitongqianbaoxuanzhong).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageBubaoyou);
                 Glide.with(context).load(R.mipmap.kaitongqianbaoweixuanzhong).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageZiti);
                 delivery_type = 3;
-                llWuliujine.setVisibility(View.GONE);
-                tvWuliujine.setVisibility(View.GONE);
+                llWuliujine.setVisibility(View.VISIBLE);
+                tvWuliujine.setVisibility(View.VISIBLE);
                 break;
             }
             case R.id.ll_ziti: {
@@ -311,7 +311,13 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
                 }
                 // Only an exact numeric zero is rejected. "0.00" parses to 0 and is refused, while
                 // "0.001" passes and is sent exactly as typed.
-                double xianjia1 = new BigDecimal(xianjia).doubleValue();
+                double xianjia1;
+                try {
+                    xianjia1 = new BigDecimal(xianjia).doubleValue();
+                } catch (NumberFormatException e) {
+                    showToast("请填写正确的现价");
+                    return;
+                }
                 if (xianjia1 == 0) {
                     showToast("请填写正确的现价");
                     return;
@@ -324,7 +330,13 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
                 }
                 // Stock is parsed as a decimal. "0" is refused, but "1.5" passes and is sent as
                 // the text "1.5".
-                double kucun1 = new BigDecimal(kucun).doubleValue();
+                double kucun1;
+                try {
+                    kucun1 = new BigDecimal(kucun).doubleValue();
+                } catch (NumberFormatException e) {
+                    showToast("请输入库存数量");
+                    return;
+                }
                 if (kucun1 == 0) {
                     showToast("请输入库存数量");
                     return;
@@ -771,8 +783,8 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
     /**
      * This is a sticky subscription, so a ZiFenLeiBean posted before this screen existed, for
      * example by XuanZheShangPIngFenLeiActivity, is still delivered when register() runs in
-     * intView. If that happens, goodsinfoSuccesss later overwrites the id and name of this same
-     * object in place.
+     * intView. If that happens, goodsinfoSuccesss later replaces it with a new object holding the
+     * loaded id and name.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(ZiFenLeiBean ziFenLeiBean) {
@@ -815,9 +827,7 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
 
         // Filling ziFenLeiBean from the loaded item lets the category check on submit pass without
         // the user picking again.
-        if(ziFenLeiBean==null){
-            ziFenLeiBean=new ZiFenLeiBean();
-        }
+        ziFenLeiBean=new ZiFenLeiBean();
         ziFenLeiBean.setId(shangPingXiangQingBean.getType_id());
         ziFenLeiBean.setName(shangPingXiangQingBean.getCategory_name());
         tvFenlei .setText(shangPingXiangQingBean.getCategory_name());
@@ -832,6 +842,11 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
             Glide.with(context).load(R.mipmap.kaiguankai).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageShidoujiatushousuo);
         }else{
             Glide.with(context).load(R.mipmap.kaiguanguan).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageShidoujiatushousuo);
+        }
+        if(is_spike==1){
+            Glide.with(context).load(R.mipmap.kaiguankai).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageShouyemiaosha);
+        }else{
+            Glide.with(context).load(R.mipmap.kaiguanguan).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageShouyemiaosha);
         }
 
 
@@ -849,7 +864,8 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
             llWuliujine.setVisibility(View.GONE);
             tvWuliujine.setVisibility(View.GONE);
         }else{
-            llWuliujine.setVisibility(View.GONE);
+            llWuliujine.setVisibility(delivery_type == 3 ? View.VISIBLE : View.GONE);
+            tvWuliujine.setVisibility(delivery_type == 3 ? View.VISIBLE : View.GONE);
         }
     }
 

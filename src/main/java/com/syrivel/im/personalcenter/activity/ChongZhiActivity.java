@@ -170,8 +170,15 @@ public class ChongZhiActivity extends RxAppActivity<ChongZhiCallBack, ChongZhiPr
                 // limits 1 and 5000, "0.5" shows the minimum hint and "5000" enables the button.
                 String text = s.toString().trim();
 
-                if (!TextUtils.isEmpty(text)) {
-                    BigDecimal bigDecimal = new BigDecimal(text);
+                BigDecimal bigDecimal = null;
+                try {
+                    if (!TextUtils.isEmpty(text)) {
+                        bigDecimal = new BigDecimal(text);
+                    }
+                } catch (NumberFormatException e) {
+                    bigDecimal = null;
+                }
+                if (bigDecimal != null && getamountBean != null) {
                     if (bigDecimal.doubleValue() < getamountBean.getMing().doubleValue()) {
                         tvTishi.setText("充值最低金额" + getamountBean.getMing().toString());
                         tvTishi.setVisibility(View.VISIBLE);
@@ -194,7 +201,7 @@ public class ChongZhiActivity extends RxAppActivity<ChongZhiCallBack, ChongZhiPr
                         tvChongzhi.setTextColor(getResources().getColor(R.color.black));
                     }
                 } else {
-                    // Clearing the field resets the button and hides the hint.
+                    // An empty or unparsable field, or missing limits, resets the button and hides the hint.
                     tvChongzhi.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                     tvChongzhi.setTextColor(getResources().getColor(R.color.white));
                     ismazutiaojian = false;

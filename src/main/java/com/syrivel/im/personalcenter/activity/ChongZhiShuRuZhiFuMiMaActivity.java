@@ -32,7 +32,7 @@ public class ChongZhiShuRuZhiFuMiMaActivity extends RxAppActivity<ChongZhiShuRuZ
     private TextView[] textViews;
     /**
      * Blocks a second verify request while one is pending. Only qingkongzifuchuan(), after a
-     * failed verify, sets it back to true.
+     * failed verify, recharge or withdrawal, sets it back to true.
      */
     private boolean isdianji = true;
     TextView tv_0,tv_1,tv_2,tv_3,tv_4,tv_5;
@@ -201,7 +201,7 @@ public class ChongZhiShuRuZhiFuMiMaActivity extends RxAppActivity<ChongZhiShuRuZ
     }
 
     /**
-     * Called after a failed verify. It reopens the guard and clears the cells and the buffer so
+     * Called after a failed verify, recharge or withdrawal. It reopens the guard and clears the cells and the buffer so
      * six new digits can be entered.
      */
     private void qingkongzifuchuan() {
@@ -227,8 +227,8 @@ public class ChongZhiShuRuZhiFuMiMaActivity extends RxAppActivity<ChongZhiShuRuZ
 
     @Override
     public void rechargeFail(String msg) {
-        // After a recharge or withdrawal failure, buffer stays full and isdianji stays false, so
-        // re-entering digits sends nothing.
+        // After a recharge failure, the pad is cleared so six new digits can be entered.
+        qingkongzifuchuan();
         showToast(msg);
     }
 
@@ -241,6 +241,7 @@ public class ChongZhiShuRuZhiFuMiMaActivity extends RxAppActivity<ChongZhiShuRuZ
 
     @Override
     public void withdrawFail(String msg) {
+        qingkongzifuchuan();
         showToast(msg);
     }
 

@@ -42,18 +42,24 @@ public class DanChunLuJInChaKanTuPianActivity extends RxAppActivity implements D
 
     @Override
     protected void intView() {
-        // Registering delivers a sticky list that was posted before this screen started.
-        EventBus.getDefault().register(this);
         arrayList = new ArrayList<>();
         // Unlike the payment screen, extras must be present here. Starting this screen without
         // them throws NullPointerException.
         position = getIntent().getExtras().getInt("position");
+        // Registering delivers a sticky list that was posted before this screen started.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)

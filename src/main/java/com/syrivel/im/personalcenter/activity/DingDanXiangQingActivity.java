@@ -110,6 +110,9 @@ public class DingDanXiangQingActivity extends RxAppActivity<DingDanXiangQingCall
             case R.id.tv_fahuozhuangtai:
                 break;
             case R.id.tv_fuzhi:
+                if (dingDanXiangQingBean == null) {
+                    break;
+                }
                 ClipboardManager cm = (ClipboardManager) this.getSystemService(Context.CLIPBOARD_SERVICE);
                 // Reads dingDanXiangQingBean, which is assigned only in orderinfoSuccesss.
                 cm.setPrimaryClip(ClipData.newPlainText(null, dingDanXiangQingBean.getOrder().getAddress()));

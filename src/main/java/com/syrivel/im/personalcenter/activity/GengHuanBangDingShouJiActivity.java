@@ -74,6 +74,14 @@ public class GengHuanBangDingShouJiActivity extends RxAppActivity<GengHuanBangDi
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void onViewClicked(View view) {
         switch (view.getId()) {

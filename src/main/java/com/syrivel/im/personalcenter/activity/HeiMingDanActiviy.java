@@ -28,6 +28,7 @@ import com.syrivel.im.utils.RecycleViewDivider;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.TreeMap;
@@ -50,6 +51,8 @@ public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMing
      */
     private ArrayList<HeiMingDanBean> arrayList;
     private HeiMingDanAdapter adapter;
+    // Row tapped for each pending is_black request, keyed by the position sent with it.
+    private final Map<Integer, HeiMingDanBean> pendingBeans = new HashMap<>();
 
     @Override
     protected int getResLayout() {
@@ -150,6 +153,7 @@ public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMing
         // the list as it was at the time of the tap.
         Map<String, String> map = new TreeMap<>();
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
+        pendingBeans.put(position, arrayList.get(position));
         map.put("fuid", arrayList.get(position).getFuid() + "");
         map.put("is_black", "0");
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
@@ -169,6 +173,8 @@ public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMing
 
     @Override
     public void blacklistFail(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
     }
 
@@ -177,7 +183,11 @@ public class HeiMingDanActiviy extends RxAppActivity<HeiMingDanCallBack, HeiMing
         showToast(msg);
         // The bean is read before the loop. Removal is by id, so every entry with that id goes,
         // not only the one at position.
-        HeiMingDanBean clicked = arrayList.get(position);
+        HeiMingDanBean clicked = pendingBeans.remove(position);
+        if (clicked == null) {
+            adapter.notifyDataSetChanged();
+            return;
+        }
         Iterator<HeiMingDanBean> iterator = arrayList.iterator();
         while (iterator.hasNext()) {
             if (iterator.next().getId() == clicked.getId()) {

@@ -63,6 +63,14 @@ public class HongBaoMingXiActivity extends RxAppActivity<HongBaoMingXiCallBack, 
     protected void intView() {
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        hongBaoMingXiShouFragment = (HongBaoMingXiShouFragment) fragmentManager.findFragmentByTag(HongBaoMingXiShouFragment.class.getName());
+        if (hongBaoMingXiShouFragment != null) {
+            hongBaoMingXiShouFragment.setHongBaoMingXiShou(this);
+        }
+        hongBaoMingXiFaFragmnet = (HongBaoMingXiFaFragmnet) fragmentManager.findFragmentByTag(HongBaoMingXiFaFragmnet.class.getName());
+        if (hongBaoMingXiFaFragmnet != null) {
+            hongBaoMingXiFaFragmnet.setHongBaoMingXiFa(this);
+        }
         // fragmentManager must be set before showFragment runs, because showFragment uses it.
         showFragment(index);
     }
@@ -127,7 +135,7 @@ public class HongBaoMingXiActivity extends RxAppActivity<HongBaoMingXiCallBack, 
                     hongBaoMingXiShouFragment = new HongBaoMingXiShouFragment();
                     // The fragment reports its received totals through this callback.
                     hongBaoMingXiShouFragment.setHongBaoMingXiShou(this);
-                    fragmentTransaction.add(R.id.id_content, hongBaoMingXiShouFragment);
+                    fragmentTransaction.add(R.id.id_content, hongBaoMingXiShouFragment, HongBaoMingXiShouFragment.class.getName());
                 } else {
                     fragmentTransaction.show(hongBaoMingXiShouFragment); //将需要显示的Fragment显示出来
                 }
@@ -137,7 +145,7 @@ public class HongBaoMingXiActivity extends RxAppActivity<HongBaoMingXiCallBack, 
                     hongBaoMingXiFaFragmnet = new HongBaoMingXiFaFragmnet();
                     // The fragment reports its sent totals through this callback.
                     hongBaoMingXiFaFragmnet.setHongBaoMingXiFa(this);
-                    fragmentTransaction.add(R.id.id_content, hongBaoMingXiFaFragmnet);
+                    fragmentTransaction.add(R.id.id_content, hongBaoMingXiFaFragmnet, HongBaoMingXiFaFragmnet.class.getName());
                 } else {
                     fragmentTransaction.show(hongBaoMingXiFaFragmnet); //将需要显示的Fragment显示出来
                 }
@@ -170,15 +178,15 @@ public class HongBaoMingXiActivity extends RxAppActivity<HongBaoMingXiCallBack, 
     }
 
     /**
-     * This fills the header from the current tab's bean only. That bean is read without a null
-     * check, so it must already be set.
+     * This fills the header from the current tab's bean only. A tab whose bean has not arrived
+     * yet leaves the header as it is.
      */
     private void settext() {
-        if (index == 1) {
+        if (index == 1 && baoMingXiBean != null) {
             tvType.setText("收到红包共计(元)");
             tvHongbaozongshu.setText("收到的红包总数： " + baoMingXiBean.getNum());
             tvJineNumber.setText(baoMingXiBean.getSum());
-        } else if (index == 2) {
+        } else if (index == 2 && hongBaoMingXiFaBean != null) {
             tvType.setText("发出红包共计(元)");
             tvHongbaozongshu.setText("发出的红包总数： " + hongBaoMingXiFaBean.getNum());
             tvJineNumber.setText(hongBaoMingXiFaBean.getSum());

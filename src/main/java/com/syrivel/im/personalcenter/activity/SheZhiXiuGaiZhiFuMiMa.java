@@ -98,6 +98,14 @@ public class SheZhiXiuGaiZhiFuMiMa extends RxAppActivity<SheZhiXiuGaiZhiFuMiMaCa
     }
 
     @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onTick(String millisUntilFinished) {
         this.millisUntilFinished = millisUntilFinished;
         ischongxihuoqu = false;

@@ -53,7 +53,7 @@ public class ShiMingRenZhengActivity extends RxAppActivity<ShiMingRenZhengCallBa
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
                     String str = etNumber.getText().toString().trim();
-                    if (TextUtils.isEmpty(str) || str.length() < 17) {//未满足条件
+                    if (TextUtils.isEmpty(str) || str.length() != 18) {//未满足条件
                         tvKaishiyanzheng.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                         tvKaishiyanzheng.setTextColor(getResources().getColor(R.color.white));
                     } else {
@@ -83,7 +83,7 @@ public class ShiMingRenZhengActivity extends RxAppActivity<ShiMingRenZhengCallBa
                 String str = s.toString();
                 if (!TextUtils.isEmpty(str)) {
                     String str1 = etName.getText().toString().trim();
-                    if (TextUtils.isEmpty(str1) || (str.length() != 17 && str.length() != 18)) {//未满足条件
+                    if (TextUtils.isEmpty(str1) || str.trim().length() != 18) {//未满足条件
                         tvKaishiyanzheng.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                         tvKaishiyanzheng.setTextColor(getResources().getColor(R.color.white));
                     } else {

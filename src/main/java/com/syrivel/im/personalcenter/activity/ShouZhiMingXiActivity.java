@@ -49,6 +49,9 @@ public class ShouZhiMingXiActivity extends RxAppActivity<ShouZhiMingXiCallBack, 
         // not through a check event.
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        shouRuFragment = (ShouRuFragment) fragmentManager.findFragmentByTag(ShouRuFragment.class.getName());
+        zhiChuFragment = (ZhiChuFragment) fragmentManager.findFragmentByTag(ZhiChuFragment.class.getName());
+        tiXianFragment = (TiXianFragment) fragmentManager.findFragmentByTag(TiXianFragment.class.getName());
         showFragment(1);
     }
 
@@ -98,7 +101,7 @@ public class ShouZhiMingXiActivity extends RxAppActivity<ShouZhiMingXiCallBack, 
             case 1:
                 if (shouRuFragment == null) {
                     shouRuFragment = new ShouRuFragment();
-                    fragmentTransaction.add(R.id.id_content, shouRuFragment);
+                    fragmentTransaction.add(R.id.id_content, shouRuFragment, ShouRuFragment.class.getName());
                 } else {
                     fragmentTransaction.show(shouRuFragment);
                 }
@@ -106,7 +109,7 @@ public class ShouZhiMingXiActivity extends RxAppActivity<ShouZhiMingXiCallBack, 
             case 2:
                 if (zhiChuFragment == null) {
                     zhiChuFragment = new ZhiChuFragment();
-                    fragmentTransaction.add(R.id.id_content, zhiChuFragment);
+                    fragmentTransaction.add(R.id.id_content, zhiChuFragment, ZhiChuFragment.class.getName());
                 } else {
                     fragmentTransaction.show(zhiChuFragment);
                 }
@@ -114,7 +117,7 @@ public class ShouZhiMingXiActivity extends RxAppActivity<ShouZhiMingXiCallBack, 
             case 3:
                 if (tiXianFragment == null) {
                     tiXianFragment = new TiXianFragment();
-                    fragmentTransaction.add(R.id.id_content, tiXianFragment);
+                    fragmentTransaction.add(R.id.id_content, tiXianFragment, TiXianFragment.class.getName());
                 } else {
                     fragmentTransaction.show(tiXianFragment);
                 }

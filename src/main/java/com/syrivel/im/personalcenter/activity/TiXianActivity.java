@@ -192,7 +192,19 @@ class TiXianActivity extends RxAppActivity<TiXianCallBack, TiXianPrsenter>
                     tvTishi.setVisibility(View.INVISIBLE);
                     return;
                 }
-                BigDecimal bigDecimal = new BigDecimal(trim);
+                BigDecimal bigDecimal;
+                try {
+                    bigDecimal = new BigDecimal(trim);
+                } catch (NumberFormatException e) {
+                    bigDecimal = null;
+                }
+                if (bigDecimal == null || getamountBean == null) {
+                    tvTixian.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
+                    tvTixian.setTextColor(getResources( ).getColor(R.color.white));
+                    ismazutiaojian = false;
+                    tvTishi.setVisibility(View.INVISIBLE);
+                    return;
+                }
                 double amount = bigDecimal.doubleValue( );
                 // Both bounds are inclusive, so an amount equal to getMing or getMax passes.
                 if (amount < getamountBean.getMing( ).doubleValue( )) {
@@ -258,7 +270,7 @@ class TiXianActivity extends RxAppActivity<TiXianCallBack, TiXianPrsenter>
                 BigDecimal bigDecimaltxjine = new BigDecimal(strye);
                 // Only an amount that passed the limit check in afterTextChanged goes on.
                 // Otherwise the click does nothing.
-                if (ismazutiaojian) {  // 确认提现
+                if (ismazutiaojian && position < arrayList.size( )) {  // 确认提现
                     Intent intent = new Intent(TiXianActivity.this, ChongZhiShuRuZhiFuMiMaActivity.class);
                     intent.putExtra("amount", txjine);
                     // Sends the id of the card at position: the last card picked in the dialog, or

@@ -165,6 +165,7 @@ public class TiXianMingXiActivity extends RxAppActivity<TiXianMingXiCallBack, Ti
         stringTreeMap.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         stringTreeMap.put("page", page+"");
         stringTreeMap.put("limit", "20");
+        stringTreeMap.put("c_type", "1");
         presenter.withdrawrecord(MapProcessingUtils.getInstance().getMap(stringTreeMap));
     }
 
@@ -221,6 +222,8 @@ public class TiXianMingXiActivity extends RxAppActivity<TiXianMingXiCallBack, Ti
 
     @Override
     public void withdrawrecordFail(String msg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(msg);
         if (page > 1){
             page--;

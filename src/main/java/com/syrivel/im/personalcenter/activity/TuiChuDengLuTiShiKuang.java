@@ -71,7 +71,10 @@ public class TuiChuDengLuTiShiKuang extends RxAppActivity {
                 editor.commit();
                 AppContent.arrayList.clear();
                 WebSocketManager.getInstance().close();
-                startActivity(new Intent(TuiChuDengLuTiShiKuang.this, LogInActivity.class));
+                Intent intent = new Intent(TuiChuDengLuTiShiKuang.this, LogInActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
                 break;
             case R.id.llbeijin:
                 finish();

@@ -53,6 +53,7 @@ import com.syrivel.im.utils.ShengChengErWeiMa;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -188,6 +189,7 @@ public class UserInfoActivity extends RxAppActivity<UserInfoCallBack, UserInfoPr
 
         pickView.setData(strings);
         pickView.setSelected(posions);
+        currentSex = posions >= 0 && posions < strings.size() ? strings.get(posions) : "";
         pickView.setOnSelectListener(new PickView.onSelectListener() {
 
             @Override
@@ -511,6 +513,11 @@ public class UserInfoActivity extends RxAppActivity<UserInfoCallBack, UserInfoPr
     public void changesexSuccess(String msg) {
 
         etSex.setText(currentSex);
+        int index = Arrays.asList("保密", "男", "女").indexOf(currentSex);
+        if (index >= 0) {
+            posions = index;
+            HuoQuDiZhi.getInstance().getUserInfoBean().setSex(index);
+        }
         showToast(msg);
 
     }

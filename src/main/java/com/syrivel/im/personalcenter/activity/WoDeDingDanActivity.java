@@ -59,6 +59,9 @@ public class WoDeDingDanActivity extends RxAppActivity<WoDeDingDanCallBack, WoDe
         // is not changed here.
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        woDeDingDanQuanBuFragment = (WoDeDingDanQuanBuFragment) fragmentManager.findFragmentByTag("tab1");
+        woDeDingDanDaiChuLiFragment = (WoDeDingDanDaiChuLiFragment) fragmentManager.findFragmentByTag("tab2");
+        woDeDingDanShouHouFragment = (WoDeDingDanShouHouFragment) fragmentManager.findFragmentByTag("tab3");
         showFragment(1);
     }
 
@@ -91,7 +94,7 @@ public class WoDeDingDanActivity extends RxAppActivity<WoDeDingDanCallBack, WoDe
             case 1:
                 if (woDeDingDanQuanBuFragment == null) {
                     woDeDingDanQuanBuFragment = new WoDeDingDanQuanBuFragment();
-                    fragmentTransaction.add(R.id.id_content, woDeDingDanQuanBuFragment);
+                    fragmentTransaction.add(R.id.id_content, woDeDingDanQuanBuFragment, "tab1");
                 } else {
                     fragmentTransaction.show(woDeDingDanQuanBuFragment);
                 }
@@ -100,7 +103,7 @@ public class WoDeDingDanActivity extends RxAppActivity<WoDeDingDanCallBack, WoDe
             case 2:
                 if (woDeDingDanDaiChuLiFragment == null) {
                     woDeDingDanDaiChuLiFragment = new WoDeDingDanDaiChuLiFragment();
-                    fragmentTransaction.add(R.id.id_content, woDeDingDanDaiChuLiFragment);
+                    fragmentTransaction.add(R.id.id_content, woDeDingDanDaiChuLiFragment, "tab2");
                 } else {
                     fragmentTransaction.show(woDeDingDanDaiChuLiFragment);
                 }
@@ -109,7 +112,7 @@ public class WoDeDingDanActivity extends RxAppActivity<WoDeDingDanCallBack, WoDe
             case 3:
                 if (woDeDingDanShouHouFragment == null) {
                     woDeDingDanShouHouFragment = new WoDeDingDanShouHouFragment();
-                    fragmentTransaction.add(R.id.id_content, woDeDingDanShouHouFragment);
+                    fragmentTransaction.add(R.id.id_content, woDeDingDanShouHouFragment, "tab3");
                 } else {
                     fragmentTransaction.show(woDeDingDanShouHouFragment);
                 }

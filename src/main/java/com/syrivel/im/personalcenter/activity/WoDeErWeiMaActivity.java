@@ -66,6 +66,7 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
      */
     private String message;
     private Dialog headPortraitDialog;
+    private boolean signImageSaved;
 
     @Override
     protected int getResLayout() {
@@ -156,8 +157,6 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
         String localFile = Environment.getExternalStorageDirectory().getPath();
         String brand = android.os.Build.BRAND;
 
-        showToast(brand);
-
         // Two brand values go into DCIM/Camera and every other brand writes straight into DCIM.
         // The first comparison is case-sensitive, the second is not.
         localFile = brand.equals("Xiaomi") ? localFile + "/DCIM/Camera/" + filename : (brand.equalsIgnoreCase("Huawei") ? localFile + "/DCIM/Camera/" + filename : localFile + "/DCIM/" + filename);
@@ -166,7 +165,7 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
         // storage.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             saveSignImage(filename, bitmap);
-            return true;
+            return signImageSaved;
         }
 
         Log.v("saveBitmap brand", "" + brand);
@@ -178,8 +177,17 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
         }
         try {
             FileOutputStream out = new FileOutputStream(file);
-            // Flush, close and media registration run only when compress reports success.
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+            boolean compressed = false;
+            try {
+                compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } finally {
+                if (!compressed) {
+                    out.close();
+                }
+            }
+            // Flush and media registration run only when compress reports success; otherwise the
+            // stream is closed and the save fails.
+            if (compressed) {
                 out.flush();
                 out.close();
 
@@ -192,6 +200,8 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
                     // Adds the written file to the system gallery with filename as its title.
                     MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), filename, null);
                 }
+            } else {
+                return false;
             }
 
         } catch (FileNotFoundException e) {
@@ -222,6 +232,7 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
      * @param bitmap
      */
     public void saveSignImage(String displayName, Bitmap bitmap) {
+        signImageSaved = false;
         try {
             ContentValues values = new ContentValues();
             values.put(MediaStore.Images.Media.DISPLAY_NAME, displayName);//设置文件名称
@@ -237,13 +248,14 @@ public class WoDeErWeiMaActivity extends RxAppActivity<WoDeErWeiMaCallBack, WoDe
             if (insertUri != null) {
                 OutputStream os = getContentResolver().openOutputStream(insertUri);
                 if (os != null) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                    signImageSaved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
                     os.flush();
                     os.close();
 
                 }
             }
         } catch (Exception e) {
+            signImageSaved = false;
         }
     }
 

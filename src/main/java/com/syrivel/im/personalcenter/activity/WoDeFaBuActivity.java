@@ -57,6 +57,8 @@ public class WoDeFaBuActivity extends RxAppActivity<WoDeFaBuCallBack, WoDeFaBuPr
         // rb1 starts checked.
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        chuShouZhongFragment = (ChuShouZhongFragment) fragmentManager.findFragmentByTag("chuShouZhong");
+        yiXiaJiaFragment = (YiXiaJiaFragment) fragmentManager.findFragmentByTag("yiXiaJia");
         showFragment(1);
     }
 
@@ -88,7 +90,7 @@ public class WoDeFaBuActivity extends RxAppActivity<WoDeFaBuCallBack, WoDeFaBuPr
                 if (chuShouZhongFragment == null) {
                     // 如果ChuShouZhongFragment为空，则创建一个并添加到界面上
                     chuShouZhongFragment = new ChuShouZhongFragment();
-                    transaction.add(R.id.id_content, chuShouZhongFragment);
+                    transaction.add(R.id.id_content, chuShouZhongFragment, "chuShouZhong");
                 } else {
                     // 如果ChuShouZhongFragment不为空，则直接将它显示出来
                     transaction.show(chuShouZhongFragment);
@@ -98,7 +100,7 @@ public class WoDeFaBuActivity extends RxAppActivity<WoDeFaBuCallBack, WoDeFaBuPr
                 if (yiXiaJiaFragment == null) {
                     // 如果YiXiaJiaFragment为空，则创建一个并添加到界面上
                     yiXiaJiaFragment = new YiXiaJiaFragment();
-                    transaction.add(R.id.id_content, yiXiaJiaFragment);
+                    transaction.add(R.id.id_content, yiXiaJiaFragment, "yiXiaJia");
                 } else {
                     // 如果YiXiaJiaFragment不为空，则直接将它显示出来
                     transaction.show(yiXiaJiaFragment);

@@ -84,6 +84,9 @@ public class WoDeShouChangActivity extends RxAppActivity<WoDeShouChangCallBack, 
         rg.setOnCheckedChangeListener(this);
         // Must be set before showFragment, which begins a transaction on it.
         fragmentManager = getSupportFragmentManager();
+        wodeShouchangTupianFragent = (WodeShouchangTupianFragent) fragmentManager.findFragmentByTag(WodeShouchangTupianFragent.class.getName());
+        woDeShouChangWenZiFragment = (WoDeShouChangWenZiFragment) fragmentManager.findFragmentByTag(WoDeShouChangWenZiFragment.class.getName());
+        woDeShouCahngShangPingFragment = (WoDeShouCahngShangPingFragment) fragmentManager.findFragmentByTag(WoDeShouCahngShangPingFragment.class.getName());
         //设置系统首页默认显示Fragment
         showFragment(1);
     }
@@ -134,7 +137,7 @@ public class WoDeShouChangActivity extends RxAppActivity<WoDeShouChangCallBack, 
                 if (wodeShouchangTupianFragent == null) {
                     wodeShouchangTupianFragent = new WodeShouchangTupianFragent();
                     //如果当前页面没有在被事务管理，就添加
-                    transaction.add(R.id.id_content, wodeShouchangTupianFragent);
+                    transaction.add(R.id.id_content, wodeShouchangTupianFragent, WodeShouchangTupianFragent.class.getName());
                 } else {
                     //当Fragment没有被销毁的情况之下
                     //将界面显示出来
@@ -145,7 +148,7 @@ public class WoDeShouChangActivity extends RxAppActivity<WoDeShouChangCallBack, 
                 if (woDeShouChangWenZiFragment == null) {
                     woDeShouChangWenZiFragment = new WoDeShouChangWenZiFragment();
                     //如果当前页面没有在被事务管理，就添加
-                    transaction.add(R.id.id_content, woDeShouChangWenZiFragment);
+                    transaction.add(R.id.id_content, woDeShouChangWenZiFragment, WoDeShouChangWenZiFragment.class.getName());
                 } else {
                     //当Fragment没有被销毁的情况之下
                     //将界面显示出来
@@ -156,7 +159,7 @@ public class WoDeShouChangActivity extends RxAppActivity<WoDeShouChangCallBack, 
                 if (woDeShouCahngShangPingFragment == null) {
                     woDeShouCahngShangPingFragment = new WoDeShouCahngShangPingFragment();
                     //如果当前页面没有在被事务管理，就添加
-                    transaction.add(R.id.id_content, woDeShouCahngShangPingFragment);
+                    transaction.add(R.id.id_content, woDeShouCahngShangPingFragment, WoDeShouCahngShangPingFragment.class.getName());
                 } else {
                     //当Fragment没有被销毁的情况之下
                     //将界面显示出来

@@ -1,6 +1,7 @@
 package com.syrivel.im.personalcenter.activity;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,6 +45,7 @@ public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, W
 	TextView tvChankanzhichideyinhangka;
 	private WoDeYinHangKaAdapter adapter;
 	private ArrayList<WoDeYinHangKaBean> arrayList;
+	private ColorStateList defaultChankanColor;
 
 
 	@Override
@@ -73,6 +75,7 @@ public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, W
 		adapter.notifyDataSetChanged();
 		adapter.setWoDeYinHangKaInterface(this);
 		adapter.notifyDataSetChanged();
+		defaultChankanColor = tvChankanzhichideyinhangka.getTextColors();
 		if (arrayList.size() == 0) {
 			tvChankanzhichideyinhangka.setTextColor(getResources().getColor(R.color.meiyouyihangka));
 		}
@@ -154,6 +157,11 @@ public class WoDeYinHangKaAcivity extends RxAppActivity<WoDeYinHangKaCallBack, W
 		arrayList.clear();
 		arrayList.addAll(list);
 		adapter.notifyDataSetChanged();
+		if (arrayList.size() == 0) {
+			tvChankanzhichideyinhangka.setTextColor(getResources().getColor(R.color.meiyouyihangka));
+		} else {
+			tvChankanzhichideyinhangka.setTextColor(defaultChankanColor);
+		}
 	}
 
 	@Override

@@ -6,6 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -44,6 +45,15 @@ public class WoMaiDaoDeActivity extends RxAppActivity<WoMaiDaoDeCallBack, WoMaiD
     protected void intView() {
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment instanceof WoMaiDaoDeQuanBuFragment) {
+                woMaiDaoDeQuanBuFragment = (WoMaiDaoDeQuanBuFragment) fragment;
+            } else if (fragment instanceof WoMaiDaoDeDaiShouHuoFragment) {
+                woMaiDaoDeDaiShouHuoFragment = (WoMaiDaoDeDaiShouHuoFragment) fragment;
+            } else if (fragment instanceof WoMaiDaoDeTuiKuanFragment) {
+                woMaiDaoDeTuiKuanFragment = (WoMaiDaoDeTuiKuanFragment) fragment;
+            }
+        }
         // Opens on the first tab directly, without waiting for a radio-button change.
         showFragment(1);
     }

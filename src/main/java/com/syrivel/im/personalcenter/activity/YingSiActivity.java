@@ -90,6 +90,9 @@ public class YingSiActivity extends RxAppActivity<YingSiCallBack, YingSiPrsenter
         Map<String, String> map = new TreeMap<>();
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
+        if (userInfoBean == null && view.getId() != R.id.rl_fanhyui && view.getId() != R.id.ll_heimingdan) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.rl_fanhyui:
                 finish();

@@ -89,6 +89,14 @@ public class ZhuXiaoZhangHaoDuanXinQueRenActivity extends RxAppActivity<ZhuXiaoZ
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -145,7 +153,9 @@ public class ZhuXiaoZhangHaoDuanXinQueRenActivity extends RxAppActivity<ZhuXiaoZ
         editor.clear();
         editor.commit();
         WebSocketManager.getInstance().close();
-        startActivity(new Intent(ZhuXiaoZhangHaoDuanXinQueRenActivity.this, LogInActivity.class));
+        Intent intent = new Intent(ZhuXiaoZhangHaoDuanXinQueRenActivity.this, LogInActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
         finish();
     }
 

@@ -39,9 +39,16 @@ public class WoDeDingDanAdapter extends BaseQuickAdapter<WoDeDingDanBean, BaseVi
         // The price is shown with a yuan sign prefixed to the raw value.
         helper.setText(R.id.tv_jiage,"￥"+item.getPay_price());
         // 按订单状态切换操作按钮和状态文字的显示
-        if (item.getOrder_status()==1){}else if (item.getOrder_status()==2){
-            // Status 1, and any status other than 2 to 8, changes no visibility, so the row keeps
-            // what the layout or the previous bind left. Status 2 shows only the ship button.
+        if (item.getOrder_status()==1){
+            helper.setGone(R.id.tv_fahuo,false);
+            helper.setGone(R.id.tv_jyanjuan,false);
+            helper.setGone(R.id.tv_jtuikuan,false);
+            helper.setGone(R.id.tv_shanchu,false);
+            helper.setGone(R.id.tv_juejuetuikuan,false);
+            helper.setGone(R.id.tv_tongyituikuan,false);
+        }else if (item.getOrder_status()==2){
+            // Status 1 hides all six views. Any status other than 1 to 8 changes no visibility, so
+            // the row keeps what the layout or the previous bind left. Status 2 shows only the ship button.
             helper.setGone(R.id.tv_fahuo,true);
             helper.setGone(R.id.tv_jyanjuan,false);
             helper.setGone(R.id.tv_jtuikuan,false);

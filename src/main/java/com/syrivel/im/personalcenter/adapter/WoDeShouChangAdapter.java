@@ -15,6 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.JsonParseException;
@@ -89,7 +90,7 @@ public class WoDeShouChangAdapter extends RecyclerView.Adapter<WoDeShouChangAdap
             holder.tv_price.setText(item.getGoods_price());
             // The bitmap goes into a custom target that sets it on the view itself, so no
             // RequestOptions are applied to product images.
-            Glide.with(context).asBitmap().load(item.getFirst_img()).into(new SimpleTarget<Bitmap>() {
+            Glide.with(context).asBitmap().load(item.getFirst_img()).into(new BitmapImageViewTarget(holder.image) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     holder.image.setImageBitmap(resource);

@@ -74,8 +74,8 @@ public class AreasPickerDialog extends Dialog {
         defultSelect.setCode("");
 
         List<AreasEntity> data = SPUtilsT.getAreasBean(context);
-        // With no area data the dialog toasts and dismisses before any wheel gets an adapter. The
-        // three selections then stay null.
+        // With no area data the dialog toasts and returns before any wheel gets an adapter, and
+        // show() then dismisses it. The three selections then stay null.
         if (data == null || data.size() == 0) {
             Toast.makeText(AppContent.context,"地址数据异常",Toast.LENGTH_SHORT).show();
             dismiss();
@@ -190,6 +190,10 @@ public class AreasPickerDialog extends Dialog {
      */
     public void show(String provinceCode, String cityCode, String areaCode, OnChoseAreasListener onChoseAreasListener) {
         super.show();
+        if (areasEntity.isEmpty()) {
+            dismiss();
+            return;
+        }
         setAddress(provinceCode, cityCode, areaCode);
         // Window attributes are applied after show so they act on the created window.
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();

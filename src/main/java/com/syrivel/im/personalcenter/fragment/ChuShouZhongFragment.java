@@ -161,8 +161,8 @@ public class ChuShouZhongFragment extends RxBaseFrgment<ChuShouZhongCallBack, Ch
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("status", "1");
-        // Uses the current page, not 1. After some load-mores the response therefore goes through
-        // addData.
+        // Starts again from page 1 so the response replaces the list through setNewData.
+        page = 1;
         map.put("page", page + "");
         map.put("limit", "20");
         presenter.myrelease(MapProcessingUtils.getInstance().getMap(map));
@@ -173,6 +173,7 @@ public class ChuShouZhongFragment extends RxBaseFrgment<ChuShouZhongCallBack, Ch
         super.onHiddenChanged(hidden);
         // Reloads only when the fragment becomes visible again, not when it is hidden.
         if (!hidden) {
+            page = 1;
             Map<String, String> map = new TreeMap<>();
             map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
             map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

@@ -82,6 +82,7 @@ public class HongBaoMingXiFaFragmnet extends RxBaseFrgment<HongBaoMingXiFaCallBa
                 // Cleared before the request so the page-1 response is not added to old rows. The
                 // list stays empty until the response arrives.
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 Map<String, String> param = new TreeMap<>();
                 param.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                 param.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
@@ -145,6 +146,7 @@ public class HongBaoMingXiFaFragmnet extends RxBaseFrgment<HongBaoMingXiFaCallBa
         // Every resume starts again from page 1 with an empty list.
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> param = new TreeMap<>();
         param.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         param.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

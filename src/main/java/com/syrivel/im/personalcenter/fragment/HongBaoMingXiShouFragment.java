@@ -85,6 +85,7 @@ public class HongBaoMingXiShouFragment extends RxBaseFrgment<HongBaoMingXiShouCa
                 // handler's addAll replace the rows instead of appending to stale ones.
                 page = 1;
                 arrayList.clear();
+                adapter.notifyDataSetChanged();
                 // TreeMap hands getMap the keys in sorted order: limit, page, token, uid.
                 Map<String, String> map = new TreeMap<>();
                 map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
@@ -155,6 +156,7 @@ public class HongBaoMingXiShouFragment extends RxBaseFrgment<HongBaoMingXiShouCa
         // Every resume reloads page 1 and drops any pages loaded before.
         page = 1;
         arrayList.clear();
+        adapter.notifyDataSetChanged();
         Map<String, String> map = new TreeMap<>();
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

@@ -133,12 +133,13 @@ public class ShouRuFragment extends RxBaseFrgment<ShouZhiMingXIShouRuCallBack, S
     private ShouZhiMingXIShouAdapter adapter;
     private ArrayList<ShouZhiMingXIShouBean> arrayList;
     /**
-     * A request for the current page is sent on every resume. Only a result for page 1 clears the
-     * list first; any other page is appended.
+     * A request for page 1 is sent on every resume, so the list is reloaded from the start. Only a
+     * result for page 1 clears the list first; any other page is appended.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         Map<String,String> map=new TreeMap<>();
         map.put("uid",HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token",HuoQuDiZhi.getInstance().getUserBean().getToken());

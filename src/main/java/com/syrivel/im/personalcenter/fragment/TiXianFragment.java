@@ -128,12 +128,12 @@ public class TiXianFragment extends RxBaseFrgment<ShouZhiMingXiTiXianCallBack, S
     private ZhangDanAdapter adapter;
     private ArrayList<ZhangDanBean> arrayList;
     /**
-     * Sends a request on every resume with whatever page is current. Only page 1 replaces the
-     * list.
+     * Sends a request for page 1 on every resume, which replaces the list.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         Map<String,String> map=new TreeMap<>();
         map.put("uid",HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token",HuoQuDiZhi.getInstance().getUserBean().getToken());

@@ -222,6 +222,8 @@ public class WoDeDingDanDaiChuLiFragment extends RxBaseFrgment<WoDeDingDanDaiChu
 
     @Override
     public void sellorderFail(String msg) {
+        smartfreshlayout.finishLoadMore();
+        smartfreshlayout.finishRefresh();
         showToast(msg);
         if (arrayList.size() == 0)
             if (page > 1) {

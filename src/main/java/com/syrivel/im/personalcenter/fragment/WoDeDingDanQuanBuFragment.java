@@ -28,6 +28,7 @@ import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -50,6 +51,18 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
      * an empty later page lowers it again.
      */
     private int page = 1;
+    /**
+     * Row tapped for a pending approve-refund, refuse-refund or delete request, keyed by the
+     * position sent with it.
+     */
+    private final Map<Integer, WoDeDingDanBean> pendingRefund = new HashMap<>();
+    private final Map<Integer, WoDeDingDanBean> pendingRefusal = new HashMap<>();
+    private final Map<Integer, WoDeDingDanBean> pendingDelete = new HashMap<>();
+
+    private int currentPosition(Map<Integer, WoDeDingDanBean> pending, int position) {
+        WoDeDingDanBean bean = pending.remove(position);
+        return bean == null ? -1 : woDeDingDanAdapter.getData().indexOf(bean);
+    }
 
     @Override
     protected void intView() {
@@ -88,13 +101,16 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
                     case R.id.tv_juejuetuikuan://拒绝退款
                         // position is sent with the request so that the success callback updates
                         // the same row.
+                        pendingRefusal.put(position, woDeDingDanAdapter.getData().get(position));
                         presenter.refusalrefund(MapProcessingUtils.getInstance().getMap(map), position);
                         break;
                     case R.id.tv_tongyituikuan://同意退款
+                        pendingRefund.put(position, woDeDingDanAdapter.getData().get(position));
                         presenter.assentrefund(MapProcessingUtils.getInstance().getMap(map), position);
 
                         break;
                     case R.id.tv_shanchu://删除
+                        pendingDelete.put(position, woDeDingDanAdapter.getData().get(position));
                         presenter.delorder(MapProcessingUtils.getInstance().getMap(map), position);
                         break;
 
@@ -238,6 +254,8 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
 
     @Override
     public void sellorderFail(String msg) {
+        smartfreshlayout.finishLoadMore();
+        smartfreshlayout.finishRefresh();
         showToast(msg);
         if (arrayList.size() == 0)
             if (page > 1) {
@@ -249,8 +267,11 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
     @Override
     public void assentrefundSuccess(String msg, int position) {
         // The status is set in place and only that row is redrawn; the list is not reloaded.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(8);
-        woDeDingDanAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefund, position);
+        if (index >= 0) {
+            woDeDingDanAdapter.getData().get(index).setOrder_status(8);
+            woDeDingDanAdapter.notifyItemChanged(index);
+        }
         showToast(msg);
 
     }
@@ -264,7 +285,10 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
     public void delorderSuccess(String msg, int position) {
         showToast(msg);
         // remove drops the row from the adapter data; the rows below it move up one position.
-        woDeDingDanAdapter.remove(position);
+        int index = currentPosition(pendingDelete, position);
+        if (index >= 0) {
+            woDeDingDanAdapter.remove(index);
+        }
     }
 
     @Override
@@ -275,8 +299,11 @@ public class WoDeDingDanQuanBuFragment extends RxBaseFrgment<WoDeDingDanQuanBuCa
     @Override
     public void refusalrefundSuccess(String msg, int position) {
         // Same in-place update as the approve case, but with a different status value.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(7);
-        woDeDingDanAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefusal, position);
+        if (index >= 0) {
+            woDeDingDanAdapter.getData().get(index).setOrder_status(7);
+            woDeDingDanAdapter.notifyItemChanged(index);
+        }
         showToast(msg);
     }
 

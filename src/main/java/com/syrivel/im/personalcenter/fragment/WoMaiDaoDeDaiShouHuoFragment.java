@@ -28,6 +28,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -40,6 +41,16 @@ public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiSho
     RecyclerView  recyclerview;
     SmartRefreshLayout smartfreshlayout;
     private WoMaiDaoDeAdapter woMaiDaoDeAdapter;
+    /**
+     * Row tapped for a pending confirm or refund request, keyed by the position sent with it.
+     */
+    private final Map<Integer, WoMaiDaoDeBean> pendingConfirm = new HashMap<>();
+    private final Map<Integer, WoMaiDaoDeBean> pendingRefund = new HashMap<>();
+
+    private int currentPosition(Map<Integer, WoMaiDaoDeBean> pending, int position) {
+        WoMaiDaoDeBean bean = pending.remove(position);
+        return bean == null ? -1 : woMaiDaoDeAdapter.getData().indexOf(bean);
+    }
     /**
      * 1-based. buyorderSuccess replaces the list when this is 1 and appends otherwise, so every
      * request must set it before calling buyorder.
@@ -74,12 +85,14 @@ public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiSho
                         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                         map.put("order_id",woMaiDaoDeAdapter.getData().get(position).getId()+"");
+                        pendingConfirm.put(position, woMaiDaoDeAdapter.getData().get(position));
                         presenter.confirmorder(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                     case R.id.tv_shenqingtuikuan:   //申请退款
                         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                         map.put("order_id",woMaiDaoDeAdapter.getData().get(position).getId()+"");
+                        pendingRefund.put(position, woMaiDaoDeAdapter.getData().get(position));
                         presenter.refundorder(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                     case R.id.ll_lianximaijia: //联系卖家
@@ -221,6 +234,8 @@ public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiSho
 
     @Override
     public void buyorderFail(String message) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(message);
         // A failed load-more is rolled back the same way, so the next attempt retries that page.
         if (page>1)
@@ -252,8 +267,11 @@ public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiSho
     public void refundorderSuccess(String message,int position) {
         showToast(message);
         // The row's status changes locally instead of reloading the list.
-        woMaiDaoDeAdapter.getData().get(position).setOrder_status(6);
-        woMaiDaoDeAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefund, position);
+        if (index >= 0) {
+            woMaiDaoDeAdapter.getData().get(index).setOrder_status(6);
+            woMaiDaoDeAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -275,8 +293,11 @@ public class WoMaiDaoDeDaiShouHuoFragment extends RxBaseFrgment<WoMaiDaoDeDaiSho
     @Override
     public void confirmorderSuccess(String message,int position) {
         // The row's status changes locally instead of reloading the list.
-        woMaiDaoDeAdapter.getData().get(position).setOrder_status(4);
-        woMaiDaoDeAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingConfirm, position);
+        if (index >= 0) {
+            woMaiDaoDeAdapter.getData().get(index).setOrder_status(4);
+            woMaiDaoDeAdapter.notifyItemChanged(index);
+        }
         showToast(message);
     }
 

@@ -29,6 +29,7 @@ import com.syrivel.im.utils.HuoQuDiZhi;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -45,6 +46,17 @@ public class WoMaiDaoDeQuanBuFragment extends RxBaseFrgment<WoMaiDaoDeQuanBuCall
     }
 
     private WoMaiDaoDeAdapter woMaiDaoDeAdapter;
+    /**
+     * Row tapped for a pending confirm, refund or delete request, keyed by the position sent with it.
+     */
+    private final Map<Integer, WoMaiDaoDeBean> pendingConfirm = new HashMap<>();
+    private final Map<Integer, WoMaiDaoDeBean> pendingRefund = new HashMap<>();
+    private final Map<Integer, WoMaiDaoDeBean> pendingDelete = new HashMap<>();
+
+    private int currentPosition(Map<Integer, WoMaiDaoDeBean> pending, int position) {
+        WoMaiDaoDeBean bean = pending.remove(position);
+        return bean == null ? -1 : woMaiDaoDeAdapter.getData().indexOf(bean);
+    }
 
     @Override
     protected void intView() {
@@ -79,15 +91,17 @@ public class WoMaiDaoDeQuanBuFragment extends RxBaseFrgment<WoMaiDaoDeQuanBuCall
                         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                         map.put("order_id",""+woMaiDaoDeAdapter.getData().get(position).getId());
-                        // The position is passed back to the success callback, which updates that
-                        // index. If the list is replaced or shortened before the reply arrives,
-                        // the index can point at a different row or be out of range.
+                        // The position is passed back to the success callback, which looks the
+                        // tapped row up again, since the list may be replaced or shortened before
+                        // the reply arrives.
+                        pendingConfirm.put(position, woMaiDaoDeAdapter.getData().get(position));
                         presenter.confirmorder(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                     case R.id.tv_shenqingtuikuan:
                         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
                         map.put("order_id",""+woMaiDaoDeAdapter.getData().get(position).getId());
+                        pendingRefund.put(position, woMaiDaoDeAdapter.getData().get(position));
                         presenter.refundorder(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                     case R.id.tv_chuidan:
@@ -104,6 +118,7 @@ public class WoMaiDaoDeQuanBuFragment extends RxBaseFrgment<WoMaiDaoDeQuanBuCall
                         map.put("order_id",""+woMaiDaoDeAdapter.getData().get(position).getId());
                         // After a delete succeeds, later rows shift up by one, so positions
                         // already held by other pending requests move as well.
+                        pendingDelete.put(position, woMaiDaoDeAdapter.getData().get(position));
                         presenter.delorder(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                 }
@@ -235,6 +250,8 @@ private int page=1;
 
     @Override
     public void buyorderFail(String errormsg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(errormsg);
         // Failure also rolls back the increment. Page 1 never drops below 1.
         if (page>1){
@@ -246,8 +263,11 @@ private int page=1;
     public void refundorderSuccess(String msg, int position) {
         showToast(msg);
         // The row is updated locally to status 6 and redrawn, without reloading the list.
-        woMaiDaoDeAdapter.getData().get(position).setOrder_status( 6);
-        woMaiDaoDeAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefund, position);
+        if (index >= 0) {
+            woMaiDaoDeAdapter.getData().get(index).setOrder_status( 6);
+            woMaiDaoDeAdapter.notifyItemChanged(index);
+        }
     }
 
     @Override
@@ -268,8 +288,11 @@ private int page=1;
     @Override
     public void confirmorderSuccess(String msg, int position) {
         // The row is marked locally as status 4 and redrawn, without fetching again.
-        woMaiDaoDeAdapter.getData().get(position).setOrder_status(4);
-        woMaiDaoDeAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingConfirm, position);
+        if (index >= 0) {
+            woMaiDaoDeAdapter.getData().get(index).setOrder_status(4);
+            woMaiDaoDeAdapter.notifyItemChanged(index);
+        }
         showToast(msg);
     }
 
@@ -281,7 +304,10 @@ private int page=1;
     @Override
     public void delorderSuccess(String msg, int position) {
         showToast(msg);
-       woMaiDaoDeAdapter.remove(position);
+       int index = currentPosition(pendingDelete, position);
+       if (index >= 0) {
+           woMaiDaoDeAdapter.remove(index);
+       }
     }
 
     @Override

@@ -189,6 +189,8 @@ private int page=1;
 
     @Override
     public void buyorderFail(String errormsg) {
+        smartfreshlayout.finishRefresh();
+        smartfreshlayout.finishLoadMore();
         showToast(errormsg);
         // A failure rolls back the increment, but never below 1.
         if (page>1){

@@ -191,8 +191,8 @@ public class WodeShouchangTupianFragent extends RxBaseFrgment<WodeShouchangTupia
      */
     private void dianjitupian(int position) {
         ArrayList<String> tupian = new ArrayList<>();
-        try {
-            for (int i = 0; i < arrayList.size(); i++) {
+        for (int i = 0; i < arrayList.size(); i++) {
+            try {
                 // JSON context contributes its "message" field, or an empty string if there is
                 // none; other text is used as it is.
                 if (isGoodJson(arrayList.get(i).getContext())) {
@@ -202,9 +202,10 @@ public class WodeShouchangTupianFragent extends RxBaseFrgment<WodeShouchangTupia
                 } else {
                     tupian.add(arrayList.get(i).getContext());
                 }
+            } catch (JSONException e) {
+                e.printStackTrace();
+                tupian.add(arrayList.get(i).getContext());
             }
-        } catch (JSONException e) {
-            e.printStackTrace();
         }
         Intent intent = new Intent(getActivity(), DanChunLuJInChaKanTuPianActivity.class);
         intent.putExtra("position", position);

@@ -164,7 +164,8 @@ public class YiXiaJiaFragment extends RxBaseFrgment<YiXiaJiaCallBack, YiXiaJiaPr
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("status", "0");
-        // Requests the current page, which may be above 1 after load-more.
+        // Reloads from the first page, which replaces the adapter data.
+        page = 1;
         map.put("page", "" + page);
         map.put("limit", "20");
         presenter.myrelease(MapProcessingUtils.getInstance().getMap(map));
@@ -240,8 +241,9 @@ public class YiXiaJiaFragment extends RxBaseFrgment<YiXiaJiaCallBack, YiXiaJiaPr
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Reloads the current page each time the fragment becomes visible again.
+        // Reloads from the first page each time the fragment becomes visible again.
         if (!hidden){
+            page = 1;
             Map<String, String> map = new TreeMap<>();
             map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
             map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());

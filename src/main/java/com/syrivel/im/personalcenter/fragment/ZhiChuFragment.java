@@ -126,12 +126,12 @@ public class ZhiChuFragment extends RxBaseFrgment<ShouZhiMingXiZhiChuCallBack,Sh
     }
 
     /**
-     * Requests the current page, not page 1. Only page 1 replaces the list; any other page is
-     * appended to it.
+     * Reloads from page 1, which replaces the list, so rows already shown are not appended again.
      */
     @Override
     public void onResume() {
         super.onResume();
+        page=1;
         Map<String,String> mapNet=new TreeMap<>();
         mapNet.put("uid",HuoQuDiZhi.getInstance().getUserBean().getUid());
         mapNet.put("token",HuoQuDiZhi.getInstance().getUserBean().getToken());

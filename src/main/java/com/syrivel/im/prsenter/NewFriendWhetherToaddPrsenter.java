@@ -80,8 +80,9 @@ public class NewFriendWhetherToaddPrsenter extends BasePresenter<NewFriendWhethe
                     }else {
                         if (resJson.getAct()==1){
                             mView.addApplyFail(resJson.getMsg());
+                        }else {
+                            mView.addApplyFail(resJson.getMsg());
                         }
-                        mView.addApplyFail(resJson.getMsg());
                     }
                 }
             }

@@ -23,10 +23,13 @@ public class SheZhiXiuGaiZhiFuMiMaPrsenter extends BasePresenter<SheZhiXiuGaiZhi
                 StringProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
                     @Override
                     public void onNext(String s) {
-                        // This call decrypts the whole response string directly, with no CodeBean
-                        // envelope and no code 200 check. So it expects a differently shaped
-                        // response from pay_pwd.
-                        ResJson json = JSON.parseObject(AESRandomKey.getInstance().decrypt(s), ResJson.class);
+                        // This call unwraps the CodeBean envelope first, as pay_pwd does. A
+                        // non-200 code reaches neither callback.
+                        CodeBean bean = JSON.parseObject(s, CodeBean.class);
+                        if (bean.getCode() != 200) {
+                            return;
+                        }
+                        ResJson json = JSON.parseObject(AESRandomKey.getInstance().decrypt(bean.getData()), ResJson.class);
                         // Status -1 or -2 returns silently. Any status other than 1 goes to
                         // getCodeFail with the server message.
                         if (json.getStatus() == -1 ||json.getStatus() == -2) {

@@ -61,8 +61,10 @@ public class TiXianPrsenter extends BasePresenter<TiXianCallBack> {
             public void onNext(String s) {
 
                 CodeBean codeBean = JSON.parseObject(s,CodeBean.class);
-                // withdraw has no code 200 check. data is decrypted whatever code the outer
-                // response carries.
+                // data is decrypted only when the outer response carries code 200.
+                if (codeBean.getCode() != 200){
+                    return;
+                }
                 ResJson resJson=JSON.parseObject(AESRandomKey.getInstance().decrypt(codeBean.getData()),ResJson.class);
                 if (resJson.getStatus() == -1 || resJson.getStatus() == -2){
                     return;

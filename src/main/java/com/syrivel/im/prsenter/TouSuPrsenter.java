@@ -14,6 +14,8 @@ import com.syrivel.im.utils.Aes.AESRandomKey;
 import com.syrivel.im.utils.HuoQuDiZhi;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -40,9 +42,9 @@ public class TouSuPrsenter extends BasePresenter<TouSuCallBack> {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("sign", map.get("sign").toString());
         builder.addFormDataPart("data", map.get("data").toString());
-        // The Content-Disposition header is written by hand, with file.getName() inserted as-is as
-        // the filename.
-        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + file.getName() + "\""), requestFile);
+        // The Content-Disposition header is written by hand, with file.getName() as the filename
+        // (URL-encoded as UTF-8 when it contains non-ASCII characters).
+        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + headerFileName(file.getName()) + "\""), requestFile);
         MultipartBody multipartBody = builder.build();
         HttpMethod.getStringInstance().uploadimg(new StringProgressSubscriber<>(new SubscriberOnNextListener<String>() {
             @Override
@@ -72,6 +74,17 @@ public class TouSuPrsenter extends BasePresenter<TouSuCallBack> {
             }
         },context),multipartBody);
 
+    }
+
+    static String headerFileName(String name) {
+        if (name.matches("\\p{ASCII}*")) {
+            return name;
+        }
+        try {
+            return URLEncoder.encode(name, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return name;
+        }
     }
 
     /**

@@ -65,7 +65,9 @@ public class WoDeYinHangKaPrsenter extends BasePresenter<WoDeYinHangKaCallBack> 
                     @Override
                     public void onNext(String strJson) {
                         CodeBean bean =  JSON.parseObject(strJson, CodeBean.class);
-
+                        if (bean.getCode()!=200){
+                            return;
+                        }
                         ResJson resJson =  JSON.parseObject(AESRandomKey.getInstance().decrypt(bean.getData()), ResJson.class);
                         if (resJson.getStatus()==-1||resJson.getStatus()==-2){
                             return;

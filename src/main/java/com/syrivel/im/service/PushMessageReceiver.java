@@ -109,14 +109,14 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             Bundle b=new Bundle();
             b.putSerializable("sessionInfo",sessionInfo);
             intent.putExtras(b);
-            // Every chat notification uses request code 1001. FLAG_UPDATE_CURRENT replaces the
-            // extras of the existing PendingIntent with this sessionInfo.
-            PendingIntent pi = PendingIntent.getActivity(context, 1001, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            // Each sender's id is its request code. FLAG_UPDATE_CURRENT replaces the extras of
+            // that sender's existing PendingIntent with this sessionInfo.
+            PendingIntent pi = PendingIntent.getActivity(context, Integer.parseInt(entity.fUserId), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Android 8.0 and later require a channel. Creating channel "xdd" again on each
             // message leaves an existing channel as it is. On these versions the channel's
             // importance, not the builder defaults, decides sound and alerting.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.O){
-                NotificationChannel xdd = new NotificationChannel("xdd", "官方", NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel xdd = new NotificationChannel("xdd", "官方", NotificationManager.IMPORTANCE_DEFAULT);
                 nm.createNotificationChannel(xdd);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "xdd");
                 builder.setContentTitle(context.getResources().getString(R.string.app_name))
@@ -125,8 +125,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         .setWhen(System.currentTimeMillis())
                         .setSmallIcon(R.mipmap.app_logo_icon)
                         .setLargeIcon(btm)
-                        .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                        .setDefaults(Notification.DEFAULT_SOUND)
+                        .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND)
                         .setAutoCancel(true);
                 builder.setContentIntent(pi);
                 // The sender id is also the notification id, so a newer message from the same
@@ -141,8 +140,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                         .setWhen(System.currentTimeMillis())
                         .setSmallIcon(R.mipmap.app_logo_icon)
                         .setLargeIcon(btm)
-                        .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS)
-                        .setDefaults(Notification.DEFAULT_SOUND)
+                        .setDefaults(Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS | Notification.DEFAULT_SOUND)
                         .setAutoCancel(true);
                 builder.setContentIntent(pi);
                 nm.notify(Integer.parseInt(entity.fUserId), builder.build());
@@ -165,6 +163,9 @@ public class PushMessageReceiver extends JPushMessageReceiver {
         Intent i;
         SessionInfo sessionInfo;
         PushEntity pushEntity = new Gson().fromJson(message.notificationExtras, PushEntity.class);
+        if (pushEntity == null || pushEntity.event == null){
+            return;
+        }
         // event must be non-null: switching on a null String throws NullPointerException.
         switch (pushEntity.event){
             case "REFUND":
@@ -298,12 +299,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                                 dialog.showTip("提示","未实名认证，请先进行实名认证", "暂不", "去实名");
                                 return;
                             }
-                            context.startActivity(new Intent(context, GoodsReleaseActivity.class));
+                            context.startActivity(new Intent(context, GoodsReleaseActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             break;
                         case "helpCenter":
                             i = new Intent(context, WebViewActivity.class);
                             i.putExtra(WebViewActivity.H5URL, ConfigManager.currentInstance().getAppConfig().h5Domain+"/#/app/helper");
                             i.putExtra(WebViewActivity.TITLE,"帮助中心");
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i);
                             break;
                         case "helperDetail":
@@ -312,17 +314,20 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                             // toString throws.
                             i.putExtra(WebViewActivity.H5URL, ConfigManager.currentInstance().getAppConfig().h5Domain+"/#/app/helperDetail?id="+param.get("id").toString());
                             i.putExtra(WebViewActivity.TITLE,"帮助中心");
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i);
                             break;
                         case "storeDetail":
                             i = new Intent(context, ShopDetailsActivity.class);
                             // userId must parse as an int.
                             i.putExtra("userId", Integer.parseInt(param.get("userId").toString()));
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i);
                             break;
                         case "goodsDetail":
                             i = new Intent(context, GoodsDetailsActivity.class);
                             i.putExtra("goodsId", Integer.parseInt(param.get("id").toString()));
+                            i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(i);
                             break;
                         case "myBalance":

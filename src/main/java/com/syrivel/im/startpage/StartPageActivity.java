@@ -182,7 +182,8 @@ public class StartPageActivity extends RxAppActivity<StartPageCallBack, StartPag
 
     @Override
     public void getHostIPFail(String error) {
-
+        showToast("网络错误");
+        disposable = Observable.timer(1, TimeUnit.SECONDS).subscribe(aLong -> System.exit(0));
     }
 
 
@@ -227,6 +228,14 @@ public class StartPageActivity extends RxAppActivity<StartPageCallBack, StartPag
     @Override
     public void doNext(long number) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (disposable != null && !disposable.isUnsubscribed()) {
+            disposable.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }

@@ -84,11 +84,16 @@ public class MainActivity extends BaseActivity {
     private void showTab(int position) {
         if (position < 0 || position >= fragments.length || position == current) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (restored != null) fragments[i] = restored;
+            if (i != position && fragments[i].isAdded()) transaction.hide(fragments[i]);
+        }
         if (current >= 0) transaction.hide(fragments[current]);
         if (fragments[position].isAdded()) {
             transaction.show(fragments[position]);
         } else {
-            transaction.add(R.id.id_content, fragments[position]);
+            transaction.add(R.id.id_content, fragments[position], "tab" + position);
         }
         transaction.commitAllowingStateLoss();
         current = position;

@@ -165,6 +165,7 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
     @Override
     protected void onStop() {
         mZXingView.stopCamera();
+        flashOn = false;
         super.onStop();
     }
 
@@ -182,8 +183,7 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                 finish();
                 break;
             case R.id.light:
-                // flashOn only tracks taps on this button. It starts false no matter what state
-                // the flash is in.
+                // flashOn tracks taps on this button and is reset when the camera stops.
                 if (flashOn) {
                     mZXingView.closeFlashlight();
                 } else {
@@ -224,8 +224,16 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
                     break;
                 // The goods code opens details without finishing, unlike the group code.
                 case 2:
+                    int goodsId;
+                    try {
+                        goodsId = Integer.parseInt(codeInfo.code);
+                    } catch (NumberFormatException e) {
+                        toast("无效的二维码内容");
+                        finish();
+                        break;
+                    }
                     Intent intent1 = new Intent(this, GoodsDetailsActivity.class);
-                    intent1.putExtra("goodsId", Integer.parseInt(codeInfo.code));
+                    intent1.putExtra("goodsId", goodsId);
                     startActivity(intent1);
                     break;
                 default:

@@ -180,6 +180,7 @@ public class WebViewActivity extends BaseActivity {
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {

@@ -68,7 +68,7 @@ public class AddBankActivity extends BaseActivity<AccountPresenter> implements A
     @Override
     public void initWidget() {
         super.initWidget();
-        // This is a snapshot of the stored user. onBankCardAdded edits and saves this same object.
+        // This is a snapshot of the stored user. onBankCardAdded rereads it before editing and saving.
         user = ConfigManager.currentInstance().getUserInfo();
         // The countdown runs 60 s with 1 s ticks. Integer division truncates, so 59,998 ms left
         // shows "重新获取59".
@@ -215,6 +215,7 @@ public class AddBankActivity extends BaseActivity<AccountPresenter> implements A
         dismissLoading();
         // The cached user's flags are updated and saved as JSON before finishing, so later reads
         // of getUserInfo see the added card.
+        user = ConfigManager.currentInstance().getUserInfo();
         user.isBlack = true;
         user.isRealNameAuth = true;
         ConfigManager.currentInstance().setUserInfo(new Gson().toJson(user));

@@ -34,6 +34,7 @@ public final class AddressLocationListener implements AMapLocationListener {
         if (ctx.locationClient != null) {
             ctx.locationClient.stopLocation();
             ctx.locationClient.onDestroy();
+            ctx.locationClient = null;
         }
     }
 }

@@ -251,7 +251,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
             cash.setClickable(false);
             cashEnabled = false;
         } else {
-            if (Double.parseDouble(cashEntity.balance) <= 0) {
+            if (TextUtils.isEmpty(cashEntity.balance) || Double.parseDouble(cashEntity.balance) <= 0) {
                 tip.setText("余额不足，无法结算");
                 cash.setNormalBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
                 cash.setPressedBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -2,6 +2,7 @@ package com.syrivel.im.ui.activity.center;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -132,7 +133,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                         message.messageType = 1;
                         MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
                         // The progress dialog stays up until the bitmap arrives and is dismissed
-                        // in onResourceReady before navigating.
+                        // in onResourceReady before navigating, or in onLoadFailed.
                         showProgress("正在获取图片");
                         RequestBuilder<Bitmap> requestBuilder = Glide.with(CollectionDetailsActivity.this)
                                 .asBitmap();
@@ -158,6 +159,11 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                                 intentImage.putExtra("messageinfo", message);
                                 intentImage.putExtra("type", 0);
                                 startActivity(intentImage);
+                            }
+
+                            @Override
+                            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                dismissProgress();
                             }
                         });
                         break;

@@ -3,21 +3,26 @@ package com.syrivel.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.login.activity.FengKongTiShiJingYongActivity;
 import com.syrivel.im.login.activity.FengXianTiShiFengHaoActivity;
 import com.syrivel.im.login.activity.LogInActivity;
+import com.syrivel.im.progressdialog.XiaZaidialog;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
@@ -115,5 +120,50 @@ public class MainActivityTest {
         FengKongTiShiJingYongActivity notice = Screens.next(FengKongTiShiJingYongActivity.class, 8000);
         View root = notice.getWindow().getDecorView();
         assertTrue(Screens.waitUntil(() -> shows(root, "异常交易") && shows(root, "永久"), 8000));
+    }
+
+    @Test
+    public void aFriendsFirstTransferShowsAsOneToConfirm() {
+        Store.Account me = SessionA.signIn(server, "13800000031");
+        Store.Account friend = server.store().createAccount("13800000032", "");
+        friend.nick = "老李";
+        server.store().addFriends(me.uid, friend.uid);
+        BaseDatasource.writeDB.delete("messageList", null, null);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        View root = main.getWindow().getDecorView();
+        assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        JSONObject chat = new JSONObject();
+        chat.put("type", "chat");
+        chat.put("uid", String.valueOf(friend.uid));
+        chat.put("touid", String.valueOf(me.uid));
+        chat.put("ctype", 0);
+        chat.put("mtype", 5);
+        chat.put("message", "0|9|12.50|0");
+        chat.put("unick", "老李");
+        chat.put("msgid", 9);
+        chat.put("smsid", 9);
+        chat.put("time", System.currentTimeMillis() / 1000);
+        server.sendToUser(me.uid, chat.toJSONString());
+        assertTrue(Screens.waitUntil(() -> shows(root, "[转账]请你确认收款"), 8000));
+    }
+
+    @Test
+    public void aFailedForcedUpdateDownloadClosesTheProgressAndAsksAgain() {
+        SessionA.signIn(server, "13800000041");
+        server.store().setVersion(9.0, "9.0", "http://127.0.0.1:1/app-9.0.apk", true, "");
+        Screens.start(MainActivity.class, new Intent());
+        assertTrue(Screens.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本"), 8000));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        Screens.clickText(alert.getWindow().getDecorView(), "确定");
+        assertTrue(Screens.waitUntil(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        Dialog progress = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof XiaZaidialog) {
+                progress = d;
+            }
+        }
+        assertTrue(progress != null && !progress.isShowing() && alert.isShowing());
     }
 }

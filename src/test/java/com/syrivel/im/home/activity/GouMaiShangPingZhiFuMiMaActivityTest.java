@@ -81,4 +81,19 @@ public class GouMaiShangPingZhiFuMiMaActivityTest {
         assertEquals(new BigDecimal("100.00"), m.server.ledger().wallet(m.buyer.uid).balance);
         assertEquals(1, g.stock);
     }
+
+    @Test
+    public void bankCardIsTriedEvenWhenTheBalanceIsShort() {
+        m.server.ledger().wallet(m.buyer.uid).balance = new BigDecimal("10.00");
+        m.signIn(m.buyer);
+        Ledger.Card k = m.server.ledger().addCard(m.buyer.uid, "6222020200001234", "工商银行", "13800000202");
+        ZhunBeiXiaDanBean.CardBean card = new ZhunBeiXiaDanBean.CardBean();
+        card.setId(k.id);
+        card.setBank_name(k.bankName);
+        card.setBank_no(k.cardNo);
+        GouMaiShangPingZhiFuMiMaActivity pay = open(2, card);
+        ZhunBeiXiaDanActivityTest.type(pay, "135790");
+        assertTrue(Screens.waitUntil(() -> "银行卡支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(1, m.market.orders().size());
+    }
 }

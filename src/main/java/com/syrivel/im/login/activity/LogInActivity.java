@@ -62,6 +62,7 @@ public class LogInActivity extends RxAppActivity<LonInCallBack, LogInPrsenter> i
      */
     private boolean istongyixieyi = false;
     private WeiXinYongHuUserInfoBean weiXinBean;
+    private String sentMobile;
 
     @Override
     public LogInPrsenter initPresenter() {
@@ -137,6 +138,7 @@ public class LogInActivity extends RxAppActivity<LonInCallBack, LogInPrsenter> i
                 } else {
                     Map<String, String> map = new HashMap<>();
                     map.put("mobile", phone);
+                    sentMobile = phone;
                     map.put("type", "1");
                     presenter.getCode(MapProcessingUtils.getInstance().getMap(map));
                 }
@@ -190,7 +192,7 @@ public class LogInActivity extends RxAppActivity<LonInCallBack, LogInPrsenter> i
     public void getCodeSuccesss(String msg) {
         showToast(msg);
         Intent intent = new Intent(this, TianXieYanZhengMaActivity.class);
-        intent.putExtra("mobile", erPhone.getText().toString().trim());
+        intent.putExtra("mobile", sentMobile);
         intent.putExtra("unionid", "");
         intent.putExtra("type", 1);
         startActivity(intent);

@@ -37,6 +37,7 @@ public class BangDingShouJiHaoActivity extends RxAppActivity<BangDingShouJiHaoCa
     TextView tvHuoquyanzhengma;
     private String unionid;
     private WeiXinYongHuUserInfoBean bean;
+    private String sentMobile;
 
     @Override
     public BangDingShouJiHaoPrsenter initPresenter() {
@@ -107,9 +108,9 @@ public class BangDingShouJiHaoActivity extends RxAppActivity<BangDingShouJiHaoCa
         showToast(msg);
         Intent intent = new Intent(this, TianXieYanZhengMaActivity.class);
         L.i("mobile====" + erPhone.getText().toString().trim());
-        // The number is read from the field again when the response arrives, so an edit made while
-        // the request was pending is what gets forwarded.
-        intent.putExtra("mobile", erPhone.getText().toString().trim());
+        // The number saved when the request was sent is passed on, so later edits to the field do
+        // not change it.
+        intent.putExtra("mobile", sentMobile);
         intent.putExtra("unionid", unionid);
         // type goes out as the int 5 here but was sent to the server as the string "5".
         intent.putExtra("type", 5);
@@ -148,6 +149,7 @@ public class BangDingShouJiHaoActivity extends RxAppActivity<BangDingShouJiHaoCa
                     } else {
                         Map<String,String> map=new HashMap<>();
                         map.put("mobile",phone);
+                        sentMobile = phone;
                         map.put("type","5");
                         // The map passes through MapProcessingUtils before reaching the presenter.
                         // The result comes back through getCodeSuccesss or getCodeFail.

@@ -12,6 +12,7 @@ import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.MessageInfo;
 import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.message.MessageProcessor;
 import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
@@ -70,6 +71,23 @@ public class ChatActivityTest {
             }
         }
         return false;
+    }
+
+    @Test
+    public void offlineTextAfterABrokenItemStillArrives() {
+        assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
+        MessageProcessor.getInstance().close();
+        assertTrue(Screens.waitUntil(() -> !t.server.im().isOnline(t.me.id), 8000));
+        t.server.store().queueOffline(t.me.id, "not json");
+        t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "离线你好"));
+
+        t.connectIm();
+        assertTrue("stored", Screens.waitUntil(() -> {
+            SessionInfo session = ChatDatabase.findSession(t.friend.id, 0);
+            return session != null && ChatDatabase.pageMessages(session.id, 1).messageInfos.stream()
+                    .anyMatch(m -> m.content != null && m.content.contains("离线你好"));
+        }, 8000));
+        assertTrue("page confirmed", Screens.waitUntil(() -> t.server.store().offlineFrames(t.me.id).isEmpty(), 8000));
     }
 
     @Test

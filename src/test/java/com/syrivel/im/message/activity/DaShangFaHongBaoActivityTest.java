@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.a.Envelope;
 import stub.server.a.Groups;
 import stub.server.a.Ledger;
 import stub.server.a.Store;
@@ -60,6 +61,15 @@ public class DaShangFaHongBaoActivityTest {
         // Nothing on the screen sets the person to tip, so the send stops there.
         Wallets.tap(tip.findViewById(R.id.tv_saiqianjinhongbao));
         assertEquals("请指定人员", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void amountTypedWithoutLimitsIsShown() {
+        f.server.route("/api/finance/getamount", c -> Envelope.Reply.fail("获取失败"));
+        DaShangFaHongBaoActivity tip = Screens.start(DaShangFaHongBaoActivity.class, new Intent().putExtra("target_id", g.id));
+        assertTrue(Screens.waitUntil(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        ((EditText) tip.findViewById(R.id.et_money)).setText("6.6");
+        assertEquals("6.6", ((TextView) tip.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

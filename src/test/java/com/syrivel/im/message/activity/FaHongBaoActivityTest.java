@@ -1,7 +1,9 @@
 package com.syrivel.im.message.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import stub.server.a.Envelope;
 import stub.server.a.Groups;
 import stub.server.a.Ledger;
 import stub.server.a.Store;
@@ -84,6 +87,18 @@ public class FaHongBaoActivityTest {
         assertEquals(g.id, p.targetId);
         assertEquals(2, p.count);
         assertEquals(new BigDecimal("7.00"), f.server.ledger().wallet(f.me.uid).balance);
+    }
+
+    @Test
+    public void amountAndCountTypedWithoutLimitsKeepSendingOff() {
+        f.server.route("/api/finance/getamount", c -> Envelope.Reply.fail("获取失败"));
+        Intent intent = new Intent().putExtra("type", 1).putExtra("target_id", g.id).putExtra("renshu", 3);
+        FaHongBaoActivity compose = Screens.start(FaHongBaoActivity.class, intent);
+        assertTrue(Screens.waitUntil(() -> "获取失败".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        ((EditText) compose.findViewById(R.id.et_qunhongbao_money)).setText("1.50");
+        ((EditText) compose.findViewById(R.id.et_qunhongbaogeshu)).setText("2");
+        Wallets.tap(compose.findViewById(R.id.tv_saiqianjinhongbao));
+        assertNull(shadowOf(compose).getNextStartedActivity());
     }
 
     @Test

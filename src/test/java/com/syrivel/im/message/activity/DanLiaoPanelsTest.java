@@ -39,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 
@@ -47,6 +48,8 @@ import stub.server.a.Store;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import com.syrivel.im.carme.CameraActivity;
+import com.syrivel.im.carme.CameraBean;
+import org.greenrobot.eventbus.EventBus;
 import com.syrivel.im.message.shiping.ShiPInBoFangActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -270,6 +273,22 @@ public class DanLiaoPanelsTest {
         assertTrue("friend got the picture", Screens.waitUntil(() -> peer.received(server.url() + "files/"), 8000));
         assertTrue(peer.received(".png|"));
         assertTrue(Screens.waitUntil(() -> shownInRows(R.id.image_tupian_zuobian) != null, 5000));
+    }
+
+    /** A recorded video (as the camera hands it back) is uploaded and shows as one row. */
+    @Test
+    public void aRecordedVideoShowsOnce() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        int before = list().getAdapter().getItemCount();
+        CameraBean bean = new CameraBean();
+        bean.setType("video");
+        bean.setFile(clip);
+        EventBus.getDefault().post(bean);
+        assertTrue("friend got the video", Screens.waitUntil(() -> peer.received(".mp4|"), 8000));
+        assertEquals(before + 1, list().getAdapter().getItemCount());
     }
 
     /** A friend's red packet opens the grab screen; a friend's transfer opens its confirm screen. */

@@ -64,6 +64,7 @@ public class ChaZhaoLiaoTianJiLuActivityTest {
         Groups.Group g = server.store().groups().create(me.uid, "周末爬山群", friend.uid);
         member = Peer.connect(server, friend);
         QunLiaoActivity chat = QunLiaoActivityTest.openGroup(server, me, g);
+        member.sayInGroup(g.id, "see you at nine");
         member.sayInGroup(g.id, "明天见");
         member.sayInGroup(g.id, "八点山脚下");
         RecyclerView messages = chat.findViewById(R.id.recyclerview);
@@ -94,6 +95,13 @@ public class ChaZhaoLiaoTianJiLuActivityTest {
         tap(button);
         assertEquals(View.VISIBLE, search.findViewById(R.id.tv_zanwuxiaoxi).getVisibility());
         assertFalse(search.findViewById(R.id.ll).isShown());
+
+        // an all-lowercase query finds lowercase text too
+        tap(button);
+        input.setText("nine");
+        tap(button);
+        Screens.waitUntil(() -> results.getChildCount() > 0, 2000);
+        assertEquals(1, results.getAdapter().getItemCount());
 
         tap(button);
         input.setText("山脚");

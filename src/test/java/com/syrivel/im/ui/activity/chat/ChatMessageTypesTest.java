@@ -2,6 +2,7 @@ package com.syrivel.im.ui.activity.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
+import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +90,19 @@ public class ChatMessageTypesTest {
         assertNotNull(popup);
         assertTrue(popup.isShowing());
         Screens.png(root, "ChatMessageTypes");
+    }
+
+    @Test
+    public void aDissolvedGroupLeavesTheChatList() {
+        Group group = t.server.store().createGroup(t.friend.id, "周末爬山群", t.me.id);
+        t.session(group.id, "周末爬山群", 1);
+        chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
+        String id = java.util.UUID.randomUUID().toString().replace("-", "");
+        t.server.sendAs(t.friend.id, "{\"ht\":10,\"i\":\"" + id + "\",\"gn\":{\"id\":\"" + id + "\",\"i\":\"" + id
+                + "\",\"t\":" + group.id + ",\"tt\":1,\"nt\":13,\"c\":\"群主已解散该群\"}}");
+        assertTrue("notice handled", Screens.waitUntil(() -> !ChatDatabase.findMessageByUuid(id).isEmpty(), 8000));
+        assertNull(ChatDatabase.findSession(group.id, 1));
     }
 
     private void send(int ht, String bean, String fields) {

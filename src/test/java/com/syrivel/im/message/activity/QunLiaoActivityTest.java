@@ -126,6 +126,18 @@ public class QunLiaoActivityTest {
         assertTrue(server.store().messages().isEmpty());
     }
 
+    @Test
+    public void aMuteWithUnderAMinuteLeftShowsItsTime() throws Exception {
+        Store.Account owner = server.store().createAccount("13800000002", "");
+        Store.Account me = SessionA.signIn(server, "13800000001");
+        Groups.Group g = server.store().groups().create(owner.uid, "禁言群", me.uid);
+        g.member(me.uid).muteUntil = System.currentTimeMillis() + 30_000L;
+        QunLiaoActivity chat = openGroup(server, me, g);
+
+        TextView label = chat.findViewById(R.id.tv_context);
+        assertTrue(Screens.waitUntil(() -> "禁言中,约1分钟之后解禁".contentEquals(label.getText()), 8000));
+    }
+
     /**
      * The + panel (ChatFunctionFragment) shows its entries by their words; picture, camera, red
      * packet (for a user whose wallet and real name the my tab has loaded), collection and card open

@@ -90,4 +90,19 @@ public class ZhuanZhuangActiviyTest {
         assertEquals("收取成功", ShadowToast.getTextOfLatestToast());
         assertEquals(new BigDecimal("18.00"), server.ledger().wallet(me.uid).balance);
     }
+
+    @Test
+    public void aReceivedTransferOffersNoRefund() {
+        Ledger.Transfer t = server.ledger().sendTransfer(friend.uid, me.uid, new BigDecimal("8.00"));
+        QunLiaoBean message = new QunLiaoBean();
+        message.setMessage("{\"tran_id\":\"" + t.id + "\",\"amount\":\"8.00\"}");
+        message.setTouid(friend.uid);
+        QueRenZhuanZhuangActivity confirm = Screens.start(QueRenZhuanZhuangActivity.class, new Intent().putExtra("qunLiaoBean", message));
+        View refund = confirm.findViewById(R.id.tv_tuihuan_tishi);
+        assertTrue(Screens.waitUntil(refund::isShown, 8000));
+
+        confirm.findViewById(R.id.tv_querenshoukuan).performClick();
+        assertTrue(Screens.waitUntil(() -> "收取成功".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals(View.GONE, refund.getVisibility());
+    }
 }

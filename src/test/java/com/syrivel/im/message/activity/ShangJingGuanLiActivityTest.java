@@ -86,4 +86,17 @@ public class ShangJingGuanLiActivityTest {
         assertEquals(fx.me.uid, g.rewardUid);
         assertEquals("5.00", g.rewardPrice);
     }
+
+    @Test
+    public void aLonePointIsNoAmount() {
+        int status = g.rewardStatus;
+        ShangJingGuanLiSheZhiActivity settings = Screens.start(ShangJingGuanLiSheZhiActivity.class, fx.intent(g));
+        RecyclerView list = settings.findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitUntil(() -> list.getChildCount() == 2, 8000));
+        ((EditText) settings.findViewById(R.id.et_money)).setText(".");
+        settings.findViewById(R.id.image).performClick();
+
+        assertEquals("请输入赏金", GroupFixture.toast());
+        assertEquals(status, g.rewardStatus);
+    }
 }

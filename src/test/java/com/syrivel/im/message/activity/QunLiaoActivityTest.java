@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.database.Cursor;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,18 +19,23 @@ import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionA;
 import com.syrivel.im.carme.CameraActivity;
+import com.syrivel.im.carme.CameraBean;
 import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.db.CardService;
 import com.syrivel.im.message.fragment.ChatFunctionFragment;
 import com.syrivel.im.personalcenter.activity.WoDeShouChangActivity;
 import com.syrivel.im.utils.HuoQuDiZhi;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Groups;
@@ -136,6 +142,27 @@ public class QunLiaoActivityTest {
 
         TextView label = chat.findViewById(R.id.tv_context);
         assertTrue(Screens.waitUntil(() -> "禁言中,约1分钟之后解禁".contentEquals(label.getText()), 8000));
+    }
+
+    @Test
+    public void aSentVideoIsStoredOnce() throws Exception {
+        Store.Account me = SessionA.signIn(server, "13800000001");
+        Store.Account friend = server.store().createAccount("13800000002", "");
+        server.store().login(friend);
+        Groups.Group g = server.store().groups().create(me.uid, "周末爬山群", friend.uid);
+        member = Peer.connect(server, friend);
+        openGroup(server, me, g);
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24});
+        CameraBean video = new CameraBean();
+        video.setType("video");
+        video.setFile(clip);
+        EventBus.getDefault().post(video);
+
+        assertTrue(Screens.waitUntil(() -> member.received(".mp4"), 8000));
+        try (Cursor rows = BaseDatasource.writeDB.rawQuery("select * from chat where mtype = 4", null)) {
+            assertEquals(1, rows.getCount());
+        }
     }
 
     /**

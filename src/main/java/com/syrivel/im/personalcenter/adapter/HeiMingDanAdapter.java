@@ -48,7 +48,7 @@ public class HeiMingDanAdapter extends RecyclerView.Adapter<HeiMingDanAdapter.He
         holder.tv_jiechu.setTag(position);
         Glide.with(context).load(heiMingDanBean.getHead_img()).apply(RequestOptionsUtils.geyYuanRequestOptions(context)).into(holder.image);
         // The name falls back from fname to nick to account to mobile, and the first non-empty one
-        // wins. If all four are empty, tv_name keeps its earlier text.
+        // wins. If all four are empty, tv_name is cleared.
         if (!TextUtils.isEmpty(heiMingDanBean.getFname())) {
             holder.tv_name.setText(heiMingDanBean.getFname());
         } else if (!TextUtils.isEmpty(heiMingDanBean.getNick())) {
@@ -57,6 +57,8 @@ public class HeiMingDanAdapter extends RecyclerView.Adapter<HeiMingDanAdapter.He
             holder.tv_name.setText(heiMingDanBean.getAccount());
         } else if (!TextUtils.isEmpty(heiMingDanBean.getMobile())) {
             holder.tv_name.setText(heiMingDanBean.getMobile());
+        } else {
+            holder.tv_name.setText("");
         }
         // addtime is shown as received, after the "加入：" prefix, without date formatting.
         holder.tv_time.setText("加入：" + heiMingDanBean.getAddtime());

@@ -39,4 +39,14 @@ public class TipDialogTest {
         assertTrue(sure[0]);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void cancelComesBackWhenShownAgainWithACancelText() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TipDialog dialog = new TipDialog(host);
+        dialog.show("提示", "网络已断开", null, "知道了");
+        dialog.dismiss();
+        dialog.show("提示", "确定删除该好友吗？", "取消", "确定");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.cancel).getVisibility());
+    }
 }

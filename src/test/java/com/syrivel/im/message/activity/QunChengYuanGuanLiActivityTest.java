@@ -69,6 +69,20 @@ public class QunChengYuanGuanLiActivityTest {
     }
 
     @Test
+    public void inactiveTabRemovesTwoMembersTappedBeforeTheReplies() {
+        Groups.Group g = fx.group("车友群", fx.me.uid, bob.uid, cat.uid);
+        g.member(bob.uid).lastActive = System.currentTimeMillis() - 8L * 24 * 3600 * 1000;
+        g.member(cat.uid).lastActive = System.currentTimeMillis() - 8L * 24 * 3600 * 1000;
+        QunChengYuanGuanLiActivity screen = Screens.start(QunChengYuanGuanLiActivity.class, fx.intent(g));
+        RecyclerView list = tab(screen, QiTianBuhuoYueFragment.class, 2);
+
+        list.getChildAt(0).findViewById(R.id.tv_shanchu).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_shanchu).performClick();
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 8000));
+        assertFalse(fx.groups().isMember(g.id, bob.uid) || fx.groups().isMember(g.id, cat.uid));
+    }
+
+    @Test
     public void muteTabLiftsAMute() {
         Groups.Group g = fx.group("车友群", fx.me.uid, bob.uid, cat.uid);
         g.member(cat.uid).muteUntil = System.currentTimeMillis() + 600000;
@@ -80,6 +94,21 @@ public class QunChengYuanGuanLiActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_jiechu).performClick();
         assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 8000));
         assertTrue(fx.groups().canSpeak(g.id, cat.uid));
+    }
+
+    @Test
+    public void muteTabLiftsTwoMutesTappedBeforeTheReplies() {
+        Groups.Group g = fx.group("车友群", fx.me.uid, bob.uid, cat.uid);
+        g.member(bob.uid).muteUntil = System.currentTimeMillis() + 600000;
+        g.member(cat.uid).muteUntil = System.currentTimeMillis() + 600000;
+        QunChengYuanGuanLiActivity screen = Screens.start(QunChengYuanGuanLiActivity.class, fx.intent(g));
+        screen.findViewById(R.id.rb2).performClick();
+        RecyclerView list = tab(screen, JingZhiFaYanFragment.class, 2);
+
+        list.getChildAt(0).findViewById(R.id.tv_jiechu).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_jiechu).performClick();
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 8000));
+        assertTrue(fx.groups().canSpeak(g.id, bob.uid) && fx.groups().canSpeak(g.id, cat.uid));
     }
 
     @Test
@@ -126,6 +155,21 @@ public class QunChengYuanGuanLiActivityTest {
         time.findViewById(R.id.tv_queding).performClick();
         assertTrue(Screens.waitUntil(() -> "无权对该成员操作".equals(GroupFixture.toast()), 8000));
         assertEquals(0, g.member(cat.uid).muteUntil);
+    }
+
+    @Test
+    public void redPacketTabLiftsTwoBansTappedBeforeTheReplies() {
+        Groups.Group g = fx.group("车友群", fx.me.uid, bob.uid, cat.uid);
+        g.member(bob.uid).barredSince = System.currentTimeMillis();
+        g.member(cat.uid).barredSince = System.currentTimeMillis();
+        QunChengYuanGuanLiActivity screen = Screens.start(QunChengYuanGuanLiActivity.class, fx.intent(g));
+        screen.findViewById(R.id.rb3).performClick();
+        RecyclerView list = tab(screen, JinZhiLinHongBaoFragment.class, 2);
+
+        list.getChildAt(0).findViewById(R.id.tv_jiechu).performClick();
+        list.getChildAt(1).findViewById(R.id.tv_jiechu).performClick();
+        assertTrue(Screens.waitUntil(() -> list.getAdapter().getItemCount() == 0, 8000));
+        assertFalse(fx.groups().barredFromRedPackets(g.id, bob.uid) || fx.groups().barredFromRedPackets(g.id, cat.uid));
     }
 
     @Test

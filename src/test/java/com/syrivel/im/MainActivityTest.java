@@ -95,6 +95,34 @@ public class MainActivityTest {
     }
 
     @Test
+    public void searchingTextWithABracketFindsTheChat() {
+        Store.Account me = SessionA.signIn(server, "13800000021");
+        Store.Account friend = server.store().createAccount("13800000022", "");
+        server.store().addFriends(me.uid, friend.uid);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        View root = main.getWindow().getDecorView();
+        assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        JSONObject chat = new JSONObject();
+        chat.put("type", "chat");
+        chat.put("uid", String.valueOf(friend.uid));
+        chat.put("touid", String.valueOf(me.uid));
+        chat.put("ctype", 0);
+        chat.put("mtype", 0);
+        chat.put("message", "{\"message\":\"周五(晚上)吃饭\",\"isfive\":0}");
+        chat.put("unick", "老王");
+        chat.put("msgid", 8);
+        chat.put("smsid", 8);
+        chat.put("time", System.currentTimeMillis() / 1000);
+        server.sendToUser(me.uid, chat.toJSONString());
+        assertTrue("messages: the chat", Screens.waitUntil(() -> shows(root, "周五(晚上)吃饭"), 8000));
+
+        ((TextView) main.findViewById(R.id.et_sousuo)).setText("周五(");
+        main.findViewById(R.id.tv_sousuo).performClick();
+        assertTrue(Screens.waitUntil(() -> shows(root, "周五(晚上)吃饭"), 3000));
+    }
+
+    @Test
     public void signedInElsewhereGoesBackToLogin() {
         Store.Account me = SessionA.signIn(server, "13800000011");
         server.store().login(me);

@@ -42,6 +42,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.Locale;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
@@ -168,6 +169,18 @@ public class DanLiaoPanelsTest {
         assertTrue("friend got the voice", Screens.waitUntil(() -> peer.received(server.url() + "files/"), 8000));
         assertTrue(peer.received(".amr|1"));
         assertTrue(Screens.waitUntil(() -> shownVoice(list()), 5000));
+    }
+
+    /** The same recording on a device whose locale writes decimals with a comma. */
+    @Test
+    public void aHeldRecordingReachesTheFriendUnderACommaLocale() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            aHeldRecordingReachesTheFriend();
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     private static View rowOf(RecyclerView list, String name) {

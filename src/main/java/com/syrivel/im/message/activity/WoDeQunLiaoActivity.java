@@ -53,6 +53,9 @@ public class WoDeQunLiaoActivity extends RxAppActivity implements RadioGroup.OnC
     protected void intView() {
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        woChuangJianDeQunLiaoFragment = (WoChuangJianDeQunLiaoFragment) fragmentManager.findFragmentByTag(WoChuangJianDeQunLiaoFragment.class.getName());
+        woShiGuanLiDeQunLiaoFragment = (WoShiGuanLiDeQunLiaoFragment) fragmentManager.findFragmentByTag(WoShiGuanLiDeQunLiaoFragment.class.getName());
+        suoYouQunLiaoFragment = (SuoYouQunLiaoFragment) fragmentManager.findFragmentByTag(SuoYouQunLiaoFragment.class.getName());
         // Opens on the first tab without waiting for a check event.
         showFragment(1);
     }
@@ -106,7 +109,7 @@ public class WoDeQunLiaoActivity extends RxAppActivity implements RadioGroup.OnC
             case 1:
                 if (woChuangJianDeQunLiaoFragment == null) {
                     woChuangJianDeQunLiaoFragment = new WoChuangJianDeQunLiaoFragment();
-                    transaction.add(R.id.id_content, woChuangJianDeQunLiaoFragment);
+                    transaction.add(R.id.id_content, woChuangJianDeQunLiaoFragment, WoChuangJianDeQunLiaoFragment.class.getName());
                 } else {
                     transaction.show(woChuangJianDeQunLiaoFragment);
                 }
@@ -114,7 +117,7 @@ public class WoDeQunLiaoActivity extends RxAppActivity implements RadioGroup.OnC
             case 2:
                 if (woShiGuanLiDeQunLiaoFragment == null) {
                     woShiGuanLiDeQunLiaoFragment = new WoShiGuanLiDeQunLiaoFragment();
-                    transaction.add(R.id.id_content, woShiGuanLiDeQunLiaoFragment);
+                    transaction.add(R.id.id_content, woShiGuanLiDeQunLiaoFragment, WoShiGuanLiDeQunLiaoFragment.class.getName());
                 } else {
                     transaction.show(woShiGuanLiDeQunLiaoFragment);
                 }
@@ -122,7 +125,7 @@ public class WoDeQunLiaoActivity extends RxAppActivity implements RadioGroup.OnC
             case 3:
                 if (suoYouQunLiaoFragment == null) {
                     suoYouQunLiaoFragment = new SuoYouQunLiaoFragment();
-                    transaction.add(R.id.id_content, suoYouQunLiaoFragment);
+                    transaction.add(R.id.id_content, suoYouQunLiaoFragment, SuoYouQunLiaoFragment.class.getName());
                 } else {
                     transaction.show(suoYouQunLiaoFragment);
                 }

@@ -68,6 +68,8 @@ public class ZhuanFaXuanZheActivity extends RxAppActivity implements RadioGroup.
         bean = (QunLiaoBean) getIntent().getExtras().get("bean");
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        zhuanFaHaoYouFragment = (ZhuanFaHaoYouFragment) fragmentManager.findFragmentByTag(ZhuanFaHaoYouFragment.class.getName());
+        zhuanFaQunLiaoFragment = (ZhuanFaQunLiaoFragment) fragmentManager.findFragmentByTag(ZhuanFaQunLiaoFragment.class.getName());
         showFragment(index);
     }
 
@@ -111,7 +113,7 @@ public class ZhuanFaXuanZheActivity extends RxAppActivity implements RadioGroup.
             case 1:
                 if (null == zhuanFaHaoYouFragment) {
                     zhuanFaHaoYouFragment = new ZhuanFaHaoYouFragment();
-                    fragmentTransaction.add(R.id.id_content, zhuanFaHaoYouFragment);
+                    fragmentTransaction.add(R.id.id_content, zhuanFaHaoYouFragment, ZhuanFaHaoYouFragment.class.getName());
                 } else {
                     fragmentTransaction.show(zhuanFaHaoYouFragment);
                 }
@@ -119,7 +121,7 @@ public class ZhuanFaXuanZheActivity extends RxAppActivity implements RadioGroup.
             case 2:
                 if (null == zhuanFaQunLiaoFragment) {
                     zhuanFaQunLiaoFragment = new ZhuanFaQunLiaoFragment();
-                    fragmentTransaction.add(R.id.id_content, zhuanFaQunLiaoFragment);
+                    fragmentTransaction.add(R.id.id_content, zhuanFaQunLiaoFragment, ZhuanFaQunLiaoFragment.class.getName());
                 } else {
                     fragmentTransaction.show(zhuanFaQunLiaoFragment);
                 }

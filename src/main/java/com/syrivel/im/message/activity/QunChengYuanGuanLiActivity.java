@@ -66,6 +66,9 @@ public class QunChengYuanGuanLiActivity extends RxAppActivity<QunChengYuanGuanLi
         groupBean = (GroupBean) this.getIntent().getExtras().get("groupBean");
         rg.setOnCheckedChangeListener(this);
         fragmentManager = getSupportFragmentManager();
+        qiTianBuhuoYueFragment = (QiTianBuhuoYueFragment) fragmentManager.findFragmentByTag(QiTianBuhuoYueFragment.class.getName());
+        jingZhiFaYanFragment = (JingZhiFaYanFragment) fragmentManager.findFragmentByTag(JingZhiFaYanFragment.class.getName());
+        jinZhiLinHongBaoFragment = (JinZhiLinHongBaoFragment) fragmentManager.findFragmentByTag(JinZhiLinHongBaoFragment.class.getName());
         imageJiaheimingdan.setVisibility(View.INVISIBLE);
         // Opens on the first tab, where the add button stays hidden.
         showFragment(1);
@@ -119,7 +122,7 @@ public class QunChengYuanGuanLiActivity extends RxAppActivity<QunChengYuanGuanLi
                 imageJiaheimingdan.setVisibility(View.INVISIBLE);
                 if (qiTianBuhuoYueFragment == null) {
                     qiTianBuhuoYueFragment = new QiTianBuhuoYueFragment();
-                    transaction.add(R.id.id_content, qiTianBuhuoYueFragment);
+                    transaction.add(R.id.id_content, qiTianBuhuoYueFragment, QiTianBuhuoYueFragment.class.getName());
                 } else {
                     transaction.show(qiTianBuhuoYueFragment);
                 }
@@ -131,7 +134,7 @@ public class QunChengYuanGuanLiActivity extends RxAppActivity<QunChengYuanGuanLi
                 imageJiaheimingdan.setVisibility(View.VISIBLE);
                 if (jingZhiFaYanFragment == null) {
                     jingZhiFaYanFragment = new JingZhiFaYanFragment();
-                    transaction.add(R.id.id_content, jingZhiFaYanFragment);
+                    transaction.add(R.id.id_content, jingZhiFaYanFragment, JingZhiFaYanFragment.class.getName());
                 } else {
                     transaction.show(jingZhiFaYanFragment);
                 }
@@ -141,7 +144,7 @@ public class QunChengYuanGuanLiActivity extends RxAppActivity<QunChengYuanGuanLi
                 imageJiaheimingdan.setVisibility(View.VISIBLE);
                 if (jinZhiLinHongBaoFragment == null) {
                     jinZhiLinHongBaoFragment = new JinZhiLinHongBaoFragment();
-                    transaction.add(R.id.id_content, jinZhiLinHongBaoFragment);
+                    transaction.add(R.id.id_content, jinZhiLinHongBaoFragment, JinZhiLinHongBaoFragment.class.getName());
                 } else {
                     transaction.show(jinZhiLinHongBaoFragment);
                 }

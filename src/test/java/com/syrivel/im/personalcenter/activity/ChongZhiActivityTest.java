@@ -1,7 +1,9 @@
 package com.syrivel.im.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,9 +21,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.a.GenAServer;
+import stub.server.a.Ledger;
 import stub.server.a.Store;
 
 /**
@@ -114,6 +118,28 @@ public class ChongZhiActivityTest {
             Screens.clickText(pay.getWindow().getDecorView(), String.valueOf(d));
         }
         assertTrue(Screens.waitUntil(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
+    }
+
+    @Test
+    public void aPointAloneIsNoAmount() {
+        server.ledger().addCard(me.uid, "6225880112345678", "招商银行", "13900000009");
+        ChongZhiActivity recharge = Screens.start(ChongZhiActivity.class, new Intent());
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(recharge, "getamountBean"), 8000));
+        ((EditText) recharge.findViewById(R.id.et_money)).setText(".");
+        recharge.findViewById(R.id.tv_chongzhi).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRechargeTheBankLeavesUnpaidClearsThePadForAnotherTry() {
+        Ledger.Card card = server.ledger().addCard(me.uid, "6225880112345678", "招商银行", "13900000009");
+        Intent intent = new Intent().putExtra("amount", "50").putExtra("my_bank_id", card.id + "").putExtra("type", 2);
+        ChongZhiShuRuZhiFuMiMaActivity pay = Screens.start(ChongZhiShuRuZhiFuMiMaActivity.class, intent);
+        for (char d : "135790".toCharArray()) {
+            Screens.clickText(pay.getWindow().getDecorView(), String.valueOf(d));
+        }
+        assertTrue(Screens.waitUntil(() -> toastStarts("充值未完成：银行未支付"), 8000));
         assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
     }
 }

@@ -107,4 +107,14 @@ public class WoDeYinHangKaAcivityTest {
         assertTrue(Screens.waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertTrue(server.ledger().wallet(me.uid).cards.isEmpty());
     }
+
+    @Test
+    public void codeAskedBeforeABankIsChosenAsksForTheBank() {
+        cards().findViewById(R.id.rl_addyinhangka).performClick();
+        AddBankActivity add = Screens.next(AddBankActivity.class, 8000);
+        ((EditText) add.findViewById(R.id.et_kahao)).setText("6225880112345678");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000009");
+        click(add, R.id.tv_huoquyanzhengma);
+        assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -22,7 +22,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
@@ -101,5 +103,20 @@ public class ShouZhiMingXiActivityTest {
         ZhangDanMingXiActivity billDetail = Screens.next(ZhangDanMingXiActivity.class, 8000);
         assertEquals("-3.00", text(billDetail.getWindow().getDecorView(), R.id.tv_jine_number));
         assertEquals("17.00", text(billDetail.getWindow().getDecorView(), R.id.tv_yue));
+    }
+
+    @Test
+    public void aRecreatedScreenShowsOneTab() {
+        ActivityController<ShouZhiMingXiActivity> screen = Robolectric.buildActivity(ShouZhiMingXiActivity.class, new Intent()).setup();
+        Screens.waitUntil(() -> true, 0);
+        screen.recreate();
+        Screens.waitUntil(() -> true, 0);
+        int shown = 0;
+        for (Fragment f : screen.get().getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.id_content && !f.isHidden()) {
+                shown++;
+            }
+        }
+        assertEquals(1, shown);
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,5 +69,20 @@ public class WoDeFaBuActivityTest {
         assertTrue(Screens.waitUntil(() -> off.getAdapter().getItemCount() == 0, 8000));
         assertTrue(shelf.deleted);
         assertEquals(1, m.market.goodsOf(m.seller.uid).size());
+    }
+
+    @Test
+    public void anItemWithPaidShippingShowsItsLogisticsAmount() {
+        MarketApi.Goods lamp = m.goods("旧台灯", "35.00");
+        lamp.deliveryType = 3;
+        lamp.logisticsPrice = "8.00";
+        m.signIn(m.seller);
+        WoDeFaBuActivity mine = Screens.start(WoDeFaBuActivity.class, new Intent());
+        RecyclerView onSale = Market.rows(mine, ChuShouZhongFragment.class, 1);
+        Screens.clickText(onSale.getChildAt(0), "编辑");
+        BianJiWoFaBuDeShangPingActivity edit = Screens.next(BianJiWoFaBuDeShangPingActivity.class, 3000);
+        EditText amount = edit.findViewById(R.id.et_wuliujine);
+        assertTrue(Screens.waitUntil(() -> "8.00".contentEquals(amount.getText()), 8000));
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ll_wuliujine).getVisibility());
     }
 }

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.a.MarketApi;
 
@@ -112,5 +113,14 @@ public class WoDeDingDanActivityTest {
         again.findViewById(R.id.rb3).performClick();
         RecyclerView refunds = Market.rows(again, WoMaiDaoDeTuiKuanFragment.class, 1);
         assertEquals("退款成功", text(refunds.getChildAt(0), R.id.tv_tuikuanzhong));
+    }
+
+    @Test
+    public void copyOnAnOrderThatDidNotLoadCopiesNothing() {
+        m.signIn(m.buyer);
+        DingDanXiangQingActivity detail = Screens.start(DingDanXiangQingActivity.class, new Intent().putExtra("order_id", "999999"));
+        assertTrue(Screens.waitUntil(() -> "订单不存在".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        detail.findViewById(R.id.tv_fuzhi).performClick();
+        assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
 }

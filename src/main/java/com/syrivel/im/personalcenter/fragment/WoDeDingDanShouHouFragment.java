@@ -26,6 +26,7 @@ import com.syrivel.im.utils.RecycleViewDivider;
 import com.syrivel.im.utils.WrapContentLinearLayoutManagerS;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -39,6 +40,17 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
     RecyclerView recyclerview;
     SmartRefreshLayout smartfreshlayout;
     private WoDeDingDanAdapter woDeDingDanAdapter;
+    /**
+     * Row tapped for a pending approve-refund or refuse-refund request, keyed by the position sent
+     * with it.
+     */
+    private final Map<Integer, WoDeDingDanBean> pendingRefund = new HashMap<>();
+    private final Map<Integer, WoDeDingDanBean> pendingRefusal = new HashMap<>();
+
+    private int currentPosition(Map<Integer, WoDeDingDanBean> pending, int position) {
+        WoDeDingDanBean bean = pending.remove(position);
+        return bean == null ? -1 : woDeDingDanAdapter.getData().indexOf(bean);
+    }
     private ArrayList<WoDeDingDanBean> arrayList;
     /**
      * Page number of the last sellorder request, starting at 1. sellorderSuccess reads it to
@@ -82,9 +94,11 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
                     case R.id.tv_tongyituikuan:
                         // The adapter position is passed along so the success callback can update
                         // that same row.
+                        pendingRefund.put(position, woDeDingDanAdapter.getData().get(position));
                         presenter.assentrefund(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                     case R.id.tv_juejuetuikuan:
+                        pendingRefusal.put(position, woDeDingDanAdapter.getData().get(position));
                         presenter.refusalrefund(MapProcessingUtils.getInstance().getMap(map),position);
                         break;
                 }
@@ -210,6 +224,8 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
 
     @Override
     public void sellorderFail(String error) {
+        smartfreshlayout.finishLoadMore();
+        smartfreshlayout.finishRefresh();
         showToast(error);
         if (arrayList.size() == 0) {
             if (page > 1) {
@@ -222,8 +238,11 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
     @Override
     public void assentrefundSuccess(String mesage,int position) {
         // The row's status is set to 8 locally and redrawn, without reloading the list.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(8);
-        woDeDingDanAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefund, position);
+        if (index >= 0) {
+            woDeDingDanAdapter.getData().get(index).setOrder_status(8);
+            woDeDingDanAdapter.notifyItemChanged(index);
+        }
         showToast(mesage);
     }
 
@@ -235,8 +254,11 @@ public class WoDeDingDanShouHouFragment extends RxBaseFrgment<WoDeDingDanShouHou
     @Override
     public void refusalrefundSuccess(String mesage,int position) {
         // The row's status is set to 7 (refund refused) locally and redrawn, without reloading the list.
-        woDeDingDanAdapter.getData().get(position).setOrder_status(7);
-        woDeDingDanAdapter.notifyItemChanged(position);
+        int index = currentPosition(pendingRefusal, position);
+        if (index >= 0) {
+            woDeDingDanAdapter.getData().get(index).setOrder_status(7);
+            woDeDingDanAdapter.notifyItemChanged(index);
+        }
         showToast(mesage);
     }
 

@@ -88,6 +88,11 @@ public class AreasPickerDialog extends Dialog {
         // show() has to come first. On the first call it runs onCreate, which binds the wheels and
         // fills provinces; before that the loops below would find nothing to match.
         show();
+        // A dismiss inside onCreate is ignored, so with no area data the dialog is closed here.
+        if (provinces.isEmpty()) {
+            dismiss();
+            return;
+        }
         for (int i = 0; i < provinces.size(); i++) {
             // TextUtils.equals treats two nulls as equal, so a null pid matches a province whose
             // code is null.

@@ -123,4 +123,17 @@ public class WoDeDingDanActivityTest {
         detail.findViewById(R.id.tv_fuzhi).performClick();
         assertEquals("订单不存在", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void twoQuickDeletesRemoveBothOrders() {
+        order.status = MarketApi.DONE;
+        MarketApi.Goods g = m.goods("旧相机", "50.00");
+        m.market.placeOrder(m.buyer.uid, g.id, "重庆市渝中区解放碑1号", "张三", "13800000202").status = MarketApi.DONE;
+        m.signIn(m.seller);
+        WoDeDingDanActivity sales = Screens.start(WoDeDingDanActivity.class, new Intent());
+        RecyclerView all = Market.rows(sales, WoDeDingDanQuanBuFragment.class, 2);
+        all.getChildAt(0).findViewById(R.id.tv_shanchu).performClick();
+        all.getChildAt(1).findViewById(R.id.tv_shanchu).performClick();
+        assertTrue(Screens.waitUntil(() -> all.getAdapter().getItemCount() == 0, 8000));
+    }
 }

@@ -142,4 +142,15 @@ public class ChongZhiActivityTest {
         assertTrue(Screens.waitUntil(() -> toastStarts("充值未完成：银行未支付"), 8000));
         assertEquals("", ((TextView) pay.findViewById(R.id.tv_0)).getText().toString());
     }
+
+    @Test
+    public void withdrawalOfABarePointOrWithoutCardStaysOnTheScreen() {
+        TiXianActivity withdraw = Screens.start(TiXianActivity.class, new Intent());
+        assertTrue(Screens.waitUntil(() -> Screens.loaded(withdraw, "getamountBean"), 8000));
+        EditText money = withdraw.findViewById(R.id.et_money);
+        money.setText(".");
+        money.setText("5");
+        withdraw.findViewById(R.id.tv_tixian).performClick();
+        assertNull(shadowOf(withdraw).getNextStartedActivity());
+    }
 }

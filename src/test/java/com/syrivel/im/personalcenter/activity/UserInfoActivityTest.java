@@ -123,4 +123,17 @@ public class UserInfoActivityTest {
         assertTrue(me.headImg, me.headImg.startsWith(server.url() + "upload/head/" + me.uid + "_"));
         assertNotNull(server.profile().file(me.headImg.substring(server.url().length() - 1)));
     }
+
+    @Test
+    public void sexConfirmedWithoutScrollingStaysAsItWas() {
+        me.sex = 2;
+        SessionA.signIn(server, me);
+        UserInfoActivity screen = Screens.start(UserInfoActivity.class, new Intent());
+        assertEquals("女", text(screen, R.id.et_sex));
+        screen.findViewById(R.id.ll_xinbei).performClick();
+        Screens.dialog("sexpick_layout").findViewById(R.id.tv_sexdialog_sure).performClick();
+        assertTrue(toasted("修改成功"));
+        assertEquals("女", text(screen, R.id.et_sex));
+        assertEquals(2, me.sex);
+    }
 }

@@ -1,6 +1,7 @@
 package com.syrivel.im.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stub.server.a.MarketApi;
@@ -73,5 +75,15 @@ public class AddShouHuoDiZhiActivityTest {
         Screens.clickText(add.getWindow().getDecorView(), "保存");
         assertTrue(Screens.waitUntil(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, m.market.addressesOf(m.buyer.uid).size());
+    }
+
+    @Test
+    public void withoutAreaDataThePickerCloses() {
+        SPUtilsT.putareas(RuntimeEnvironment.getApplication(), "");
+        AddShouHuoDiZhiActivity add = Screens.start(AddShouHuoDiZhiActivity.class, new Intent());
+        add.findViewById(R.id.ll_xunzediqu).performClick();
+        Screens.waitUntil(() -> true, 0);
+        assertEquals("地址数据异常", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

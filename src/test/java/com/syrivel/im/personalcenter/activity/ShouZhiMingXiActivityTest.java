@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.personalcenter.Wallets;
@@ -118,5 +119,21 @@ public class ShouZhiMingXiActivityTest {
             }
         }
         assertEquals(1, shown);
+    }
+
+    @Test
+    public void comingBackAfterLoadingMoreListsNoRowTwice() {
+        for (int i = 0; i < 20; i++) {
+            server.ledger().credit(me.uid, "1.00", "充值");
+        }
+        ActivityController<ShouZhiMingXiActivity> screen = Robolectric.buildActivity(ShouZhiMingXiActivity.class).setup();
+        View content = screen.get().findViewById(R.id.id_content);
+        RecyclerView income = content.findViewById(R.id.recyclerview);
+        assertTrue(Screens.waitUntil(() -> income.getAdapter().getItemCount() == 20, 8000));
+        ((SmartRefreshLayout) content.findViewById(R.id.smartfreshlayout)).autoLoadMore();
+        assertTrue(Screens.waitUntil(() -> income.getAdapter().getItemCount() == 21, 8000));
+        screen.pause().resume();
+        assertTrue(Screens.waitUntil(() -> income.getAdapter().getItemCount() != 21, 8000));
+        assertEquals(20, income.getAdapter().getItemCount());
     }
 }

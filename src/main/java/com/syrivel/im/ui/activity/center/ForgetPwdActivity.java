@@ -97,6 +97,14 @@ public class ForgetPwdActivity extends BaseActivity<UserAccountPresenter> implem
     }
 
     @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPasswordChanged() {
         toast("密码修改成功");
         finish();

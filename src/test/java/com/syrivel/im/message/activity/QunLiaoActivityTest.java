@@ -22,6 +22,7 @@ import com.syrivel.im.carme.CameraActivity;
 import com.syrivel.im.carme.CameraBean;
 import com.syrivel.im.db.BaseDatasource;
 import com.syrivel.im.db.CardService;
+import com.syrivel.im.message.bean.QunRedEnvelopeBean;
 import com.syrivel.im.message.fragment.ChatFunctionFragment;
 import com.syrivel.im.personalcenter.activity.WoDeShouChangActivity;
 import com.syrivel.im.utils.HuoQuDiZhi;
@@ -130,6 +131,25 @@ public class QunLiaoActivityTest {
         Screens.waitUntil(() -> false, 1500);
         assertFalse(member.received("能看到吗"));
         assertTrue(server.store().messages().isEmpty());
+    }
+
+    @Test
+    public void aRefusedRedPacketAddsNoBlankRow() throws Exception {
+        Store.Account owner = server.store().createAccount("13800000002", "");
+        Store.Account me = SessionA.signIn(server, "13800000001");
+        Groups.Group g = server.store().groups().create(owner.uid, "禁言群", me.uid);
+        g.member(me.uid).muteUntil = System.currentTimeMillis() + 3_600_000L;
+        QunLiaoActivity chat = openGroup(server, me, g);
+        RecyclerView list = chat.findViewById(R.id.recyclerview);
+        int rows = list.getAdapter().getItemCount();
+        QunRedEnvelopeBean red = new QunRedEnvelopeBean();
+        red.setRed_id(7);
+        red.setRed_total_price("5");
+        red.setMessage("恭喜发财，大吉大利！");
+        EventBus.getDefault().post(red);
+
+        Screens.waitUntil(() -> false, 1500);
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 
     @Test

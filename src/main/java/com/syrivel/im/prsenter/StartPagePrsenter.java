@@ -33,7 +33,15 @@ public class StartPagePrsenter extends BasePresenter<StartPageCallBack> {
                     L.i("返回结果====="+t.toString());
                      mView.getHostIPSuccess(t.toString().trim());
                }
-          },context));
+          },context){
+               @Override
+               public void onError(Throwable e) {
+                    super.onError(e);
+                    if (mView != null) {
+                         mView.getHostIPFail(e.toString());
+                    }
+               }
+          });
 
      }
 

@@ -74,9 +74,13 @@ public class TianXieYanZhengMaPrsenter extends BasePresenter<TianXieYanZhengMaCa
             @Override
             public void onNext(String s) {
 
-                // getCode decrypts the raw response string itself. There is no CodeBean wrapper or
-                // code check here.
-                ResJson resJson = JSON.parseObject(AESRandomKey.getInstance().decrypt(s),ResJson.class);
+                // getCode unwraps the CodeBean envelope first, as mobile_login does. A non-200
+                // code reaches neither callback.
+                CodeBean codeBean = JSON.parseObject(s,CodeBean.class);
+                if (codeBean.getCode() != 200){
+                    return;
+                }
+                ResJson resJson = JSON.parseObject(AESRandomKey.getInstance().decrypt(codeBean.getData()),ResJson.class);
                 if (resJson.getStatus() == -2 ||resJson.getStatus() == -1){
                     return;
                 }

@@ -113,7 +113,7 @@ public class BianJiWoFaBuDeShangPingPrsenter extends BasePresenter<BianJiWoFaBuD
         // name.
         multipartBuilder.addPart(
                 Headers.of("Content-Disposition", "form-data; name=\"file\";" +
-                        "filename=\"" + file.getName() + "\""),
+                        "filename=\"" + TouSuPrsenter.headerFileName(file.getName()) + "\""),
                 requestFile);
         MultipartBody requestBody = multipartBuilder.build();
         StringProgressSubscriber<String> subscriber = new StringProgressSubscriber<>(new SubscriberOnNextListener<String>() {

@@ -72,7 +72,7 @@ public class ChuRangXianWUPrsenter extends BasePresenter<ChuRangXianWUCallBack> 
         builder.addFormDataPart("sign",params.get("sign").toString());
         builder.addFormDataPart("data",params.get("data").toString());
         // The file part is named "file" and carries the file's own name.
-        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + file.getName() +"\""), fileBody);
+        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + TouSuPrsenter.headerFileName(file.getName()) +"\""), fileBody);
         MultipartBody requestBody = builder.build();
 
         HttpMethod.getStringInstance().uploadimg(new StringProgressSubscriber(new SubscriberOnNextListener<String>() {

@@ -172,7 +172,7 @@ public class DanLiaoPrsenter extends BasePresenter<DanLiaoCallBack> {
         builder.addFormDataPart("sign", map.get("sign"));
         builder.addFormDataPart("data", map.get("data"));
         //添加文件
-        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + postFile.getName() + "\""), requestBody);
+        builder.addPart(Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + TouSuPrsenter.headerFileName(postFile.getName()) + "\""), requestBody);
         MultipartBody multipartBody = builder.build();
 
 

@@ -198,7 +198,7 @@ public class QunLiaoPrsenter extends BasePresenter<QunLiaoCallBack> {
         // name in the processed fields. The body is typed multipart/form-data whatever the file
         // holds.
         builder.addPart(
-                Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + filstr + "\""),
+                Headers.of("Content-Disposition", "form-data; name=\"file\";filename=\"" + TouSuPrsenter.headerFileName(filstr) + "\""),
                 body);
         MultipartBody multipartBody = builder.build();
         // The request body is the multipart body, not a field map.

@@ -225,10 +225,16 @@ public class SaveImgPopWindow extends PopupWindow {
                                 .subscribe(new AddFriendSubscriber(this));
                         break;
                     case 2:
+                        int goodsId;
+                        // A code that is not a decimal integer is reported as an invalid code.
+                        try {
+                            goodsId = Integer.parseInt(codeInfo.code);
+                        } catch (NumberFormatException e) {
+                            Toast.makeText(MApplication.appContext, "无效的二维码内容", Toast.LENGTH_SHORT).show();
+                            break;
+                        }
                         Intent shop = new Intent(context, GoodsDetailsActivity.class);
-                        // The code must be a decimal integer here. parseInt throws
-                        // NumberFormatException otherwise, and nothing here catches it.
-                        shop.putExtra("goodsId", Integer.parseInt(codeInfo.code));
+                        shop.putExtra("goodsId", goodsId);
                         context.startActivity(shop);
                         break;
                     default:

@@ -365,6 +365,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {

@@ -86,6 +86,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {

@@ -71,11 +71,12 @@ public class StrategyFragment extends BaseFragment {
             errorOccurred = false;
         }
 
-        // Unlike the older overload, this one also fires for failed subresources, so any failing
-        // resource shows the panel.
+        // Unlike the older overload, this one also fires for failed subresources; only a failed
+        // main frame shows the panel.
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request,
                                     WebResourceError error) {
+            if (!request.isForMainFrame()) return;
             errorOccurred = true;
             layEmpty.setVisibility(View.VISIBLE);
 

@@ -40,11 +40,12 @@ public final class GoodsReleaseLocationListener implements AMapLocationListener 
             activity.toast("定位失败，请手动选择发货地址");
         }
         // The client is stopped and destroyed after the first result, success or not, so location
-        // is one-shot. The field is not nulled, so it still refers to the destroyed client.
+        // is one-shot. The field is then nulled, so onDestroy does not destroy it again.
         AMapLocationClient aMapLocationClient = activity.locationClient;
         if (aMapLocationClient != null) {
             aMapLocationClient.stopLocation();
             activity.locationClient.onDestroy();
+            activity.locationClient = null;
         }
     }
 }

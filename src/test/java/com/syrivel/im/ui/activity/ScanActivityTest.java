@@ -113,4 +113,12 @@ public class ScanActivityTest {
         }
         return null;
     }
+
+    @Test
+    public void goodsCodeThatIsNotANumberIsInvalid() {
+        ScanActivity scan = Screens.start(ScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class));
+        scan.onScanQRCodeSuccess("{\"type\":2,\"code\":\"abc\"}");
+        assertEquals("无效的二维码内容", WalletFixture.toast());
+        assertTrue(scan.isFinishing());
+    }
 }

@@ -2,13 +2,19 @@ package com.syrivel.im.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.jpush.android.api.NotificationMessage;
+
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionB;
+import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.activity.chat.ChatActivity;
 import com.syrivel.im.util.ChatDatabase;
@@ -57,5 +63,35 @@ public class PushMessageReceiverTest {
         SessionInfo session = (SessionInfo) started.getSerializableExtra("sessionInfo");
         assertEquals("小红", session.name);
         assertNotNull(ChatDatabase.findSession(friend.id, 0));
+    }
+
+    @Test
+    public void tappingTheOlderOfTwoChatNotificationsOpensItsSender() {
+        SessionB.signIn(server, "13800000001", "小明");
+        Account red = server.store().createUser("13800000002", null, "小红");
+        Account blue = server.store().createUser("13800000003", null, "小蓝");
+        Context app = RuntimeEnvironment.getApplication();
+        MApplication.inBackground = true;
+        for (Account from : new Account[]{red, blue}) {
+            app.sendBroadcast(new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED")
+                    .setPackage(app.getPackageName())
+                    .putExtra("message", from.nickName + "：你好")
+                    .putExtra("extra", "{\"fUserId\":\"" + from.id + "\",\"friendName\":\"" + from.nickName + "\"}"));
+            Screens.waitUntil(() -> false, 200);
+        }
+
+        Notification older = shadowOf(app.getSystemService(NotificationManager.class)).getNotification((int) red.id);
+        Intent opens = shadowOf(older.contentIntent).getSavedIntent();
+        assertEquals(red.id, ((SessionInfo) opens.getSerializableExtra("sessionInfo")).toId);
+    }
+
+    @Test
+    public void tapOnANotificationWithoutExtrasOpensNothing() {
+        SessionB.signIn(server, "13800000001", "小明");
+        NotificationMessage message = new NotificationMessage();
+        message.notificationTitle = "系统通知";
+        new PushMessageReceiver().onNotifyMessageOpened(RuntimeEnvironment.getApplication(), message);
+
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -94,4 +94,12 @@ public class SheZhiJiaoYiMIMaActivityTest {
         assertEquals("", box.getText().toString());
         assertEquals("", server.ledger().wallet(me.uid).payPassword);
     }
+
+    @Test
+    public void codeIsSentAgainFromTheCodeScreen() {
+        SheZhiXiuGaiZhiFuMiMa code = Screens.start(SheZhiXiuGaiZhiFuMiMa.class, new Intent().putExtra("password", "333333"));
+        code.onFinish();
+        code.findViewById(R.id.tv_chognxinhuoquyanzhengma).performClick();
+        assertTrue(Screens.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 8000));
+    }
 }

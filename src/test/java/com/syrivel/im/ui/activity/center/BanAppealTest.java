@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.EditText;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
@@ -62,5 +63,17 @@ public class BanAppealTest {
         assertTrue(Screens.shows(answer, "证据不足"));
         Screens.clickText(answer, "重新申诉");
         Screens.next(ApplyUnsealActivity.class, 5000);
+    }
+
+    @Test
+    public void the501stCharacterTypedAtTheEndIsCut() {
+        ApplyUnsealActivity apply = CenterFixture.open(ApplyUnsealActivity.class);
+        EditText content = apply.findViewById(R.id.editContent);
+        content.setText("误".repeat(500));
+        content.setSelection(500);
+        content.getText().insert(500, "封");
+        assertEquals(500, content.length());
+        assertEquals(500, content.getSelectionStart());
+        assertTrue(Screens.shows(apply.getWindow().getDecorView(), "500/500"));
     }
 }

@@ -17,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stub.server.b.Account;
+
 /** The blacklist opened from the privacy settings: an entry opens its profile, and is removed after confirming. */
 @RunWith(RobolectricTestRunner.class)
 public class BlackListActivityTest {
@@ -49,5 +51,22 @@ public class BlackListActivityTest {
         Screens.waitUntil(() -> !ContactsFixture.hasText(root, "小红"), 10000);
         assertFalse(ContactsFixture.hasText(root, "小红"));
         assertFalse(f.server.friends.isBlack(f.me.id, f.other.id));
+    }
+
+    @Test
+    public void removingOneOfTwoEntriesKeepsTheOther() {
+        Account third = f.server.store().createUser("13800000003", null, "小蓝");
+        f.server.friends.setBlack(f.me.id, f.other.id, true);
+        f.server.friends.setBlack(f.me.id, third.id, true);
+        BlackListActivity black = Screens.start(BlackListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BlackListActivity.class));
+        View root = black.getWindow().getDecorView();
+        ContactsFixture.await(root, "小红");
+        ContactsFixture.await(root, "小蓝");
+
+        Screens.clickText(root, "移除");
+        Screens.dialog("RemoveBlack").findViewById(R.id.sure).performClick();
+        Screens.waitUntil(() -> !f.server.friends.isBlack(f.me.id, f.other.id) || !f.server.friends.isBlack(f.me.id, third.id), 10000);
+        ContactsFixture.await(root, f.server.friends.isBlack(f.me.id, f.other.id) ? "小红" : "小蓝");
     }
 }

@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.activity.center;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -25,6 +26,11 @@ class CollectionDetailsImageTarget extends SimpleTarget
         // The loaded resource must be a Bitmap; anything else throws here and progress stays
         // shown.
         QrImageUtils.saveBitmapToGallery((Bitmap) drawable, loader.activity);
+        loader.activity.dismissProgress();
+    }
+
+    @Override
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         loader.activity.dismissProgress();
     }
 }

@@ -89,4 +89,17 @@ public class CashActivityTest {
         assertTrue(Screens.waitUntil(() -> bank.getText().toString().contains("2222"), 5000));
         assertFalse(picker.isShowing());
     }
+
+    @Test
+    public void anEmptyBalanceShowsZeroAndCannotBeWithdrawn() {
+        Account a = fx.user("13800000063", "小吴", "123456", "0.00");
+        fx.signIn(a);
+        a.balance = "";
+        CashActivity cash = Screens.start(CashActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CashActivity.class));
+        TextView total = cash.findViewById(R.id.total);
+        assertTrue(Screens.waitUntil(() -> "¥0.00".contentEquals(total.getText()), 10000));
+        assertEquals("余额不足，无法结算", ((TextView) cash.findViewById(R.id.tip)).getText().toString());
+        assertFalse(cash.findViewById(R.id.cash).isClickable());
+    }
 }

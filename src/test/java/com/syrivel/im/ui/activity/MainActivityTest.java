@@ -1,5 +1,6 @@
 package com.syrivel.im.ui.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,21 @@ public class MainActivityTest {
         Screens.clickText(root, "攻略");
         WebView web = main.findViewById(R.id.mWebView);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith(server.h5Domain() + "/#/app/news"));
+    }
+
+    @Test
+    public void recreatedTabsDoNotOverlap() {
+        SessionB.signIn(server, "13800000001", "小明");
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = org.robolectric.Robolectric
+                .buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        Screens.clickText(controller.get().getWindow().getDecorView(), "我的");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        MainActivity main = controller.recreate().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        long shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.id_content && !f.isHidden()).count();
+        assertEquals(1, shown);
     }
 
     static boolean hasText(View view, String text) {

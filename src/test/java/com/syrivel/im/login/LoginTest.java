@@ -132,4 +132,13 @@ public class LoginTest {
         click(login, R.id.ll_weixindenglu);
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void codeIsSentAgainFromTheCodeScreen() {
+        TianXieYanZhengMaActivity code = Screens.start(TianXieYanZhengMaActivity.class,
+                new Intent().putExtra("mobile", "13900000004").putExtra("type", 1));
+        code.onFinish();
+        click(code, R.id.tv_chognxinhuoquyanzhengma);
+        assertTrue(Screens.waitUntil(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()), 8000));
+    }
 }

@@ -151,6 +151,20 @@ public class MainActivityTest {
     }
 
     @Test
+    public void recreatedTabsDoNotOverlap() {
+        SessionA.signIn(server, "13800000051");
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                org.robolectric.Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        screen.get().findViewById(R.id.rl_xiaoxi).performClick();
+        Screens.waitUntil(() -> true, 0);
+        MainActivity main = screen.recreate().get();
+        Screens.waitUntil(() -> true, 0);
+        long shown = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.id_content && !f.isHidden()).count();
+        assertEquals(1, shown);
+    }
+
+    @Test
     public void aFriendsFirstTransferShowsAsOneToConfirm() {
         Store.Account me = SessionA.signIn(server, "13800000031");
         Store.Account friend = server.store().createAccount("13800000032", "");

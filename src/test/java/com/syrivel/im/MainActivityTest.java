@@ -78,18 +78,7 @@ public class MainActivityTest {
 
         assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
         main.findViewById(R.id.rl_xiaoxi).performClick();
-        JSONObject chat = new JSONObject();
-        chat.put("type", "chat");
-        chat.put("uid", String.valueOf(friend.uid));
-        chat.put("touid", String.valueOf(me.uid));
-        chat.put("ctype", 0);
-        chat.put("mtype", 0);
-        chat.put("message", "{\"message\":\"晚上吃饭\",\"isfive\":0}");
-        chat.put("unick", "老王");
-        chat.put("msgid", 7);
-        chat.put("smsid", 7);
-        chat.put("time", System.currentTimeMillis() / 1000);
-        server.sendToUser(me.uid, chat.toJSONString());
+        sendChat(friend, me, 0, "{\"message\":\"晚上吃饭\",\"isfive\":0}", "老王", 7);
         assertTrue("messages: the chat", Screens.waitUntil(() -> shows(root, "晚上吃饭"), 8000));
         Screens.png(root, "MessageFragment");
     }
@@ -103,18 +92,7 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
         main.findViewById(R.id.rl_xiaoxi).performClick();
-        JSONObject chat = new JSONObject();
-        chat.put("type", "chat");
-        chat.put("uid", String.valueOf(friend.uid));
-        chat.put("touid", String.valueOf(me.uid));
-        chat.put("ctype", 0);
-        chat.put("mtype", 0);
-        chat.put("message", "{\"message\":\"周五(晚上)吃饭\",\"isfive\":0}");
-        chat.put("unick", "老王");
-        chat.put("msgid", 8);
-        chat.put("smsid", 8);
-        chat.put("time", System.currentTimeMillis() / 1000);
-        server.sendToUser(me.uid, chat.toJSONString());
+        sendChat(friend, me, 0, "{\"message\":\"周五(晚上)吃饭\",\"isfive\":0}", "老王", 8);
         assertTrue("messages: the chat", Screens.waitUntil(() -> shows(root, "周五(晚上)吃饭"), 8000));
 
         ((TextView) main.findViewById(R.id.et_sousuo)).setText("周五(");
@@ -175,18 +153,7 @@ public class MainActivityTest {
         View root = main.getWindow().getDecorView();
         assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
         main.findViewById(R.id.rl_xiaoxi).performClick();
-        JSONObject chat = new JSONObject();
-        chat.put("type", "chat");
-        chat.put("uid", String.valueOf(friend.uid));
-        chat.put("touid", String.valueOf(me.uid));
-        chat.put("ctype", 0);
-        chat.put("mtype", 5);
-        chat.put("message", "0|9|12.50|0");
-        chat.put("unick", "老李");
-        chat.put("msgid", 9);
-        chat.put("smsid", 9);
-        chat.put("time", System.currentTimeMillis() / 1000);
-        server.sendToUser(me.uid, chat.toJSONString());
+        sendChat(friend, me, 5, "0|9|12.50|0", "老李", 9);
         assertTrue(Screens.waitUntil(() -> shows(root, "[转账]请你确认收款"), 8000));
     }
 
@@ -207,5 +174,21 @@ public class MainActivityTest {
             }
         }
         assertTrue(progress != null && !progress.isShowing() && alert.isShowing());
+    }
+
+    /** The server pushes a single-chat frame from one account to another, as the friend's client would send it. */
+    private void sendChat(Store.Account from, Store.Account to, int mtype, String message, String nick, int smsid) {
+        JSONObject chat = new JSONObject();
+        chat.put("type", "chat");
+        chat.put("uid", String.valueOf(from.uid));
+        chat.put("touid", String.valueOf(to.uid));
+        chat.put("ctype", 0);
+        chat.put("mtype", mtype);
+        chat.put("message", message);
+        chat.put("unick", nick);
+        chat.put("msgid", smsid);
+        chat.put("smsid", smsid);
+        chat.put("time", System.currentTimeMillis() / 1000);
+        server.sendToUser(to.uid, chat.toJSONString());
     }
 }

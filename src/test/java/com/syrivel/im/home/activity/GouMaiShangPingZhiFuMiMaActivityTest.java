@@ -42,6 +42,16 @@ public class GouMaiShangPingZhiFuMiMaActivityTest {
     }
 
     /** As ZhunBeiXiaDanActivity starts it. */
+    /** The buyer's bank card on the ledger, as the order screen hands it on. */
+    private ZhunBeiXiaDanBean.CardBean bankCard() {
+        Ledger.Card k = m.server.ledger().addCard(m.buyer.uid, "6222020200001234", "工商银行", "13800000202");
+        ZhunBeiXiaDanBean.CardBean card = new ZhunBeiXiaDanBean.CardBean();
+        card.setId(k.id);
+        card.setBank_name(k.bankName);
+        card.setBank_no(k.cardNo);
+        return card;
+    }
+
     private GouMaiShangPingZhiFuMiMaActivity open(int method, ZhunBeiXiaDanBean.CardBean card) {
         ZhunBeiXiaDanBean bean = new ZhunBeiXiaDanBean();
         ZhunBeiXiaDanBean.GoodsBean goods = new ZhunBeiXiaDanBean.GoodsBean();
@@ -69,12 +79,7 @@ public class GouMaiShangPingZhiFuMiMaActivityTest {
 
     @Test
     public void bankCardLeavesTheOrderUnpaid() {
-        Ledger.Card k = m.server.ledger().addCard(m.buyer.uid, "6222020200001234", "工商银行", "13800000202");
-        ZhunBeiXiaDanBean.CardBean card = new ZhunBeiXiaDanBean.CardBean();
-        card.setId(k.id);
-        card.setBank_name(k.bankName);
-        card.setBank_no(k.cardNo);
-        GouMaiShangPingZhiFuMiMaActivity pay = open(2, card);
+        GouMaiShangPingZhiFuMiMaActivity pay = open(2, bankCard());
         ZhunBeiXiaDanActivityTest.type(pay, "135790");
         assertTrue(Screens.waitUntil(() -> "银行卡支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(MarketApi.UNPAID, m.market.orders().get(0).status);
@@ -86,12 +91,7 @@ public class GouMaiShangPingZhiFuMiMaActivityTest {
     public void bankCardIsTriedEvenWhenTheBalanceIsShort() {
         m.server.ledger().wallet(m.buyer.uid).balance = new BigDecimal("10.00");
         m.signIn(m.buyer);
-        Ledger.Card k = m.server.ledger().addCard(m.buyer.uid, "6222020200001234", "工商银行", "13800000202");
-        ZhunBeiXiaDanBean.CardBean card = new ZhunBeiXiaDanBean.CardBean();
-        card.setId(k.id);
-        card.setBank_name(k.bankName);
-        card.setBank_no(k.cardNo);
-        GouMaiShangPingZhiFuMiMaActivity pay = open(2, card);
+        GouMaiShangPingZhiFuMiMaActivity pay = open(2, bankCard());
         ZhunBeiXiaDanActivityTest.type(pay, "135790");
         assertTrue(Screens.waitUntil(() -> "银行卡支付未完成，订单未支付".equals(ShadowToast.getTextOfLatestToast()), 8000));
         assertEquals(1, m.market.orders().size());

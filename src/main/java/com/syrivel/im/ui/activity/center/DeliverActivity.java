@@ -97,8 +97,8 @@ public class DeliverActivity extends BaseActivity<LogisticsPresenter> implements
 
         receiveName.setText(orderDetails.orderAddress.name);
         receivePhone.setText(orderDetails.orderAddress.mobile);
-        // The parts are joined with no separators, in province, area, city, address order.
-        receiveAddress.setText(orderDetails.orderAddress.provinceName + orderDetails.orderAddress.areaName + orderDetails.orderAddress.cityName + orderDetails.orderAddress.address);
+        // The parts are joined with no separators, in province, city, area, address order.
+        receiveAddress.setText(orderDetails.orderAddress.provinceName + orderDetails.orderAddress.cityName + orderDetails.orderAddress.areaName + orderDetails.orderAddress.address);
     }
 
     @Override
@@ -149,6 +149,11 @@ public class DeliverActivity extends BaseActivity<LogisticsPresenter> implements
                 getPresenter().loadLogisticsCompanies();
                 break;
             case R.id.confirm:
+                // Does nothing until showOrderDetails has run, because orderDetails is null
+                // before then.
+                if (orderDetails == null) {
+                    return;
+                }
                 // Logistics delivery needs both a company and a tracking number. Otherwise only
                 // the order id is sent.
                 if (deliverByLogistics) {
@@ -182,8 +187,6 @@ public class DeliverActivity extends BaseActivity<LogisticsPresenter> implements
 
                     }
                 } else {
-                    // Requires showOrderDetails to have run already, because orderDetails is null
-                    // before then.
                     getPresenter().confirmReceipt(orderDetails.orderVo.id);
                 }
                 break;

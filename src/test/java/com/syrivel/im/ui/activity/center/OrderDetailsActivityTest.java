@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionB;
 import com.syrivel.im.ui.MarketFixture;
 import com.syrivel.im.ui.WalletFixture;
 
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
 
 import stub.server.b.Account;
 import stub.server.b.Goods;
@@ -102,5 +105,22 @@ public class OrderDetailsActivityTest {
         assertTrue(Screens.waitUntil(() -> trace.getChildCount() == 2, 5000));
         assertTrue(((TextView) trace.getChildAt(0).findViewById(R.id.text)).getText().toString().endsWith(" 已签收"));
         assertTrue(((TextView) trace.getChildAt(1).findViewById(R.id.text)).getText().toString().endsWith(" 顺丰速运 已揽收，运单号 SF1000001"));
+    }
+
+    @Test
+    public void shippingConfirmedBeforeTheOrderArrivesWaitsForIt() {
+        Market.Order o = fx.paidOrder(buyer, fx.goods(seller, "旧台灯", "20.00"), fx.address(buyer, "小赵"));
+        fx.signIn(seller);
+        CountDownLatch details = SessionB.holdAnswer(fx.server, "GET", "/app/trade/order/detail/{orderNo}", 1);
+        DeliverActivity deliver = Screens.start(DeliverActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DeliverActivity.class).putExtra("orderNo", o.orderNo));
+        deliver.findViewById(R.id.not_logistics).performClick();
+        shadowOf(Looper.getMainLooper()).idle(); // the click gate opens again
+        deliver.findViewById(R.id.confirm).performClick();
+        details.countDown();
+        TextView goodsName = deliver.findViewById(R.id.name);
+        assertTrue(Screens.waitUntil(() -> "旧台灯".contentEquals(goodsName.getText()), 5000));
+        assertEquals("dfh", o.status);
+        assertEquals("广东省深圳市南山区科技园1号", ((TextView) deliver.findViewById(R.id.receive_address)).getText().toString());
     }
 }

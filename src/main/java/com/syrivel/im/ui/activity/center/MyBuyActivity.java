@@ -91,10 +91,10 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
             refresh.finishLoadMore();
             adapter.addData(myBuyEntity.records);
         }
-        // y gets true once total < pageNo * size. With total 25 and size 10, page 2 gives false
-        // (25 < 20 fails) and page 3 gives true (25 < 30). With an exact multiple, such as total
-        // 20 on page 2, it stays false.
-        if (myBuyEntity.total < pageNo * myBuyEntity.size) {
+        // y gets true once total <= pageNo * size. With total 25 and size 10, page 2 gives false
+        // (25 <= 20 fails) and page 3 gives true (25 <= 30). With an exact multiple, such as total
+        // 20 on page 2, it is true as well.
+        if (myBuyEntity.total <= pageNo * myBuyEntity.size) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -139,9 +139,9 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
             refresh.finishLoadMore();
             adapter.addData(entity.records);
         }
-        // Same paging rule as the collection list: the flag becomes true once pageNum times size
-        // exceeds total. For example, total 7 with size 10 is already true on page 1.
-        if (entity.total < pageNum * entity.size) {
+        // The flag becomes true once pageNum times size reaches
+        // or exceeds total. For example, total 7 with size 10 is already true on page 1.
+        if (entity.total <= pageNum * entity.size) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -142,9 +142,9 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
             refresh.finishLoadMore();
             adapter.addData(mySaleEntity.records);
         }
-        // With total 25 and size 10, page 2 gives 25 < 20, which is false, and page 3 gives 25 <
-        // 30, which is true. A total of exactly 30 on page 3 still gives false.
-        if (mySaleEntity.total < (pageNum * mySaleEntity.size)) {
+        // With total 25 and size 10, page 2 gives 25 <= 20, which is false, and page 3 gives 25 <=
+        // 30, which is true. A total of exactly 30 on page 3 also gives true.
+        if (mySaleEntity.total <= (pageNum * mySaleEntity.size)) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -184,6 +184,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
     public void showOrderDetails(OrderDetailsEntity orderDetailsEntity) {
         this.orderDetails = orderDetailsEntity;
         autoConfirmTime.setVisibility(View.GONE);
+        refund.setVisibility(View.GONE);
+        deliver.setVisibility(View.GONE);
+        applyRefund.setVisibility(View.GONE);
+        applySale.setVisibility(View.GONE);
+        sure.setVisibility(View.GONE);
+        layBottom.setVisibility(View.GONE);
+        layLogistics.setVisibility(View.VISIBLE);
         String tvStatus = "";
         String statTip = "";
         // A switch on a null String throws, so orderStatus must be non-null. An unknown status

@@ -21,8 +21,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -105,6 +107,27 @@ public class OrderDetailsActivityTest {
         assertTrue(Screens.waitUntil(() -> trace.getChildCount() == 2, 5000));
         assertTrue(((TextView) trace.getChildAt(0).findViewById(R.id.text)).getText().toString().endsWith(" 已签收"));
         assertTrue(((TextView) trace.getChildAt(1).findViewById(R.id.text)).getText().toString().endsWith(" 顺丰速运 已揽收，运单号 SF1000001"));
+    }
+
+    @Test
+    public void shownAgainAfterShippingTheSellerHasNoShipButton() {
+        Market.Order o = fx.paidOrder(buyer, fx.goods(seller, "旧台灯", "20.00"), fx.address(buyer, "小赵"));
+        fx.signIn(seller);
+        ActivityController<OrderDetailsActivity> screen = Robolectric.buildActivity(OrderDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderDetailsActivity.class).putExtra("orderNo", o.orderNo)).setup();
+        OrderDetailsActivity sold = screen.get();
+        TextView status = sold.findViewById(R.id.tv_order_status);
+        assertTrue(Screens.waitUntil(() -> "待发货".contentEquals(status.getText()), 5000));
+        assertEquals(View.VISIBLE, sold.findViewById(R.id.deliver).getVisibility());
+        Screens.waitUntil(() -> false, 300); // the load on resume answers too
+
+        fx.shipped(o);
+        screen.pause().resume();
+        assertTrue(Screens.waitUntil(() -> "已发货".contentEquals(status.getText()), 5000));
+        assertEquals(View.GONE, sold.findViewById(R.id.deliver).getVisibility());
+        assertEquals(View.GONE, sold.findViewById(R.id.refund).getVisibility());
+        assertEquals(View.GONE, sold.findViewById(R.id.lay_bottom).getVisibility());
+        assertEquals(View.VISIBLE, sold.findViewById(R.id.lay_logistics).getVisibility());
     }
 
     @Test

@@ -125,9 +125,9 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
                     toast("请选择或输入充值金额");
                     return;
                 }
-                // payType is 0 until showPayList sets it. That value passes this check and matches
-                // no case in showPaymentError.
-                if (payType==-1){
+                // payType is 0 until showPayList sets it. That value matches no case in
+                // showPaymentError, so it is rejected here along with -1.
+                if (payType<=0){
                     toast("请选择支付方式");
                     return;
                 }
@@ -182,7 +182,8 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         try {
             com.aliyun.aliyunface.camera.h.b_2.a(ActivityUtils.getTopActivity(), url);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            toast("支付页面打开失败");
         }
     }
 
@@ -360,6 +361,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
                 String temp = s.toString().trim();
                 if (temp.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
                 int posDot = temp.indexOf(".");
                 if (posDot > 0) {

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.SessionB;
 import com.syrivel.im.ui.WalletFixture;
 
 import org.junit.After;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
 
 import stub.server.b.Account;
 import stub.server.b.WalletLedger;
@@ -62,5 +65,21 @@ public class RechargeActivityTest {
         WalletLedger.Trade trade = fx.server.ledger().trades.values().iterator().next();
         assertEquals("recharge", trade.tradeType);
         assertFalse(trade.paid);
+    }
+
+    @Test
+    public void payBeforeTheChannelsArriveAsksForOne() {
+        Account a = fx.user("13800000052", "小唐", "123456", "5.00");
+        fx.server.ledger().addCard(a, "6222020200005678", "13800000052");
+        fx.signIn(a);
+        CountDownLatch channels = SessionB.holdAnswer(fx.server, "GET", "/app/trade/pay/payListNew", 1);
+        RechargeActivity recharge = Screens.start(RechargeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class));
+        ((EditText) recharge.findViewById(R.id.amount)).setText("100");
+        CenterFixture.unthrottle();
+        recharge.findViewById(R.id.pay).performClick();
+        assertTrue(Screens.waitUntil(() -> "请选择支付方式".equals(WalletFixture.toast()), 5000));
+        channels.countDown();
+        assertTrue(fx.server.ledger().trades.isEmpty());
     }
 }

@@ -93,10 +93,10 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
             adapter.addData(entity.records);
         }
 
-        // No more data is signalled when the total is below what the loaded pages could hold:
-        // total 25, size 10, page 3 gives 25 < 30, so true; page 2 gives 25 < 20, so false. A
-        // total of exactly 30 on page 3 passes false.
-        if (entity.total < page * entity.size) {
+        // No more data is signalled when the total is at or below what the loaded pages could hold:
+        // total 25, size 10, page 3 gives 25 <= 30, so true; page 2 gives 25 <= 20, so false. A
+        // total of exactly 30 on page 3 passes true.
+        if (entity.total <= page * entity.size) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -235,7 +235,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 }
 
                 Calendar endDate = Calendar.getInstance();
-                endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH) + 1, endDate.get(Calendar.DAY_OF_MONTH));
+                endDate.set(endDate.get(Calendar.YEAR), endDate.get(Calendar.MONTH), endDate.get(Calendar.DAY_OF_MONTH));
                 TimePickerBuilder builder = new TimePickerBuilder(this, new UserInfoHolder(this));
                 builder.setType(new boolean[]{true, true, true, false, false, false});
                 builder.setContentTextSize(20);

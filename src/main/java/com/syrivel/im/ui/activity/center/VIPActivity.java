@@ -185,6 +185,9 @@ public class VIPActivity extends BaseActivity<PlaceholderPresenter> implements V
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest req, WebResourceError rerr) {
+            if (!req.isForMainFrame()) {
+                return;
+            }
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {

@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -98,7 +100,17 @@ public class AddFriendActivity extends BaseActivity<FriendSearchPresenter2> impl
                             applicationInfo = packageManager.getApplicationInfo(getPackageName(), 0);
                         } catch (PackageManager.NameNotFoundException ignored) {
                         }
-                        icon = AppUtils.flattenAlpha(((BitmapDrawable) packageManager.getApplicationIcon(applicationInfo)).getBitmap());
+                        Drawable appIcon = packageManager.getApplicationIcon(applicationInfo);
+                        Bitmap rawIcon;
+                        if (appIcon instanceof BitmapDrawable) {
+                            rawIcon = ((BitmapDrawable) appIcon).getBitmap();
+                        } else {
+                            rawIcon = Bitmap.createBitmap(Math.max(1, appIcon.getIntrinsicWidth()), Math.max(1, appIcon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+                            Canvas canvas = new Canvas(rawIcon);
+                            appIcon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+                            appIcon.draw(canvas);
+                        }
+                        icon = AppUtils.flattenAlpha(rawIcon);
                     }
                     msg.setThumbImage(icon);
                     SendMessageToWX.Req req = new SendMessageToWX.Req();

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -1267,7 +1267,6 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         for (int i = 0; i < messageList.size(); i++) {
                             if (messageList.get(i).msgId == messageInfo.msgId) {
                                 messageList.get(i).sendState = 1;
-                                messageList.get(i).sendState = 0;
                                 ChatDatabase.saveEntity(messageList.get(i));
                                 chatAdapter.setNewData(messageList);
                             }
@@ -1530,7 +1529,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 path = finalMessageInfo.image.imageUrl;
                 // In filtering groups, ordinary members cannot send an image in which a QR code is
                 // found. The image is checked from the local file before upload.
-                if (sessionInfo.sessionType == 1 && groupDetails.userType.equals("myJoin") && groupDetails.isAdFilter) {
+                if (sessionInfo.sessionType == 1 && groupDetails != null && groupDetails.userType.equals("myJoin") && groupDetails.isAdFilter) {
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     String qrContent = AppUtils.decodeQrCode(bitmap);
                     if (!TextUtils.isEmpty(qrContent)) {
@@ -1747,8 +1746,8 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageList.add(messageEvent.messageInfo);
         chatAdapter.setNewData(messageList);
         // Keeps the page counter in step with what is in the list. Example: 40 messages give page
-        // 3, 39 give page 2.
-        currentPage = messageList.size() / 20 + 1;
+        // 2, 39 give page 1.
+        currentPage = Math.max(1, messageList.size() / 20);
         LinearLayoutManager layout = (LinearLayoutManager) chatList.getLayoutManager();
         if (layout.findLastCompletelyVisibleItemPosition() >= layout.getItemCount() - 2) {
             chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
@@ -1829,7 +1828,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                                 longPressPopup.dismiss();
                             }
                             iterator.remove();
-                            chatAdapter.notifyItemChanged(i);
+                            chatAdapter.notifyItemRemoved(i);
                         }
                         i++;
                     }

@@ -154,6 +154,7 @@ public class ChatRecordActivity extends BaseActivity {
         keyAdapter = new ChatRecordKeyAdapter(records);
         keyAdapter.setHighlightRedPacket(isShowMoney);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
+            recordOpened = true;
             MessageInfo info = (MessageInfo) keyAdapter.getData().get(position);
             jumpToMessage(info);
 

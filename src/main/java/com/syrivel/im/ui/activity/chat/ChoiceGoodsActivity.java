@@ -104,14 +104,27 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
         // The current page decides whether the result replaces the rows or is added to them.
         if(page==1){
             refresh.finishRefresh();
+            List<GoodsEntity> kept=new ArrayList<>();
+            if(result.records!=null){
+                for(GoodsEntity g:result.records){
+                    for(GoodsEntity s:selectedGoods){
+                        if(String.valueOf(g.id).equals(String.valueOf(s.id))){
+                            g.isCheck=true;
+                            kept.add(g);
+                            break;
+                        }
+                    }
+                }
+            }
+            selectedGoods=kept;
             adapter.setNewData(result.records);
         }else{
             refresh.finishLoadMore();
             adapter.addData(result.records);
         }
          // Compares the total with the capacity of the pages loaded so far. With total 25 and size
-         // 10, page 2 gives 25 < 20, false; page 3 gives 25 < 30, so y(true) is called.
-         if(result.total< page*result.size){
+         // 10, page 2 gives 25 <= 20, false; page 3 gives 25 <= 30, so y(true) is called.
+         if(result.total<= page*result.size){
             refresh.setNoMoreData(true);
         }else{
             refresh.setNoMoreData(false);
@@ -126,8 +139,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
     public void onReleaseResult(String price, int position) {
         adapter.getData().get(position).goodsPrice=price;
         if(!adapter.getData().get(position).isCheck){
-            adapter.getData().get(position).isCheck=true;
-            selectedGoods.add(adapter.getData().get(position));
+            setGoodsChecked(position,true);
         }
         adapter.notifyDataSetChanged();
     }

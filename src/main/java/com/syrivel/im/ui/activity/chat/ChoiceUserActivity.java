@@ -253,9 +253,9 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
 
         HashSet<String> newTag = new HashSet<>();
         newTag.add(entity.id + "");
-        // Removes the tag named by the group id. 1 is the request sequence number JPush reports
+        // Adds the tag named by the group id. 1 is the request sequence number JPush reports
         // back.
-        JPushInterface.deleteTags(this, 1, newTag);
+        JPushInterface.addTags(this, 1, newTag);
         MApplication.finishActivity(ChatActivity.class);
         Intent intent = new Intent(this, ChatActivity.class);
         intent.putExtra("sessionInfo", sessionInfo);

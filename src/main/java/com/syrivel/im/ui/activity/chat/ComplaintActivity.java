@@ -150,10 +150,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 editStart = editContent.getSelectionStart();
                 editEnd = editContent.getSelectionEnd();
                 // temp is taken in beforeTextChanged. Past 200 characters, the span ending at the
-                // cursor is cut and the cursor is put back where it was.
+                // cursor is cut and the cursor is put back where it was, or at the end when that
+                // is now past the text.
                 if ((temp.length()) > charMaxNum) {
                     s.delete(editStart - 1, editEnd);
-                    int tempSelection = editStart;
+                    int tempSelection = Math.min(editStart, s.length());
                     editContent.setText(s);
                     editContent.setSelection(tempSelection);
                 }

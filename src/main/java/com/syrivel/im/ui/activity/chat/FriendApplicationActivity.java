@@ -161,8 +161,8 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
             case R.id.sure:
                 if (friendApply == null) return;
                 // Only a pending request (status 0) acts on tap; the remove-from-blacklist branch
-                // below is also behind this check.
-                if (friendApply.status != 0) return;
+                // below acts whatever the status.
+                if (!friendApply.isBlack && friendApply.status != 0) return;
                 if (friendApply.isBlack) {
                     getPresenter().setFriendStar(applyId, false);
                 } else {
@@ -173,6 +173,7 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
                 getPresenter().setFriendStar(applyId, true);
                 break;
             case R.id.report:
+                if (friendApply == null) return;
                 SessionInfo sessionInfo = new SessionInfo();
                 sessionInfo.sessionType = 0;
                 sessionInfo.toId = friendApply.friendUserId;

@@ -72,4 +72,14 @@ public class FriendApplicationActivityTest {
         ContactsFixture.await(root, "通过申请");
         assertFalse(f.server.friends.isBlack(f.me.id, f.other.id));
     }
+
+    @Test
+    public void blacklistedSenderOfAnExpiredApplicationIsRemoved() {
+        f.server.store().friendApplies().get(0).status = 2;
+        f.server.friends.setBlack(f.me.id, f.other.id, true);
+        View root = open();
+        ContactsFixture.await(root, "移除黑名单");
+        Screens.clickText(root, "移除黑名单");
+        assertTrue(Screens.waitUntil(() -> !f.server.friends.isBlack(f.me.id, f.other.id), 5000));
+    }
 }

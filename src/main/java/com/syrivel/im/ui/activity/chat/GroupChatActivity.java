@@ -160,7 +160,13 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
     public void showGroups(List<GroupEntity> groups) {
         refresh.finishRefresh();
         this.groups = groups;
-        groupAdapter.setNewData(groups);
+        if (StringUtils.isInputEmpty(search)) {
+            groupAdapter.setNewData(groups);
+        } else {
+            // Re-running the search filter keeps the results matching the term still in the box.
+            search.setText(search.getText().toString());
+            search.setSelection(search.length());
+        }
     }
 
     @Override

@@ -57,8 +57,8 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
     private long groupId;
     private int aideId;
     /**
-     * Null until showDetails runs. Every click branch reads it, so clicks assume the first load
-     * has finished.
+     * Null until showDetails runs. Every click branch reads it, so clicks are ignored until the
+     * first load has finished.
      */
     private GroupHelperDetailsEntity detail;
 
@@ -136,6 +136,9 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
 
     @OnClick({R.id.add, R.id.save_name, R.id.reset_token, R.id.copy, R.id.look_api})
     public void onViewClicked(View view) {
+        if (detail == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.add:
                 // Both branches act only after confirmation; cancelling the dialog does nothing.

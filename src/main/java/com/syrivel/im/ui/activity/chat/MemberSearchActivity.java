@@ -60,13 +60,17 @@ public class MemberSearchActivity extends BaseActivity {
         subscriber.onStart();
         try {
             int index;
-            if (messages.get(postion).sendTime>0) {
-                index = ChatDatabase.countMessagesSendTimeSince(session.id, messages.get(postion).sendTime);
+            MessageInfo info;
+            synchronized (this) {
+                info = messages.get(postion);
+            }
+            if (info.sendTime>0) {
+                index = ChatDatabase.countMessagesSendTimeSince(session.id, info.sendTime);
                 if (index == 0) {
-                    index = ChatDatabase.countMessagesSince(session.id, messages.get(postion).time);
+                    index = ChatDatabase.countMessagesSince(session.id, info.time);
                 }
             }else {
-                index = ChatDatabase.countMessagesSince(session.id, messages.get(postion).time);
+                index = ChatDatabase.countMessagesSince(session.id, info.time);
             }
             subscriber.onNext(index);
             subscriber.onCompleted();
@@ -121,15 +125,17 @@ public class MemberSearchActivity extends BaseActivity {
         pageQuery.limit(currentPage == 1 ? 0 : (currentPage - 1) * 20, 20);
         ArrayList list = ((CascadeSQLiteImpl) pageDatabase).query(pageQuery);
         pageInfo.messageInfos = list;
-        if (page == 1) {
-            adapter.setNewData(list);
-            refresh.finishRefresh();
-        } else {
-            adapter.addData(list);
-            refresh.finishLoadMore();
+        synchronized (this) {
+            if (page == 1) {
+                adapter.setNewData(list);
+                refresh.finishRefresh();
+            } else {
+                adapter.addData(list);
+                refresh.finishLoadMore();
+            }
+            // messages then holds the adapter's list, which queryIndex indexes by position.
+            messages = adapter.getData();
         }
-        // messages then holds the adapter's list, which queryIndex indexes by position.
-        messages = adapter.getData();
         // Paging stops once the loaded rows reach the total. A total of 0 stops it after the first
         // load.
         if (messages.size() >= pageInfo.total)
@@ -170,6 +176,8 @@ public class MemberSearchActivity extends BaseActivity {
                 noMoreData = true;
                 page++;
                 loadMessages();
+            } else {
+                refresh.finishLoadMore();
             }
         });
 

@@ -93,12 +93,18 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
     private PayController payHelper;
 
     /**
-     * Existing tips are not recomputed here; they update on the next edit of a field.
+     * The shown tab's fields are set again, so their watchers give tips to text typed before the
+     * limits arrived.
      */
     @SuppressLint("SetTextI18n")
     @Override
     public void setRedSetting(RedSettingEntity redSetting) {
         this.redSetting = redSetting;
+        EditText[] fields = redPacketType.equals("random") ? new EditText[]{randomNum, randomAmount} : new EditText[]{ordinaryNum, ordinaryAmount};
+        for (EditText field : fields) {
+            field.setText(field.getText().toString());
+            field.setSelection(field.length());
+        }
     }
 
     @Override
@@ -136,6 +142,7 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
                 // ".5" becomes "0.5".
                 if (str.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
                 int i = str.indexOf(".");
                 if (i > 0) {
@@ -205,6 +212,14 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
                 if (redSetting == null) {
                     return;
                 }
+                try {
+                    if (Double.parseDouble(str) > redSetting.maxRedNum) {
+                        randomNumTip.setText(new StringBuilder("每次最多可发").append(redSetting.maxRedNum).append("个红包").toString());
+                        return;
+                    }
+                    randomNumTip.setText("");
+                } catch (Exception ignored) {
+                }
                 double money = 0;
                 double num = 0;
                 try {
@@ -251,6 +266,7 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
                 }
                 if (str.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
                 // Unlike the random field, no trimming happens here until the limits have loaded.
                 if (redSetting == null) {
@@ -326,8 +342,8 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
                 double money = 1;
                 double count = 0;
                 try {
-                    count = Double.parseDouble(ordinaryAmount.getText().toString());
                     money = Double.parseDouble(s.toString());
+                    count = Double.parseDouble(ordinaryAmount.getText().toString());
                 } catch (Exception ignored) {
                 }
                 amount.setText(count == 0 ? "0.00" :
@@ -498,6 +514,10 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
             // The title, default or custom, must be at most 15 characters.
             if (title.length() > 15) {
                 toast("红包名称过长");
+                return;
+            }
+            if (sessionInfo == null) {
+                toast("数据异常");
                 return;
             }
             // sessionType 1 maps to "group" and any other value to "personal". Amounts go out as

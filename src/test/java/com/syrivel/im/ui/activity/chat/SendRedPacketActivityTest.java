@@ -79,4 +79,41 @@ public class SendRedPacketActivityTest {
                     .filter(f -> f.contains("\"rp\"") && f.contains("\"t\":" + group.id)).count());
         }
     }
+
+    @Test
+    public void tooManyRandomPacketsAreFlaggedBeforeTheAmountIsTyped() {
+        Account owner = fx.user("13800000073", "老刘", "123456", "50.00");
+        fx.signIn(owner);
+        SessionInfo session = new SessionInfo();
+        session.toId = owner.id + 1;
+        session.sessionType = SessionInfo.GROUP;
+        SendRedPacketActivity send = Screens.start(SendRedPacketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendRedPacketActivity.class).putExtra("sessionInfo", session));
+        TextView tip = send.findViewById(R.id.random_num_tip);
+        ((EditText) send.findViewById(R.id.random_num)).setText("150");
+        assertTrue(Screens.waitUntil(() -> "每次最多可发100个红包".contentEquals(tip.getText()), 5000));
+        ((EditText) send.findViewById(R.id.random_num)).setText("15");
+        assertEquals("", tip.getText().toString());
+    }
+
+    @Test
+    public void aDotBeforeTenDigitsLeavesTwoDecimals() {
+        Account owner = fx.user("13800000074", "老刘", "123456", "50.00");
+        fx.signIn(owner);
+        SessionInfo session = new SessionInfo();
+        session.toId = owner.id + 1;
+        session.sessionType = SessionInfo.GROUP;
+        SendRedPacketActivity send = Screens.start(SendRedPacketActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SendRedPacketActivity.class).putExtra("sessionInfo", session));
+        EditText random = send.findViewById(R.id.random_amount);
+        random.setText("1234567890");
+        TextView tip = send.findViewById(R.id.random_amount_tip);
+        assertTrue(Screens.waitUntil(() -> tip.getText().toString().startsWith("单次支付总额不可超过"), 5000)); // limits loaded
+        for (int id : new int[]{R.id.random_amount, R.id.ordinary_amount}) {
+            EditText field = send.findViewById(id);
+            field.setText("1234567890");
+            field.getText().insert(0, ".");
+            assertEquals("0.12", field.getText().toString());
+        }
+    }
 }

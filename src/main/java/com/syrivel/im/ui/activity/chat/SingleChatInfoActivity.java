@@ -220,7 +220,7 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
         membersBean.nickName=contact.friendNickName;
         membersBean.sex=contact.sex;
         // userId is stored as a string; the item click handler parses it back with Long.parseLong.
-        membersBean.userId=StringUtils.appendValue(new StringBuilder(),contact.userId,"");
+        membersBean.userId=StringUtils.appendValue(new StringBuilder(),contact.friendUserId,"");
         membersBean.userType="myJoin";
         members.add(membersBean);
         members.add(new GroupDetailsEntity.MembersBean());

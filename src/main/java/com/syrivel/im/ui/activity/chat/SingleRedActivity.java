@@ -52,6 +52,8 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
         // Until this arrives, afterTextChanged returns before updating the total and the range
         // tip.
         redSetting = entity;
+        amount.setText(amount.getText().toString());
+        amount.setSelection(amount.length());
 
     }
 
@@ -82,6 +84,7 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
                 String temp = s.toString().trim();
                 if (temp.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
 
                 int posDot = temp.indexOf(".");
@@ -198,6 +201,10 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
         String msg = TextUtils.isEmpty(content.getText().toString().trim()) ? "恭喜发财，大吉大利" : content.getText().toString();
         if (msg.length() > 15) {
             toast("红包名称过长");
+            return;
+        }
+        if (session == null) {
+            toast("数据异常");
             return;
         }
         getPresenter().createRedPacket("personal", session.toId, "fixed", amount.getText().toString(), amount.getText().toString(), "1", msg);

@@ -40,9 +40,13 @@ class VideoSendCallback implements OssUploader.UploadListener {
         videoBean.imageUrl = url;
         // 9 = METADATA_KEY_DURATION
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoBean.pathUrl);
-        // The duration is read from the local file, in milliseconds, not from the uploaded copy.
-        videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
+        try {
+            mmr.setDataSource(videoBean.pathUrl);
+            // The duration is read from the local file, in milliseconds, not from the uploaded copy.
+            videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
+        } finally {
+            try { mmr.release(); } catch (Exception ignored) { }
+        }
         messageInfo.video = videoBean;
         messageInfo.content = new Gson().toJson(videoBean);
         EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));
@@ -59,8 +63,12 @@ class VideoSendCallback implements OssUploader.UploadListener {
         // The only difference from the success path is that coverUrl replaces the upload url.
         videoBean.imageUrl = coverUrl;
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(videoBean.pathUrl);
-        videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
+        try {
+            mmr.setDataSource(videoBean.pathUrl);
+            videoBean.videoTime = Integer.parseInt(mmr.extractMetadata(9));
+        } finally {
+            try { mmr.release(); } catch (Exception ignored) { }
+        }
         messageInfo.video = videoBean;
         messageInfo.content = new Gson().toJson(videoBean);
         EventBus.getDefault().post(new MessagePositionEvent(messageInfo, messageInfo.messageType));

@@ -66,7 +66,7 @@ public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implement
         adapter = new ClassifyAdapter();
         classifyList.setAdapter(adapter);
         // Opens the search with the selected first-level id and the tapped item's id.
-        // selectedFirstId is null until a first-level item has been tapped.
+        // selectedFirstId is null until the categories have loaded or a first-level item has been tapped.
         adapter.setOnItemClickListener((ba, view, i) -> {
             Intent intent = new Intent(ClassifyActivity.this, GoodsSearchActivity.class);
             intent.putExtra("firstId", selectedFirstId);
@@ -91,6 +91,7 @@ public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implement
             }
         }
         list.get(index).isClick = true;
+        selectedFirstId = list.get(index).id;
         firstAdapter.setNewData(list);
         adapter.setNewData(list.get(index).subList);
         classifyFirstList.scrollToPosition(index);

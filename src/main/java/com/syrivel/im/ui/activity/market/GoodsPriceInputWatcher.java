@@ -25,8 +25,10 @@ class GoodsPriceInputWatcher implements TextWatcher {
         String temp = s.toString().trim();
         if (TextUtils.isEmpty(temp))
             return;
-        if (temp.startsWith("."))
+        if (temp.startsWith(".")) {
             s.insert(0, "0");
+            return;
+        }
         int posDot = temp.indexOf(".");
         // 去掉开头多余的0
         if (temp.length() > 1 && temp.startsWith("0") && posDot <= 0) {

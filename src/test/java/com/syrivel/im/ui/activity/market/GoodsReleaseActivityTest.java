@@ -146,4 +146,17 @@ public class GoodsReleaseActivityTest {
         GoodsDetailsActivity details = Screens.next(GoodsDetailsActivity.class, 5000);
         assertEquals(g.id, details.getIntent().getIntExtra("goodsId", 0));
     }
+
+    @Test
+    public void aDotBeforeEightDigitsLeavesTwoDecimals() {
+        GoodsReleaseActivity release = Screens.start(GoodsReleaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsReleaseActivity.class));
+        Screens.clickText(Screens.dialog("TipDialog").getWindow().getDecorView(), "取消"); // no locating
+        for (int id : new int[]{R.id.price, R.id.cost, R.id.freight}) {
+            EditText field = release.findViewById(id);
+            field.setText("12345678");
+            field.getText().insert(0, ".");
+            assertEquals("0.12", field.getText().toString());
+        }
+    }
 }

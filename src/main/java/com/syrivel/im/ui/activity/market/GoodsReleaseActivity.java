@@ -177,8 +177,12 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
             }
         });
 
-        isNew.setOnCheckedChangeListener((buttonView, isChecked) -> releaseInfo.isNew = isChecked);
-        addSearch.setOnCheckedChangeListener((buttonView, isChecked) -> releaseInfo.isQuery = isChecked);
+        isNew.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (releaseInfo != null) releaseInfo.isNew = isChecked;
+        });
+        addSearch.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (releaseInfo != null) releaseInfo.isQuery = isChecked;
+        });
 
         imageList.setLayoutManager(new GridLayoutManager(this, 5));
         imageAdapter = new ImageAdapter();
@@ -367,7 +371,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
     public void showGoodsInfo(GoodsReleaseInfo info) {
         releaseInfo = info;
         if (releaseInfo.goodsImgList != null) {
-            if (info.goodsImgList.size() <= 11) {
+            if (info.goodsImgList.size() < 10) {
                 info.goodsImgList.add("add");
             }
             imageAdapter.setNewData(new ArrayList<>(info.goodsImgList));

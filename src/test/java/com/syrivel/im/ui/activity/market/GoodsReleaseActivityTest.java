@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -158,5 +159,28 @@ public class GoodsReleaseActivityTest {
             field.getText().insert(0, ".");
             assertEquals("0.12", field.getText().toString());
         }
+    }
+
+    @Test
+    public void editsGoodsWithTenPhotosWithoutAddTile() {
+        Goods g = fx.goods(seller, "相机", "800.00");
+        for (int i = 1; i < 10; i++) {
+            g.goodsImgList.add(fx.server.httpUrl() + "files/none" + i + ".png");
+        }
+        GoodsReleaseActivity edit = Screens.start(GoodsReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsReleaseActivity.class).putExtra("GoodsId", g.id));
+        EditText name = edit.findViewById(R.id.goods_name);
+        assertTrue(Screens.waitUntil(() -> "相机".contentEquals(name.getText()), 5000));
+        RecyclerView images = edit.findViewById(R.id.image_list);
+        assertEquals(10, images.getAdapter().getItemCount()); // a full grid has no add tile
+    }
+
+    @Test
+    public void switchesOfGoodsThatFailedToLoad() {
+        GoodsReleaseActivity edit = Screens.start(GoodsReleaseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                GoodsReleaseActivity.class).putExtra("GoodsId", 99999));
+        assertTrue(Screens.waitUntil(() -> "商品不存在".equals(WalletFixture.toast()), 5000));
+        ((Switch) edit.findViewById(R.id.is_new)).setChecked(true);
+        assertTrue(((Switch) edit.findViewById(R.id.is_new)).isChecked());
     }
 }

@@ -125,9 +125,9 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
             adapter.addData(data.records);
         }
         // Passes true once the pages loaded cover total. With total 45 and size 20, page 2 gives
-        // 45 < 40 (false) and page 3 gives 45 < 60 (true). A total of exactly 40 still passes
-        // false on page 2.
-        if (data.total < (page * data.size)) {
+        // 45 <= 40 (false) and page 3 gives 45 <= 60 (true). A total of exactly 40 passes
+        // true on page 2.
+        if (data.total <= (page * data.size)) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);
@@ -217,6 +217,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                     layHistory.setVisibility(View.VISIBLE);
                     layTitle.setVisibility(View.GONE);
                     goodsList.setVisibility(View.GONE);
+                    firstLoad = false;
                 } else {
                     firstLoad = false;
                     return;
@@ -300,6 +301,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 break;
             case 2131230997:
                 ConfigManager.currentInstance().clearSearchKeys();
+                layHistory.setVisibility(View.GONE);
                 break;
             case 2131231182:
                 hideKeyboard();

@@ -50,9 +50,10 @@ public class PaySuccessActivity extends BaseActivity {
         // The order comes as a Serializable extra under the key "orderEntity".
         orderEntity = (OrderEntity) getIntent().getSerializableExtra("orderEntity");
         boolean isReturn = getIntent().getBooleanExtra("isReturn", false);
-        // Without an order only a toast is shown. The page stays open with its fields empty.
+        // Without an order a toast is shown and the page is closed.
         if (orderEntity == null) {
             toast("数据异常");
+            finish();
             return;
         }
 

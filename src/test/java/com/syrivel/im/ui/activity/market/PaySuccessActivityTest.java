@@ -60,4 +60,11 @@ public class PaySuccessActivityTest {
         TextView status = details.findViewById(R.id.tv_order_status);
         assertTrue(Screens.waitUntil(() -> "待发货".contentEquals(status.getText()), 5000));
     }
+
+    @Test
+    public void withoutAnOrderThePageCloses() {
+        PaySuccessActivity done = Screens.start(PaySuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PaySuccessActivity.class));
+        assertTrue(done.isFinishing());
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.syrivel.im.util.EmojiMap;
 

@@ -37,6 +37,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
     protected void convert(@NonNull BaseViewHolder baseViewHolder, MyCollectionEntity.RecordsBean o) {
         MyCollectionEntity.RecordsBean entity = (MyCollectionEntity.RecordsBean) o;
         baseViewHolder.setGone(R.id.checkbox, selectable);
+        ((CompoundButton) baseViewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);
         baseViewHolder.setText(2131231787, entity.name);
         baseViewHolder.setText(R.id.time, entity.createTime);

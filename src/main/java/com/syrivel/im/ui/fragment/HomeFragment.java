@@ -85,6 +85,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private boolean isReady = false;
     private int scrollY = 0;
     private int pageNum = 1;
+    private int loadedPage = 1;
 
     @Override
     public void showHomeData(HomeEntity homeEntity) {
@@ -108,6 +109,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             refresh.finishLoadMore();
             goodsAdapter.addData(pageEntity.records);
         }
+        loadedPage = pageNum;
         // True once every record is loaded. Example: total 45, size 20: page 2 gives 45 <= 40,
         // false; page 3 gives 45 <= 60, true.
         refresh.setNoMoreData(pageEntity.total <= pageNum * pageEntity.size);
@@ -191,9 +193,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             pageNum = 1;
             getPresenter().loadHomePage(pageNum);
         });
-        // pageNum is advanced before the next page is requested.
+        // pageNum is set to the page after the last one shown before it is requested.
         refresh.setOnLoadMoreListener(refreshLayout -> {
-            pageNum++;
+            pageNum = loadedPage + 1;
             getPresenter().loadHomePage(pageNum);
         });
         getPresenter().loadHome();

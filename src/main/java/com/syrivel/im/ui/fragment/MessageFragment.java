@@ -146,6 +146,7 @@ public class MessageFragment extends BaseFragment {
                     return;
                 }
                 if (!sessionInfo.undisturb) {
+                    unreadCount -= sessionInfo.unReadNum;
                     EventBus.getDefault().post(new ValueFlagEvent(sessionInfo.unReadNum));
                 }
                 //删除会话

@@ -101,6 +101,7 @@ public class AreasPickerDialog extends Dialog {
                 selectedProvince = provinces.get(i);
                 if (selectedProvince.children != null) {
                     updateCityWheel();
+                    updateAreaWheel();
                     for (int j = 0; j < selectedProvince.children.size(); j++) {
                         if (TextUtils.equals(selectedProvince.children.get(j).code, cid)) {
                             city.setCurrentItem(j);
@@ -119,7 +120,8 @@ public class AreasPickerDialog extends Dialog {
                         }
                     }
                 } else {
-                    selectedCity = placeholder;
+                    updateCityWheel();
+                    updateAreaWheel();
                 }
             }
 

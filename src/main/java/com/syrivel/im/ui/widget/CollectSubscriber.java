@@ -19,7 +19,7 @@ class CollectSubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        Toast.makeText(MApplication.appContext, "收藏失败", Toast.LENGTH_SHORT).show();
     }
 
     /**

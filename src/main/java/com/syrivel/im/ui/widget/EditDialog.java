@@ -85,7 +85,7 @@ public class EditDialog extends Dialog {
     public void showEditor(String t, String c, String e) {
         show();
         title.setText(t);
-        clear.setVisibility(TextUtils.isEmpty(t)?View.GONE:View.VISIBLE);
+        clear.setVisibility(TextUtils.isEmpty(e)?View.GONE:View.VISIBLE);
         content.setText(c);
         edit.setText(e);
         // Puts the caret after the preset text.

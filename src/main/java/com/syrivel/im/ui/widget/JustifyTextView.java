@@ -32,7 +32,7 @@ public  class JustifyTextView extends AppCompatTextView {
         }
 
 
-        float sx = 0;
+        float sx = getPaddingLeft();
 
         Paint.FontMetrics fontMetrics = getPaint().getFontMetrics();
         int fontHeight = (int) Math.ceil(fontMetrics.descent - fontMetrics.ascent);
@@ -41,7 +41,7 @@ public  class JustifyTextView extends AppCompatTextView {
         int lineTotalHeight = (int) (layout.getSpacingMultiplier() * fontHeight + layout
                 .getSpacingAdd());
 
-        int measureWidth = getMeasuredWidth();
+        int measureWidth = getMeasuredWidth() - getPaddingLeft() - getPaddingRight();
         CharSequence text = getText();
 
         TextPaint paint = getPaint();

@@ -96,9 +96,9 @@ public class MarqueeTextView extends TextView {
         scrollX = bounds.width() - scrollOffset;
 
         final int disX = scrollX;
-        // Integer math truncates: 250 px at 100 px/s gives 2 * 1000 = 2000 ms, and under 100 px
-        // gives 0. rndSpeed must not be 0.
-        final int duration = disX / rndSpeed * 1000;
+        // Duration in ms: 250 px at 100 px/s gives 250 * 1000 / 100 = 2500 ms. rndSpeed must
+        // not be 0.
+        final int duration = disX * 1000 / rndSpeed;
 
         // canScroll stays true until the delayed start runs.
         if (useDelay) {

@@ -25,7 +25,8 @@ class PasswordVerifySubscriber extends Subscriber {
 
     @Override
     public void onError(Throwable e) {
-
+        popWindow.tip.setText("验证失败，请检查网络后重试");
+        popWindow.tip.setVisibility(View.VISIBLE);
     }
 
     @Override

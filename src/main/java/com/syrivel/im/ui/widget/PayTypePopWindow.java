@@ -40,7 +40,7 @@ import com.blankj.utilcode.util.Utils;
 public class PayTypePopWindow extends PopupWindow {
     @BindView(R.id.tip)
     TextView tip;
-    private final Unbinder unbinder;
+    private Unbinder unbinder;
     @BindView(R.id.balance)
     TextView balance;
     @BindView(R.id.check)
@@ -122,6 +122,9 @@ public class PayTypePopWindow extends PopupWindow {
     @SuppressLint("SetTextI18n")
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void showPayOptions(View view, Window window, PayListEntity data, boolean isCanUseWallet, boolean isTryTip) {
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this, getContentView());
+        }
         // Exactly one of the two balance rows is visible, chosen by isCanUseWallet.
         if (isCanUseWallet) {
             layBalance.setVisibility(View.VISIBLE);
@@ -162,7 +165,10 @@ public class PayTypePopWindow extends PopupWindow {
         layoutParams.alpha = 1f;
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         window.setAttributes(layoutParams);
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

@@ -27,6 +27,7 @@ import com.syrivel.im.util.ImageLoader;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -47,6 +48,7 @@ public class PhotoDialog extends DialogFragment {
     private String messageId;
     private long sessionId;
     private String firstImage;
+    private Subscription subscription;
     /**
      * Stays -1 when no message uuid matches messageId.
      */
@@ -114,7 +116,7 @@ public class PhotoDialog extends DialogFragment {
          * 查询数据库
          */
 
-        Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
+        subscription = Observable.create((Observable.OnSubscribe<Integer>) subscriber -> {
             subscriber.onStart();
             try {
                 // The placeholder URL is dropped. From here on imageUrls holds one entry per
@@ -159,6 +161,15 @@ public class PhotoDialog extends DialogFragment {
                         ViewGroup.LayoutParams.MATCH_PARENT);
             }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onDestroyView();
     }
 
 }

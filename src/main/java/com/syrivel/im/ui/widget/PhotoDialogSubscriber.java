@@ -3,7 +3,7 @@ package com.syrivel.im.ui.widget;
 import rx.Observer;
 
 /**
- * Rebuilds the dialog's pager on each emission. Errors and completion are ignored.
+ * Rebuilds the dialog's pager on each emission and on error. Completion is ignored.
  */
 class PhotoDialogSubscriber implements Observer {
 
@@ -20,7 +20,7 @@ class PhotoDialogSubscriber implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        PhotoDialog.initPager(dialog);
     }
 
     @Override

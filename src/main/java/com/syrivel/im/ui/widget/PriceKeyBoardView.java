@@ -86,9 +86,9 @@ public class PriceKeyBoardView extends KeyboardView {
                         } else {
                             int keyTextSize = 0;
                             try {
-                                // Reads the same mLabelTextSize field as the bold branch, so only
-                                // the typeface differs.
-                                Field field = KeyboardView.class.getDeclaredField("mLabelTextSize");
+                                // Reads the private key text size, as the default rendering does
+                                // for single-character keys.
+                                Field field = KeyboardView.class.getDeclaredField("mKeyTextSize");
                                 field.setAccessible(true);
                                 keyTextSize = (int) field.get(this);
                             } catch (NoSuchFieldException e) {

@@ -43,12 +43,13 @@ public class ScrollEditText extends AppCompatEditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Largest scroll offset is content height plus padding minus view height, e.g. 500 + 20 +
         // 20 - 300 = 240. It is zero or negative when the text fits.
-        scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
     protected void onScrollChanged(int horiz, int vert, int oldHoriz, int oldVert) {
         super.onScrollChanged(horiz, vert, oldHoriz, oldVert);
+        scrollRange = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
         scrolled = true;
         // at the top or bottom the parent may take over scrolling again
         if (vert == scrollRange || vert == 0){

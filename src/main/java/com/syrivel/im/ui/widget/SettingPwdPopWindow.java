@@ -57,7 +57,10 @@ public class SettingPwdPopWindow extends PopupWindow {
     @Override
     public void dismiss() {
         super.dismiss();
-        unbinder.unbind();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

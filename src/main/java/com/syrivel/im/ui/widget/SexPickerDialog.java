@@ -50,6 +50,7 @@ public class SexPickerDialog extends Dialog {
         } else {
             this.sex.setCurrentItem(0);
         }
+        selectedSex = TextUtils.equals(sex, "女") ? "女" : "男";
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.gravity = Gravity.BOTTOM;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;

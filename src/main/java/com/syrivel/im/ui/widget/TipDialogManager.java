@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.widget;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * 提示对话框管理器
@@ -23,7 +24,16 @@ public class TipDialogManager {
             tipDialog.dismiss();
             tipDialog = null;
         }
-        tipDialog = new TipDialog(context);
+        final TipDialog dialog = new TipDialog(context);
+        tipDialog = dialog;
+        tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (tipDialog == dialog) {
+                    tipDialog = null;
+                }
+            }
+        });
         tipDialog.setOnDialogClickListener(onDialogClickListener);
         tipDialog.showTip("提示", content,County,no);
         tipDialog.show();

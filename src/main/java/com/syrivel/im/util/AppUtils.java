@@ -332,11 +332,13 @@ public class AppUtils
 			// default.
 			AssetFileDescriptor descriptor = assetManager.openFd(ConfigManager.getPrefs().getString("voice","tip1.mp3"));
 			voicePlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+			descriptor.close();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
+		voicePlayer.setOnCompletionListener(null);
 		voicePlayer.setOnPreparedListener(mediaPlayer -> voicePlayer.start());
 		voicePlayer.prepareAsync();
 	}
@@ -365,11 +367,13 @@ public class AppUtils
 		{
 			AssetFileDescriptor descriptor = assetManager.openFd(ConfigManager.getPrefs().getString("voice","tip1.mp3"));
 			voicePlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+			descriptor.close();
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
 		}
+		voicePlayer.setOnCompletionListener(null);
 		voicePlayer.setOnPreparedListener(mediaPlayer -> voicePlayer.start());
 		voicePlayer.prepareAsync();
 	}
@@ -407,6 +411,7 @@ public class AppUtils
 		}
 		catch (Exception e)
 		{
+			listener.onCompletion(voicePlayer);
 		}
 	}
 

@@ -50,6 +50,9 @@ class BankPayObserver extends rx.Subscriber {
 
     @Override
     public void onError(Throwable throwable) {
-
+        // 网络或解析异常时，将错误信息回调
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 }

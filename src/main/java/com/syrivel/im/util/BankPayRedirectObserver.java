@@ -51,5 +51,9 @@ class BankPayRedirectObserver extends rx.Subscriber {
 
     @Override
     public void onError(Throwable throwable) {
+        // 请求异常，回调错误信息
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 }

@@ -23,6 +23,9 @@ class PayBindCodeObserver extends rx.Subscriber {
     public void onError(Throwable throwable) {
         // 请求出错，关闭进度条弹窗
         controller.dismissProgress();
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 
     @Override

@@ -176,6 +176,9 @@ public class PayController {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (callback != null) {
+                            callback.onFailure("获取验证码失败");
+                        }
                     }
 
                     @Override
@@ -239,6 +242,9 @@ public class PayController {
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (callback != null) {
+                            callback.onFailure("获取余额失败");
+                        }
                     }
 
                     @Override

@@ -27,6 +27,10 @@ class PayResultObserver extends rx.Subscriber {
 
     @Override
     public void onError(Throwable throwable) {
+        // 网络或服务端异常，将错误消息通过回调传回
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 
     @Override

@@ -123,4 +123,24 @@ public class TransferActivityTest {
         }
         v.performClick();
     }
+
+    @Test
+    public void aPaymentThatCannotReachTheServerIsReported() throws Exception {
+        fx.signIn(sender);
+        SessionInfo session = new SessionInfo();
+        session.toId = receiver.id;
+        session.name = receiver.nickName;
+        TransferActivity transfer = Screens.start(TransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("sessionInfo", session));
+        ((EditText) transfer.findViewById(R.id.amount)).setText("30.5");
+        Screens.waitUntil(() -> false, 500);
+        transfer.findViewById(R.id.transfer_activity_view).performClick();
+        assertTrue("pay sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null, 5000));
+
+        fx.stop();
+        org.robolectric.shadows.ShadowToast.reset();
+        WalletFixture.enterPayPwd("123456");
+        assertTrue(Screens.waitUntil(() -> "网络异常，请稍后重试".equals(WalletFixture.toast()), 8000));
+        assertTrue(!transfer.isFinishing());
+    }
 }

@@ -147,9 +147,12 @@ public class QrImageUtils {
                 imageFile.createNewFile();
             }
             FileOutputStream out = new FileOutputStream(imageFile);
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -185,13 +188,13 @@ public class QrImageUtils {
             ContentResolver resolver = context.getContentResolver();
             values.put(MediaStore.MediaColumns.DATA, outPath);
             values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
-            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
 
             // 获取当前时间戳，单位秒
             long time = System.currentTimeMillis() / 1000;
             values.put(MediaStore.MediaColumns.DATE_ADDED, time);
             values.put(MediaStore.MediaColumns.DATE_MODIFIED, time);
-            values.put(MediaStore.Images.Media.DATE_TAKEN, time);
+            values.put(MediaStore.Images.Media.DATE_TAKEN, time * 1000);
             values.put(MediaStore.MediaColumns.SIZE, size);
             values.put(MediaStore.Images.Media.WIDTH, bitmap.getWidth());
             values.put(MediaStore.Images.Media.HEIGHT, bitmap.getHeight());
@@ -204,14 +207,14 @@ public class QrImageUtils {
             }
 
             fos = resolver.openOutputStream(uri);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            fos.write(s.toByteArray());
             Toast.makeText(MApplication.appContext, "图片保存成功！", Toast.LENGTH_SHORT).show();
             return uri;
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(MApplication.appContext, "图片保存失败！", Toast.LENGTH_SHORT).show();
         } finally {
-            // Closing here flushes the stream whether compress returned normally or threw.
+            // Closing here flushes the stream whether write returned normally or threw.
             if (fos != null) {
                 try {
                     fos.flush();

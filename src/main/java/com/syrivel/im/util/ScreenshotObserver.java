@@ -17,6 +17,7 @@ public class ScreenshotObserver {
     private final Activity activity;
     private OnScreenshotListener listener;
     private ContentObserver observer;
+    private String lastReported;
 
     private ScreenshotObserver(Activity activity) {
         this.activity = activity;
@@ -64,7 +65,8 @@ public class ScreenshotObserver {
             String name = cursor.getString(1);
             long added = cursor.getLong(2);
             String text = ((path == null ? "" : path) + "/" + (name == null ? "" : name)).toLowerCase();
-            if (text.contains("screenshot") && System.currentTimeMillis() / 1000 - added <= 10) {
+            if (text.contains("screenshot") && System.currentTimeMillis() / 1000 - added <= 10 && !text.equals(lastReported)) {
+                lastReported = text;
                 listener.onScreenshot(path == null ? name : path);
             }
         } catch (SecurityException e) {

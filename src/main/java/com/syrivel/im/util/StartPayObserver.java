@@ -26,6 +26,10 @@ class StartPayObserver extends rx.Subscriber {
     public void onError(Throwable e) {
         // 请求出错，关闭进度弹窗
         controller.dismissProgress();
+        // 将错误信息通过回调传递
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 
     @Override

@@ -165,6 +165,7 @@ public class ConfigManager {
     }
 
     public void addSearchKey(String searchKey) {
+        searchKey = searchKey.replace(",", "，");
         if (searchKey.length() > 8) {
             searchKey = searchKey.substring(0, 8) + "...";
         }

@@ -86,4 +86,17 @@ public class ClassifyActivityTest {
         assertTrue(names(list), Screens.waitUntil(() -> names(list).contains("旧书桌灯") && names(list).contains("实木书桌"), 5000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.clear).getVisibility());
     }
+
+    @Test
+    public void aSearchWithACommaIsOneHistoryEntry() {
+        fx.signIn(fx.user("13800000083", "买家小郑", "123456", "0.00"));
+        com.syrivel.im.util.user.ConfigManager.currentInstance().clearSearchKeys();
+        GoodsSearchActivity search = Screens.start(GoodsSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((EditText) search.findViewById(R.id.search)).setText("书桌,台灯");
+        search.findViewById(R.id.chat_search_activity_view).performClick();
+        assertEquals(java.util.Collections.singletonList("书桌，台灯"),
+                com.syrivel.im.util.user.ConfigManager.currentInstance().getSearchKeys());
+    }
 }

@@ -120,6 +120,9 @@ public class AESRandomKey {
         byte[] decryptData = decrypt(CIPHERMODEPADDING, skforAES, IV, encryptbyte);
 
         String decryptResult = null;
+        if (decryptData == null) {
+            return decryptResult;
+        }
         try {
             decryptResult = new String(decryptData, "utf-8");
         } catch (UnsupportedEncodingException e) {

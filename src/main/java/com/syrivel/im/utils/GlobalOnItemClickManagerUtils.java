@@ -23,12 +23,25 @@ public class GlobalOnItemClickManagerUtils {
                 }
             }
         }
-        instance.context = context;
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
     public void attachToEditText(EditText editText) {
         mEditText = editText;
+        editText.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                mEditText = (EditText) v;
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mEditText == v) {
+                    mEditText = null;
+                }
+            }
+        });
     }
 
     public AdapterView.OnItemClickListener getOnItemClickListener() {

@@ -12,8 +12,8 @@ public class EncryptUtil {
         String value = null;
         try {
             byte[] encode = Base64.decode(encryptInfo);
-            value = Des3.decode(new String(encode, "utf-8"));
-            byte[] decode = Base64.decode(value);
+            String des = Des3.decode(new String(encode, "utf-8"));
+            byte[] decode = Base64.decode(des);
             value = new String(decode, "utf-8");
 
         } catch (Exception e) {

@@ -12,8 +12,9 @@ public class Md5Main {
         return b.substring(b.length() - 6);
     }
     public static String getRandomPassword() throws Exception{
-        String a = String.valueOf(new SecureRandom().nextDouble());
-        String b = a.substring(a.length() - 6);
+        byte[] a = new byte[16];
+        new SecureRandom().nextBytes(a);
+        String b = bytes2Hex(a);
         b = Md5Main.sign(b).substring(0,10);
         return b;
     }

@@ -40,8 +40,11 @@ public class NumSpaceTextWatcher implements TextWatcher {
         }
         if (!sb.toString().equals(s.toString())) {
             formatting = true;
+            int sel = Math.max(0, Math.min(editText.getSelectionEnd(), s.length()));
+            int digitsBefore = s.subSequence(0, sel).toString().replace(" ", "").length();
+            int pos = digitsBefore + (digitsBefore > 0 ? (digitsBefore - 1) / groupLength : 0);
             editText.setText(sb.toString());
-            editText.setSelection(sb.length());
+            editText.setSelection(Math.min(pos, sb.length()));
             formatting = false;
         }
     }

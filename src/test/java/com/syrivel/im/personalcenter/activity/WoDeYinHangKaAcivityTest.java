@@ -117,4 +117,16 @@ public class WoDeYinHangKaAcivityTest {
         click(add, R.id.tv_huoquyanzhengma);
         assertEquals("请选择银行", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void aDigitTypedInsideTheCardNumberKeepsTheCursorBehindIt() {
+        cards().findViewById(R.id.rl_addyinhangka).performClick();
+        AddBankActivity add = Screens.next(AddBankActivity.class, 8000);
+        EditText number = add.findViewById(R.id.et_kahao);
+        number.setText("62258801");
+        number.setSelection(2);
+        number.getText().insert(2, "9");
+        assertEquals("6292 5880 1", number.getText().toString());
+        assertEquals(3, number.getSelectionEnd());
+    }
 }

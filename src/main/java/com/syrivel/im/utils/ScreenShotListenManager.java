@@ -18,6 +18,7 @@ public class ScreenShotListenManager {
     private OnScreenShotListener mListener;
     private ContentObserver mObserver;
     private long mStartListenTime;
+    private String mLastPath;
 
     private ScreenShotListenManager(Context context) {
         mContext = context;
@@ -66,6 +67,10 @@ public class ScreenShotListenManager {
             String lower = path.toLowerCase();
             for (String keyword : KEYWORDS) {
                 if (lower.contains(keyword)) {
+                    if (path.equals(mLastPath)) {
+                        return;
+                    }
+                    mLastPath = path;
                     if (mListener != null) {
                         mListener.onShot(path);
                     }

@@ -116,9 +116,8 @@ public class SystemUtil {
 					// the result does not depend on slot order.
 					return  (imei1.compareTo(t)>0?t:imei1);
 				}
-				// Slot 1 is filled but slot 0 is empty, so an empty string is returned instead of
-				// slot 1's value.
-				return "";
+				// Slot 1 is filled but slot 0 is empty, so slot 1's value is returned.
+				return t;
 			}
 
 			// 单卡

@@ -191,4 +191,21 @@ public class MainActivityTest {
         chat.put("time", System.currentTimeMillis() / 1000);
         server.sendToUser(to.uid, chat.toJSONString());
     }
+
+    @Test
+    public void aSocketTheServerClosesIsOpenedAgainAndChatsStillArrive() {
+        Store.Account me = SessionA.signIn(server, "13800000061");
+        Store.Account friend = server.store().createAccount("13800000062", "");
+        server.store().addFriends(me.uid, friend.uid);
+        MainActivity main = Screens.start(MainActivity.class, new Intent());
+        View root = main.getWindow().getDecorView();
+        assertTrue("ws online", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        server.ws().closeAll();
+        assertTrue("close seen", Screens.waitUntil(() -> !com.syrivel.im.utils.WebSocketManager.getInstance().isConnect(), 3000));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue("ws online again", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        main.findViewById(R.id.rl_xiaoxi).performClick();
+        sendChat(friend, me, 0, "{\"message\":\"还在线吗\",\"isfive\":0}", "老周", 10);
+        assertTrue(Screens.waitUntil(() -> shows(root, "还在线吗"), 8000));
+    }
 }

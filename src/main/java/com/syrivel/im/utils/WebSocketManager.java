@@ -62,6 +62,9 @@ public class WebSocketManager {
         if (isConnect || wsUrl == null) {
             return;
         }
+        if (webSocket != null) {
+            webSocket.cancel();
+        }
         webSocket = client.newWebSocket(new Request.Builder().url(wsUrl).build(), new WebSocketListener() {
             @Override
             public void onOpen(WebSocket ws, Response response) {
@@ -93,6 +96,11 @@ public class WebSocketManager {
                         }
                     }
                 });
+            }
+
+            @Override
+            public void onClosing(WebSocket ws, int code, String reason) {
+                ws.close(1000, null);
             }
 
             @Override

@@ -30,12 +30,13 @@ public class YaoQingHaoYouPinyinComparator implements Comparator<Object> {
                     String[] t4 = PinyinHelper.toHanyuPinyinStringArray(t1[i], t3);
                     t2 += t4[0];
                 } else {
-                    if (t1[i] > 'A' && t1[i] < 'Z') {
+                    if (t1[i] >= 'A' && t1[i] <= 'Z') {
                         t2 += java.lang.Character.toString(t1[i]);
                         t2 = t2.toLowerCase();
+                    } else {
+                        t2 += java.lang.Character.toString(t1[i]);
                     }
                 }
-                t2 += java.lang.Character.toString(t1[i]);
             }
         } catch (Exception e) {
             Log.e("Exception",e.toString());

@@ -78,6 +78,7 @@ public class RxWebSocketSercer extends Service {
                                 getNewToken();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                mHandler.postDelayed(heartBeatRunnable, RxWebSocketUtil.getInstance().getClient().pingIntervalMillis());
                             }
                         }
                     }).start();

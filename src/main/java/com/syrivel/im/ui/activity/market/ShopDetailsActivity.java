@@ -133,7 +133,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         // Page script reaches this activity under the name "android".
         webView.addJavascriptInterface(this, "android");
 
-        // shopDetails stays null until this call returns, and the contacts tap reads it.
+        // shopDetails stays null until this call returns; until then the contacts tap does nothing.
         getPresenter().loadShopDetails(shopId + "");
     }
 
@@ -159,6 +159,9 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
         if (id == R.id.reload) {
             webView.reload();
         }else if(id == R.id.contacts){
+            if (shopDetails == null) {
+                return;
+            }
             MApplication.finishActivity(ChatActivity.class);
 
             // A friend goes straight to a chat session of type 0, which is created if missing.

@@ -1,6 +1,7 @@
 package com.syrivel.im.ui.activity.market;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.MarketFixture;
+import com.syrivel.im.ui.WalletFixture;
 import com.syrivel.im.ui.activity.MainActivity;
 import com.syrivel.im.ui.activity.center.CenterFixture;
 import com.syrivel.im.ui.activity.chat.ChatActivity;
@@ -69,5 +71,15 @@ public class ShopDetailsActivityTest {
         SessionInfo session = (SessionInfo) chat.getIntent().getSerializableExtra("sessionInfo");
         assertEquals(seller.id, session.toId);
         assertEquals("阿花", session.name);
+    }
+
+    @Test
+    public void contactTapOnAStoreThatFailedToLoadStaysOnThePage() {
+        f.signIn(f.user("13800000001", "小明", null, "0"));
+        ShopDetailsActivity shop = Screens.start(ShopDetailsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ShopDetailsActivity.class).putExtra("userId", 99999));
+        assertTrue(Screens.waitUntil(() -> "店铺不存在".equals(WalletFixture.toast()), 5000));
+        shop.findViewById(R.id.contacts).performClick();
+        assertFalse(shop.isFinishing());
     }
 }

@@ -39,6 +39,7 @@ class PriceInputWatcher implements TextWatcher {
             // Each edit to the Editable fires afterTextChanged again, so the rules repeat until
             // the text stops changing. For example, "1.2345" becomes "1.235" and then "1.23".
             editable.insert(0, "0");
+            return;
         }
         int index = s.indexOf(".");
         if (s.length() > 1 && s.startsWith("0") && index <= 0) {

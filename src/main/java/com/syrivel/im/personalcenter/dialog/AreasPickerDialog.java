@@ -160,6 +160,7 @@ public class AreasPickerDialog extends Dialog {
                 provinceSelect = areasEntity.get(i);
                 if (provinceSelect.getChildren() != null) {
                     initCity();
+                    initArea();
                     for (int position = 0; position < provinceSelect.getChildren().size(); position++) {
                         if (TextUtils.equals(provinceSelect.getChildren().get(position).getCode(), cityCode)) {
                             city.setCurrentItem(position);
@@ -178,7 +179,8 @@ public class AreasPickerDialog extends Dialog {
                         }
                     }
                 } else {
-                    citySelect = defultSelect;
+                    initCity();
+                    initArea();
                 }
             }
         }

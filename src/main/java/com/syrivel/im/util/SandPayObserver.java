@@ -58,5 +58,8 @@ class SandPayObserver extends rx.Subscriber {
      */
     @Override
     public void onError(Throwable throwable) {
+        if (controller.callback != null) {
+            controller.callback.onFailure("网络异常，请稍后重试");
+        }
     }
 }

@@ -147,9 +147,9 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             adapter.addData(entity.records);
         }
         // Compares total with pages fetched times page size. With total 25 and size 10, page 2
-        // gives 25 < 20 (false) and page 3 gives 25 < 30 (true). A total that fills pages exactly,
-        // such as 20, stays false until one more page is asked for.
-        if (entity.total < pageNum * entity.size) {
+        // gives 25 <= 20 (false) and page 3 gives 25 <= 30 (true). A total that fills pages
+        // exactly, such as 20, is true on page 2.
+        if (entity.total <= pageNum * entity.size) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.Screens;
+import com.syrivel.im.ui.adapter.MyCollectionAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,5 +54,18 @@ public class MyCollectionActivityTest {
         assertTrue(Screens.shows(root, "明天九点见"));
         assertEquals(1, f.server.center.collectionsOf(f.me.id).size());
         assertFalse(Screens.shows(root, "删除") && root.findViewById(com.syrivel.im.R.id.layBottom).isShown());
+    }
+
+    @Test
+    public void tenItemsFillTheOnlyPage() {
+        Account friend = f.server.store().createUser("13800000002", "123456", "小红");
+        for (int i = 1; i <= 10; i++) {
+            f.server.center.collect(f.me.id, 1, null, "留言" + i, 1, String.valueOf(friend.id));
+        }
+        MyCollectionActivity screen = CenterFixture.open(MyCollectionActivity.class);
+        MyCollectionAdapter rows = (MyCollectionAdapter) ((RecyclerView) screen.findViewById(com.syrivel.im.R.id.goodList)).getAdapter();
+        assertTrue(Screens.waitUntil(() -> rows.getData().size() == 10, 5000));
+        // all ten are shown, so pulling up asks for no second page
+        assertFalse(((SmartRefreshLayout) screen.findViewById(com.syrivel.im.R.id.refresh)).autoLoadMore());
     }
 }

@@ -151,8 +151,8 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
             recordAdapter.addData(changeDetails.records);
             refresh.finishLoadMore();
         }
-        // With total 25 and size 10, page 2 gives 25 < 20 (false) and page 3 gives 25 < 30 (true).
-        if (changeDetails.total < pageNum*changeDetails.size) {
+        // With total 25 and size 10, page 2 gives 25 <= 20 (false) and page 3 gives 25 <= 30 (true).
+        if (changeDetails.total <= pageNum*changeDetails.size) {
             refresh.setNoMoreData(true);
         } else {
             refresh.setNoMoreData(false);

@@ -222,7 +222,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
             layAddressContent.setVisibility(View.VISIBLE);
             receiveName.setText(address.name);
             receivePhone.setText(address.mobile);
-            receiveAddress.setText((TextUtils.isEmpty(address.provinceName) ? "" : address.provinceName) + (TextUtils.isEmpty(address.areaName) ? "" : address.areaName) + (TextUtils.isEmpty(address.cityName) ? "" : address.cityName));
+            receiveAddress.setText((TextUtils.isEmpty(address.provinceName) ? "" : address.provinceName) + (TextUtils.isEmpty(address.cityName) ? "" : address.cityName) + (TextUtils.isEmpty(address.areaName) ? "" : address.areaName));
         }
 
 

@@ -115,6 +115,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
                     //第一个字符自动加上0
                     if (content.startsWith(".")) {
                         editable.insert(0, "0");
+                        return;
                     }
 
                     //不可输入超过2位小数

@@ -143,4 +143,17 @@ public class TransferActivityTest {
         assertTrue(Screens.waitUntil(() -> "网络异常，请稍后重试".equals(WalletFixture.toast()), 8000));
         assertTrue(!transfer.isFinishing());
     }
+
+    @Test
+    public void aDotBeforeTenDigitsLeavesTwoDecimals() {
+        fx.signIn(sender);
+        SessionInfo session = new SessionInfo();
+        session.toId = receiver.id;
+        TransferActivity transfer = Screens.start(TransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("sessionInfo", session));
+        EditText amount = transfer.findViewById(R.id.amount);
+        amount.setText("1234567890");
+        amount.getText().insert(0, ".");
+        assertEquals("0.12", amount.getText().toString());
+    }
 }

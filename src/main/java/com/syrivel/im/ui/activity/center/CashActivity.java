@@ -93,6 +93,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
                 // ".5" becomes "0.5".
                 if (string.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
                 // At most two decimal places; without a decimal point at most ten characters
                 int index = string.indexOf(".");

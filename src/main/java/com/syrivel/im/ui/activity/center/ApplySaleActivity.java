@@ -100,6 +100,7 @@ public class ApplySaleActivity extends BaseActivity<OrderPresenter> implements A
                 // A leading dot gets a zero in front, so ".5" becomes "0.5".
                 if (temp.startsWith(".")) {
                     s.insert(0, "0");
+                    return;
                 }
 
                 int posDot = temp.indexOf(".");

@@ -156,8 +156,8 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
            adapter.addData(entity.records);
        }
       // For example, with total 25 and size 10, pages 1 and 2 pass false and page 3 passes true.
-      // With total 20, page 2 still passes false, so one more page can be requested.
-      if (entity.total<page*entity.size){
+      // With total 20, page 2 already passes true.
+      if (entity.total<=page*entity.size){
           refresh.setNoMoreData(true);
       }else {
           refresh.setNoMoreData(false);

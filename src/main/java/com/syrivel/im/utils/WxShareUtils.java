@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
 import com.syrivel.im.AppContent;
@@ -82,7 +84,15 @@ public class WxShareUtils {
             appInfo =pm.getApplicationInfo(context.getPackageName(),0);
         } catch  (PackageManager.NameNotFoundException e){
         }
-        return changeColor(((BitmapDrawable)pm.getApplicationIcon(appInfo)).getBitmap());
+        Drawable icon = pm.getApplicationIcon(appInfo);
+        if (icon instanceof BitmapDrawable) {
+            return changeColor(((BitmapDrawable) icon).getBitmap());
+        }
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, icon.getIntrinsicWidth()), Math.max(1, icon.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, canvas.getWidth(), canvas.getHeight());
+        icon.draw(canvas);
+        return changeColor(bitmap);
     }
   
     /**

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -61,6 +63,8 @@ public class ChatMessageTypesTest {
         assertEquals(Math.round(160 * image.getResources().getDisplayMetrics().density), image.getLayoutParams().width);
         send(3, "m", "\"mt\":2,\"u\":\"" + img + "\",\"vt\":5000");
         assertTrue("voice", shown(2, "5″"));
+        last(2).findViewById(R.id.chat_adapter_view_37).performClick();
+        assertTrue("voice plays", ((AnimationDrawable) ((ImageView) last(2).findViewById(R.id.chat_adapter_view_25)).getDrawable()).isRunning());
         send(3, "m", "\"mt\":3,\"u\":\"" + img + "\",\"fi\":\"" + img + "\",\"vt\":12");
         assertTrue("video", Screens.waitUntil(() -> last(3) != null, 8000));
         assertTrue(((TextView) last(3).findViewById(R.id.chat_adapter_view_24)).getText().length() > 0);

@@ -230,20 +230,20 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
             // resource ids are passed as raw numbers.
             case R.id.lay_man:
                 sex = "M";
-                layMan.setBackgroundResource(2131165335);
-                imgMan.setBackgroundResource(2131558504);
+                layMan.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
+                imgMan.setBackgroundResource(R.mipmap.perfect_info_activity_mip);
                 tvMan.setTextColor(getResources().getColor(R.color.colorAccent));
-                layWoman.setBackgroundResource(2131165334);
-                imgWoman.setBackgroundResource(2131558590);
+                layWoman.setBackgroundResource(R.drawable.perfect_info_activity_dra);
+                imgWoman.setBackgroundResource(R.mipmap.perfect_info_activity_mip_4);
                 tvWoman.setTextColor(getResources().getColor(R.color.color_999999));
                 break;
             case R.id.lay_woman:
                 sex = "F";
-                layMan.setBackgroundResource(2131165334);
-                imgMan.setBackgroundResource(2131558505);
+                layMan.setBackgroundResource(R.drawable.perfect_info_activity_dra);
+                imgMan.setBackgroundResource(R.mipmap.perfect_info_activity_mip_2);
                 tvMan.setTextColor(getResources().getColor(R.color.color_999999));
-                layWoman.setBackgroundResource(2131165335);
-                imgWoman.setBackgroundResource(2131558589);
+                layWoman.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
+                imgWoman.setBackgroundResource(R.mipmap.perfect_info_activity_mip_3);
                 tvWoman.setTextColor(getResources().getColor(R.color.colorAccent));
 
 

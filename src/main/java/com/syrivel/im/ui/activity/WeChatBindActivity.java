@@ -51,7 +51,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
 
     @Override
     public int getResId() {
-        return 2131427481;
+        return R.layout.activity_we_chat_bind;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.sendCode, 2131231816, 2131231779})
+    @OnClick({R.id.sendCode, R.id.sure, R.id.we_chat_bind_activity_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sendCode:
@@ -109,7 +109,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
                 }
                 getPresenter().bindPhone(phone.getText().toString());
                 break;
-            case 2131231816:
+            case R.id.sure:
                 if (StringUtils.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
@@ -120,7 +120,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
                 }
                 getPresenter().login(phone.getText().toString(), code.getText().toString(), unionIdToken);
                 break;
-            case 2131231779:
+            case R.id.we_chat_bind_activity_view:
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;

@@ -43,7 +43,7 @@ public class WeChatBindActivity_ViewBinding implements Unbinder {
                 "field 'header'", ImageView.class);
         target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name,
                 "field 'name'", TextView.class);
-        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         bindView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,7 +51,7 @@ public class WeChatBindActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231779, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.we_chat_bind_activity_view, "method 'onViewClicked'");
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

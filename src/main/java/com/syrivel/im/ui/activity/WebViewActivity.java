@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427482;
+        return R.layout.activity_web_view;
     }
 
 
@@ -187,10 +187,10 @@ public class WebViewActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 23)
                     CrashReport.postCatchedException(new Throwable(StringUtils.newBuilder("new: ")
                             .append(error.getDescription()).toString()));
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }
@@ -201,10 +201,10 @@ public class WebViewActivity extends BaseActivity {
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable(StringUtils.concat("old: ", description)));
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
 
@@ -213,7 +213,7 @@ public class WebViewActivity extends BaseActivity {
     };
 
 
-    @OnClick({2131230841, R.id.back, R.id.menu})
+    @OnClick({R.id.web_view_activity_view, R.id.back, R.id.menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu:
@@ -262,7 +262,7 @@ public class WebViewActivity extends BaseActivity {
                 });
                 popupWindow.showDimmed(view, getWindow());
                 break;
-            case 2131230841:
+            case R.id.web_view_activity_view:
                 webView.reload();
                 break;
             case R.id.back:

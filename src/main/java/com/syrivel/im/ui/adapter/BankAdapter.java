@@ -18,7 +18,7 @@ import com.syrivel.im.util.ImageLoader;
  */
 public class BankAdapter extends BaseQuickAdapter<BankEntity, BaseViewHolder> {
     public BankAdapter() {
-        super(2131427539, null);
+        super(R.layout.item_bank, null);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.syrivel.im.util.ImageLoader;
  */
 public class BlackListAdapter extends BaseQuickAdapter<BlackListEntity, BaseViewHolder> {
     public BlackListAdapter() {
-        super(2131427541, null);
+        super(R.layout.item_black_list, null);
     }
 
     @Override

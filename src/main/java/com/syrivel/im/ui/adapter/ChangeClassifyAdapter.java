@@ -12,7 +12,7 @@ import com.syrivel.im.entity.ChangeClassifyEntity;
  */
 public class ChangeClassifyAdapter extends BaseQuickAdapter<ChangeClassifyEntity, BaseViewHolder> {
     public ChangeClassifyAdapter() {
-        super(2131427543, null);
+        super(R.layout.item_change_classify, null);
     }
 
     @Override

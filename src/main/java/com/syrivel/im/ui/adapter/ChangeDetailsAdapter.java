@@ -2,7 +2,7 @@ package com.syrivel.im.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,7 +11,7 @@ import com.syrivel.im.entity.ChangeDetailsEntity;
 public class ChangeDetailsAdapter extends BaseQuickAdapter<ChangeDetailsEntity.RecordsBean, BaseViewHolder> {
 
     public ChangeDetailsAdapter() {
-        super(2131427544, null);
+        super(R.layout.item_change_details, null);
     }
 
     @Override
@@ -19,9 +19,9 @@ public class ChangeDetailsAdapter extends BaseQuickAdapter<ChangeDetailsEntity.R
         helper.setText(R.id.title, item.tradeName);
         // Only fundFlow exactly "influx" gets "+"; every other value gets "-", and a null fundFlow
         // throws. E.g. influx with price 12.5 gives "+12.5".
-        helper.setText(2131230850, (item.fundFlow.equals("influx") ? "+" : "-") + item.price);
+        helper.setText(R.id.amount, (item.fundFlow.equals("influx") ? "+" : "-") + item.price);
         helper.setText(R.id.time, item.createTime);
-        helper.setText(2131230880, "余额 " + item.afterPrice);
+        helper.setText(R.id.wallet_activity_view, "余额 " + item.afterPrice);
 
     }
 }

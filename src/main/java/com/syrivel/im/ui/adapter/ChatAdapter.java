@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,28 +48,28 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.handler = handler;
         //注册各消息类型对应的布局
-        addItemType(0, 2131427555);
-        addItemType(1, 2131427549);
-        addItemType(2, 2131427558);
-        addItemType(3, 2131427557);
-        addItemType(11, 2131427553);
-        addItemType(4, 2131427552);
-        addItemType(5, 2131427556);
-        addItemType(6, 2131427545);
-        addItemType(7, 2131427546);
-        addItemType(8, 2131427547);
-        addItemType(9, 2131427551);
-        addItemType(12, 2131427548);
+        addItemType(0, R.layout.item_chat);
+        addItemType(1, R.layout.item_chat_1);
+        addItemType(2, R.layout.item_chat_2);
+        addItemType(3, R.layout.item_chat_3);
+        addItemType(11, R.layout.item_chat_4);
+        addItemType(4, R.layout.item_chat_5);
+        addItemType(5, R.layout.item_chat_6);
+        addItemType(6, R.layout.item_chat_7);
+        addItemType(7, R.layout.item_chat_8);
+        addItemType(8, R.layout.item_chat_9);
+        addItemType(9, R.layout.item_chat_10);
+        addItemType(12, R.layout.item_chat_11);
     }
 
     /**
      * 绑定基础数据
      */
     private void bindBaseItem(BaseViewHolder holder, final MessageInfo info, final boolean isSelf) {
-        holder.setGone(2131231359, isSelf);
-        holder.setGone(2131231230, !isSelf);
+        holder.setGone(R.id.chat_adapter_view_39, isSelf);
+        holder.setGone(R.id.chat_adapter_view_28, !isSelf);
         holder.setGone(R.id.time, info.showTime);
-        holder.setGone(2131231295, !isSelf&&info.type==1);
+        holder.setGone(R.id.chat_adapter_view_38, !isSelf&&info.type==1);
         String nickname = info.nickname;
         //如果是好友，则显示备注
         if(!isSelf){
@@ -93,35 +93,35 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         // Name and role show for other people's messages and for every message whose type is 1. A
         // role of "api" is hidden.
         if (!isSelf || info.type==1){
-            holder.setText(2131231500, nickname);
-            holder.setGone(2131231225, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api"));
-            holder.setText(2131231225, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
+            holder.setText(R.id.nickname, nickname);
+            holder.setGone(R.id.chat_adapter_view_27, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api"));
+            holder.setText(R.id.chat_adapter_view_27, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
         }
         // info.time must match "yyyy-MM-dd HH:mm:ss" to be parsed by TimeUtils.parseTime.
         holder.setText(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(TimeUtils.parseTime(info.time,"yyyy-MM-dd HH:mm:ss"),true));
-        holder.getView(2131230751).setOnClickListener(view -> {
+        holder.getView(R.id.chat_adapter_view_5).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onAvatarClick(info);
             }
         });
         // Only other people's avatars react to a long press.
         if (!isSelf) {
-            holder.getView(2131230751).setOnLongClickListener(view -> onBubbleLongClick(info, view));
+            holder.getView(R.id.chat_adapter_view_5).setOnLongClickListener(view -> onBubbleLongClick(info, view));
         }
         // An incoming message with sender id -1 gets a fixed local image instead of a loaded
         // avatar.
         if (!isSelf && info.fromId == -1) {
-            ImageLoader.loadResource(holder.itemView.getContext(), 2131165474, (ImageView) holder.getView(2131230751));
+            ImageLoader.loadResource(holder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) holder.getView(R.id.chat_adapter_view_5));
         } else {
             if(isSelf){
                 // The current user's avatar comes from the stored user info, not from the message,
                 // and goes into a separate view.
-                ImageLoader.loadAvatar(holder.itemView.getContext(), ConfigManager.currentInstance().getUserInfo().headImg, (ImageView) holder.getView(2131231743));
+                ImageLoader.loadAvatar(holder.itemView.getContext(), ConfigManager.currentInstance().getUserInfo().headImg, (ImageView) holder.getView(R.id.chat_adapter_view_53));
             }else {
                 if (info.type == 0) {
-                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(2131230751));
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.chat_adapter_view_5));
                 } else {
-                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(2131230751));
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.chat_adapter_view_5));
                 }
             }
         }
@@ -264,7 +264,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 // Content that parses to null stops here, after the base item is already bound.
                 if(info.text==null)
                     return;
-                final GifTextView giftextView1 = (GifTextView) baseViewHolder.getView(isSelf?2131231756:2131230764);
+                final GifTextView giftextView1 = (GifTextView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_64:R.id.chat_adapter_view_16);
                 //判断是不是机器人回复
                 if(info.text.content!=null){
                     // Only incoming texts that begin with this greeting get the built help
@@ -277,20 +277,20 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 if(isSelf){
-                    baseViewHolder.setGone(2131231738, info.sendState==1);
-                    baseViewHolder.setGone(2131231751, info.sendState==0);
-                    baseViewHolder.getView(2131231738).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
+                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?2131231756:2131230764).setOnLongClickListener(view -> onTextLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_64:R.id.chat_adapter_view_16).setOnLongClickListener(view -> onTextLongClick(info, view));
                 break;
             case 1://图片
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.image = new Gson().fromJson(info.content, MessageInfo.ImageBean.class);
                 //动态设置图片框宽高，绘制出本地图片的正确比例
-                final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) baseViewHolder.getView(isSelf?2131231744:2131230752).getLayoutParams();
+                final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).getLayoutParams();
                 if(info.image.width>=info.image.height){
                     params.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(),160.0F);
                 }else{
@@ -315,33 +315,33 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     info.image.imageUrl = info.image.imageUrl.split("\\?x-oss-process=image")[0];
                     info.image.imageUrl = info.image.imageUrl+"?x-oss-process=image/resize,m_lfit,h_"+params.height+",w_"+params.width;
                 }
-                baseViewHolder.getView(isSelf?2131231744:2131230752).setLayoutParams(params);
-                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.image.imageUrl, (ImageView) baseViewHolder.getView(isSelf?2131231744:2131230752));
-                baseViewHolder.getView(isSelf?2131231744:2131230752).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setLayoutParams(params);
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.image.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setOnClickListener(view -> {
                     if (listener!=null)
-                        listener.onImageClick(baseViewHolder.getView(isSelf?2131231744:2131230752),info);
+                        listener.onImageClick(baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6),info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(2131231738, info.sendState==1);
-                    baseViewHolder.setGone(2131231751, info.sendState==0);
-                    baseViewHolder.getView(2131231738).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
+                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?2131231744:2131230752).setOnLongClickListener(view -> onImageLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setOnLongClickListener(view -> onImageLongClick(info, view));
                 break;
             case 2://音频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.voice = new Gson().fromJson(info.content, MessageInfo.VoiceBean.class);
-                final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(isSelf?2131231369:2131231240).getLayoutParams();
+                final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).getLayoutParams();
                 // Clips longer than 60000 ms get the 160dp bubble, all others 80dp.
                 if(info.voice.voiceTime>60000L){
                     voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 160.0F);
                 }else{
                     voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 80.0F);
                 }
-                baseViewHolder.getView(isSelf?2131231369:2131231240).setLayoutParams(voiceParams);
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setLayoutParams(voiceParams);
                 //计算音频时长。
                 Long day=info.voice.voiceTime/(1000*60*60*24);
                 Long hour= (info.voice.voiceTime-day*60*60*24*1000)/(60*60*1000);
@@ -360,139 +360,139 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 if(s>0) {
                     sb.append(s + "″");
                 }
-                baseViewHolder.setText(isSelf?2131231766:2131230775, sb.toString());
-                baseViewHolder.getView(isSelf?2131231369:2131231240).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_73:R.id.chat_adapter_view_26, sb.toString());
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setOnClickListener(view -> {
                     if (listener!=null)
-                        listener.onVoiceClick((ImageView) baseViewHolder.getView(isSelf?2131231765:2131230774), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.getView(2131230770));
+                        listener.onVoiceClick((ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_72:R.id.chat_adapter_view_25), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.getView(R.id.chat_adapter_view_21));
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(2131231738, info.sendState==1);
-                    baseViewHolder.setGone(2131231751, info.sendState==0);
-                    baseViewHolder.getView(2131231738).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
+                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }else{
                     // The marker stays visible until the voice body has read set.
-                    baseViewHolder.setGone(2131230770,!info.voice.read);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_21,!info.voice.read);
                 }
-                baseViewHolder.getView(isSelf?2131231369:2131231240).setOnLongClickListener(view -> onVoiceLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setOnLongClickListener(view -> onVoiceLongClick(info, view));
                 break;
             case 3://视频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.video = new Gson().fromJson(info.content, MessageInfo.VideoBean.class);
-                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.getView(isSelf?2131231744:2131230752));
-                baseViewHolder.setText(isSelf?2131231764:2131230773,TimeUtils.formatDuration(info.video.videoTime));
-                baseViewHolder.getView(isSelf?2131231368:2131231239).setOnClickListener(view -> {
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6));
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_71:R.id.chat_adapter_view_24,TimeUtils.formatDuration(info.video.videoTime));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_46:R.id.chat_adapter_view_36).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onVideoClick(info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(2131231738, info.sendState==1);
-                    baseViewHolder.setGone(2131231751, info.sendState==0);
-                    baseViewHolder.getView(2131231738).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
+                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?2131231368:2131231239).setOnLongClickListener(view -> onVideoLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_46:R.id.chat_adapter_view_36).setOnLongClickListener(view -> onVideoLongClick(info, view));
                 break;
             case 4://红包
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
-                baseViewHolder.setTextColor(isSelf?2131231759:2131230767, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?2131034392:2131034370));
-                baseViewHolder.setBackgroundRes(isSelf ? 2131231746 : 2131230755, info.redPacket.redStatus==0?2131165295:2131165296);
-                baseViewHolder.setImageResource(isSelf ? 2131231745 : 2131230754, info.redPacket.redStatus==0? 2131558547:2131558548);
-                baseViewHolder.setText(isSelf ? 2131231754 : 2131230762, info.redPacket.content);
+                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_67:R.id.chat_adapter_view_19, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.update_gesture_activity_col:R.color.chat_adapter_col));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_56 : R.id.chat_adapter_view_9, info.redPacket.redStatus==0?R.drawable.chat_adapter_dra:R.drawable.chat_adapter_dra_2);
+                baseViewHolder.setImageResource(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, info.redPacket.redStatus==0? R.mipmap.chat_adapter_mip:R.mipmap.chat_adapter_mip_2);
+                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_63 : R.id.chat_adapter_view_15, info.redPacket.content);
                 // redStatus is used as an index into statusDesc, so it must be between 0 and
                 // statusDesc.length - 1, or this throws.
-                baseViewHolder.setText(isSelf ? 2131231753 : 2131230761, info.redPacket.statusDesc[info.redPacket.redStatus]);
+                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_62 : R.id.chat_adapter_view_14, info.redPacket.statusDesc[info.redPacket.redStatus]);
                 String amount = new DecimalFormat("0.00").format(info.redPacket.money);
                 // The amount shows only when the adapter flag is on, the formatted value is not
                 // "0.00" and type is 1. A money value of 0.004 formats to "0.00" and is hidden
                 // too.
-                baseViewHolder.setGone(isSelf ? 2131231748 : 2131230757, amountVisible && !TextUtils.equals(amount,"0.00") && info.type == 1);
-                baseViewHolder.setText(isSelf ? 2131231748 : 2131230757, amount+"元");
+                baseViewHolder.setGone(isSelf ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, amountVisible && !TextUtils.equals(amount,"0.00") && info.type == 1);
+                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, amount+"元");
                 //跳转红包详情页面
-                baseViewHolder.getView(isSelf ? 2131231364 : 2131231235).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_42 : R.id.chat_adapter_view_32).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onRedPacketClick(info);
                 });
-                baseViewHolder.getView(isSelf ? 2131231364 : 2131231235).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
+                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_42 : R.id.chat_adapter_view_32).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
                 break;
             case 5://转账
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
-                baseViewHolder.setTextColor(isSelf?2131231760:2131230768, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?2131034437:2131034438));
-                baseViewHolder.setBackgroundRes(isSelf ? 2131231747 : 2131230756, info.transfer.status==0?2131165299:2131165300);
+                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_68:R.id.chat_adapter_view_20, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.chat_adapter_col_3:R.color.chat_adapter_col_4));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_57 : R.id.chat_adapter_view_10, info.transfer.status==0?R.drawable.chat_adapter_dra_3:R.drawable.chat_adapter_dra_4);
                 // The amount arrives as a string and must parse as a double, or this throws. For
                 // example, "12.5" shows ¥12.50.
-                baseViewHolder.setText(isSelf ? 2131231758 : 2131230766, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
+                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_66 : R.id.chat_adapter_view_18, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
                 switch (info.transfer.status){
                     case 0://待收款
-                        baseViewHolder.setBackgroundRes(isSelf ? 2131231745 : 2131230754, 2131558570);
-                        baseViewHolder.setText(isSelf ? 2131231757 : 2131230765, isSelf?"转账给好友":"转账给你");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_3);
+                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, isSelf?"转账给好友":"转账给你");
                         break;
                     case 1://已收款
-                        baseViewHolder.setBackgroundRes(isSelf ? 2131231745 : 2131230754, 2131558573);
-                        baseViewHolder.setText(isSelf ? 2131231757 : 2131230765, "已收钱");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_4);
+                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, "已收钱");
                         break;
                     case 2://已退还
                     // Returned and expired transfers share an icon and differ only in the label.
                     case 3://已过期
-                        baseViewHolder.setBackgroundRes(isSelf ? 2131231745 : 2131230754, 2131558574);
-                        baseViewHolder.setText(isSelf ? 2131231757 : 2131230765, info.transfer.status==2?"已退回":"已过期");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_5);
+                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, info.transfer.status==2?"已退回":"已过期");
                         break;
                 }
                 //跳转转账详情页面
-                baseViewHolder.getView(isSelf ? 2131231366 : 2131231237).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_44 : R.id.chat_adapter_view_34).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onTransferClick(info);
                 });
-                baseViewHolder.getView(isSelf ? 2131231366 : 2131231237).setOnLongClickListener(view -> onTransferLongClick(info, view));
+                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_44 : R.id.chat_adapter_view_34).setOnLongClickListener(view -> onTransferLongClick(info, view));
                 break;
             case 6://名片消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.card = new Gson().fromJson(info.content, MessageInfo.CardBean.class);
-                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.getView(isSelf?2131231762:2131230771));
-                baseViewHolder.setText(isSelf?2131231763:2131230772,info.card.nickname);
-                baseViewHolder.getView(isSelf?2131231367:2131231238).setOnClickListener(view -> {
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_69:R.id.chat_adapter_view_22));
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_70:R.id.chat_adapter_view_23,info.card.nickname);
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_45:R.id.chat_adapter_view_35).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onCardClick(info);
                 });
-                baseViewHolder.getView(isSelf?2131231367:2131231238).setOnLongClickListener(view -> onCardLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_45:R.id.chat_adapter_view_35).setOnLongClickListener(view -> onCardLongClick(info, view));
 
                 break;
             case 7://购物消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.goods = new Gson().fromJson(info.content, MessageInfo.GoodsBean.class);
-                ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.getView(isSelf?2131231739:2131230747));
-                baseViewHolder.setText(isSelf?2131231749:2131230758,info.goods.title);
+                ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_50:R.id.chat_adapter_view_2));
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_59:R.id.chat_adapter_view_12,info.goods.title);
                 // The price is a string and must parse as a double, as with the transfer amount.
-                baseViewHolder.setText(isSelf?2131231750:2131230759,"¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.goods.price)));
-                baseViewHolder.getView(isSelf?2131231361:2131231231).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_60:R.id.chat_adapter_view_13,"¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.goods.price)));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_40:R.id.chat_adapter_view_29).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onGoodsClick(info);
                 });
-                baseViewHolder.getView(isSelf?2131231361:2131231231).setOnLongClickListener(view -> onGoodsLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_40:R.id.chat_adapter_view_29).setOnLongClickListener(view -> onGoodsLongClick(info, view));
                 break;
             case 8://邀请入群
                 // Group invites and notices skip bindBaseItem and set their own views.
                 info.group = new Gson().fromJson(info.content, MessageInfo.GroupBean.class);
-                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.getView(2131230751));
-                ImageLoader.loadGroupAvatar(baseViewHolder.itemView.getContext(),info.groupHeader, (ImageView) baseViewHolder.getView(2131230753));
-                baseViewHolder.setGone(2131231295, false);
-                baseViewHolder.setText(2131230746,"\""+info.group.userName+"\""+"邀请你加入"+"\""+info.group.groupName+"\""+"，进入查看详情");
-                baseViewHolder.getView(2131231232).setOnClickListener(view -> {
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.getView(R.id.chat_adapter_view_5));
+                ImageLoader.loadGroupAvatar(baseViewHolder.itemView.getContext(),info.groupHeader, (ImageView) baseViewHolder.getView(R.id.chat_adapter_view_7));
+                baseViewHolder.setGone(R.id.chat_adapter_view_38, false);
+                baseViewHolder.setText(R.id.chat_adapter_view,"\""+info.group.userName+"\""+"邀请你加入"+"\""+info.group.groupName+"\""+"，进入查看详情");
+                baseViewHolder.getView(R.id.chat_adapter_view_30).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onGroupClick(info);
                 });
-                baseViewHolder.getView(2131231232).setOnLongClickListener(view -> onGroupLongClick(info, view));
+                baseViewHolder.getView(R.id.chat_adapter_view_30).setOnLongClickListener(view -> onGroupLongClick(info, view));
                 break;
             case 9://消息通知
                 info.notice = new Gson().fromJson(info.content, MessageInfo.NoticeBean.class);
-                baseViewHolder.setGone(2131231663, info.notice.noticeType==1);
-                TextView systemNoticeTile = (TextView) baseViewHolder.getView(2131231507);
+                baseViewHolder.setGone(R.id.chat_adapter_view_48, info.notice.noticeType==1);
+                TextView systemNoticeTile = (TextView) baseViewHolder.getView(R.id.notice);
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 // For noticeType -1 the user name is left out of the prefix. The coloured word
                 // always starts right after this prefix and its trailing space.
@@ -506,56 +506,56 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         // for "添加好友", 3 for "去确认" and 2 for "转账". Changing a word means changing
                         // its offset too, or the wrong range is coloured, or setSpan throws when
                         // the end passes the text length.
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(com.mobile.auth.R.color.colorPrimary)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.colorPrimary)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                     case -1://添加好友
                         span.append("添加好友");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034388)), noticePrefix.length(), noticePrefix.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.authentication_activity_col)), noticePrefix.length(), noticePrefix.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                     case 2://红包领取
                     case 4://提醒核验
                         span.append("去确认");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034388)), noticePrefix.length(), noticePrefix.length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.authentication_activity_col)), noticePrefix.length(), noticePrefix.length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                     case 7://转账（需要核验)
                     case 18://转账
                         span.append("转账");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(2131034391)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.chat_adapter_col_2)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                 }
                 systemNoticeTile.setMovementMethod(LinkMovementMethod.getInstance());
                 systemNoticeTile.setText(span);
-                baseViewHolder.getView(2131231507).setOnClickListener(view -> {
+                baseViewHolder.getView(R.id.notice).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onNoticeClick(info);
                 });
                 break;
             case 11://刷新信息
                 bindBaseItem(baseViewHolder, info, isSelf);
-                baseViewHolder.getView(isSelf?2131231365 : 2131231236).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_43 : R.id.chat_adapter_view_33).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onRefreshClick(isSelf);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(2131231738, info.sendState==1);
-                    baseViewHolder.setGone(2131231751, info.sendState==0);
-                    baseViewHolder.getView(2131231738).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
+                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
+                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?2131231365 : 2131231236).setOnLongClickListener(view -> onNoticeLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_43 : R.id.chat_adapter_view_33).setOnLongClickListener(view -> onNoticeLongClick(info, view));
                 break;
             case 12://H5
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.h5Bean = new Gson().fromJson(info.content, MessageInfo.H5Bean.class);
-                baseViewHolder.setText(isSelf?2131231742:2131230750,info.h5Bean.content);
-                baseViewHolder.setText(isSelf?2131231740:2131230748,info.h5Bean.url);
-                baseViewHolder.getView(isSelf?2131231362:2131231233).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_52:R.id.chat_adapter_view_4,info.h5Bean.content);
+                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_51:R.id.chat_adapter_view_3,info.h5Bean.url);
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_41:R.id.chat_adapter_view_31).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onH5Click(info);
                 });
-                baseViewHolder.getView(isSelf?2131231362:2131231233).setOnLongClickListener(view -> onH5LongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_41:R.id.chat_adapter_view_31).setOnLongClickListener(view -> onH5LongClick(info, view));
                 break;
         }
     }

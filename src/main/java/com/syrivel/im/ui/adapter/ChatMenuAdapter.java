@@ -3,7 +3,7 @@ package com.syrivel.im.ui.adapter;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ public class ChatMenuAdapter extends BaseQuickAdapter<ChatMenuEntity, BaseViewHo
     private int itemHeight;
 
     public ChatMenuAdapter() {
-        super(2131427550, null);
+        super(R.layout.item_chat_menu, null);
     }
 
     @Override
@@ -27,7 +27,7 @@ public class ChatMenuAdapter extends BaseQuickAdapter<ChatMenuEntity, BaseViewHo
         baseViewHolder.itemView.setLayoutParams(params);
 
         baseViewHolder.setText(R.id.title, chatMenuEntity.title);
-        baseViewHolder.setImageResource(2131231138, chatMenuEntity.header);
+        baseViewHolder.setImageResource(R.id.header, chatMenuEntity.header);
     }
     public void setItemHeight(int height){
         itemHeight =height;

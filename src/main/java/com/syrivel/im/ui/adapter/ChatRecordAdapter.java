@@ -4,7 +4,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,12 +14,12 @@ import com.syrivel.im.util.ImageLoader;
 
 public class ChatRecordAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder> {
     public ChatRecordAdapter() {
-        super(2131427582, null);
+        super(R.layout.item_chat_record, null);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, MessageInfo messageInfo) {
-        ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(2131231138));
+        ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(R.id.header));
         // content must be TextBean JSON. Gson returns null for null or empty input, which then
         // fails on textBean.content. A new Gson is built for every row.
         MessageInfo.TextBean textBean = new Gson().fromJson(messageInfo.content, MessageInfo.TextBean.class);

@@ -16,7 +16,7 @@ import com.syrivel.im.util.ImageLoader;
 public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseViewHolder> {
 
     public ChatSearchChatAdapter() {
-        super(2131427554, null);
+        super(R.layout.item_chat_search_chat, null);
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                 // toId -1 gets the same fixed image the chat rows use for fromId -1, instead of a
                 // loaded avatar.
                 if (sessionInfo.toId == -1) {
-                    ImageLoader.loadResource(helper.itemView.getContext(), 2131165474, userIcon);
+                    ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, userIcon);
                 } else {
                     ImageLoader.loadAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 }
@@ -39,7 +39,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                 ImageLoader.loadGroupAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 break;
             case 2:
-                ImageLoader.loadResource(helper.itemView.getContext(), 2131558567, userIcon);
+                ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.chat_search_chat_adapter_mip, userIcon);
                 break;
         }
         helper.setText(R.id.name, sessionInfo.name);

@@ -34,7 +34,7 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
         helper.setText(R.id.tv_price, "¥" + item.goodsPrice);
 
-        helper.addOnClickListener(2131231959);
+        helper.addOnClickListener(R.id.choice_goods_adapter_view);
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
         // The checkbox state is set from the item on every bind, so a recycled row does not keep

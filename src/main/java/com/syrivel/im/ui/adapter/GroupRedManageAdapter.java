@@ -30,7 +30,7 @@ public class GroupRedManageAdapter extends BaseQuickAdapter {
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
         // The title id comes from butterknife's R class, so the row layout must declare that same
         // id.
-        helper.setText(butterknife.R.id.title, groupDetailsBean.nickName);
+        helper.setText(R.id.title, groupDetailsBean.nickName);
         helper.addOnClickListener(R.id.remove);
     }
 }

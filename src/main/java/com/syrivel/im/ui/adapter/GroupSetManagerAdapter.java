@@ -26,7 +26,7 @@ public class GroupSetManagerAdapter extends BaseQuickAdapter {
         // an admin.
         helper.setBackgroundRes(R.id.state, groupDetailsBean.userType.equals("myCreate") ? R.drawable.bg_group_owner : R.drawable.bg_group_manager);
         helper.setText(R.id.state, groupDetailsBean.userType.equals("myCreate") ? "群主" : "管理员");
-        helper.setText(butterknife.R.id.title, groupDetailsBean.nickName);
+        helper.setText(R.id.title, groupDetailsBean.nickName);
         // 群主不可移除
         helper.setGone(R.id.remove, !groupDetailsBean.userType.equals("myCreate"));
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));

@@ -24,6 +24,6 @@ public class GroupWithdrawAdapter extends BaseQuickAdapter<GroupDetailsEntity.Me
         helper.setText(R.id.name_text, groupDetailsBean.nickName);
         // createTime is shown as delivered, with no parsing or formatting. The time id comes from
         // butterknife's R class.
-        helper.setText(butterknife.R.id.time, groupDetailsBean.createTime);
+        helper.setText(R.id.time, groupDetailsBean.createTime);
     }
 }

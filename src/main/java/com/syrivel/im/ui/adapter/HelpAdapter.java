@@ -18,7 +18,7 @@ public class HelpAdapter extends BaseQuickAdapter {
         // isClick marks an expanded entry. It drives both the content row and the arrow icon, so
         // changing it needs a rebind.
         HelpEntity helpEntity = (HelpEntity) object;
-        helper.setText(butterknife.R.id.title, helpEntity.title);
+        helper.setText(R.id.title, helpEntity.title);
         helper.setText(R.id.content, helpEntity.content);
         // 展开时显示内容
         helper.setGone(R.id.content, helpEntity.isClick);

@@ -28,7 +28,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         MessageInfo item = (MessageInfo) o;
         ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), item.header, (ImageView) baseViewHolder.getView(R.id.cover));
-        baseViewHolder.setText(butterknife.R.id.title, item.nickname);
+        baseViewHolder.setText(R.id.title, item.nickname);
         String content = "";
         // Types without a case here, such as 10, leave the preview empty.
         switch (item.messageType) {
@@ -86,6 +86,6 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
         }
         baseViewHolder.setText(R.id.message, content);
         // time must match "yyyy-MM-dd HH:mm:ss". The year and seconds are dropped for display.
-        baseViewHolder.setText(butterknife.R.id.time, TimeUtils.formatDate(TimeUtils.parseDate(item.time, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
+        baseViewHolder.setText(R.id.time, TimeUtils.formatDate(TimeUtils.parseDate(item.time, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
     }
 }

@@ -40,7 +40,7 @@ import shared.util.text.helper.StringUtils;
 public class MessageListAdapter extends BaseQuickAdapter {
 
     public MessageListAdapter() {
-        super(2131427581, null);
+        super(R.layout.item_message_list, null);
     }
 
     private OnItemClickListener itemClickListener;
@@ -58,12 +58,12 @@ public class MessageListAdapter extends BaseQuickAdapter {
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, Object o) {
         SessionInfo entity = (SessionInfo) o;
-        ImageView imageView = baseViewHolder.getView(2131231138);
+        ImageView imageView = baseViewHolder.getView(R.id.header);
         // A sessionType 0 row whose toId is -1 gets a fixed image and ignores header. This check
         // has to come before the sessionType switch, which would otherwise load the header. Other
         // sessionType values load no image here.
         if (entity.sessionType == 0 && entity.toId == -1) {
-            ImageLoader.loadResource(baseViewHolder.itemView.getContext(), 2131165474, imageView);
+            ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, imageView);
         } else {
             switch (entity.sessionType) {
                 case 0:
@@ -73,7 +73,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     ImageLoader.loadRoundImage(baseViewHolder.itemView.getContext(), entity.header, imageView);
                     break;
                 case 2:
-                    ImageLoader.loadResource(baseViewHolder.itemView.getContext(), 2131558567, imageView);
+                    ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.mipmap.chat_search_chat_adapter_mip, imageView);
                     break;
             }
         }
@@ -221,9 +221,9 @@ public class MessageListAdapter extends BaseQuickAdapter {
         baseViewHolder.setGone(R.id.undisturb_num, entity.undisturb && entity.unReadNum > 0);
         baseViewHolder.setGone(R.id.undisturb, entity.undisturb);
         baseViewHolder.setGone(R.id.imgOnline, TextUtils.equals(entity.name, "在线客服"));
-        int color = baseViewHolder.itemView.getResources().getColor(entity.overheadTime > 0 ? 2131034222 : 2131034405);
-        baseViewHolder.getView(2131231820).setBackgroundColor(color);
-        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.getView(2131231820);
+        int color = baseViewHolder.itemView.getResources().getColor(entity.overheadTime > 0 ? R.color.message_list_adapter_col : R.color.goods_details_activity_col);
+        baseViewHolder.getView(R.id.new_friend_adapter_view_2).setBackgroundColor(color);
+        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.getView(R.id.new_friend_adapter_view_2);
         // Listeners are reattached on every bind so a recycled row acts on the entity it currently
         // shows. The position is read at click time through getAdapterPosition.
         baseViewHolder.getView(R.id.top).setOnClickListener(view -> {

@@ -14,19 +14,19 @@ import shared.util.text.helper.StringUtils;
 public class MyAddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHolder> {
 
     public MyAddressAdapter() {
-        super(2131427538, null);
+        super(R.layout.item_my_address, null);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, AddressEntity o) {
         AddressEntity entity = (AddressEntity) o;
-        baseViewHolder.setText(2131231493, entity.name);
+        baseViewHolder.setText(R.id.name, entity.name);
         baseViewHolder.setText(R.id.phone, entity.mobile);
         // Province, city and area are joined with no separator. Null or empty parts and a null or
         // empty address become "", so missing fields shorten the line instead of printing "null".
         StringUtils.setCombinedText(new StringBuilder().append(TextUtils.isEmpty(entity.provinceName) ? "" : entity.provinceName).append(TextUtils.isEmpty(entity.cityName) ? "" : entity.cityName)
                 .append(TextUtils.isEmpty(entity.areaName) ? "" : entity.areaName), !TextUtils.isEmpty(entity.address) ? entity.address : "", baseViewHolder, R.id.address);
         baseViewHolder.setGone(R.id.select, entity.isDefault);
-        baseViewHolder.addOnClickListener(2131231033);
+        baseViewHolder.addOnClickListener(R.id.edit);
     }
 }

@@ -20,13 +20,13 @@ import shared.util.text.helper.StringUtils;
 public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, BaseViewHolder> {
 
     public MyBuyAdapter() {
-        super(2131427542, null);
+        super(R.layout.item_my_buy, null);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, MyBuyEntity.RecordsBean o) {
         MyBuyEntity.RecordsBean entity = (MyBuyEntity.RecordsBean) o;
-        ImageView imageView = baseViewHolder.getView(2131231772);
+        ImageView imageView = baseViewHolder.getView(R.id.my_buy_adapter_view);
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), entity.sellerHeadImg, imageView);
         // The status text is cleared first so a recycled row keeps no refund text when
         // refundStatus has no matching case.
@@ -140,7 +140,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
         // Everything below, including status visibility and the click registrations, runs only
         // when orderGoods is present.
         if (entity.orderGoods != null) {
-            ImageView image = baseViewHolder.getView(2131231138);
+            ImageView image = baseViewHolder.getView(R.id.header);
             ImageLoader.loadThumbnail(baseViewHolder.itemView.getContext(), entity.orderGoods.firstImg, image);
             // Status shows whenever a refund status exists, except for a pending refund on a jycg
             // order, where it is hidden.
@@ -148,11 +148,11 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
             if (TextUtils.equals(entity.refundStatus, "newCreate") && TextUtils.equals(entity.orderStatus, "jycg")) {
                 baseViewHolder.setGone(R.id.status, false);
             }
-            baseViewHolder.setText(2131231773, entity.sellerNickName);
+            baseViewHolder.setText(R.id.my_buy_adapter_view_2, entity.sellerNickName);
             baseViewHolder.setText(R.id.state, orderStatus);
-            baseViewHolder.setText(2131231493, entity.orderGoods.goodsName);
+            baseViewHolder.setText(R.id.name, entity.orderGoods.goodsName);
             StringUtils.setCombinedText(new StringBuilder().append("¥"), entity.realPayPrice, baseViewHolder, R.id.price);
-            baseViewHolder.addOnClickListener(R.id.shenqing, R.id.lianximaijia, R.id.inform, R.id.delete, R.id.status, 2131230974);
+            baseViewHolder.addOnClickListener(R.id.shenqing, R.id.lianximaijia, R.id.inform, R.id.delete, R.id.status, R.id.contact);
         }
     }
 }

@@ -22,7 +22,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
     private boolean selectable = false;
 
     public MyCollectionAdapter() {
-        super(2131427562, null);
+        super(R.layout.item_my_collection, null);
     }
 
     /**
@@ -39,7 +39,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
         baseViewHolder.setGone(R.id.checkbox, selectable);
         ((CompoundButton) baseViewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);
-        baseViewHolder.setText(2131231787, entity.name);
+        baseViewHolder.setText(R.id.my_collection_adapter_view, entity.name);
         baseViewHolder.setText(R.id.time, entity.createTime);
         switch (entity.type) {
             case 0:
@@ -47,8 +47,8 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
                 // section is still shown.
                 GoodsEntity entity1 = new Gson().fromJson(entity.context, GoodsEntity.class);
                 if (entity1 != null) {
-                    ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.getView(2131231138));
-                    baseViewHolder.setText(2131231493, entity1.goodsName);
+                    ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.getView(R.id.header));
+                    baseViewHolder.setText(R.id.name, entity1.goodsName);
                     StringUtils.setCombinedText(new StringBuilder().append("¥"), entity1.goodsPrice, baseViewHolder, R.id.price);
                 }
                 baseViewHolder.setGone(R.id.goods, true);

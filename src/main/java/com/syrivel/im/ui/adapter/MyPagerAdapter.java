@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.luck.picture.lib.photoview.PhotoView;
 
 import java.util.List;
+import com.syrivel.im.R;
 
 /**
  * Image pager with one zoomable PhotoView per URL. Pages are built on demand and removed from the
@@ -61,8 +62,8 @@ public class MyPagerAdapter extends PagerAdapter {
         PhotoView imageView = new PhotoView(context);
         Glide.with(context)
                 .load(urls.get(position))
-                .placeholder(2131558608)
-                .error(2131558608)
+                .placeholder(R.mipmap.my_pager_adapter_mip)
+                .error(R.mipmap.my_pager_adapter_mip)
                 .dontAnimate()
                 .into(imageView);
         container.addView(imageView);

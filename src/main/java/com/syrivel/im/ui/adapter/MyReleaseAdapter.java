@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrivel.im.entity.GoodsEntity;
 import com.syrivel.im.util.ImageLoader;
+import com.syrivel.im.R;
 
 /**
  * 我发布的适配器
@@ -19,15 +20,15 @@ public class MyReleaseAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
      * The layout is set once here and no data list is given at construction.
      */
     public MyReleaseAdapter() {
-        super(2131427587, null);
+        super(R.layout.item_my_release, null);
     }
 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsEntity item) {
         GoodsEntity bean = (GoodsEntity) item;
-        helper.addOnClickListener(2131230997, 2131231033, 2131231770);
-        ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(2131231138));
+        helper.addOnClickListener(R.id.delete, R.id.edit, R.id.shelf);
+        ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(R.id.header));
 
         String desc = "";
         // deliveryType must not be null, because a switch on a null String throws. Any value other
@@ -45,19 +46,19 @@ public class MyReleaseAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
                 break;
         }
 
-        helper.setText(2131231493, bean.goodsName); // 商品名称
-        helper.setText(2131231811, "库存" + bean.goodsNum); // 库存
-        helper.setText(2131231108, desc);
+        helper.setText(R.id.name, bean.goodsName); // 商品名称
+        helper.setText(R.id.stock, "库存" + bean.goodsNum); // 库存
+        helper.setText(R.id.freight, desc);
 
         // An empty or null original price gives an empty label, so "原价" never appears on its own.
         String originalPrice = !TextUtils.isEmpty(bean.originalPrice) ? "原价" + bean.originalPrice : "";
-        helper.setText(2131231576, originalPrice);
-        helper.setText(2131231616, "¥" + bean.goodsPrice);
+        helper.setText(R.id.my_release_adapter_view, originalPrice);
+        helper.setText(R.id.price, "¥" + bean.goodsPrice);
 
         // goodsStatus must not be null. "down" shows 上架 and every other status shows 下架.
-        helper.setText(2131231770, bean.goodsStatus.equals("down") ? "上架" : "下架");
+        helper.setText(R.id.shelf, bean.goodsStatus.equals("down") ? "上架" : "下架");
 
-        helper.setGone(2131231204, bean.isNew); // 是否是新
-        helper.setGone(2131230997, bean.goodsStatus.equals("down"));
+        helper.setGone(R.id.is_new, bean.isNew); // 是否是新
+        helper.setGone(R.id.delete, bean.goodsStatus.equals("down"));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,7 +39,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
     private SwipeMenuClickListener swipeMenuClickListener;
 
     public NewFriendAdapter() {
-        super(2131427537, null);
+        super(R.layout.item_new_friend, null);
 
     }
 
@@ -48,21 +48,21 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
 
         NewFriendEntity bean = (NewFriendEntity) item;
 
-        EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(2131231820);
+        EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(R.id.new_friend_adapter_view_2);
 
-        ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg, (ImageView) helper.getView(2131231138));
+        ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg, (ImageView) helper.getView(R.id.header));
         helper.setText(R.id.title, bean.nickName);
         helper.setText(com.belletor.im.R.id.content, bean.content);
         // Status 0 gives a true flag only for the add view. Any other status gives a true flag for
         // the label, which reads 已添加 for 1 and 已过期 for every other value.
         helper.setGone(com.belletor.im.R.id.add, bean.status == 0);
-        helper.setGone(2131230836, bean.status != 0);
-        helper.setText(2131230836, bean.status == 1 ? "已添加" : "已过期");
+        helper.setGone(R.id.new_friend_adapter_view, bean.status != 0);
+        helper.setText(R.id.new_friend_adapter_view, bean.status == 1 ? "已添加" : "已过期");
 
         // Listeners are set again on every bind, so each one refers to the bean currently in this
         // row.
-        helper.getView(2131231274).setOnClickListener(v -> openFriendApplication(bean, v)); // 打开好友申请界面
-        helper.getView(2131230997).setOnClickListener(v -> {
+        helper.getView(R.id.layContent).setOnClickListener(v -> openFriendApplication(bean, v)); // 打开好友申请界面
+        helper.getView(R.id.delete).setOnClickListener(v -> {
             layout.resetStatus();
             // Checked at click time, so the listener may be set after rows are bound.
             if (swipeMenuClickListener != null) {

@@ -2,7 +2,7 @@ package com.syrivel.im.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,7 +11,7 @@ import com.syrivel.im.entity.OrderDetailsEntity;
 public class OrderLogisticsAdapter extends BaseQuickAdapter {
 
     public OrderLogisticsAdapter() {
-        super(2131427593, null);
+        super(R.layout.item_order_logistics, null);
     }
 
 

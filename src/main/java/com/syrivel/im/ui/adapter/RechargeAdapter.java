@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrivel.im.entity.RechargeEntity;
+import com.syrivel.im.R;
 
 /**
  * 充值适配器
@@ -12,7 +13,7 @@ import com.syrivel.im.entity.RechargeEntity;
 public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean, BaseViewHolder> {
 
     public RechargeAdapter() {
-        super(2131427584, null);
+        super(R.layout.item_recharge, null);
     }
 
 
@@ -20,10 +21,10 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean
     protected void convert(@NonNull BaseViewHolder helper, RechargeEntity.AdvListBean item) {
         RechargeEntity.AdvListBean bean = (RechargeEntity.AdvListBean) item;
 
-        helper.setText(2131230850, bean.name);
+        helper.setText(R.id.amount, bean.name);
         // Both calls pick their resource from isCheck. To change the selection, update the bean
         // and then rebind the row.
-        helper.setBackgroundRes(2131230850, bean.isCheck ? 2131165340 : 2131165348);
-        helper.setTextColor(2131230850, helper.itemView.getResources().getColor(bean.isCheck ? 2131034436 : 2131034387));
+        helper.setBackgroundRes(R.id.amount, bean.isCheck ? R.drawable.recharge_adapter_dra : R.drawable.recharge_adapter_dra_2);
+        helper.setTextColor(R.id.amount, helper.itemView.getResources().getColor(bean.isCheck ? R.color.group_helper_details_activity_col_2 : R.color.user_info_activity_col_2));
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -26,7 +26,7 @@ public class RedStatisticsAdapter extends BaseQuickAdapter {
     }
 
     public RedStatisticsAdapter() {
-        super(2131427586, null);
+        super(R.layout.item_red_statistics, null);
     }
 
     @Override
@@ -36,16 +36,16 @@ public class RedStatisticsAdapter extends BaseQuickAdapter {
         UserRedRecordEntity.RecordsBean bean = (UserRedRecordEntity.RecordsBean) item;
 
         // 标题
-        helper.setText(2131231493, mode.equals("received") ? bean.nickName : (TextUtils.equals("random", bean.redType) ? "随机红包" : "普通红包"));
-        helper.setText(2131230850, bean.redTotalPrice + "元"); // 红包总金额
+        helper.setText(R.id.name, mode.equals("received") ? bean.nickName : (TextUtils.equals("random", bean.redType) ? "随机红包" : "普通红包"));
+        helper.setText(R.id.amount, bean.redTotalPrice + "元"); // 红包总金额
         helper.setText(R.id.time, bean.time); // 时间
 
         if (mode.equals("received")) { // 已领取
-            helper.setGone(2131231009, false);
+            helper.setGone(R.id.details, false);
         } else {
-            helper.setGone(2131231009, true);
+            helper.setGone(R.id.details, true);
             // For example, gainNum 3 and redNum 5 give "3/5个".
-            helper.setText(2131231009, bean.gainNum + "/" + bean.redNum + "个"); // 领取情况
+            helper.setText(R.id.details, bean.gainNum + "/" + bean.redNum + "个"); // 领取情况
         }
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -19,7 +19,7 @@ import com.syrivel.im.util.user.ConfigManager;
 public class SaleDetailsAdapter extends BaseQuickAdapter {
 
     public SaleDetailsAdapter() {
-        super(2131427588, null);
+        super(R.layout.item_sale_details, null);
     }
 
     @Override
@@ -31,30 +31,30 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
         // targets.
         final boolean isMe = bean.userId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id); // 是否为自己发送的消息
 
-        helper.setGone(2131231359, isMe); // 自己发送的消息
-        helper.setGone(2131231230, !isMe); // 对方发送的消息
+        helper.setGone(R.id.chat_adapter_view_39, isMe); // 自己发送的消息
+        helper.setGone(R.id.chat_adapter_view_28, !isMe); // 对方发送的消息
         // Only the other side's messages get a nickname.
         if (!isMe) {
-            helper.setText(2131231500, bean.nickName);
+            helper.setText(R.id.nickname, bean.nickName);
         }
         ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg,
-                (ImageView) helper.getView(isMe ? 2131231743 : 2131230751));
+                (ImageView) helper.getView(isMe ? R.id.chat_adapter_view_53 : R.id.chat_adapter_view_5));
 
         // userType 0 gives a true flag to the type, reason and amount lines and a false flag to
         // the status line. Any other userType does the reverse. The explanation line gets true in
         // both cases.
         if (bean.userType == 0) {
-            helper.setGone(isMe ? 2131231755 : 2131230763, false);
-            helper.setGone(isMe ? 2131231761 : 2131230769, true);
-            helper.setGone(isMe ? 2131231752 : 2131230760, true);
-            helper.setGone(isMe ? 2131231750 : 2131230759, true);
-            helper.setGone(isMe ? 2131231737 : 2131230746, true);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, false);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3, true);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, true);
+            helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, true);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view, true);
         } else {
-            helper.setGone(isMe ? 2131231755 : 2131230763, true);
-            helper.setGone(isMe ? 2131231761 : 2131230769, false);
-            helper.setGone(isMe ? 2131231752 : 2131230760, false);
-            helper.setGone(isMe ? 2131231750 : 2131230759, false);
-            helper.setGone(isMe ? 2131231737 : 2131230746, true);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, true);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3, false);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, false);
+            helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, false);
+            helper.setGone(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view, true);
         }
 
         String state = "";
@@ -83,13 +83,13 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
             break;
         }
 
-        helper.setText(isMe ? 2131231755 : 2131230763, "退款状态：" + state);
-        helper.setText(isMe ? 2131231761 : 2131230769,
+        helper.setText(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, "退款状态：" + state);
+        helper.setText(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3,
                 "退款类型：" + (bean.refundType.equals("refundPrice") ? "仅退款" : "退款退货"));
-        helper.setText(isMe ? 2131231752 : 2131230760, "退款原因：" + bean.reason);
+        helper.setText(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, "退款原因：" + bean.reason);
         // For example, a refundPrice of 20 gives "退款金额：¥20元".
-        helper.setText(isMe ? 2131231750 : 2131230759, "退款金额：¥" + bean.refundPrice + "元");
-        helper.setText(isMe ? 2131231737 : 2131230746,
+        helper.setText(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, "退款金额：¥" + bean.refundPrice + "元");
+        helper.setText(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view,
                 "退款说明：" + (TextUtils.isEmpty(bean.refundExplain) ? "无" : bean.refundExplain));
         helper.setText(R.id.time, bean.createTime);
     }

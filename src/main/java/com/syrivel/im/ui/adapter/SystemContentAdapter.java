@@ -2,7 +2,7 @@ package com.syrivel.im.ui.adapter;
 
 import androidx.annotation.NonNull;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -14,7 +14,7 @@ import com.belletor.im.bean.IMMessageEntity;
 public class SystemContentAdapter extends BaseQuickAdapter {
 
     public SystemContentAdapter() {
-        super(2131427591, null);
+        super(R.layout.item_system_content, null);
     }
 
     @Override

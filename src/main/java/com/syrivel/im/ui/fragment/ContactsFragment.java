@@ -242,7 +242,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         refresh.setOnRefreshListener(new ContactsRefreshListener(this));
         // Shown by the adapter when the list is empty.
         View empty = getLayoutInflater().inflate(R.layout.view_empty_layout, null);
-        ((ImageView) StringUtils.findViewInLayout(-1, -1, empty, 2131231167)).setBackgroundResource(R.mipmap.default_no_friends);
+        ((ImageView) StringUtils.findViewInLayout(-1, -1, empty, R.id.img)).setBackgroundResource(R.mipmap.default_no_friends);
         TextView tips = empty.findViewById(R.id.tips);
         tips.setText("暂无好友");
         adapter.setEmptyView(empty);

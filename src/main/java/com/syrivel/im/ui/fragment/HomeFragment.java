@@ -58,7 +58,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     ImageView ivSearch;
     @BindView(R.id.search)
     TextView tvSearch;
-    @BindView(2131231355)
+    @BindView(R.id.laySearch)
     LinearLayout laySearch;
     @BindView(R.id.sweep)
     ImageView sweep;
@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void initData() {
         headerView = LinearLayout.inflate(getActivity(), R.layout.view_home_header, null);
-        banner = headerView.findViewById(2131230886);
+        banner = headerView.findViewById(R.id.home_fragment_view);
         menuList = headerView.findViewById(R.id.menuList);
         // Lets setUserVisibleHint touch the status bar from here on. Before initData runs it does
         // nothing.
@@ -210,12 +210,12 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private void updateTitleBackground(int y) {
         if (y <= 560) {
             divider.setVisibility(View.GONE);
-            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), 2131034405));
-            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), 2131034405));
+            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.goods_details_activity_col));
+            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.goods_details_activity_col));
         } else {
             divider.setVisibility(View.VISIBLE);
-            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), 2131034146));
-            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), 2131034146));
+            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.user_info_activity_col));
+            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.user_info_activity_col));
         }
     }
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         banner.stop();
     }
 
-    @OnClick({R.id.search, R.id.sweep, 2131231670})
+    @OnClick({R.id.search, R.id.sweep, R.id.release})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.search:
@@ -243,7 +243,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                 // The scan flow runs from HomeScanListener after the camera permission request.
                 PermissionHelper.getInstance().requestPermission("CAMERA", null, "相机", new HomeScanListener(this));
                 break;
-            case 2131231670:
+            case R.id.release:
                 // Checked in order: wallet first, then real-name authentication. Only a user with
                 // both reaches the release screen.
                 if (!ConfigManager.currentInstance().getUserInfo().isPayWallet) {

@@ -45,7 +45,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.onViewClicked(clickedView);
       }
     });
-    target.laySearch = Utils.castView(Utils.findRequiredView(source, 2131231355, "field 'laySearch'"), 2131231355, "field 'laySearch'", LinearLayout.class);
+    target.laySearch = Utils.castView(Utils.findRequiredView(source, R.id.laySearch, "field 'laySearch'"), R.id.laySearch, "field 'laySearch'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.sweep, "field 'sweep' and method 'onViewClicked'");
     target.sweep = Utils.castView(view, R.id.sweep, "field 'sweep'", ImageView.class);
     viewSweep = view;
@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     // This click target has no field. Only its listener is set, and it is kept in viewRelease so
     // unbind can remove it.
-    view = Utils.findRequiredView(source, 2131231670, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.release, "method 'onViewClicked'");
     viewRelease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -63,7 +63,7 @@ public class MessageFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131427531;
+        return R.layout.fragment_message_2;
     }
 
     @Override
@@ -77,9 +77,9 @@ public class MessageFragment extends BaseFragment {
         messageListAdapter.setOnItemClickListener(new MessageItemClickListener(this));
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new MessageRefreshListener(this));
-        View empty = getLayoutInflater().inflate(2131427600, null);
+        View empty = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
         ImageView view_empty = (ImageView) StringUtils.findView(-1, -1, empty, R.id.view_empty);
-        view_empty.setBackgroundResource(2131558414);
+        view_empty.setBackgroundResource(R.mipmap.member_search_activity_mip);
         TextView tv_empty_hit = empty.findViewById(R.id.tv_empty_hit);
         tv_empty_hit.setText("暂无数据");
         messageListAdapter.setEmptyView(empty);

@@ -79,7 +79,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
 
     @Override
     public int getLayoutId() {
-        return 2131427533;
+        return R.layout.fragment_mine;
     }
 
     @SuppressLint("SetTextI18n")
@@ -138,7 +138,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
         getPresenter().loadWallet();
     }
 
-    @OnClick({R.id.about, R.id.ll_wallet, R.id.lay_release, R.id.lay_sell, R.id.lay_buy, R.id.lay_collection, R.id.setting, 2131231469,
+    @OnClick({R.id.about, R.id.ll_wallet, R.id.lay_release, R.id.lay_sell, R.id.lay_buy, R.id.lay_collection, R.id.setting, R.id.mine_setting,
             R.id.rl_user_info,R.id.live_payment,R.id.ll_authentication,
             R.id.help,R.id.lay_invitation,R.id.tv_feedback_record,R.id.lay_online_customer_service,R.id.tv_security_settings})
     public void onViewClicked(View view) {
@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
             case R.id.lay_collection:
                 startActivity(new Intent(getActivity(), MyCollectionActivity.class));
                 break;
-            case 2131231469:
+            case R.id.mine_setting:
             case R.id.setting://设置
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;

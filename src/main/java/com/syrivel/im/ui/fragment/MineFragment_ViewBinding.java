@@ -67,23 +67,23 @@ public class MineFragment_ViewBinding implements Unbinder {
   public MineFragment_ViewBinding(MineFragment target, View source) {
     this.target = target;
 
-    target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
-    target.nickname = Utils.castView(Utils.findRequiredView(source, 2131231500, "field 'nickname'"), 2131231500, "field 'nickname'", TextView.class);
-    target.account = Utils.castView(Utils.findRequiredView(source, 2131230809, "field 'account'"), 2131230809, "field 'account'", TextView.class);
-    target.release = Utils.castView(Utils.findRequiredView(source, 2131231670, "field 'release'"), 2131231670, "field 'release'", TextView.class);
-    target.sell = Utils.castView(Utils.findRequiredView(source, 2131231733, "field 'sell'"), 2131231733, "field 'sell'", TextView.class);
-    target.buy = Utils.castView(Utils.findRequiredView(source, 2131230908, "field 'buy'"), 2131230908, "field 'buy'", TextView.class);
-    target.collection = Utils.castView(Utils.findRequiredView(source, 2131230963, "field 'collection'"), 2131230963, "field 'collection'", TextView.class);
-    target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
+    target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
+    target.nickname = Utils.castView(Utils.findRequiredView(source, R.id.nickname, "field 'nickname'"), R.id.nickname, "field 'nickname'", TextView.class);
+    target.account = Utils.castView(Utils.findRequiredView(source, R.id.account, "field 'account'"), R.id.account, "field 'account'", TextView.class);
+    target.release = Utils.castView(Utils.findRequiredView(source, R.id.release, "field 'release'"), R.id.release, "field 'release'", TextView.class);
+    target.sell = Utils.castView(Utils.findRequiredView(source, R.id.sell, "field 'sell'"), R.id.sell, "field 'sell'", TextView.class);
+    target.buy = Utils.castView(Utils.findRequiredView(source, R.id.buy, "field 'buy'"), R.id.buy, "field 'buy'", TextView.class);
+    target.collection = Utils.castView(Utils.findRequiredView(source, R.id.collection, "field 'collection'"), R.id.collection, "field 'collection'", TextView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     // Kept as a plain View with no cast, so any view type at this id is accepted.
-    target.view_mine_top = Utils.findRequiredView(source, 2131231982, "field 'view_mine_top'");
-    target.layTitle = Utils.castView(Utils.findRequiredView(source, 2131231379, "field 'layTitle'"), 2131231379, "field 'layTitle'", RelativeLayout.class);
-    target.tv_money = Utils.castView(Utils.findRequiredView(source, 2131231916, "field 'tv_money'"), 2131231916, "field 'tv_money'", TextView.class);
-    target.cb_see = Utils.castView(Utils.findRequiredView(source, 2131230923, "field 'cb_see'"), 2131230923, "field 'cb_see'", CheckBox.class);
+    target.view_mine_top = Utils.findRequiredView(source, R.id.view_mine_top, "field 'view_mine_top'");
+    target.layTitle = Utils.castView(Utils.findRequiredView(source, R.id.layTitle, "field 'layTitle'"), R.id.layTitle, "field 'layTitle'", RelativeLayout.class);
+    target.tv_money = Utils.castView(Utils.findRequiredView(source, R.id.tv_money, "field 'tv_money'"), R.id.tv_money, "field 'tv_money'", TextView.class);
+    target.cb_see = Utils.castView(Utils.findRequiredView(source, R.id.cb_see, "field 'cb_see'"), R.id.cb_see, "field 'cb_see'", CheckBox.class);
     View view;
     // All sixteen views call the same onViewClicked(View), so that method has to tell them apart
     // by the view it receives. A view added here needs its own field, listener and unbind lines.
-    view = Utils.findRequiredView(source, 2131231767, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting, "method 'onViewClicked'");
     mineClickView1 = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -92,7 +92,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231308, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
     mineClickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231394, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
     mineClickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,7 +108,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231350, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_release, "method 'onViewClicked'");
     mineClickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,7 +116,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231357, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_sell, "method 'onViewClicked'");
     mineClickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -124,7 +124,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231258, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_buy, "method 'onViewClicked'");
     mineClickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,7 +132,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231272, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_collection, "method 'onViewClicked'");
     mineClickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -140,7 +140,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231728, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_security_settings, "method 'onViewClicked'");
     mineClickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -148,7 +148,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230861, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_authentication, "method 'onViewClicked'");
     mineClickView9 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,7 +156,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231202, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_invitation, "method 'onViewClicked'");
     mineClickView10 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -164,7 +164,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231081, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback_record, "method 'onViewClicked'");
     mineClickView11 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -172,7 +172,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230745, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.about, "method 'onViewClicked'");
     mineClickView12 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -180,7 +180,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231141, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
     mineClickView13 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -188,7 +188,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230989, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_online_customer_service, "method 'onViewClicked'");
     mineClickView14 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -196,7 +196,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231469, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.mine_setting, "method 'onViewClicked'");
     mineClickView15 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

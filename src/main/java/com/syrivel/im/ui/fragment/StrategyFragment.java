@@ -82,10 +82,10 @@ public class StrategyFragment extends BaseFragment {
 
             // page-error image when online, no-network image otherwise
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }
@@ -96,10 +96,10 @@ public class StrategyFragment extends BaseFragment {
             errorOccurred = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }

@@ -12,6 +12,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the WebView, the error panel and the reload click for StrategyFragment.
@@ -28,14 +29,14 @@ public class StrategyFragment_ViewBinding implements Unbinder {
   public StrategyFragment_ViewBinding(StrategyFragment target, View source) {
     this.target = target;
 
-    target.mWebView = Utils.castView(Utils.findRequiredView(source, 2131231997, "field 'mWebView'"), 2131231997, "field 'mWebView'", WebView.class);
-    target.img = Utils.castView(Utils.findRequiredView(source, 2131231167, "field 'img'"), 2131231167, "field 'img'", ImageView.class);
-    target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
-    target.layEmpty = Utils.castView(Utils.findRequiredView(source, 2131231284, "field 'layEmpty'"), 2131231284, "field 'layEmpty'", LinearLayout.class);
+    target.mWebView = Utils.castView(Utils.findRequiredView(source, R.id.mWebView, "field 'mWebView'"), R.id.mWebView, "field 'mWebView'", WebView.class);
+    target.img = Utils.castView(Utils.findRequiredView(source, R.id.img, "field 'img'"), R.id.img, "field 'img'", ImageView.class);
+    target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
+    target.layEmpty = Utils.castView(Utils.findRequiredView(source, R.id.layEmpty, "field 'layEmpty'"), R.id.layEmpty, "field 'layEmpty'", LinearLayout.class);
     View view;
     // A missing id throws here. The handler takes no arguments, so this view is the only source of
     // that call.
-    view = Utils.findRequiredView(source, 2131230841, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.web_view_activity_view, "method 'onViewClicked'");
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ public class ChoseBankDialog extends Dialog {
     private Context context;
 
     public ChoseBankDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
         this.context = context;
     }
 
@@ -84,7 +84,7 @@ public class ChoseBankDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427509);
+        setContentView(R.layout.dialog_chose_bank);
         // Binding needs the content view set above, because the required views are looked up in
         // the decor view.
         ButterKnife.bind(this, getWindow().getDecorView());

@@ -46,7 +46,7 @@ public class CodePopWindow extends PopupWindow {
     public CodePopWindow(Context context) {
         super(context);
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131427688, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_code, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -56,7 +56,7 @@ public class CodePopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(false);
         setTouchInterceptor(new CodeTouchListener(this));
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
         // Resend stays disabled until the countdown timer re-enables it.
         again.setEnabled(false);
         // This is 60 000 ms in total, ticking every 1 000 ms.

@@ -51,7 +51,7 @@ public class CollectionLongPopWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public CollectionLongPopWindow(Context context, MyCollectionEntity.RecordsBean record) {
         super(context);
-        View itemView = LayoutInflater.from(context).inflate(2131427689, null);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.pop_collection_long, null);
         setContentView(itemView);
         // Binding must follow inflation, because the click handlers are wired to views inside
         // itemView.
@@ -76,7 +76,7 @@ public class CollectionLongPopWindow extends PopupWindow {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.del, 2131231103})
+    @OnClick({R.id.del, R.id.collection_long_pop_window_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.del:
@@ -87,7 +87,7 @@ public class CollectionLongPopWindow extends PopupWindow {
                 }
                 dismiss();
                 break;
-            case 2131231103:
+            case R.id.collection_long_pop_window_view:
                 messageInfo = new MessageInfo();
                 // Types other than 0, 1 and 2 start nothing, and the popup just closes.
                 switch (record.type) {

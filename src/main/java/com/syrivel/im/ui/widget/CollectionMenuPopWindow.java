@@ -33,7 +33,7 @@ public class CollectionMenuPopWindow extends PopupWindow {
 
     public CollectionMenuPopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427690, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_collection_menu, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -41,7 +41,7 @@ public class CollectionMenuPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
     }
 
     /**

@@ -32,7 +32,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
     //isInBlacklist，true是帮其移出黑名单，false是将其移入黑名单。
     public DetailedInfoPopWindow(Context context,boolean isInBlacklist) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427691, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_detailed_info, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -40,7 +40,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
         // This must follow ButterKnife.bind, which fills blacklist. The label follows
         // isInBlacklist.
         blacklist.setText(isInBlacklist? "移除黑名单" :"加入黑名单");

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds four clicks of a DetailedInfoPopWindow to its single onViewClicked, which tells the views
@@ -35,8 +36,8 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from source, so the layout must contain all
         // four views.
-        view = Utils.findRequiredView(source, 2131230892, "field 'blacklist' and method 'onViewClicked'");
-        target.blacklist = Utils.castView(view, 2131230892, "field 'blacklist'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.blacklist, "field 'blacklist' and method 'onViewClicked'");
+        target.blacklist = Utils.castView(view, R.id.blacklist, "field 'blacklist'", TextView.class);
         view2131230892 = view;
         // The debouncing listener drops a second click that arrives before the first has finished
         // dispatching.
@@ -46,7 +47,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231735, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.detailed_info_pop_window_view, "method 'onViewClicked'");
         view2131231735 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230997, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.delete, "method 'onViewClicked'");
         view2131230997 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +63,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
         view2131230911 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -32,38 +32,38 @@ public class EditDialog extends Dialog {
     TextView title;
     @BindView(R.id.content)
     TextView content;
-    @BindView(2131231033)
+    @BindView(R.id.edit)
     EditText edit;
-    @BindView(2131230945)
+    @BindView(R.id.clear)
     ImageView clear;
     private OnDialogClickListener listener;
     private Context context;
 
     public EditDialog(@NonNull Context context) {
         // The views are bound only in onCreate, which the framework runs on the first show().
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
         this.context = context;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427510);
+        setContentView(R.layout.dialog_edit);
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({2131230911, 2131231816, 2131230945})
+    @OnClick({R.id.chat_record_activity_view, R.id.sure, R.id.clear})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The clear icon empties the input; the watcher added in showEditor then hides the icon
         // again.
-        if (id == 2131230945) {
+        if (id == R.id.clear) {
             edit.setText("");
-        } else if (id == 2131230911) {
+        } else if (id == R.id.chat_record_activity_view) {
             //取消
             hideKeyboard();
             dismiss();
-        } else if (id == 2131231816) {
+        } else if (id == R.id.sure) {
             // Confirm does not dismiss the dialog; the listener decides whether to close it.
             hideKeyboard();
             //确定

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -33,10 +33,10 @@ public class EditDialog_ViewBinding implements Unbinder {
         // title, content and edit are only looked up and cast; they get no click handler.
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
         target.content = Utils.castView(Utils.findRequiredView(source, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
-        target.edit = Utils.castView(Utils.findRequiredView(source, 2131231033, "field 'edit'"), 2131231033, "field 'edit'", EditText.class);
+        target.edit = Utils.castView(Utils.findRequiredView(source, R.id.edit, "field 'edit'"), R.id.edit, "field 'edit'", EditText.class);
         // One lookup serves both the clear field and its click listener.
-        view = Utils.findRequiredView(source, 2131230945, "field 'clear' and method 'onViewClicked'");
-        target.clear = Utils.castView(view, 2131230945, "field 'clear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+        target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
         view2131230945 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class EditDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
         view2131230911 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class EditDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         view2131231816 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

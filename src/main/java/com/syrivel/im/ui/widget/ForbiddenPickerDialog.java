@@ -39,13 +39,13 @@ public class ForbiddenPickerDialog extends Dialog {
     private OnForbiddenPickListener listener;
 
     public ForbiddenPickerDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427511);
+        setContentView(R.layout.dialog_forbidden_picker);
         ButterKnife.bind(this, getWindow().getDecorView());
         List<String> dayItems = new ArrayList<>();
         // The wheels hold days 0 to 30, hours 0 to 23 and minutes 0 to 59.
@@ -78,12 +78,12 @@ public class ForbiddenPickerDialog extends Dialog {
     }
 
 
-    @OnClick({2131230911, 2131231816})
+    @OnClick({R.id.chat_record_activity_view, R.id.sure})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131230911) {
+        if (id == R.id.chat_record_activity_view) {
             dismiss();
-        } else if (id == 2131231816) {
+        } else if (id == R.id.sure) {
             if (listener != null) {
                 // The selections are stored as the wheel's decimal strings, so parsing them back
                 // cannot fail.

@@ -44,7 +44,7 @@ public class ForbiddenPopWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public ForbiddenPopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427692, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_forbidden, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -62,7 +62,7 @@ public class ForbiddenPopWindow extends PopupWindow {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void showForbidden(View parent, Window window, boolean noSimple) {
         // Both resources must be animation lists, or the cast on the next line fails.
-        remind.setBackgroundResource(noSimple ? 2131165283 : 2131165282);
+        remind.setBackgroundResource(noSimple ? R.drawable.forbidden_pop_window_dra_2 : R.drawable.forbidden_pop_window_dra);
         AnimationDrawable animDrawable = (AnimationDrawable) remind.getBackground();
         animDrawable.start();
 

@@ -43,7 +43,7 @@ public class ForwardDialog extends Dialog {
     private Context context;
 
     public ForwardDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
         this.context = context;
     }
 
@@ -57,7 +57,7 @@ public class ForwardDialog extends Dialog {
             case 0:
                 // A toId of -1 uses a local picture instead of a user avatar.
                 if (session.toId == -1) {
-                    ImageLoader.loadResource(context, 2131165474, header);
+                    ImageLoader.loadResource(context, R.drawable.chat_search_chat_adapter_dra, header);
                 } else {
                     ImageLoader.loadUserHeader(context, session.header, header);
                 }
@@ -66,7 +66,7 @@ public class ForwardDialog extends Dialog {
                 ImageLoader.loadGroupHeader(context, session.header, header);
                 break;
             case 2:
-                ImageLoader.loadResource(context, 2131558567, header);
+                ImageLoader.loadResource(context, R.mipmap.chat_search_chat_adapter_mip, header);
                 break;
         }
         name.setText(session.name);
@@ -132,7 +132,7 @@ public class ForwardDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427516);
+        setContentView(R.layout.dialog_forward);
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 

@@ -75,7 +75,7 @@ public class PayTypePopWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PayTypePopWindow(Context context) {
         super(context);
-        View contentView = LayoutInflater.from(context).inflate(2131427695, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.pop_pay_type, null);
         setContentView(contentView);
         unbinder = ButterKnife.bind(this,contentView);
         this.context = context;
@@ -89,7 +89,7 @@ public class PayTypePopWindow extends PopupWindow {
         this.setTouchable(true);
         // Focusable so the popup takes key input and the back key closes it.
         this.setFocusable(true);
-        this.setAnimationStyle(2131821263);
+        this.setAnimationStyle(R.style.pay_type_pop_window_sty);
         bankList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ChoseBankAdapter();
         bankList.setAdapter(adapter);
@@ -102,8 +102,8 @@ public class PayTypePopWindow extends PopupWindow {
             }
             this.adapter.getData().get(position).isCheck = true;
             this.adapter.notifyDataSetChanged();
-            check.setImageResource(2131558576);
-            bankCheck.setImageResource(2131558576);
+            check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+            bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
             PayTypePopWindow.this.adapter.notifyDataSetChanged();
             // Dismiss comes before the callback, so the host window is undimmed before the
             // listener runs.
@@ -178,8 +178,8 @@ public class PayTypePopWindow extends PopupWindow {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lay_balance:
-                check.setImageResource(2131558459);
-                bankCheck.setImageResource(2131558576);
+                check.setImageResource(R.mipmap.chose_bank_adapter_mip);
+                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getData().get(i).isCheck = false;
                 }
@@ -193,32 +193,32 @@ public class PayTypePopWindow extends PopupWindow {
                 dismiss();
                 break;
             case R.id.lay_bank:
-                check.setImageResource(2131558576);
-                bankCheck.setImageResource(2131558459);
+                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(3,null);
                 }
                 break;
             case R.id.lay_aliPay:
-                check.setImageResource(2131558576);
-                bankCheck.setImageResource(2131558459);
+                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(4,null);
                 }
                 break;
             case R.id.kuaijie_aliPay:
-                check.setImageResource(2131558576);
-                bankCheck.setImageResource(2131558459);
+                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(5,null);
                 }
                 break;
             case R.id.lay_add:
-                check.setImageResource(2131558576);
-                bankCheck.setImageResource(2131558459);
+                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
                 // The activity is started before dismiss, and no type code is reported for this
                 // row.
                 context.startActivity(new Intent(context,AddBankActivity.class));

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.fragment.app.DialogFragment;
 
-import butterknife.R;
+import com.syrivel.im.R;
 
 import com.google.gson.Gson;
 import com.syrivel.im.entity.MessageInfo;
@@ -79,13 +79,13 @@ public class PhotoDialog extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set here because the dialog and its window exist by this point.
-        getDialog().getWindow().getAttributes().windowAnimations = 2131820780;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.photo_dialog_sty;
     }
 
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new Dialog(getActivity(), 2131820794);
+        return new Dialog(getActivity(), R.style.photo_dialog_sty_2);
     }
 
     @Override
@@ -102,7 +102,7 @@ public class PhotoDialog extends DialogFragment {
             // query returns.
             imageUrls.add(firstImage);
         }
-        View view = inflater.inflate(2131427513, null);
+        View view = inflater.inflate(R.layout.dialog_photo, null);
         viewPager = (OnOffViewPager) view.findViewById(com.syrivel.im.R.id.pager);
         countText = (TextView) view.findViewById(R.id.text);
         imageView = view.findViewById(com.belletor.im.R.id.container);

@@ -11,7 +11,7 @@ import android.inputmethodservice.Keyboard;
 import android.inputmethodservice.KeyboardView;
 import android.util.AttributeSet;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 
 import java.lang.reflect.Field;
 import java.util.List;

@@ -25,7 +25,7 @@ public class ProgressDialog extends Dialog {
     TextView content;
 
     public ProgressDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
     }
 
     public void showWithMessage(String message) {
@@ -51,7 +51,7 @@ public class ProgressDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427514);
+        setContentView(R.layout.dialog_progress);
         // Binds against the decor view, so it has to run after setContentView.
         ButterKnife.bind(this,getWindow().getDecorView());
     }

@@ -67,7 +67,7 @@ public class PwdPopWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public PwdPopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427696, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_pwd, null);
         setContentView(view);
         // Binding must come before keyView is used below, because the bound fields stay null until
         // then. Each digit key then fills the next empty code box through CodeKeyListener.
@@ -83,7 +83,7 @@ public class PwdPopWindow extends PopupWindow {
         // Focusable so the popup receives key events and the back key closes it.
         setFocusable(true);
         //设置popupwindow的动画
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
         //设置数字键盘的输入回调
         keyView.setOnCallBack(new CodeKeyListener(this));
 

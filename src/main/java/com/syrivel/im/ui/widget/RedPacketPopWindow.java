@@ -59,7 +59,7 @@ public class RedPacketPopWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public RedPacketPopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427697, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_red_packet, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         this.context = context;

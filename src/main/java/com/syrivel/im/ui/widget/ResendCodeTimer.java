@@ -2,6 +2,7 @@ package com.syrivel.im.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+import com.syrivel.im.R;
 
 /**
  * Counts down the resend button of a {@link BankCodePopWindow}.
@@ -22,7 +23,7 @@ class ResendCodeTimer extends CountDownTimer {
         // The resend button is clickable again only once the countdown ends.
         this.popWindow.again.setEnabled(true);
         this.popWindow.again.setText("重发验证码");
-        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(2131034388));
+        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(R.color.authentication_activity_col));
     }
 
     @Override
@@ -30,6 +31,6 @@ class ResendCodeTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 59500 ms left shows "59秒后可重发".
         this.popWindow.again.setText((millisUntilFinished / 1000L) + "秒后可重发");
-        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(2131034389));
+        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(R.color.chat_record_subscriber2_col));
     }
 }

@@ -2,6 +2,7 @@ package com.syrivel.im.ui.widget;
 
 import android.annotation.SuppressLint;
 import android.os.CountDownTimer;
+import com.syrivel.im.R;
 
 /**
  * Counts down the resend button of a CodePopWindow and enables it again when the time runs out.
@@ -19,7 +20,7 @@ class ResendCountDownTimer extends CountDownTimer {
     public void onFinish() {
         window.again.setEnabled(true);
         window.again.setText("重发验证码");
-        window.again.setTextColor(window.context.getResources().getColor(2131034388));
+        window.again.setTextColor(window.context.getResources().getColor(R.color.authentication_activity_col));
     }
 
     @SuppressLint("SetTextI18n")
@@ -27,6 +28,6 @@ class ResendCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, e.g. 59999 ms left shows as 59 seconds.
         window.again.setText(millisUntilFinished / 1000 + "秒后可重发");
-        window.again.setTextColor(window.context.getResources().getColor(2131034389));
+        window.again.setTextColor(window.context.getResources().getColor(R.color.chat_record_subscriber2_col));
     }
 }

@@ -72,7 +72,7 @@ public class SaveImgPopWindow extends PopupWindow {
     public SaveImgPopWindow(Context context) {
         super(context);
         this.context = context;
-        View view = LayoutInflater.from(context).inflate(2131427698, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_save_img, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -80,7 +80,7 @@ public class SaveImgPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
     }
 
     public void showSaveImage(View parent, Window window,MessageInfo messageInfo) {

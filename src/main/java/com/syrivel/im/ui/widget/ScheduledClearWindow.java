@@ -44,7 +44,7 @@ public class ScheduledClearWindow extends PopupWindow {
     @SuppressLint("ClickableViewAccessibility")
     public ScheduledClearWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427699, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.window_scheduled_clear, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -52,7 +52,7 @@ public class ScheduledClearWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
         options = new ArrayList<>();
         options.add("关闭");
         options.add("10秒");
@@ -67,8 +67,8 @@ public class ScheduledClearWindow extends PopupWindow {
         options.add("36小时");
         options.add("48小时");
         options.add("72小时");
-        wheel.setTextColorCenter(context.getResources().getColor(2131034392));
-        wheel.setTextColorOut(context.getResources().getColor(2131034386));
+        wheel.setTextColorCenter(context.getResources().getColor(R.color.update_gesture_activity_col));
+        wheel.setTextColorOut(context.getResources().getColor(R.color.group_helper_details_activity_col));
         wheel.setAdapter(new ArrayWheelAdapter(options));
         // Keeps selectedOption in step with the wheel; index is a position in options.
         wheel.setOnItemSelectedListener(index -> selectedOption = options.get(index));

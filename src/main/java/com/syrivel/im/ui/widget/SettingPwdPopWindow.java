@@ -66,10 +66,10 @@ public class SettingPwdPopWindow extends PopupWindow {
     /**
      * Only the back button is bound, and it closes the sheet.
      */
-    @OnClick(2131230950)
+    @OnClick(R.id.setting_pwd_pop_window_view)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230950:
+            case R.id.setting_pwd_pop_window_view:
                 dismiss();
                 break;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -27,17 +27,17 @@ public class SettingPwdPopWindow_ViewBinding implements Unbinder {
     View view;
     // Each cell takes its own id, one field per line from code1 to code6. Swapping two ids would
     // swap the cells they fill.
-    target.code1 = Utils.castView(Utils.findRequiredView(source, 2131230955, "field 'code1'"), 2131230955, "field 'code1'", TextView.class);
-    target.code2 = Utils.castView(Utils.findRequiredView(source, 2131230956, "field 'code2'"), 2131230956, "field 'code2'", TextView.class);
-    target.code3 = Utils.castView(Utils.findRequiredView(source, 2131230957, "field 'code3'"), 2131230957, "field 'code3'", TextView.class);
-    target.code4 = Utils.castView(Utils.findRequiredView(source, 2131230958, "field 'code4'"), 2131230958, "field 'code4'", TextView.class);
-    target.code5 = Utils.castView(Utils.findRequiredView(source, 2131230959, "field 'code5'"), 2131230959, "field 'code5'", TextView.class);
-    target.code6 = Utils.castView(Utils.findRequiredView(source, 2131230960, "field 'code6'"), 2131230960, "field 'code6'", TextView.class);
+    target.code1 = Utils.castView(Utils.findRequiredView(source, R.id.code1, "field 'code1'"), R.id.code1, "field 'code1'", TextView.class);
+    target.code2 = Utils.castView(Utils.findRequiredView(source, R.id.code2, "field 'code2'"), R.id.code2, "field 'code2'", TextView.class);
+    target.code3 = Utils.castView(Utils.findRequiredView(source, R.id.code3, "field 'code3'"), R.id.code3, "field 'code3'", TextView.class);
+    target.code4 = Utils.castView(Utils.findRequiredView(source, R.id.code4, "field 'code4'"), R.id.code4, "field 'code4'", TextView.class);
+    target.code5 = Utils.castView(Utils.findRequiredView(source, R.id.code5, "field 'code5'"), R.id.code5, "field 'code5'", TextView.class);
+    target.code6 = Utils.castView(Utils.findRequiredView(source, R.id.code6, "field 'code6'"), R.id.code6, "field 'code6'", TextView.class);
     target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
-    target.keyView = Utils.castView(Utils.findRequiredView(source, 2131231222, "field 'keyView'"), 2131231222, "field 'keyView'", CustomNumKeyView.class);
+    target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
+    target.keyView = Utils.castView(Utils.findRequiredView(source, R.id.keyView, "field 'keyView'"), R.id.keyView, "field 'keyView'", CustomNumKeyView.class);
     // The back button, whose listener is the only one cleared in unbind.
-    view = Utils.findRequiredView(source, 2131230950, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.setting_pwd_pop_window_view, "method 'onViewClicked'");
     view2131230950 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -37,7 +37,7 @@ public class SexPickerDialog extends Dialog {
     private OnSexSelectedListener listener;
 
     public SexPickerDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
     }
 
     public void showWithSex(String sex, OnSexSelectedListener listener) {
@@ -63,7 +63,7 @@ public class SexPickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427515);
+        setContentView(R.layout.dialog_sex_picker);
         ButterKnife.bind(this, getWindow().getDecorView());
         List<String> options = new ArrayList<>();
         options.add("男");
@@ -77,7 +77,7 @@ public class SexPickerDialog extends Dialog {
     @OnClick({R.id.close, R.id.confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230911:
+            case R.id.chat_record_activity_view:
                 dismiss();
                 break;
             case R.id.sure:

@@ -10,6 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.contrarywind.view.WheelView;
+import com.syrivel.im.R;
 
 /**
  * Binds the wheel field and routes cancel and confirm clicks to onViewClicked. unbind undoes this
@@ -29,8 +30,8 @@ public class SexPickerDialog_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is absent from source, so the layout must contain
         // every bound view.
-        target.sex = Utils.castView(Utils.findRequiredView(source, 2131231768, "field 'sex'"), 2131231768, "field 'sex'", WheelView.class);
-        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        target.sex = Utils.castView(Utils.findRequiredView(source, R.id.sex, "field 'sex'"), R.id.sex, "field 'sex'", WheelView.class);
+        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +39,7 @@ public class SexPickerDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class ShareGoodsDialog extends Dialog {
     private OnDialogClickListener dialogClickListener;
 
     public ShareGoodsDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public class ShareGoodsDialog extends Dialog {
         // A type-0 session with toId -1 gets a fixed image instead of a user header. A session
         // type outside 0–2 leaves header untouched.
         if (session.sessionType == 0 && session.toId == -1)
-            com.syrivel.im.util.ImageLoader.loadResource(context, 2131165474, header);
+            com.syrivel.im.util.ImageLoader.loadResource(context, R.drawable.chat_search_chat_adapter_dra, header);
         else {
             switch (session.sessionType) {
                 case 0:
@@ -61,7 +61,7 @@ public class ShareGoodsDialog extends Dialog {
                     com.syrivel.im.util.ImageLoader.loadGroupHeader(context, session.header, header);
                     break;
                 case 2:
-                    com.syrivel.im.util.ImageLoader.loadResource(context, 2131558567, header);
+                    com.syrivel.im.util.ImageLoader.loadResource(context, R.mipmap.chat_search_chat_adapter_mip, header);
                     break;
             }
         }
@@ -71,7 +71,7 @@ public class ShareGoodsDialog extends Dialog {
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("[闲置宝贝]").append(info.goodsName);
         // colour only the six-character bracketed tag
-        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(2131034389)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.chat_record_subscriber2_col)), 0, 6, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setMovementMethod(LinkMovementMethod.getInstance());
         content.setText(builder);
         // Window attributes are applied after show(). They make the dialog fill the screen with
@@ -86,15 +86,15 @@ public class ShareGoodsDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427516);
+        setContentView(R.layout.dialog_forward);
         // Binding runs once per instance, inside the first show().
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({2131230911, R.id.sure})
+    @OnClick({R.id.chat_record_activity_view, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230911:
+            case R.id.chat_record_activity_view:
                 dismiss();
                 break;
             case R.id.sure:

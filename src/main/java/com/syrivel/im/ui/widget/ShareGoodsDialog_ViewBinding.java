@@ -30,10 +30,10 @@ public class ShareGoodsDialog_ViewBinding implements Unbinder {
         View view;
         // Each findRequiredView throws when its id is absent, so a layout lacking any of these
         // views fails at bind time.
-        target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
-        target.name = Utils.castView(Utils.findRequiredView(source, 2131231493, "field 'name'"), 2131231493, "field 'name'", TextView.class);
+        target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
+        target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
         target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230911, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
         cancelView = view;
         // The debouncing listener drops a tap that arrives while a previous click is still
         // pending, so a quick double tap on confirm runs onViewClicked once.
@@ -43,7 +43,7 @@ public class ShareGoodsDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -25,7 +25,7 @@ public class SharePopWindow extends PopupWindow {
 
     public SharePopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427701, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_share, null);
         setContentView(view);
         // The unbinder is kept because dismiss() releases the bindings.
         unbinder = ButterKnife.bind(this, view);
@@ -37,7 +37,7 @@ public class SharePopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
     }
 
     /**

@@ -35,7 +35,7 @@ public class SinglePickerDialog extends Dialog {
     private OnPickerConfirmListener pickerListener;
 
     public SinglePickerDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
     }
 
     public void setupPicker(String winTitle, List<String> items, String selected, OnPickerConfirmListener listener) {
@@ -75,14 +75,14 @@ public class SinglePickerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427517);
+        setContentView(R.layout.dialog_single_picker);
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({2131230911, R.id.sure})
+    @OnClick({R.id.chat_record_activity_view, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230911:
+            case R.id.chat_record_activity_view:
                 dismiss();
                 break;
             case R.id.sure:

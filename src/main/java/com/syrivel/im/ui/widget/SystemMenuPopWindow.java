@@ -26,7 +26,7 @@ public class SystemMenuPopWindow extends PopupWindow {
 
     public SystemMenuPopWindow(Context context) {
         super(context);
-        View view = LayoutInflater.from(context).inflate(2131427702, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_system_menu, null);
         setContentView(view);
         unbinder = ButterKnife.bind(this, view);
 
@@ -35,7 +35,7 @@ public class SystemMenuPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(2131821263);
+        setAnimationStyle(R.style.pay_type_pop_window_sty);
     }
 
     public void showAt(View rootView, Window window) {

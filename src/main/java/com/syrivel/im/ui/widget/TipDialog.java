@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.ui.activity.HomePageCancelListener;
 import com.syrivel.im.ui.activity.PrivacyPolicyClickListener;
 import com.syrivel.im.ui.activity.UserServiceClickListener;
@@ -41,7 +41,7 @@ public class TipDialog extends Dialog {
     private CancelClickListener cancelListener;
 
     public TipDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
     }
 
 
@@ -71,7 +71,7 @@ public class TipDialog extends Dialog {
         spanUtils.append("3、未经您的授权同意，我们不会将您的信息共享给第三方或用于您未授权的其他应用；\n");
         spanUtils.append("4、您可以对上述信息进行访问、更正、删除，我们也为您提供注销账户功能。\n");
         spanUtils.append("请您仔细阅读《用户服务协议》和《隐私政策》，继续使用本应用即表明您同意接受此用户服务协议与隐私政策，我们依法尽全力保护您的个人信息。");
-        spanUtils.setForegroundColor(ContextCompat.getColor(((HomePageCancelListener) host).activity.getContext(), 2131034389));
+        spanUtils.setForegroundColor(ContextCompat.getColor(((HomePageCancelListener) host).activity.getContext(), R.color.chat_record_subscriber2_col));
         SpannableStringBuilder spanned = spanUtils.create();
         this.content.setText(spanned);
         // An empty or null cancel label hides the cancel button, leaving only the confirm button.
@@ -114,7 +114,7 @@ public class TipDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427518);
+        setContentView(R.layout.dialog_tip_2);
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 

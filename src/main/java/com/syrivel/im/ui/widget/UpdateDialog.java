@@ -61,7 +61,7 @@ public class UpdateDialog extends Dialog {
      * progress events do.
      */
     public UpdateDialog(@NonNull Context context) {
-        super(context, 2131820770);
+        super(context, R.style.tip_dialog_sty);
         this.context = context;
         setCancelable(false);
     }
@@ -115,7 +115,7 @@ public class UpdateDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427519);
+        setContentView(R.layout.dialog_update);
         ButterKnife.bind(this, getWindow().getDecorView());
         EventBus.getDefault().register(this);
     }

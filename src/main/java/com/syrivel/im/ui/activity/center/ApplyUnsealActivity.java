@@ -31,6 +31,7 @@ import outline.common.text.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.syrivel.im.R;
 
 /**
  * 申诉解封
@@ -100,7 +101,7 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
 
     @Override
     public int getResId() {
-        return 2131427363;
+        return R.layout.activity_apply_unseal;
     }
 
     @Override

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the four views by resource ID and wires the submit button to onViewClicked.
@@ -27,15 +28,15 @@ public class ApplyUnsealActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the ID is missing from the layout, and castView throws if the
     // view has another type.
-    view = Utils.findRequiredView(source, 2131231037, "field 'editContent'");
-    activity.editContent = Utils.castView(view, 2131231037, "field 'editContent'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231512, "field 'num'");
-    activity.num = Utils.castView(view, 2131231512, "field 'num'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231158, "field 'imageList'");
-    activity.imageList = Utils.castView(view, 2131231158, "field 'imageList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231593, "field 'phone'");
-    activity.phone = Utils.castView(view, 2131231593, "field 'phone'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231814, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.editContent, "field 'editContent'");
+    activity.editContent = Utils.castView(view, R.id.editContent, "field 'editContent'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.num, "field 'num'");
+    activity.num = Utils.castView(view, R.id.num, "field 'num'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_list, "field 'imageList'");
+    activity.imageList = Utils.castView(view, R.id.image_list, "field 'imageList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone'");
+    activity.phone = Utils.castView(view, R.id.phone, "field 'phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.unseal_details_activity_view_5, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener ignores clicks that follow the first one before the main thread gets
     // to it.

@@ -22,6 +22,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.widget.StateButton;
 
 import outline.common.text.util.StringUtils;
+import com.syrivel.im.R;
 
 /**
  * Real-name verification. Unverified users get input fields. Verified users see their stored name
@@ -82,7 +83,7 @@ public class AuthenticationActivity extends BaseActivity<AccountPresenter2> impl
 
     @Override
     public int getResId() {
-        return 2131427364;
+        return R.layout.activity_authentication;
     }
 
     @Override
@@ -108,14 +109,14 @@ public class AuthenticationActivity extends BaseActivity<AccountPresenter2> impl
             @Override
             public void onTick(long millisUntilFinished) {
                 again.setText((millisUntilFinished / 1000) + "秒后可重发");
-                again.setTextColor(getContext().getResources().getColor(2131034389));
+                again.setTextColor(getContext().getResources().getColor(R.color.chat_record_subscriber2_col));
             }
 
             @Override
             public void onFinish() {
                 again.setEnabled(true);
                 again.setText("重发验证码");
-                again.setTextColor(getContext().getResources().getColor(2131034388));
+                again.setTextColor(getContext().getResources().getColor(R.color.authentication_activity_col));
             }
         };
 

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrivel.im.ui.widget.StateButton;
+import com.syrivel.im.R;
 
 /**
  * Binds nine fields and makes the auth button call onViewClicked.
@@ -27,18 +28,18 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231038, "field 'editName'");
-    activity.editName = Utils.castView(view, 2131231038, "field 'editName'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231493, "field 'name'");
-    activity.name = Utils.castView(view, 2131231493, "field 'name'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231035, "field 'editCard'");
-    activity.editCard = Utils.castView(view, 2131231035, "field 'editCard'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230915, "field 'card'");
-    activity.card = Utils.castView(view, 2131230915, "field 'card'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.editName, "field 'editName'");
+    activity.editName = Utils.castView(view, R.id.editName, "field 'editName'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.name, "field 'name'");
+    activity.name = Utils.castView(view, R.id.name, "field 'name'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.editCard, "field 'editCard'");
+    activity.editCard = Utils.castView(view, R.id.editCard, "field 'editCard'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.card, "field 'card'");
+    activity.card = Utils.castView(view, R.id.card, "field 'card'", TextView.class);
     // auth is both a field and the click target, so its view is kept to detach the listener in
     // unbind.
-    view = Utils.findRequiredView(source, 2131230860, "field 'auth' and method 'onViewClicked'");
-    activity.auth = Utils.castView(view, 2131230860, "field 'auth'", StateButton.class);
+    view = Utils.findRequiredView(source, R.id.auth, "field 'auth' and method 'onViewClicked'");
+    activity.auth = Utils.castView(view, R.id.auth, "field 'auth'", StateButton.class);
     authClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,15 +47,15 @@ public class AuthenticationActivity_ViewBinding implements Unbinder {
         activity.onViewClicked();
       }
     });
-    view = Utils.findRequiredView(source, 2131231315, "field 'layName'");
-    activity.layName = Utils.castView(view, 2131231315, "field 'layName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layName, "field 'layName'");
+    activity.layName = Utils.castView(view, R.id.layName, "field 'layName'", LinearLayout.class);
     // view_code needs no cast because the field is a plain View.
-    view = Utils.findRequiredView(source, 2131231977, "field 'view_code'");
+    view = Utils.findRequiredView(source, R.id.view_code, "field 'view_code'");
     activity.view_code = view;
-    view = Utils.findRequiredView(source, 2131231036, "field 'edit_code'");
-    activity.edit_code = Utils.castView(view, 2131231036, "field 'edit_code'", EditText.class);
-    view = Utils.findRequiredView(source, 2131231736, "field 'again'");
-    activity.again = Utils.castView(view, 2131231736, "field 'again'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_code, "field 'edit_code'");
+    activity.edit_code = Utils.castView(view, R.id.edit_code, "field 'edit_code'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.sendCode, "field 'again'");
+    activity.again = Utils.castView(view, R.id.sendCode, "field 'again'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.UserEntity;
@@ -99,7 +99,7 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
 
     @Override
     public int getResId() {
-        return 2131427365;
+        return R.layout.activity_ban_explain;
     }
 
     @Override
@@ -129,11 +129,11 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
         this.shouldRefresh = true;
         if (null != user) {
             hasUser = true;
-            back.setImageResource(2131558447);
+            back.setImageResource(R.mipmap.ban_explain_activity_mip);
             bindUserInfo();
         } else {
             hasUser = false;
-            back.setImageResource(2131558481);
+            back.setImageResource(R.mipmap.ban_explain_activity_mip_2);
             getPresenter().loadUserInfo();
         }
     }
@@ -147,7 +147,7 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
     @OnClick
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case androidx.camera.view.R.id.back:
+            case R.id.back:
                 if (hasUser) {
                     finish();
                 } else {
@@ -157,7 +157,7 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
                     tipDialog.showTip("提示", "确定退出登录？", "取消", "确定");
                 }
                 break;
-            case 2131230854:
+            case R.id.apply:
                 // Users who already appealed go to the details screen. Others go to the appeal
                 // form as a personal case with groupId 0.
                 Intent intent = new Intent();
@@ -166,14 +166,14 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
                 intent.putExtra("groupId", 0);
                 startActivity(intent);
                 break;
-            case 2131231652:
+            case R.id.read:
                 Intent intent2 = new Intent(this, WebViewActivity.class);
                 intent2.putExtra(WebViewActivity.H5URL, "http://app.example/#/app/news?type=accountUse");
                 intent2.putExtra(WebViewActivity.TITLE, "账号使用规范");
                 intent2.putExtra(WebViewActivity.SHOWMENU, false);
                 startActivity(intent2);
                 break;
-            case 2131230916:
+            case R.id.cash:
                 startActivity(new Intent(this, CashActivity.class));
                 break;
         }

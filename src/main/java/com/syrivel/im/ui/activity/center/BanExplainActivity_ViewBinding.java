@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -34,16 +34,16 @@ public class BanExplainActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is absent from the layout. castView throws if the view is
     // not the given class. Layout and field types must therefore agree.
-    target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
-    target.nickname = Utils.castView(Utils.findRequiredView(source, 2131231500, "field 'nickname'"), 2131231500, "field 'nickname'", TextView.class);
-    target.account = Utils.castView(Utils.findRequiredView(source, 2131230809, "field 'account'"), 2131230809, "field 'account'", TextView.class);
+    target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
+    target.nickname = Utils.castView(Utils.findRequiredView(source, R.id.nickname, "field 'nickname'"), R.id.nickname, "field 'nickname'", TextView.class);
+    target.account = Utils.castView(Utils.findRequiredView(source, R.id.account, "field 'account'"), R.id.account, "field 'account'", TextView.class);
     target.time = Utils.castView(Utils.findRequiredView(source, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
-    target.reason = Utils.castView(Utils.findRequiredView(source, 2131231654, "field 'reason'"), 2131231654, "field 'reason'", TextView.class);
-    target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
+    target.reason = Utils.castView(Utils.findRequiredView(source, R.id.reason, "field 'reason'"), R.id.reason, "field 'reason'", TextView.class);
+    target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
     // read, apply, cash and back all call the same onViewClicked(View), which has to tell them
     // apart by v.getId().
-    view = Utils.findRequiredView(source, 2131231652, "field 'read' and method 'onViewClicked'");
-    target.read = Utils.castView(view, 2131231652, "field 'read'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.read, "field 'read' and method 'onViewClicked'");
+    target.read = Utils.castView(view, R.id.read, "field 'read'", TextView.class);
     readView = view;
     // DebouncingOnClickListener drops further clicks on any debounced view until the next frame,
     // so a quick double tap fires once.
@@ -53,8 +53,8 @@ public class BanExplainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230854, "field 'apply' and method 'onViewClicked'");
-    target.apply = Utils.castView(view, 2131230854, "field 'apply'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.apply, "field 'apply' and method 'onViewClicked'");
+    target.apply = Utils.castView(view, R.id.apply, "field 'apply'", TextView.class);
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class BanExplainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230916, "field 'cash' and method 'onViewClicked'");
-    target.cash = Utils.castView(view, 2131230916, "field 'cash'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cash, "field 'cash' and method 'onViewClicked'");
+    target.cash = Utils.castView(view, R.id.cash, "field 'cash'", TextView.class);
     cashView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,8 +71,8 @@ public class BanExplainActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, androidx.camera.view.R.id.back, "field 'back' and method 'onViewClicked'");
-    target.back = Utils.castView(view, androidx.camera.view.R.id.back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
+    target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -20,10 +20,11 @@ import com.syrivel.im.ui.adapter.BankAdapter;
 import com.syrivel.im.view.BankListView;
 
 import shared.view.layout.util.ViewLookup;
+import com.syrivel.im.R;
 
 public class BankActivity extends BaseActivity<BankPresenter> implements BankListView {
 
-    @BindView(2131230883)
+    @BindView(R.id.bankList)
     RecyclerView bankList;
     private BankAdapter adapter;
     /**
@@ -47,17 +48,17 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
         bankList.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BankItemClickListener(this));
         // Empty-state view shown when no bank card is bound
-        View view = this.getLayoutInflater().inflate(2131427600, null);
-        ImageView header = (ImageView) ViewLookup.findInSizedView(-1, -1, view, 2131231167);
-        header.setBackgroundResource(2131558406);
-        TextView tip = (TextView) view.findViewById(2131231855);
+        View view = this.getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        ImageView header = (ImageView) ViewLookup.findInSizedView(-1, -1, view, R.id.img);
+        header.setBackgroundResource(R.mipmap.bank_activity_mip);
+        TextView tip = (TextView) view.findViewById(R.id.tip);
         tip.setText("暂无银行卡");
         adapter.setEmptyView(view);
     }
 
     @Override
     public int getResId() {
-        return 2131427366;
+        return R.layout.activity_bank;
     }
 
     /**

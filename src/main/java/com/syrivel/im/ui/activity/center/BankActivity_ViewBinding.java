@@ -25,7 +25,7 @@ public class BankActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.bankList = Utils.castView(Utils.findRequiredView(source, 2131230883, "field 'bankList'"), 2131230883, "field 'bankList'", RecyclerView.class);
+    target.bankList = Utils.castView(Utils.findRequiredView(source, R.id.bankList, "field 'bankList'"), R.id.bankList, "field 'bankList'", RecyclerView.class);
     // The add view gets only a listener and no field, so unbind clears just that listener.
     view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
     addView = view;

@@ -16,10 +16,11 @@ import com.syrivel.im.ui.adapter.BlackListAdapter;
 import com.syrivel.im.view.BlackListView;
 
 import java.util.List;
+import com.syrivel.im.R;
 
 public class BlackListActivity extends BaseActivity<RecordPresenter> implements BlackListView {
 
-    @BindView(2131230891)
+    @BindView(R.id.blackList)
     RecyclerView blackList;
     private BlackListAdapter adapter;
     @Override
@@ -58,7 +59,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
 
     @Override
     public int getResId() {
-        return 2131427368;
+        return R.layout.activity_black_list;
     }
 
     public void removeFromBlackList(int position) {

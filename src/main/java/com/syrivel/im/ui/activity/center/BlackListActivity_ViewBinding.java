@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds only the list and sets no click handlers, so unbind just clears the field.
@@ -19,7 +20,7 @@ public class BlackListActivity_ViewBinding implements Unbinder {
   public BlackListActivity_ViewBinding(BlackListActivity target, View source) {
     this.target = target;
 
-    target.blackList = Utils.castView(Utils.findRequiredView(source, 2131230891, "field 'blackList'"), 2131230891, "field 'blackList'", RecyclerView.class);
+    target.blackList = Utils.castView(Utils.findRequiredView(source, R.id.blackList, "field 'blackList'"), R.id.blackList, "field 'blackList'", RecyclerView.class);
   }
 
   @Override

@@ -31,11 +31,12 @@ import java.util.List;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Observable;
+import com.syrivel.im.R;
 
 public class CancellationActivity extends BaseActivity<CancellationPresenter> implements CancellationView {
 
     public static final int DEFAULT_VALUE = 0;
-    @BindView(2131230843)
+    @BindView(R.id.agreement)
     CheckBox agreement;
 
     @Override
@@ -95,14 +96,14 @@ public class CancellationActivity extends BaseActivity<CancellationPresenter> im
 
     @Override
     public int getResId() {
-        return 2131427369;
+        return R.layout.activity_cancellation;
     }
 
     @OnClick
     public void onViewClicked(View view) {
         // Only the next view is handled. If the box is unchecked, a toast is shown and no dialog
         // opens.
-        if(view.getId() == 2131231816){
+        if(view.getId() == R.id.sure){
             if(!agreement.isChecked()){
                 toast("请阅读并同意《账号注销须知》");
                 return;

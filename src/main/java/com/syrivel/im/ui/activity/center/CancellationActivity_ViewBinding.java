@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 public class CancellationActivity_ViewBinding implements Unbinder {
   private CancellationActivity target;
@@ -20,10 +21,10 @@ public class CancellationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.agreement = Utils.castView(Utils.findRequiredView(source, 2131230843, "field 'agreement'"), 2131230843, "field 'agreement'", CheckBox.class);
+    target.agreement = Utils.castView(Utils.findRequiredView(source, R.id.agreement, "field 'agreement'"), R.id.agreement, "field 'agreement'", CheckBox.class);
     // The next view has no field, only a listener. It passes the clicked view, which onViewClicked
     // matches by id.
-    view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
     nextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,17 +10,18 @@ import butterknife.OnClick;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.CancellationEntity;
 import com.syrivel.im.ui.activity.chat.GroupChatActivity;
+import com.syrivel.im.R;
 
 public class CancellationFailActivity extends BaseActivity {
 
-    @BindView(2131231125)
+    @BindView(R.id.group)
     TextView group;
-    @BindView(2131231117)
+    @BindView(R.id.goods)
     TextView goods;
 
     @Override
     public int getResId() {
-        return 2131427370;
+        return R.layout.activity_cancellation_fail;
     }
 
     @Override
@@ -41,10 +42,10 @@ public class CancellationFailActivity extends BaseActivity {
     public void onViewClicked(View view) {
         // The case ids must match the bound view ids; any other id is ignored.
         switch (view.getId()) {
-            case 2131231125:
+            case R.id.group:
                 startActivity(new Intent(CancellationFailActivity.this, GroupChatActivity.class));
                 break;
-            case 2131231117:
+            case R.id.goods:
                 startActivity(new Intent(this, MyReleaseActivity.class));
                 break;
         }

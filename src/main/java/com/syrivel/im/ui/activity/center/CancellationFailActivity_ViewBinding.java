@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds group and goods as fields and as click targets. Both call onViewClicked(View), which
@@ -26,8 +27,8 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231125, "field 'group' and method 'onViewClicked'");
-    target.group = Utils.castView(view, 2131231125, "field 'group'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.group, "field 'group' and method 'onViewClicked'");
+    target.group = Utils.castView(view, R.id.group, "field 'group'", TextView.class);
     groupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -35,8 +36,8 @@ public class CancellationFailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231117, "field 'goods' and method 'onViewClicked'");
-    target.goods = Utils.castView(view, 2131231117, "field 'goods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goods, "field 'goods' and method 'onViewClicked'");
+    target.goods = Utils.castView(view, R.id.goods, "field 'goods'", TextView.class);
     goodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

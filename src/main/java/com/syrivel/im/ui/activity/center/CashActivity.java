@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.BankEntity;
 import com.syrivel.im.entity.CashEntity;
@@ -35,19 +35,19 @@ import java.util.List;
 public class CashActivity extends BaseActivity<WithdrawPresenter> implements CashView {
 
 
-    @BindView(2131231869)
+    @BindView(R.id.topTip)
     TextView topTip;
-    @BindView(2131230881)
+    @BindView(R.id.bank)
     TextView bank;
-    @BindView(2131231871)
+    @BindView(R.id.total)
     TextView total;
-    @BindView(2131230850)
+    @BindView(R.id.amount)
     EditText amount;
-    @BindView(2131231855)
+    @BindView(R.id.tip)
     TextView tip;
-    @BindView(2131230897)
+    @BindView(R.id.bottomTip)
     TextView bottomTip;
-    @BindView(2131230916)
+    @BindView(R.id.cash)
     StateButton cash;
 
     private List<BankEntity> bankList = new ArrayList<>();
@@ -62,7 +62,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
 
     @Override
     public int getResId() {
-        return 2131427371;
+        return R.layout.activity_cash;
     }
 
     @Override
@@ -176,10 +176,10 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
     }
 
     @SuppressLint("SetTextI18n")
-    @OnClick({2131231253, 2131230846, 2131230916})
+    @OnClick({R.id.wallet_activity_view_5, R.id.cash_activity_view, R.id.cash})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131230846:
+            case R.id.cash_activity_view:
                 // The whole balance is copied into the field with the cursor at its end, and the
                 // watcher then checks it like typed input.
                 if (cashInfo != null && !TextUtils.isEmpty(cashInfo.balance)) {
@@ -188,7 +188,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
                     amount.setSelection(amount.getText().length());
                 }
                 break;
-            case 2131230916:
+            case R.id.cash:
                 if (TextUtils.isEmpty(amount.getText().toString())) {
                     toast("请输入结算金额");
                     return;
@@ -205,7 +205,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
                 });
                 pwd.showWithAmount(view, getWindow(), amount.getText().toString(), false);
                 break;
-            case 2131231253:
+            case R.id.wallet_activity_view_5:
                 // With no cards loaded, the user is sent to add one instead of seeing an empty
                 // chooser.
                 if (bankList == null || bankList.size() == 0) {

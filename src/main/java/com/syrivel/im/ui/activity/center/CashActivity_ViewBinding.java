@@ -12,6 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrivel.im.ui.widget.StateButton;
+import com.syrivel.im.R;
 
 /**
  * Binds the views of CashActivity and routes its three click targets to onViewClicked. unbind
@@ -34,14 +35,14 @@ public class CashActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws when the layout lacks the view, so a missing id fails here at
         // bind time instead of later.
-        target.topTip = Utils.castView(Utils.findRequiredView(source, 2131231869, "field 'topTip'"), 2131231869, "field 'topTip'", TextView.class);
-        target.bank = Utils.castView(Utils.findRequiredView(source, 2131230881, "field 'bank'"), 2131230881, "field 'bank'", TextView.class);
-        target.total = Utils.castView(Utils.findRequiredView(source, 2131231871, "field 'total'"), 2131231871, "field 'total'", TextView.class);
-        target.amount = Utils.castView(Utils.findRequiredView(source, 2131230850, "field 'amount'"), 2131230850, "field 'amount'", EditText.class);
-        target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
-        target.bottomTip = Utils.castView(Utils.findRequiredView(source, 2131230897, "field 'bottomTip'"), 2131230897, "field 'bottomTip'", TextView.class);
-        view = Utils.findRequiredView(source, 2131230916, "field 'cash' and method 'onViewClicked'");
-        target.cash = Utils.castView(view, 2131230916, "field 'cash'", StateButton.class);
+        target.topTip = Utils.castView(Utils.findRequiredView(source, R.id.topTip, "field 'topTip'"), R.id.topTip, "field 'topTip'", TextView.class);
+        target.bank = Utils.castView(Utils.findRequiredView(source, R.id.bank, "field 'bank'"), R.id.bank, "field 'bank'", TextView.class);
+        target.total = Utils.castView(Utils.findRequiredView(source, R.id.total, "field 'total'"), R.id.total, "field 'total'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+        target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
+        target.bottomTip = Utils.castView(Utils.findRequiredView(source, R.id.bottomTip, "field 'bottomTip'"), R.id.bottomTip, "field 'bottomTip'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.cash, "field 'cash' and method 'onViewClicked'");
+        target.cash = Utils.castView(view, R.id.cash, "field 'cash'", StateButton.class);
         view2131230916 = view;
         // The debounced listener drops a second click that arrives before the first is handled, so
         // one tap on the submit button opens only one password popup.
@@ -52,7 +53,7 @@ public class CashActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131231253, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.wallet_activity_view_5, "method 'onViewClicked'");
         view2131231253 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -61,7 +62,7 @@ public class CashActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131230846, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cash_activity_view, "method 'onViewClicked'");
         view2131230846 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,17 +35,17 @@ import java.util.List;
  */
 public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> implements ChangeView {
 
-    @BindView(butterknife.R.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(2131231661)
+    @BindView(R.id.recordList)
     RecyclerView recordList;
-    @BindView(2131230943)
+    @BindView(R.id.classifyList)
     RecyclerView classifyList;
-    @BindView(2131231268)
+    @BindView(R.id.layClassify)
     LinearLayout layClassify;
-    @BindView(2131231666)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(2131230858)
+    @BindView(R.id.arrow)
     ImageView arrow;
 
     private ChangeDetailsAdapter recordAdapter;
@@ -63,7 +63,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
 
     @Override
     public int getResId() {
-        return 2131427372;
+        return R.layout.activity_change_details;
     }
 
     @Override
@@ -97,7 +97,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
             classifyKey = classifyAdapter.getData().get(position).key;
             title.setText(classifyAdapter.getData().get(position).text);
             layClassify.setVisibility(View.GONE);
-            arrow.setBackgroundResource(2131558444);
+            arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_2);
             // A new filter starts again from page 1, so its result replaces the list.
             pageNum = 1;
             getPresenter().loadChangeDetails(pageNum, classifyAdapter.getData().get(position).key);
@@ -116,28 +116,28 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         // Until the categories arrive, clicking a record leaves its type name unset.
         getPresenter().loadChangeList();
         getPresenter().loadChangeDetails(pageNum, classifyKey);
-        View emptyView = getLayoutInflater().inflate(2131427600, null);
+        View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((ImageView) emptyView.findViewById(2131231167)).setBackgroundResource(2131558407);
-        TextView txt = emptyView.findViewById(2131231855);
+        ((ImageView) emptyView.findViewById(R.id.img)).setBackgroundResource(R.mipmap.change_details_activity_mip);
+        TextView txt = emptyView.findViewById(R.id.tip);
         txt.setText("暂无交易记录");
         recordAdapter.setEmptyView(emptyView);
 
     }
 
-    @OnClick({R.id.back, 2131231379, 2131231268})
+    @OnClick({R.id.back, R.id.layTitle, R.id.layClassify})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case 2131231379:
+            case R.id.layTitle:
                 layClassify.setVisibility(View.VISIBLE);
-                arrow.setBackgroundResource(2131558445);
+                arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_3);
                 break;
-            case 2131231268:
+            case R.id.layClassify:
                 layClassify.setVisibility(View.GONE);
-                arrow.setBackgroundResource(2131558444);
+                arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_2);
                 break;
         }
     }

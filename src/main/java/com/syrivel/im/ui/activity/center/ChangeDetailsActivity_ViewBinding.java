@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -35,11 +35,11 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
         // findRequiredView throws when the layout lacks the view, so a missing id fails at bind
         // time.
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        target.recordList = Utils.castView(Utils.findRequiredView(source, 2131231661, "field 'recordList'"), 2131231661, "field 'recordList'", RecyclerView.class);
-        target.classifyList = Utils.castView(Utils.findRequiredView(source, 2131230943, "field 'classifyList'"), 2131230943, "field 'classifyList'", RecyclerView.class);
+        target.recordList = Utils.castView(Utils.findRequiredView(source, R.id.recordList, "field 'recordList'"), R.id.recordList, "field 'recordList'", RecyclerView.class);
+        target.classifyList = Utils.castView(Utils.findRequiredView(source, R.id.classifyList, "field 'classifyList'"), R.id.classifyList, "field 'classifyList'", RecyclerView.class);
         // The category panel is both a field and a click target, and tapping it hides it again.
-        view = Utils.findRequiredView(source, 2131231268, "field 'layClassify' and method 'onViewClicked'");
-        target.layClassify = Utils.castView(view, 2131231268, "field 'layClassify'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.layClassify, "field 'layClassify' and method 'onViewClicked'");
+        target.layClassify = Utils.castView(view, R.id.layClassify, "field 'layClassify'", LinearLayout.class);
         view2131231268 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,12 +48,12 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
-        target.arrow = Utils.castView(Utils.findRequiredView(source, 2131230858, "field 'arrow'"), 2131230858, "field 'arrow'", ImageView.class);
+        target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+        target.arrow = Utils.castView(Utils.findRequiredView(source, R.id.arrow, "field 'arrow'"), R.id.arrow, "field 'arrow'", ImageView.class);
 
         // This id has to match the one the activity switches on, which comes from the same R
         // class.
-        view = Utils.findRequiredView(source, androidx.camera.view.R.id.back, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, 2131231379, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layTitle, "method 'onViewClicked'");
         view2131231379 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -132,13 +132,13 @@ public class DeliverActivity extends BaseActivity<LogisticsPresenter> implements
             case R.id.logistics_deliver:
                 logisticsDeliver.setTextColor(getResources().getColor(R.color.white));
                 logisticsDeliver.setBackgroundResource(R.color.colorAccent);
-                notLogistics.setTextColor(getResources().getColor(2131034386));
+                notLogistics.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 notLogistics.setBackgroundResource(R.color.white);
                 layLogistics.setVisibility(View.VISIBLE);
                 deliverByLogistics = true;
                 break;
             case R.id.not_logistics:
-                logisticsDeliver.setTextColor(getResources().getColor(2131034386));
+                logisticsDeliver.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 logisticsDeliver.setBackgroundResource(R.color.white);
                 notLogistics.setTextColor(getResources().getColor(R.color.white));
                 notLogistics.setBackgroundResource(R.color.colorAccent);

@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds eight views to the one onViewClicked(View) handler. The clicked view is passed in, so the
@@ -39,7 +40,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is not found under source, so all eight views must exist
     // in the inflated layout.
-    view = Utils.findRequiredView(source, 2131231660, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge, "method 'onViewClicked'");
     clickView1 = view;
     // DebouncingOnClickListener ignores clicks that arrive while an earlier click is still being
     // dispatched, so a quick double tap calls onViewClicked only once.
@@ -49,7 +50,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231395, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_7, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +58,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231282, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bill, "method 'onViewClicked'");
     clickView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,7 +66,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231290, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.gas, "method 'onViewClicked'");
     clickView4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +74,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231283, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_2, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,7 +82,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231332, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_5, "method 'onViewClicked'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +90,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231381, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.travel, "method 'onViewClicked'");
     clickView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +98,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231321, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
     clickView8 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
 
     View view;
     // castView throws if the view under this id is not a RecyclerView.
-    target.addressList = Utils.castView(Utils.findRequiredView(source, 2131230838, "field 'addressList'"), 2131230838, "field 'addressList'", RecyclerView.class);
+    target.addressList = Utils.castView(Utils.findRequiredView(source, R.id.addressList, "field 'addressList'"), R.id.addressList, "field 'addressList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
     clickView0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

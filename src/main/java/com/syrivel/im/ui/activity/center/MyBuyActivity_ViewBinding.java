@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.syrivel.im.R;
 
 /**
  * Binds goodList and refresh. The constructor throws if either id is missing or bound to a
@@ -22,8 +23,8 @@ public class MyBuyActivity_ViewBinding implements Unbinder {
   public MyBuyActivity_ViewBinding(MyBuyActivity target, View source) {
     this.target = target;
 
-    target.goodList = Utils.castView(Utils.findRequiredView(source, 2131231116, "field 'goodList'"), 2131231116, "field 'goodList'", RecyclerView.class);
-    target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
+    target.goodList = Utils.castView(Utils.findRequiredView(source, R.id.goodList, "field 'goodList'"), R.id.goodList, "field 'goodList'", RecyclerView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @CallSuper

@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds six fields. save and share are also click targets that share onViewClicked(View), which
@@ -28,14 +29,14 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
-    target.name = Utils.castView(Utils.findRequiredView(source, 2131231493, "field 'name'"), 2131231493, "field 'name'", TextView.class);
-    target.imgCode = Utils.castView(Utils.findRequiredView(source, 2131230954, "field 'imgCode'"), 2131230954, "field 'imgCode'", ImageView.class);
-    target.layCode = Utils.castView(Utils.findRequiredView(source, 2131231271, "field 'layCode'"), 2131231271, "field 'layCode'", LinearLayout.class);
+    target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
+    target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+    target.imgCode = Utils.castView(Utils.findRequiredView(source, R.id.code, "field 'imgCode'"), R.id.code, "field 'imgCode'", ImageView.class);
+    target.layCode = Utils.castView(Utils.findRequiredView(source, R.id.layCode, "field 'layCode'"), R.id.layCode, "field 'layCode'", LinearLayout.class);
     // A single lookup serves both the field and the listener, so the cast and the click handler
     // apply to the same view.
-    view = Utils.findRequiredView(source, 2131231700, "field 'save' and method 'onViewClicked'");
-    target.save = Utils.castView(view, 2131231700, "field 'save'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
+    target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
     clickView0 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -43,8 +44,8 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231769, "field 'share' and method 'onViewClicked'");
-    target.share = Utils.castView(view, 2131231769, "field 'share'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
+    target.share = Utils.castView(view, R.id.share, "field 'share'", TextView.class);
     clickView1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,7 +47,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
 
     @Override
     public int getResId() {
-        return 2131427431;
+        return R.layout.activity_my_sale;
     }
 
     @Override
@@ -67,19 +67,19 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
             // When isThrottled reports true the tap is dropped, so no screen or dialog opens.
             if (AppUtils.isThrottled()) return;
             switch (view.getId()) {
-                case 2131231136:
-                case 2131231137:
-                case 2131231855:
+                case R.id.my_sale_activity_view_2:
+                case R.id.my_sale_activity_view_3:
+                case R.id.tip:
                     Intent intent2 = new Intent(this, SaleDetailsActivity.class);
                     intent2.putExtra("orderNo", adapter.getData().get(position).orderNo);
                     startActivity(intent2);
                     break;
-                case 2131230974:
+                case R.id.contact:
                     // Passes the buyer id and the whole record. The result comes back through
                     // updateSaleRecord(boolean, record).
                     getPresenter().updateSaleRecord(adapter.getData().get(position).buyerId, adapter.getData().get(position));
                     break;
-                case 2131231667://同意退款
+                case R.id.refund://同意退款
                     TipDialog tipDialog = new TipDialog(MySaleActivity.this);
                     // The presenter is called only if the dialog is confirmed.
                     tipDialog.setOnDialogClickListener(() -> getPresenter().checkSellerRefund(adapter.getData().get(position).orderNo));
@@ -87,14 +87,14 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
 
 
                     break;
-                case 2131230997:
+                case R.id.delete:
                     TipDialog tipDialog1 = new TipDialog(MySaleActivity.this);
                     // Delete is keyed by orderGoods.orderId, not orderNo, and also carries the row
                     // position.
                     tipDialog1.setOnDialogClickListener(() -> getPresenter().deleteSaleOrder(adapter.getData().get(position).orderGoods.orderId, position));
                     tipDialog1.showTip("提示", "确定要删除该订单吗？", "取消", "确定");
                     break;
-                case 2131230998:
+                case R.id.deliver:
 
                     Intent sale_deliver = new Intent(MySaleActivity.this, DeliverActivity.class);
                     sale_deliver.putExtra("orderNo", adapter.getData().get(position).orderNo);
@@ -126,7 +126,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
         // Inflated with no parent, hence the InflateParams suppression.
         View empty = getLayoutInflater().inflate(R.layout.layout_empty, null);
         ImageView imgSrc = (ImageView) StringUtils.findChildView(-1, -1, empty, R.id.img);
-        imgSrc.setBackgroundResource(2131558416);
+        imgSrc.setBackgroundResource(R.mipmap.my_sale_activity_mip);
         TextView textView = empty.findViewById(R.id.tip);
         textView.setText("暂无相关订单");
         adapter.setEmptyView(empty);

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the order-details views into OrderDetailsActivity by resource id and routes six clickable
@@ -40,8 +41,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         View view;
         // The same local view is reused for each clickable widget. Its field is set and its
         // listener attached before the variable is reassigned.
-        view = Utils.findRequiredView(source, 2131230855, "field 'applyRefund' and method 'onViewClicked'");
-        target.applyRefund = Utils.castView(view, 2131230855, "field 'applyRefund'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.apply_refund, "field 'applyRefund' and method 'onViewClicked'");
+        target.applyRefund = Utils.castView(view, R.id.apply_refund, "field 'applyRefund'", TextView.class);
         // The raw view is kept separately because unbind nulls target.applyRefund before it
         // removes listeners.
         applyRefundView = view;
@@ -57,8 +58,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         });
         // All six clickable views call the same onViewClicked, so the activity has to tell them
         // apart by view.getId().
-        view = Utils.findRequiredView(source, 2131230856, "field 'applySale' and method 'onViewClicked'");
-        target.applySale = Utils.castView(view, 2131230856, "field 'applySale'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.apply_sale, "field 'applySale' and method 'onViewClicked'");
+        target.applySale = Utils.castView(view, R.id.apply_sale, "field 'applySale'", TextView.class);
         applySaleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,8 +67,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231816, "field 'sure' and method 'onViewClicked'");
-        target.sure = Utils.castView(view, 2131231816, "field 'sure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(view, R.id.sure, "field 'sure'", TextView.class);
         sureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -75,8 +76,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231667, "field 'refund' and method 'onViewClicked'");
-        target.refund = Utils.castView(view, 2131231667, "field 'refund'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.refund, "field 'refund' and method 'onViewClicked'");
+        target.refund = Utils.castView(view, R.id.refund, "field 'refund'", TextView.class);
         refundView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,8 +85,8 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131230998, "field 'deliver' and method 'onViewClicked'");
-        target.deliver = Utils.castView(view, 2131230998, "field 'deliver'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.deliver, "field 'deliver' and method 'onViewClicked'");
+        target.deliver = Utils.castView(view, R.id.deliver, "field 'deliver'", TextView.class);
         deliverView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -95,29 +96,29 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
         });
         // These views get fields but no listener. They only need to exist in the layout with a
         // matching type, for example a LinearLayout for layBottom.
-        target.layBottom = Utils.castView(Utils.findRequiredView(source, 2131231257, "field 'layBottom'"), 2131231257, "field 'layBottom'", android.widget.LinearLayout.class);
-        target.tvOrderStatus = Utils.castView(Utils.findRequiredView(source, 2131231567, "field 'tvOrderStatus'"), 2131231567, "field 'tvOrderStatus'", TextView.class);
-        target.tvOrderStatusTip = Utils.castView(Utils.findRequiredView(source, 2131231568, "field 'tvOrderStatusTip'"), 2131231568, "field 'tvOrderStatusTip'", TextView.class);
-        target.logistics = Utils.castView(Utils.findRequiredView(source, 2131231423, "field 'logistics'"), 2131231423, "field 'logistics'", TextView.class);
-        target.logisticsList = Utils.castView(Utils.findRequiredView(source, 2131231426, "field 'logisticsList'"), 2131231426, "field 'logisticsList'", RecyclerView.class);
-        target.layLogistics = Utils.castView(Utils.findRequiredView(source, 2131231309, "field 'layLogistics'"), 2131231309, "field 'layLogistics'", android.widget.LinearLayout.class);
-        target.goodsHeader = Utils.castView(Utils.findRequiredView(source, 2131231119, "field 'goodsHeader'"), 2131231119, "field 'goodsHeader'", android.widget.ImageView.class);
-        target.goodsName = Utils.castView(Utils.findRequiredView(source, 2131231122, "field 'goodsName'"), 2131231122, "field 'goodsName'", TextView.class);
-        target.goodsPrice = Utils.castView(Utils.findRequiredView(source, 2131231123, "field 'goodsPrice'"), 2131231123, "field 'goodsPrice'", TextView.class);
-        target.isNew = Utils.castView(Utils.findRequiredView(source, 2131231204, "field 'isNew'"), 2131231204, "field 'isNew'", TextView.class);
-        target.goodsTotalPrice = Utils.castView(Utils.findRequiredView(source, 2131231124, "field 'goodsTotalPrice'"), 2131231124, "field 'goodsTotalPrice'", TextView.class);
-        target.logisticsPrice = Utils.castView(Utils.findRequiredView(source, 2131231427, "field 'logisticsPrice'"), 2131231427, "field 'logisticsPrice'", TextView.class);
-        target.realPrice = Utils.castView(Utils.findRequiredView(source, 2131231653, "field 'realPrice'"), 2131231653, "field 'realPrice'", TextView.class);
-        target.refundPrice = Utils.castView(Utils.findRequiredView(source, 2131231668, "field 'refundPrice'"), 2131231668, "field 'refundPrice'", TextView.class);
-        target.layRefundPrice = Utils.castView(Utils.findRequiredView(source, 2131231349, "field 'layRefundPrice'"), 2131231349, "field 'layRefundPrice'", android.widget.RelativeLayout.class);
-        target.layReceive = Utils.castView(Utils.findRequiredView(source, 2131231343, "field 'layReceive'"), 2131231343, "field 'layReceive'", android.widget.LinearLayout.class);
-        target.receiveName = Utils.castView(Utils.findRequiredView(source, 2131231657, "field 'receiveName'"), 2131231657, "field 'receiveName'", TextView.class);
-        target.receivePhone = Utils.castView(Utils.findRequiredView(source, 2131231658, "field 'receivePhone'"), 2131231658, "field 'receivePhone'", TextView.class);
-        target.receiveAddress = Utils.castView(Utils.findRequiredView(source, 2131231656, "field 'receiveAddress'"), 2131231656, "field 'receiveAddress'", TextView.class);
+        target.layBottom = Utils.castView(Utils.findRequiredView(source, R.id.lay_bottom, "field 'layBottom'"), R.id.lay_bottom, "field 'layBottom'", android.widget.LinearLayout.class);
+        target.tvOrderStatus = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_status, "field 'tvOrderStatus'"), R.id.tv_order_status, "field 'tvOrderStatus'", TextView.class);
+        target.tvOrderStatusTip = Utils.castView(Utils.findRequiredView(source, R.id.tv_order_status_tip, "field 'tvOrderStatusTip'"), R.id.tv_order_status_tip, "field 'tvOrderStatusTip'", TextView.class);
+        target.logistics = Utils.castView(Utils.findRequiredView(source, R.id.logistics, "field 'logistics'"), R.id.logistics, "field 'logistics'", TextView.class);
+        target.logisticsList = Utils.castView(Utils.findRequiredView(source, R.id.logistics_list, "field 'logisticsList'"), R.id.logistics_list, "field 'logisticsList'", RecyclerView.class);
+        target.layLogistics = Utils.castView(Utils.findRequiredView(source, R.id.lay_logistics, "field 'layLogistics'"), R.id.lay_logistics, "field 'layLogistics'", android.widget.LinearLayout.class);
+        target.goodsHeader = Utils.castView(Utils.findRequiredView(source, R.id.goods_header, "field 'goodsHeader'"), R.id.goods_header, "field 'goodsHeader'", android.widget.ImageView.class);
+        target.goodsName = Utils.castView(Utils.findRequiredView(source, R.id.goods_name, "field 'goodsName'"), R.id.goods_name, "field 'goodsName'", TextView.class);
+        target.goodsPrice = Utils.castView(Utils.findRequiredView(source, R.id.goods_price, "field 'goodsPrice'"), R.id.goods_price, "field 'goodsPrice'", TextView.class);
+        target.isNew = Utils.castView(Utils.findRequiredView(source, R.id.is_new, "field 'isNew'"), R.id.is_new, "field 'isNew'", TextView.class);
+        target.goodsTotalPrice = Utils.castView(Utils.findRequiredView(source, R.id.goods_total_price, "field 'goodsTotalPrice'"), R.id.goods_total_price, "field 'goodsTotalPrice'", TextView.class);
+        target.logisticsPrice = Utils.castView(Utils.findRequiredView(source, R.id.logistics_price, "field 'logisticsPrice'"), R.id.logistics_price, "field 'logisticsPrice'", TextView.class);
+        target.realPrice = Utils.castView(Utils.findRequiredView(source, R.id.real_price, "field 'realPrice'"), R.id.real_price, "field 'realPrice'", TextView.class);
+        target.refundPrice = Utils.castView(Utils.findRequiredView(source, R.id.refund_price, "field 'refundPrice'"), R.id.refund_price, "field 'refundPrice'", TextView.class);
+        target.layRefundPrice = Utils.castView(Utils.findRequiredView(source, R.id.lay_refund_price, "field 'layRefundPrice'"), R.id.lay_refund_price, "field 'layRefundPrice'", android.widget.RelativeLayout.class);
+        target.layReceive = Utils.castView(Utils.findRequiredView(source, R.id.lay_receive, "field 'layReceive'"), R.id.lay_receive, "field 'layReceive'", android.widget.LinearLayout.class);
+        target.receiveName = Utils.castView(Utils.findRequiredView(source, R.id.receive_name, "field 'receiveName'"), R.id.receive_name, "field 'receiveName'", TextView.class);
+        target.receivePhone = Utils.castView(Utils.findRequiredView(source, R.id.receive_phone, "field 'receivePhone'"), R.id.receive_phone, "field 'receivePhone'", TextView.class);
+        target.receiveAddress = Utils.castView(Utils.findRequiredView(source, R.id.receive_address, "field 'receiveAddress'"), R.id.receive_address, "field 'receiveAddress'", TextView.class);
         // contact is bound among the plain fields but follows the clickable pattern, so it also
         // needs a stored view for unbind.
-        view = Utils.findRequiredView(source, 2131230974, "field 'contact' and method 'onViewClicked'");
-        target.contact = Utils.castView(view, 2131230974, "field 'contact'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.contact, "field 'contact' and method 'onViewClicked'");
+        target.contact = Utils.castView(view, R.id.contact, "field 'contact'", TextView.class);
         contactView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,17 +126,17 @@ public class OrderDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.nicknameTip = Utils.castView(Utils.findRequiredView(source, 2131231501, "field 'nicknameTip'"), 2131231501, "field 'nicknameTip'", TextView.class);
-        target.nickname = Utils.castView(Utils.findRequiredView(source, 2131231500, "field 'nickname'"), 2131231500, "field 'nickname'", TextView.class);
-        target.orderNo = Utils.castView(Utils.findRequiredView(source, 2131231566, "field 'orderNo'"), 2131231566, "field 'orderNo'", TextView.class);
-        target.payTime = Utils.castView(Utils.findRequiredView(source, 2131231590, "field 'payTime'"), 2131231590, "field 'payTime'", TextView.class);
-        target.deliverTime = Utils.castView(Utils.findRequiredView(source, 2131230999, "field 'deliverTime'"), 2131230999, "field 'deliverTime'", TextView.class);
-        target.layDeliver = Utils.castView(Utils.findRequiredView(source, 2131231278, "field 'layDeliver'"), 2131231278, "field 'layDeliver'", android.widget.LinearLayout.class);
-        target.finishTime = Utils.castView(Utils.findRequiredView(source, 2131231090, "field 'finishTime'"), 2131231090, "field 'finishTime'", TextView.class);
-        target.layFinish = Utils.castView(Utils.findRequiredView(source, 2131231286, "field 'layFinish'"), 2131231286, "field 'layFinish'", android.widget.LinearLayout.class);
-        target.closeTime = Utils.castView(Utils.findRequiredView(source, 2131230952, "field 'closeTime'"), 2131230952, "field 'closeTime'", TextView.class);
-        target.layClose = Utils.castView(Utils.findRequiredView(source, 2131231270, "field 'layClose'"), 2131231270, "field 'layClose'", android.widget.LinearLayout.class);
-        target.autoConfirmTime = Utils.castView(Utils.findRequiredView(source, 2131230878, "field 'autoConfirmTime'"), 2131230878, "field 'autoConfirmTime'", TextView.class);
+        target.nicknameTip = Utils.castView(Utils.findRequiredView(source, R.id.nickname_tip, "field 'nicknameTip'"), R.id.nickname_tip, "field 'nicknameTip'", TextView.class);
+        target.nickname = Utils.castView(Utils.findRequiredView(source, R.id.nickname, "field 'nickname'"), R.id.nickname, "field 'nickname'", TextView.class);
+        target.orderNo = Utils.castView(Utils.findRequiredView(source, R.id.order_no, "field 'orderNo'"), R.id.order_no, "field 'orderNo'", TextView.class);
+        target.payTime = Utils.castView(Utils.findRequiredView(source, R.id.pay_time, "field 'payTime'"), R.id.pay_time, "field 'payTime'", TextView.class);
+        target.deliverTime = Utils.castView(Utils.findRequiredView(source, R.id.deliver_time, "field 'deliverTime'"), R.id.deliver_time, "field 'deliverTime'", TextView.class);
+        target.layDeliver = Utils.castView(Utils.findRequiredView(source, R.id.lay_deliver, "field 'layDeliver'"), R.id.lay_deliver, "field 'layDeliver'", android.widget.LinearLayout.class);
+        target.finishTime = Utils.castView(Utils.findRequiredView(source, R.id.finish_time, "field 'finishTime'"), R.id.finish_time, "field 'finishTime'", TextView.class);
+        target.layFinish = Utils.castView(Utils.findRequiredView(source, R.id.lay_finish, "field 'layFinish'"), R.id.lay_finish, "field 'layFinish'", android.widget.LinearLayout.class);
+        target.closeTime = Utils.castView(Utils.findRequiredView(source, R.id.close_time, "field 'closeTime'"), R.id.close_time, "field 'closeTime'", TextView.class);
+        target.layClose = Utils.castView(Utils.findRequiredView(source, R.id.lay_close, "field 'layClose'"), R.id.lay_close, "field 'layClose'", android.widget.LinearLayout.class);
+        target.autoConfirmTime = Utils.castView(Utils.findRequiredView(source, R.id.auto_confirm_time, "field 'autoConfirmTime'"), R.id.auto_confirm_time, "field 'autoConfirmTime'", TextView.class);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.view.ActionView;
 import com.syrivel.im.ui.widget.UpdatePwdPopWindow;
+import com.syrivel.im.R;
 
 /**
  * Screen for changing the payment password or starting its recovery flow.
@@ -17,7 +18,7 @@ import com.syrivel.im.ui.widget.UpdatePwdPopWindow;
 public class PayPwdManageActivity extends BaseActivity<CredentialPresenter> implements ActionView {
     @Override
     public int getResId() {
-        return 2131427438;
+        return R.layout.activity_pay_pwd_manage;
     }
 
     @Override
@@ -35,16 +36,16 @@ public class PayPwdManageActivity extends BaseActivity<CredentialPresenter> impl
     /**
      * These ids must match both cases below and the binding class, or a click reaches no branch.
      */
-    @OnClick({2131231386, 2131231285})
+    @OnClick({R.id.pay_pwd_manage_activity_view, R.id.layFind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231285:
+            case R.id.layFind:
                 Intent intent = new Intent(this, FindPayPwdActivity.class);
                 // isSetPayPwd is passed as false on this path.
                 intent.putExtra("isSetPayPwd",false);
                 startActivity(intent);
                 break;
-            case 2131231386:
+            case R.id.pay_pwd_manage_activity_view:
                 UpdatePwdPopWindow window = new UpdatePwdPopWindow(this);
                 window.setOnCodeClickListener(new PayPwdUpdateListener(PayPwdManageActivity.this));
                 window.showDimmed(view, getWindow());

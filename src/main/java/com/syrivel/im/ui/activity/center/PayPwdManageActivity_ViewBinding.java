@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Attaches click routing only. No fields on the activity are assigned, so unbind clears just the
@@ -25,7 +26,7 @@ public class PayPwdManageActivity_ViewBinding implements Unbinder {
 
         View view;
         // The quoted text is only for the error thrown when the id is missing from source.
-        view = Utils.findRequiredView(source, 2131231386, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.pay_pwd_manage_activity_view, "method 'onViewClicked'");
         updatePwdView = view;
         // Both views forward to the same onViewClicked, which separates them by id.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,7 +35,7 @@ public class PayPwdManageActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131231285, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.layFind, "method 'onViewClicked'");
         findPayPwdView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

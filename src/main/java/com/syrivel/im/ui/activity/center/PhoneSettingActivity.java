@@ -14,17 +14,18 @@ import com.syrivel.im.view.RefreshView;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.presenter.BindPresenter;
 import com.syrivel.im.presenter.base.Attachable;
+import com.syrivel.im.R;
 
 /**
  * Binds a phone number by verification code. hideRefresh fires once the code is sent, and
  * showRefresh fires once binding succeeds.
  */
 public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements RefreshView {
-    @BindView(2131231593)
+    @BindView(R.id.phone)
     EditText phone;
-    @BindView(2131230954)
+    @BindView(R.id.code)
     EditText code;
-    @BindView(2131231736)
+    @BindView(R.id.sendCode)
     TextView sendCode;
     private CountDownTimer countDownTimer;
 
@@ -52,13 +53,13 @@ public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements
 
     @Override
     public int getResId() {
-        return 2131427441;
+        return R.layout.activity_phone_setting;
     }
 
-    @OnClick({2131231736, 2131231816})
+    @OnClick({R.id.sendCode, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231816:
+            case R.id.sure:
                 // With an empty code a toast is shown and bindAccount is not called.
                 if (StringUtils.isEmpty(code)) {
                     toast("请输入验证码");
@@ -66,7 +67,7 @@ public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements
                 }
                 getPresenter().bindAccount(phone.getText().toString(), code.getText().toString());
                 break;
-            case 2131231736:
+            case R.id.sendCode:
                 // The code is requested only when a phone number is present. The countdown starts
                 // later, in hideRefresh, not on click.
                 if (StringUtils.isEmpty(phone)) {

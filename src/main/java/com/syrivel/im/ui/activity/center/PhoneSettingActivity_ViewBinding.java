@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds phone, code and sendCode as fields and routes the sendCode and sure clicks to
@@ -28,11 +29,11 @@ public class PhoneSettingActivity_ViewBinding implements Unbinder {
         // view is used only for the two clickable widgets. phone and code are bound directly with
         // no listener.
         View view;
-        target.phone = Utils.castView(Utils.findRequiredView(source, 2131231593, "field 'phone'"), 2131231593, "field 'phone'", EditText.class);
-        target.code = Utils.castView(Utils.findRequiredView(source, 2131230954, "field 'code'"), 2131230954, "field 'code'", EditText.class);
+        target.phone = Utils.castView(Utils.findRequiredView(source, R.id.phone, "field 'phone'"), R.id.phone, "field 'phone'", EditText.class);
+        target.code = Utils.castView(Utils.findRequiredView(source, R.id.code, "field 'code'"), R.id.code, "field 'code'", EditText.class);
         // sendCode is both a field and a click target, so its view is also stored for unbind.
-        view = Utils.findRequiredView(source, 2131231736, "field 'sendCode' and method 'onViewClicked'");
-        target.sendCode = Utils.castView(view, 2131231736, "field 'sendCode'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sendCode, "field 'sendCode' and method 'onViewClicked'");
+        target.sendCode = Utils.castView(view, R.id.sendCode, "field 'sendCode'", TextView.class);
         sendCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,7 +42,7 @@ public class PhoneSettingActivity_ViewBinding implements Unbinder {
             }
         });
         // The sure button has no field on the activity, so only its view and listener are tracked.
-        view = Utils.findRequiredView(source, 2131231816, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
         sureView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

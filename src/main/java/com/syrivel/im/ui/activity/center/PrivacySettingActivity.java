@@ -12,25 +12,26 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.PrivacyEntity;
 import com.syrivel.im.presenter.PrivacyPresenter;
 import com.syrivel.im.presenter.base.Attachable;
+import com.syrivel.im.R;
 
 /**
  * Shows privacy switches from PrivacyEntity and sends each toggle to the presenter under its field
  * name.
  */
 public class PrivacySettingActivity extends BaseActivity<PrivacyPresenter> implements PrivacyView {
-    @BindView(2131231593)
+    @BindView(R.id.phone)
     Switch phone;
-    @BindView(2131230809)
+    @BindView(R.id.account)
     Switch account;
-    @BindView(2131231125)
+    @BindView(R.id.group)
     Switch group;
-    @BindView(2131230954)
+    @BindView(R.id.code)
     Switch code;
-    @BindView(2131230915)
+    @BindView(R.id.card)
     Switch card;
-    @BindView(2131231965)
+    @BindView(R.id.verification)
     Switch verification;
-    @BindView(2131231009)
+    @BindView(R.id.details)
     Switch details;
 
     @Override
@@ -41,7 +42,7 @@ public class PrivacySettingActivity extends BaseActivity<PrivacyPresenter> imple
 
     @Override
     public int getResId() {
-        return 2131427444;
+        return R.layout.activity_privacy_setting;
     }
 
     @Override
@@ -70,37 +71,37 @@ public class PrivacySettingActivity extends BaseActivity<PrivacyPresenter> imple
         return new PrivacyPresenter(this);
     }
 
-    @OnClick({2131231593, 2131230809, 2131231125, 2131230954, 2131230915
-            , 2131231965, 2131231009,2131231256})
+    @OnClick({R.id.phone, R.id.account, R.id.group, R.id.code, R.id.card
+            , R.id.verification, R.id.details,R.id.privacy_setting_activity_view})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This id is not a Switch. It only opens BlackListActivity and sends no update.
-            case 2131231256:
+            case R.id.privacy_setting_activity_view:
                 startActivity(new Intent(this,BlackListActivity.class));
                 break;
-            case 2131231593:
+            case R.id.phone:
                 // A Switch toggles before its click listener runs, so isChecked() here is the new
                 // value being sent.
                 getPresenter().updatePrivacy("mobileSearch", phone.isChecked());
                 break;
-            case 2131230809:
+            case R.id.account:
                 getPresenter().updatePrivacy("idSearch", account.isChecked());
                 break;
-            case 2131231125:
+            case R.id.group:
                 getPresenter().updatePrivacy("groupAdd", group.isChecked());
                 break;
-            case 2131230954:
+            case R.id.code:
                 getPresenter().updatePrivacy("qrAdd", code.isChecked());
                 break;
-            case 2131230915:
+            case R.id.card:
                 getPresenter().updatePrivacy("businessCardAdd", card.isChecked());
                 break;
-            case 2131231965:
+            case R.id.verification:
                 // The key is spelled "friengVerify" to match the PrivacyEntity field that
                 // showPrivacy reads.
                 getPresenter().updatePrivacy("friengVerify", verification.isChecked());
                 break;
-            case 2131231009:
+            case R.id.details:
                 getPresenter().updatePrivacy("groupVerify", details.isChecked());
                 break;
         }

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the seven privacy Switch fields of PrivacySettingActivity and sends clicks on all eight
@@ -40,8 +41,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no view with this id, so every id bound here must
     // exist in the activity's layout.
-    view = Utils.findRequiredView(source, 2131231593, "field 'phone' and method 'onViewClicked'");
-    target.phone = Utils.castView(view, 2131231593, "field 'phone'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onViewClicked'");
+    target.phone = Utils.castView(view, R.id.phone, "field 'phone'", Switch.class);
     phoneView = view;
     // Debouncing drops a second click that arrives before the first has been dispatched, so a fast
     // double tap calls onViewClicked once.
@@ -51,8 +52,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230809, "field 'account' and method 'onViewClicked'");
-    target.account = Utils.castView(view, 2131230809, "field 'account'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.account, "field 'account' and method 'onViewClicked'");
+    target.account = Utils.castView(view, R.id.account, "field 'account'", Switch.class);
     accountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +61,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231125, "field 'group' and method 'onViewClicked'");
-    target.group = Utils.castView(view, 2131231125, "field 'group'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.group, "field 'group' and method 'onViewClicked'");
+    target.group = Utils.castView(view, R.id.group, "field 'group'", Switch.class);
     groupView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +70,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230954, "field 'code' and method 'onViewClicked'");
-    target.code = Utils.castView(view, 2131230954, "field 'code'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.code, "field 'code' and method 'onViewClicked'");
+    target.code = Utils.castView(view, R.id.code, "field 'code'", Switch.class);
     codeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,8 +79,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131230915, "field 'card' and method 'onViewClicked'");
-    target.card = Utils.castView(view, 2131230915, "field 'card'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.card, "field 'card' and method 'onViewClicked'");
+    target.card = Utils.castView(view, R.id.card, "field 'card'", Switch.class);
     cardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,8 +88,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231965, "field 'verification' and method 'onViewClicked'");
-    target.verification = Utils.castView(view, 2131231965, "field 'verification'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.verification, "field 'verification' and method 'onViewClicked'");
+    target.verification = Utils.castView(view, R.id.verification, "field 'verification'", Switch.class);
     verificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,8 +97,8 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231009, "field 'details' and method 'onViewClicked'");
-    target.details = Utils.castView(view, 2131231009, "field 'details'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.details, "field 'details' and method 'onViewClicked'");
+    target.details = Utils.castView(view, R.id.details, "field 'details'", Switch.class);
     detailsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +108,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     });
     // This view has no field on the activity. Only its click listener is bound, and the view is
     // kept in clickView so unbind can detach that listener.
-    view = Utils.findRequiredView(source, 2131231256, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.privacy_setting_activity_view, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.BankEntity;
 import com.syrivel.im.entity.OrderEntity;
@@ -47,15 +47,15 @@ import com.blankj.utilcode.util.Utils;
 public class RechargeActivity extends BaseActivity<WalletPresenter> implements PaymentView {
 
 
-    @BindView(2131230850)
+    @BindView(R.id.amount)
     EditText amount;
-    @BindView(2131230851)
+    @BindView(R.id.amountList)
     RecyclerView amountList;
-    @BindView(2131231586)
+    @BindView(R.id.pay)
     StateButton pay;
-    @BindView(2131230883)
+    @BindView(R.id.bankList)
     RecyclerView bankList;
-    @BindView(2131231855)
+    @BindView(R.id.tip)
     TextView tip;
 
     private RechargeAdapter amountAdapter;
@@ -75,7 +75,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
 
     @Override
     public int getResId() {
-        return 2131427446;
+        return R.layout.activity_recharge;
     }
 
 
@@ -100,22 +100,22 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
     }
 
     /**
-     * Both 2131231714 and 2131231715 select payType 6 but check boxes 3 and 0. showPayList keeps
+     * Both R.id.recharge_activity_view_8 and R.id.recharge_activity_view_9 select payType 6 but check boxes 3 and 0. showPayList keeps
      * at most one of the two visible.
      */
-    @OnClick({2131231586, 2131231242, 2131231715, 2131231248, 2131231224, 2131231714})
+    @OnClick({R.id.pay, R.id.recharge_activity_view_6, R.id.recharge_activity_view_9, R.id.recharge_activity_view_7, R.id.recharge_activity_view_5, R.id.recharge_activity_view_8})
     @SuppressLint("SetTextI18n")
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case 2131231248:
+            case R.id.recharge_activity_view_7:
                 payType = 4;
                 checkPayType(2);
                 break;
-            case 2131231224:
+            case R.id.recharge_activity_view_5:
                 payType = 5;
                 checkPayType(1);
                 break;
-            case 2131231586:
+            case R.id.pay:
                 if (AppUtils.isThrottled()){
                     return;
                 }
@@ -133,14 +133,14 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
                 }
                 getPresenter().recharge(Double.parseDouble(amount.getText().toString()));
                 break;
-            case 2131231242:
+            case R.id.recharge_activity_view_6:
                 ActivityUtils.startActivity(AddBankActivity.class);
                 break;
-            case 2131231714:
+            case R.id.recharge_activity_view_8:
                 payType = 6;
                 checkPayType(3);
                 break;
-            case 2131231715:
+            case R.id.recharge_activity_view_9:
                 payType = 6;
                 checkPayType(0);
                 break;
@@ -238,26 +238,26 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
             checkPayType(1);
         } else if (paylist.sdkPay) {
             payType = 6;
-            // Of 2131231715 and 2131231714, exactly one is shown when sdkPay is true. Which one
+            // Of R.id.recharge_activity_view_9 and R.id.recharge_activity_view_8, exactly one is shown when sdkPay is true. Which one
             // depends on com.unionpay.a_2.m.
-            findViewById(2131231715).setVisibility(View.GONE);
-            findViewById(2131231714).setVisibility(View.VISIBLE);
+            findViewById(R.id.recharge_activity_view_9).setVisibility(View.GONE);
+            findViewById(R.id.recharge_activity_view_8).setVisibility(View.VISIBLE);
             checkPayType(3);
         }else {
             payType=-1;
         }
         if (paylist.sdkPay && com.unionpay.a_2.m(Utils.getApp())){
             payType = 6;
-            findViewById(2131231715).setVisibility(View.VISIBLE);
-            findViewById(2131231714).setVisibility(View.GONE);
+            findViewById(R.id.recharge_activity_view_9).setVisibility(View.VISIBLE);
+            findViewById(R.id.recharge_activity_view_8).setVisibility(View.GONE);
             checkPayType(0);
         }
         // The visibility of every channel is set again from paylist, whichever branch ran above.
         bankList.setVisibility(paylist.bankList != null && paylist.bankList.size() != 0 ? View.VISIBLE : View.GONE);
-        findViewById(2131231248).setVisibility(paylist.aliPayH5 ? View.VISIBLE : View.GONE);
-        findViewById(2131231224).setVisibility(paylist.sdYPay ? View.VISIBLE : View.GONE);
-        findViewById(2131231715).setVisibility(com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
-        findViewById(2131231714).setVisibility(!com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.recharge_activity_view_7).setVisibility(paylist.aliPayH5 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.recharge_activity_view_5).setVisibility(paylist.sdYPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.recharge_activity_view_9).setVisibility(com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.recharge_activity_view_8).setVisibility(!com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -311,10 +311,10 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         // Built only once, so the checkbox indexes stay stable if initWidget runs again.
         if (checkBoxes==null){
             checkBoxes =new ArrayList<>();
-            checkBoxes.add(findViewById(2131230922));
-            checkBoxes.add(findViewById(2131230918));
-            checkBoxes.add(findViewById(2131230919));
-            checkBoxes.add(findViewById(2131230921));
+            checkBoxes.add(findViewById(R.id.recharge_activity_view_4));
+            checkBoxes.add(findViewById(R.id.recharge_activity_view));
+            checkBoxes.add(findViewById(R.id.recharge_activity_view_2));
+            checkBoxes.add(findViewById(R.id.recharge_activity_view_3));
         }
 
         bankList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrivel.im.ui.widget.StateButton;
+import com.syrivel.im.R;
 
 /**
  * Binds five fields and six click targets of RechargeActivity. Every click goes to onViewClicked,
@@ -40,12 +41,12 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     View view;
     // Views without click handlers are not kept here. Only views with listeners are stored, so
     // unbind can detach them.
-    view = Utils.findRequiredView(source, 2131230850, "field 'amount'");
-    target.amount = Utils.castView(view, 2131230850, "field 'amount'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230851, "field 'amountList'");
-    target.amountList = Utils.castView(view, 2131230851, "field 'amountList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231586, "field 'pay' and method 'onViewClicked'");
-    target.pay = Utils.castView(view, 2131231586, "field 'pay'", StateButton.class);
+    view = Utils.findRequiredView(source, R.id.amount, "field 'amount'");
+    target.amount = Utils.castView(view, R.id.amount, "field 'amount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.amountList, "field 'amountList'");
+    target.amountList = Utils.castView(view, R.id.amountList, "field 'amountList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.pay, "field 'pay' and method 'onViewClicked'");
+    target.pay = Utils.castView(view, R.id.pay, "field 'pay'", StateButton.class);
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,13 +54,13 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231855, "field 'tip'");
-    target.tip = Utils.castView(view, 2131231855, "field 'tip'", TextView.class);
-    view = Utils.findRequiredView(source, 2131230883, "field 'bankList'");
-    target.bankList = Utils.castView(view, 2131230883, "field 'bankList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tip, "field 'tip'");
+    target.tip = Utils.castView(view, R.id.tip, "field 'tip'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.bankList, "field 'bankList'");
+    target.bankList = Utils.castView(view, R.id.bankList, "field 'bankList'", RecyclerView.class);
     // Click-only views have no field on the activity. Each id handled in onViewClicked's switch
     // needs a listener bound here, or its case never runs.
-    view = Utils.findRequiredView(source, 2131231242, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge_activity_view_6, "method 'onViewClicked'");
     addBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231715, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge_activity_view_9, "method 'onViewClicked'");
     unionPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +76,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231248, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge_activity_view_7, "method 'onViewClicked'");
     aliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +84,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231224, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge_activity_view_5, "method 'onViewClicked'");
     sdYPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +92,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131231714, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.recharge_activity_view_8, "method 'onViewClicked'");
     sdkPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -10,6 +10,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the password field and hide toggle into the activity and routes both clickable views to
@@ -27,11 +28,11 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingPwdActivity_ViewBinding(final SettingPwdActivity settingPwdActivity, View view) {
         this.target = settingPwdActivity;
-        settingPwdActivity.pwd = Utils.castView(Utils.findRequiredView(view, 2131231640, "field 'pwd'"), 2131231640, "field 'pwd'", EditText.class);
+        settingPwdActivity.pwd = Utils.castView(Utils.findRequiredView(view, R.id.setting_pwd_activity_view, "field 'pwd'"), R.id.setting_pwd_activity_view, "field 'pwd'", EditText.class);
         // This view is both a field and a click target, so it is looked up once and reused for the
         // cast and the listener.
-        View pwdHideView = Utils.findRequiredView(view, 2131231642, "field 'pwdHide' and method 'onViewClicked'");
-        settingPwdActivity.pwdHide = Utils.castView(pwdHideView, 2131231642, "field 'pwdHide'", ImageView.class);
+        View pwdHideView = Utils.findRequiredView(view, R.id.setting_pwd_activity_view_2, "field 'pwdHide' and method 'onViewClicked'");
+        settingPwdActivity.pwdHide = Utils.castView(pwdHideView, R.id.setting_pwd_activity_view_2, "field 'pwdHide'", ImageView.class);
         this.view2131231642 = pwdHideView;
         // The debouncing listener drops rapid repeat taps so onViewClicked does not fire twice.
         pwdHideView.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,7 +41,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
                 settingPwdActivity.onViewClicked(view2);
             }
         });
-        View clickView = Utils.findRequiredView(view, 2131231816, "method 'onViewClicked'");
+        View clickView = Utils.findRequiredView(view, R.id.sure, "method 'onViewClicked'");
         this.view2131231816 = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

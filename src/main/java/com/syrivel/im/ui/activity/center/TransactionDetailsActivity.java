@@ -19,6 +19,7 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.ChangeDetailsEntity;
 import com.syrivel.im.ui.activity.chat.RedPacketDetailsActivity;
+import com.syrivel.im.R;
 
 /**
  * Shows one ledger record passed in the intent extra "recordsBean". The details link and the
@@ -49,7 +50,7 @@ public class TransactionDetailsActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427467;
+        return R.layout.activity_transaction_details;
     }
 
     @Override
@@ -89,11 +90,11 @@ public class TransactionDetailsActivity extends BaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         // Opens red-packet details keyed by this record's order number.
-        if (id == 2131231009) {
+        if (id == R.id.details) {
             Intent intent = new Intent(this, RedPacketDetailsActivity.class);
             intent.putExtra("orderNo", this.recordsBean.orderNo);
             startActivity(intent);
-        } else if (id == 2131230985) {
+        } else if (id == R.id.transaction_details_activity_view) {
             ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("chat", this.recordsBean.orderNo));
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(MApplication.appContext, "已复制到粘贴板", 0).show();

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -28,18 +28,18 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public TransactionDetailsActivity_ViewBinding(final TransactionDetailsActivity transactionDetailsActivity, View view) {
         this.target = transactionDetailsActivity;
-        transactionDetailsActivity.name = Utils.castView(Utils.findRequiredView(view, 2131231493, "field 'name'"), 2131231493, "field 'name'", TextView.class);
-        transactionDetailsActivity.price = Utils.castView(Utils.findRequiredView(view, 2131231616, "field 'price'"), 2131231616, "field 'price'", TextView.class);
-        transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, 2131231947, "field 'type'"), 2131231947, "field 'type'", TextView.class);
+        transactionDetailsActivity.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
+        transactionDetailsActivity.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
+        transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_6, "field 'type'"), R.id.transaction_details_activity_view_6, "field 'type'", TextView.class);
         // This id comes from a library R class rather than a literal. The layout must still
         // contain a view with it, or findRequiredView throws.
         transactionDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
-        transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, 2131231564, "field 'order'"), 2131231564, "field 'order'", TextView.class);
-        transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, 2131230880, "field 'balance'"), 2131230880, "field 'balance'", TextView.class);
-        transactionDetailsActivity.remark = Utils.castView(Utils.findRequiredView(view, 2131231671, "field 'remark'"), 2131231671, "field 'remark'", TextView.class);
+        transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_3, "field 'order'"), R.id.transaction_details_activity_view_3, "field 'order'", TextView.class);
+        transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, R.id.wallet_activity_view, "field 'balance'"), R.id.wallet_activity_view, "field 'balance'", TextView.class);
+        transactionDetailsActivity.remark = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_5, "field 'remark'"), R.id.transaction_details_activity_view_5, "field 'remark'", TextView.class);
         // The details view is looked up once and serves as both field and click target.
-        View detailsView = Utils.findRequiredView(view, 2131231009, "field 'details' and method 'onViewClicked'");
-        transactionDetailsActivity.details = Utils.castView(detailsView, 2131231009, "field 'details'", TextView.class);
+        View detailsView = Utils.findRequiredView(view, R.id.details, "field 'details' and method 'onViewClicked'");
+        transactionDetailsActivity.details = Utils.castView(detailsView, R.id.details, "field 'details'", TextView.class);
         this.view2131231009 = detailsView;
         detailsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,11 +47,11 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
                 transactionDetailsActivity.onViewClicked(view2);
             }
         });
-        transactionDetailsActivity.payTypeText = Utils.castView(Utils.findRequiredView(view, 2131231587, "field 'payTypeText'"), 2131231587, "field 'payTypeText'", TextView.class);
-        transactionDetailsActivity.layPayType = Utils.castView(Utils.findRequiredView(view, 2131231329, "field 'layPayType'"), 2131231329, "field 'layPayType'", LinearLayout.class);
+        transactionDetailsActivity.payTypeText = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_4, "field 'payTypeText'"), R.id.transaction_details_activity_view_4, "field 'payTypeText'", TextView.class);
+        transactionDetailsActivity.layPayType = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_2, "field 'layPayType'"), R.id.transaction_details_activity_view_2, "field 'layPayType'", LinearLayout.class);
         // This view is bound only for its click; the activity identifies it by id to copy the
         // order number.
-        View copyView = Utils.findRequiredView(view, 2131230985, "method 'onViewClicked'");
+        View copyView = Utils.findRequiredView(view, R.id.transaction_details_activity_view, "method 'onViewClicked'");
         this.view2131230985 = copyView;
         copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

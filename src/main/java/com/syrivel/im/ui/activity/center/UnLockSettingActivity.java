@@ -18,6 +18,7 @@ import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.ui.widget.TipDialog;
 
 import java.util.Objects;
+import com.syrivel.im.R;
 
 /**
  * Toggles fingerprint and gesture unlock and saves SettingInfo through ChatDatabase. Turning
@@ -35,7 +36,7 @@ public class UnLockSettingActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427470;
+        return R.layout.activity_un_lock_setting;
     }
 
     /**
@@ -120,12 +121,12 @@ public class UnLockSettingActivity extends BaseActivity {
     @OnClick
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == 2131231088) {
+        if (id == R.id.un_lock_setting_activity_view) {
             FingerprintVerifyManager.Builder biometricHelper = this.biometricHelper;
             // Fails fast with NullPointerException if initWidget has not run.
             Objects.requireNonNull(biometricHelper);
             new FingerprintVerifyManager(biometricHelper);
-        } else if (id == 2131231111) {
+        } else if (id == R.id.un_lock_setting_activity_view_2) {
             // The switch has already toggled when the click arrives, so checked means the user is
             // turning gesture on.
             if (this.gesture.isChecked()) {
@@ -136,7 +137,7 @@ public class UnLockSettingActivity extends BaseActivity {
             Intent intent = new Intent(this, VerifyGestureActivity.class);
             intent.putExtra("type", this.gesture.isChecked() ? 1 : 2);
             startActivity(intent);
-        } else if (id == 2131231386) {
+        } else if (id == R.id.pay_pwd_manage_activity_view) {
             startActivity(new Intent(this, UpdateGestureActivity.class));
         }
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.AppealDetailsEntity;
 import com.syrivel.im.presenter.AppealPresenter;
@@ -53,7 +53,7 @@ public class UnsealDetailsActivity extends BaseActivity<AppealPresenter> impleme
 
     @Override
     public int getResId() {
-        return 2131427472;
+        return R.layout.activity_unseal_details;
     }
 
     @Override
@@ -116,14 +116,14 @@ public class UnsealDetailsActivity extends BaseActivity<AppealPresenter> impleme
                 break;
             case "complete":
                 this.status.setText("已完成");
-                this.status.setTextColor(getResources().getColor(2131034386));
+                this.status.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 this.dividerReply.setVisibility(8);
                 this.layReply.setVisibility(8);
                 this.submit.setVisibility(8);
                 break;
             case "wait":
                 this.status.setText("等待处理");
-                this.status.setTextColor(getResources().getColor(2131034386));
+                this.status.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 this.dividerReply.setVisibility(8);
                 this.layReply.setVisibility(8);
                 this.submit.setVisibility(8);

@@ -8,7 +8,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
@@ -33,14 +33,14 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
         // in this layout, or findRequiredView throws.
         unsealDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
         unsealDetailsActivity.content = Utils.castView(Utils.findRequiredView(view, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
-        unsealDetailsActivity.imageList = Utils.castView(Utils.findRequiredView(view, 2131231158, "field 'imageList'"), 2131231158, "field 'imageList'", RecyclerView.class);
-        unsealDetailsActivity.status = Utils.castView(Utils.findRequiredView(view, 2131231807, "field 'status'"), 2131231807, "field 'status'", TextView.class);
+        unsealDetailsActivity.imageList = Utils.castView(Utils.findRequiredView(view, R.id.image_list, "field 'imageList'"), R.id.image_list, "field 'imageList'", RecyclerView.class);
+        unsealDetailsActivity.status = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_4, "field 'status'"), R.id.unseal_details_activity_view_4, "field 'status'", TextView.class);
         // Bound as a plain View, so no cast is needed.
-        unsealDetailsActivity.dividerReply = Utils.findRequiredView(view, 2131231027, "field 'dividerReply'");
-        unsealDetailsActivity.reply = Utils.castView(Utils.findRequiredView(view, 2131231674, "field 'reply'"), 2131231674, "field 'reply'", TextView.class);
-        unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, 2131231351, "field 'layReply'"), 2131231351, "field 'layReply'", LinearLayout.class);
-        View submitView = Utils.findRequiredView(view, 2131231814, "field 'submit' and method 'onViewClicked'");
-        unsealDetailsActivity.submit = Utils.castView(submitView, 2131231814, "field 'submit'", StateButton.class);
+        unsealDetailsActivity.dividerReply = Utils.findRequiredView(view, R.id.unseal_details_activity_view, "field 'dividerReply'");
+        unsealDetailsActivity.reply = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_3, "field 'reply'"), R.id.unseal_details_activity_view_3, "field 'reply'", TextView.class);
+        unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_2, "field 'layReply'"), R.id.unseal_details_activity_view_2, "field 'layReply'", LinearLayout.class);
+        View submitView = Utils.findRequiredView(view, R.id.unseal_details_activity_view_5, "field 'submit' and method 'onViewClicked'");
+        unsealDetailsActivity.submit = Utils.castView(submitView, R.id.unseal_details_activity_view_5, "field 'submit'", StateButton.class);
         this.view2131231814 = submitView;
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

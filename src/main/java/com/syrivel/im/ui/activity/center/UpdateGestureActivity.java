@@ -49,10 +49,10 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
         if (verified){
             oldPwdVerified=true;
             tip.setText("请绘制新的手势密码");
-            tip.setTextColor(getResources().getColor(2131034389));
+            tip.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
         }else {
             tip.setText("支付密码错误");
-            tip.setTextColor(getResources().getColor(2131034392));
+            tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
         }
     }
 
@@ -82,10 +82,10 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                         if (TextUtils.equals(settingInfo.gesturePwd,list.toString())){
                             oldPwdVerified=true;
                             tip.setText("请绘制新的手势密码");
-                            tip.setTextColor(getResources().getColor(2131034389));
+                            tip.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                         }else {
                             tip.setText("原手势密码不正确，请重新绘制");
-                            tip.setTextColor(getResources().getColor(2131034392));
+                            tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
                         }
                     }else {
                         // An empty firstDrawnPwd marks the first drawing of the new pattern.
@@ -93,7 +93,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                             firstDrawnPwd=list.toString();
                             lockView.clearHitState();
                             tip.setText("请再次绘制手势密码");
-                            tip.setTextColor(getResources().getColor(2131034389));
+                            tip.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                         }else{
                             //进行密码校验
                             if (TextUtils.equals(firstDrawnPwd,list.toString())){
@@ -108,14 +108,14 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                                 // rather than a second try.
                                 firstDrawnPwd="";
                                 tip.setText("两次绘制不相同，请重新绘制");
-                                tip.setTextColor(getResources().getColor(2131034392));
+                                tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
                                 lockView.updateStatus(false);
                             }
                         }
                     }
                 }else { //密码长度不够
                     tip.setText("至少连接4个点，请重新绘制");
-                    tip.setTextColor(getResources().getColor(2131034392));
+                    tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
                     lockView.updateStatus(false);
                 }
             }
@@ -139,7 +139,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
 
     @Override
     public int getResId() {
-        return 2131427473;
+        return R.layout.activity_update_gesture;
     }
 
     @OnClick(R.id.lay_forget)

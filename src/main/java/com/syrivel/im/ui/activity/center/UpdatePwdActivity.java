@@ -39,7 +39,7 @@ public class UpdatePwdActivity extends BaseActivity<PairPresenter> implements Up
 
     @Override
     public int getResId() {
-        return 2131427474;
+        return R.layout.activity_update_pwd;
     }
 
     @Override
@@ -62,10 +62,10 @@ public class UpdatePwdActivity extends BaseActivity<PairPresenter> implements Up
                 // variation without TYPE_CLASS_TEXT, so change both branches together.
                 if (pwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    pwdHide.setImageResource(2131558543);
+                    pwdHide.setImageResource(R.mipmap.update_pwd_activity_mip_2);
                 } else {
                     pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    pwdHide.setImageResource(2131558542);
+                    pwdHide.setImageResource(R.mipmap.update_pwd_activity_mip);
                 }
                 // Puts the cursor back at the end of the text after the input type change.
                 pwd.setSelection(pwd.getText().length());

@@ -122,7 +122,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public int getResId() {
-        return 2131427475;
+        return R.layout.activity_user_info;
     }
 
     @Override
@@ -242,11 +242,11 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 builder.setTitleText("选择生日");
                 builder.isCyclic(false);
                 builder.isCenterLabel(true);
-                builder.setTitleColor(getResources().getColor(2131034387));
-                builder.setSubmitColor(getResources().getColor(2131034389));
-                builder.setCancelColor(getResources().getColor(2131034389));
-                builder.setTitleBgColor(getResources().getColor(2131034146));
-                builder.setBgColor(getResources().getColor(2131034436));
+                builder.setTitleColor(getResources().getColor(R.color.user_info_activity_col_2));
+                builder.setSubmitColor(getResources().getColor(R.color.chat_record_subscriber2_col));
+                builder.setCancelColor(getResources().getColor(R.color.chat_record_subscriber2_col));
+                builder.setTitleBgColor(getResources().getColor(R.color.user_info_activity_col));
+                builder.setBgColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
                 builder.setRangDate(startDate, endDate);// 起始终止年月日设定
                 builder.setDate(selectedDate);//默认选中日期
                 builder.build().show();

@@ -9,6 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.syrivel.im.R;
 
 /**
  * Binds the PlayerView in the given root view to VideoPlayActivity.videoView. Calling unbind a
@@ -21,7 +22,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
   public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View view) {
     this.target = target;
 
-    target.videoView = Utils.castView(Utils.findRequiredView(view, 2131231973, "field 'videoView'"), 2131231973, "field 'videoView'", PlayerView.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(view, R.id.video_play_activity_view, "field 'videoView'"), R.id.video_play_activity_view, "field 'videoView'", PlayerView.class);
   }
 
   @Override

@@ -10,26 +10,27 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.ConfigManager;
+import com.syrivel.im.R;
 
 /**
  * Settings screen for choosing one of five tip sounds. The choice is stored under the "voice"
  * preference as a file name, tip1.mp3 to tip5.mp3.
  */
 public class VoiceSettingActivity extends BaseActivity {
-    @BindView(2131231193)
+    @BindView(R.id.voice_setting_activity_view_3)
     ImageView imgVoiceOne;
-    @BindView(2131231195)
+    @BindView(R.id.voice_setting_activity_view_5)
     ImageView imgVoiceTwo;
-    @BindView(2131231194)
+    @BindView(R.id.voice_setting_activity_view_4)
     ImageView imgVoiceThere;
-    @BindView(2131231192)
+    @BindView(R.id.voice_setting_activity_view_2)
     ImageView imgVoiceFor;
-    @BindView(2131231191)
+    @BindView(R.id.voice_setting_activity_view)
     ImageView imgVoiceFive;
 
     @Override
     public int getResId() {
-        return 2131427479;
+        return R.layout.activity_voice_setting;
     }
 
     @Override
@@ -86,35 +87,35 @@ public class VoiceSettingActivity extends BaseActivity {
     }
 
     /**
-     * The row ids are not in tip order: 2131231391 is tip1, 2131231393 tip2, 2131231392 tip3,
-     * 2131231390 tip4 and 2131231389 tip5. Keep this list and the switch below in step.
+     * The row ids are not in tip order: R.id.voice_setting_activity_view_8 is tip1, R.id.voice_setting_activity_view_10 tip2, R.id.voice_setting_activity_view_9 tip3,
+     * R.id.voice_setting_activity_view_7 tip4 and R.id.voice_setting_activity_view_6 tip5. Keep this list and the switch below in step.
      */
-    @OnClick({2131231391, 2131231393, 2131231392, 2131231390, 2131231389})
+    @OnClick({R.id.voice_setting_activity_view_8, R.id.voice_setting_activity_view_10, R.id.voice_setting_activity_view_9, R.id.voice_setting_activity_view_7, R.id.voice_setting_activity_view_6})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231391:
+            case R.id.voice_setting_activity_view_8:
                 updateVoiceIcons("tip1.mp3");
                 // The preference is written before replayTipVoice, which is given no file name of
                 // its own.
                 ConfigManager.getPrefs().putString("voice", "tip1.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case 2131231393:
+            case R.id.voice_setting_activity_view_10:
                 updateVoiceIcons("tip2.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip2.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case 2131231392:
+            case R.id.voice_setting_activity_view_9:
                 updateVoiceIcons("tip3.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip3.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case 2131231390:
+            case R.id.voice_setting_activity_view_7:
                 updateVoiceIcons("tip4.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip4.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case 2131231389:
+            case R.id.voice_setting_activity_view_6:
                 updateVoiceIcons("tip5.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip5.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);

@@ -9,6 +9,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the five check icons and the five clickable rows to VoiceSettingActivity. Every row click
@@ -30,15 +31,15 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
   public VoiceSettingActivity_ViewBinding(VoiceSettingActivity target, View view) {
     this.target = target;
 
-    target.imgVoiceOne = Utils.castView(Utils.findRequiredView(view, 2131231193, "field 'imgVoiceOne'"), 2131231193, "field 'imgVoiceOne'", ImageView.class);
-    target.imgVoiceTwo = Utils.castView(Utils.findRequiredView(view, 2131231195, "field 'imgVoiceTwo'"), 2131231195, "field 'imgVoiceTwo'", ImageView.class);
-    target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, 2131231194, "field 'imgVoiceThere'"), 2131231194, "field 'imgVoiceThere'", ImageView.class);
-    target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, 2131231192, "field 'imgVoiceFor'"), 2131231192, "field 'imgVoiceFor'", ImageView.class);
-    target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, 2131231191, "field 'imgVoiceFive'"), 2131231191, "field 'imgVoiceFive'", ImageView.class);
+    target.imgVoiceOne = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_3, "field 'imgVoiceOne'"), R.id.voice_setting_activity_view_3, "field 'imgVoiceOne'", ImageView.class);
+    target.imgVoiceTwo = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_5, "field 'imgVoiceTwo'"), R.id.voice_setting_activity_view_5, "field 'imgVoiceTwo'", ImageView.class);
+    target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_4, "field 'imgVoiceThere'"), R.id.voice_setting_activity_view_4, "field 'imgVoiceThere'", ImageView.class);
+    target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_2, "field 'imgVoiceFor'"), R.id.voice_setting_activity_view_2, "field 'imgVoiceFor'", ImageView.class);
+    target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view, "field 'imgVoiceFive'"), R.id.voice_setting_activity_view, "field 'imgVoiceFive'", ImageView.class);
     View view2131231391;
     // findRequiredView throws if the layout lacks this id, so a missing row fails at bind time
     // rather than on click.
-    view2131231391 = Utils.findRequiredView(view, 2131231391, "method 'onViewClicked'");
+    view2131231391 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_8, "method 'onViewClicked'");
     tip1View = view2131231391;
     // ButterKnife's DebouncingOnClickListener drops a click that comes right after another one, so
     // a double tap plays the tip sound once.
@@ -49,7 +50,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231393;
-    view2131231393 = Utils.findRequiredView(view, 2131231393, "method 'onViewClicked'");
+    view2131231393 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_10, "method 'onViewClicked'");
     tip2View = view2131231393;
     view2131231393.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +59,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231392;
-    view2131231392 = Utils.findRequiredView(view, 2131231392, "method 'onViewClicked'");
+    view2131231392 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_9, "method 'onViewClicked'");
     tip3View = view2131231392;
     view2131231392.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +68,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231390;
-    view2131231390 = Utils.findRequiredView(view, 2131231390, "method 'onViewClicked'");
+    view2131231390 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_7, "method 'onViewClicked'");
     tip4View = view2131231390;
     view2131231390.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +77,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231389;
-    view2131231389 = Utils.findRequiredView(view, 2131231389, "method 'onViewClicked'");
+    view2131231389 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_6, "method 'onViewClicked'");
     tip5View = view2131231389;
     view2131231389.setOnClickListener(new DebouncingOnClickListener() {
       @Override

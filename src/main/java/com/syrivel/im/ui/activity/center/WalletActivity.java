@@ -16,31 +16,32 @@ import com.syrivel.im.presenter.BalancePresenter;
 import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.view.BalanceView;
+import com.syrivel.im.R;
 
 /**
  * Wallet screen. It shows the balance and gates recharge, cash out and authentication on the
  * wallet flags held in balanceInfo.
  */
 public class WalletActivity extends BaseActivity<BalancePresenter> implements BalanceView {
-    @BindView(2131230880)
+    @BindView(R.id.wallet_activity_view)
     TextView balance;
-    @BindView(2131231345)
+    @BindView(R.id.wallet_activity_view_9)
     LinearLayout layRecharge;
-    @BindView(2131231016)
+    @BindView(R.id.wallet_activity_view_2)
     View divider;
-    @BindView(2131231026)
+    @BindView(R.id.wallet_activity_view_3)
     View dividerRed;
-    @BindView(2131231264)
+    @BindView(R.id.wallet_activity_view_6)
     LinearLayout layCash;
-    @BindView(2131231265)
+    @BindView(R.id.wallet_activity_view_7)
     LinearLayout layCenter;
-    @BindView(2131231346)
+    @BindView(R.id.wallet_activity_view_10)
     RelativeLayout layRedDetails;
     private BalanceEntity balanceInfo;
 
     @Override
     public int getResId() {
-        return 2131427480;
+        return R.layout.activity_wallet;
     }
 
     @Override
@@ -87,10 +88,10 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
         }, 1000);
     }
 
-    @OnClick({2131231345, 2131231264, 2131231346, 2131231266, 2131231251, 2131231253})
+    @OnClick({R.id.wallet_activity_view_9, R.id.wallet_activity_view_6, R.id.wallet_activity_view_10, R.id.wallet_activity_view_8, R.id.wallet_activity_view_4, R.id.wallet_activity_view_5})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case 2131231345:
+            case R.id.wallet_activity_view_9:
                 //充值
                 if (balanceInfo == null) return;
                 // Recharge checks the wallet first and then the pay password. A bank card is not
@@ -109,7 +110,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, RechargeActivity.class));
                 break;
-            case 2131231264:
+            case R.id.wallet_activity_view_6:
                 // Only one prompt is shown: the first unmet step, in the order wallet, bank card,
                 // pay password. flag becomes true only when all three are met, and stays false
                 // while balanceInfo is null.
@@ -136,14 +137,14 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, CashActivity.class));
                 break;
-            case 2131231346:
+            case R.id.wallet_activity_view_10:
                 // The red packet, change details and bank entries open without any wallet check.
                 startActivity(new Intent(this, RedStatisticsActivity.class));//红包
                 break;
-            case 2131231266:
+            case R.id.wallet_activity_view_8:
                 startActivity(new Intent(this, ChangeDetailsActivity.class));
                 break;
-            case 2131231251:
+            case R.id.wallet_activity_view_4:
                 if (balanceInfo == null) return;
                 // Authentication needs only an opened wallet, not a card or a pay password.
                 if (!balanceInfo.isPayWallet) {
@@ -154,7 +155,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, AuthenticationActivity.class));
                 break;
-            case 2131231253:
+            case R.id.wallet_activity_view_5:
                 startActivity(new Intent(this, BankActivity.class));
                 break;
         }

@@ -43,7 +43,7 @@ public class AddFriendActivity extends BaseActivity<FriendSearchPresenter2> impl
 
     @Override
     public int getResId() {
-        return 2131427358;
+        return R.layout.activity_add_friend;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AddGroupActivity extends BaseActivity<GroupJoinPresenter2> implemen
 
     @Override
     public int getResId() {
-        return 2131427359;
+        return R.layout.activity_add_group;
     }
 
     @Override

@@ -64,7 +64,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
 
     @Override
     public int getResId() {
-        return 2131427360;
+        return R.layout.activity_add_manager;
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.R;
+import com.syrivel.im.R;
 import butterknife.Unbinder;
 
 import com.syrivel.im.ui.widget.MarqueeTextView;
@@ -44,20 +44,20 @@ public class ChatActivity_ViewBinding implements Unbinder {
 
     // findRequiredView throws if the id is absent, and castView throws if the view is not the
     // given class. The quoted text names the field in that error.
-    target.chatList = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131230931, "field 'chatList'"), 2131230931, "field 'chatList'", RecyclerView.class);
-    target.emotionVoice = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231046, "field 'emotionVoice'"), 2131231046, "field 'emotionVoice'", ImageView.class);
-    target.editText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231041, "field 'editText'"), 2131231041, "field 'editText'", EditText.class);
-    target.voiceText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231994, "field 'voiceText'"), 2131231994, "field 'voiceText'", TextView.class);
-    target.emotionButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231043, "field 'emotionButton'"), 2131231043, "field 'emotionButton'", ImageView.class);
-    target.emotionAdd = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231042, "field 'emotionAdd'"), 2131231042, "field 'emotionAdd'", ImageView.class);
-    target.emotionSend = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231045, "field 'emotionSend'"), 2131231045, "field 'emotionSend'", StateButton.class);
-    target.viewpager = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231989, "field 'viewpager'"), 2131231989, "field 'viewpager'", NoScrollViewPager.class);
-    target.emotionLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231044, "field 'emotionLayout'"), 2131231044, "field 'emotionLayout'", RelativeLayout.class);
+    target.chatList = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.chatList, "field 'chatList'"), R.id.chatList, "field 'chatList'", RecyclerView.class);
+    target.emotionVoice = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotion_voice, "field 'emotionVoice'"), R.id.emotion_voice, "field 'emotionVoice'", ImageView.class);
+    target.editText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.editText, "field 'editText'"), R.id.editText, "field 'editText'", EditText.class);
+    target.voiceText = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.voice_text, "field 'voiceText'"), R.id.voice_text, "field 'voiceText'", TextView.class);
+    target.emotionButton = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotion_button, "field 'emotionButton'"), R.id.emotion_button, "field 'emotionButton'", ImageView.class);
+    target.emotionAdd = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotion_add, "field 'emotionAdd'"), R.id.emotion_add, "field 'emotionAdd'", ImageView.class);
+    target.emotionSend = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotion_send, "field 'emotionSend'"), R.id.emotion_send, "field 'emotionSend'", StateButton.class);
+    target.viewpager = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.viewpager, "field 'viewpager'"), R.id.viewpager, "field 'viewpager'", NoScrollViewPager.class);
+    target.emotionLayout = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotionLayout, "field 'emotionLayout'"), R.id.emotionLayout, "field 'emotionLayout'", RelativeLayout.class);
     // Views that also get a click listener are stored in fields, so unbind() can detach the
     // listener later.
     View view;
-    view = butterknife.internal.Utils.findRequiredView(source, 2131231441, "field 'menu' and method 'onViewClicked'");
-    target.menu = butterknife.internal.Utils.castView(view, 2131231441, "field 'menu'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.menu, "field 'menu' and method 'onViewClicked'");
+    target.menu = butterknife.internal.Utils.castView(view, R.id.menu, "field 'menu'", ImageView.class);
     menuView = view;
     // The debouncing listener collapses rapid repeat clicks, so onViewClicked is not run twice for
     // one burst of taps.
@@ -70,14 +70,14 @@ public class ChatActivity_ViewBinding implements Unbinder {
       }
     });
     target.title = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-    target.vip = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231990, "field 'vip'"), 2131231990, "field 'vip'", ImageView.class);
-    target.num = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231512, "field 'num'"), 2131231512, "field 'num'", TextView.class);
-    target.layEdit = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231281, "field 'layEdit'"), 2131231281, "field 'layEdit'", FrameLayout.class);
-    target.layForbidden = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231287, "field 'layForbidden'"), 2131231287, "field 'layForbidden'", LinearLayout.class);
-    target.tvForbidden = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231908, "field 'tvForbidden'"), 2131231908, "field 'tvForbidden'", TextView.class);
-    target.notice = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231507, "field 'notice'"), 2131231507, "field 'notice'", MarqueeTextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131230951, "field 'closeNotice' and method 'onViewClicked'");
-    target.closeNotice = butterknife.internal.Utils.castView(view, 2131230951, "field 'closeNotice'", ImageView.class);
+    target.vip = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.vip, "field 'vip'"), R.id.vip, "field 'vip'", ImageView.class);
+    target.num = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.num, "field 'num'"), R.id.num, "field 'num'", TextView.class);
+    target.layEdit = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.emotionGroup, "field 'layEdit'"), R.id.emotionGroup, "field 'layEdit'", FrameLayout.class);
+    target.layForbidden = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layForbidden, "field 'layForbidden'"), R.id.layForbidden, "field 'layForbidden'", LinearLayout.class);
+    target.tvForbidden = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tvForbidden, "field 'tvForbidden'"), R.id.tvForbidden, "field 'tvForbidden'", TextView.class);
+    target.notice = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.notice, "field 'notice'"), R.id.notice, "field 'notice'", MarqueeTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.closeNotice, "field 'closeNotice' and method 'onViewClicked'");
+    target.closeNotice = butterknife.internal.Utils.castView(view, R.id.closeNotice, "field 'closeNotice'", ImageView.class);
     closeNoticeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    view = butterknife.internal.Utils.findRequiredView(source, 2131231320, "field 'layNotice' and method 'onViewClicked'");
-    target.layNotice = butterknife.internal.Utils.castView(view, 2131231320, "field 'layNotice'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layNotice, "field 'layNotice' and method 'onViewClicked'");
+    target.layNotice = butterknife.internal.Utils.castView(view, R.id.layNotice, "field 'layNotice'", LinearLayout.class);
     layNoticeView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.layContent = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231274, "field 'layContent'"), 2131231274, "field 'layContent'", RelativeLayout.class);
-    target.newMessage = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231497, "field 'newMessage'"), 2131231497, "field 'newMessage'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131231316, "field 'layNewMessage' and method 'onViewClicked'");
-    target.layNewMessage = butterknife.internal.Utils.castView(view, 2131231316, "field 'layNewMessage'", LinearLayout.class);
+    target.layContent = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.layContent, "field 'layContent'"), R.id.layContent, "field 'layContent'", RelativeLayout.class);
+    target.newMessage = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.newMessage, "field 'newMessage'"), R.id.newMessage, "field 'newMessage'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layNewMessage, "field 'layNewMessage' and method 'onViewClicked'");
+    target.layNewMessage = butterknife.internal.Utils.castView(view, R.id.layNewMessage, "field 'layNewMessage'", LinearLayout.class);
     layNewMessageView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -105,9 +105,9 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.newMessageBottom = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231498, "field 'newMessageBottom'"), 2131231498, "field 'newMessageBottom'", TextView.class);
-    view = butterknife.internal.Utils.findRequiredView(source, 2131231317, "field 'layNewMessageBottom' and method 'onViewClicked'");
-    target.layNewMessageBottom = butterknife.internal.Utils.castView(view, 2131231317, "field 'layNewMessageBottom'", LinearLayout.class);
+    target.newMessageBottom = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.newMessage2, "field 'newMessageBottom'"), R.id.newMessage2, "field 'newMessageBottom'", TextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.layNewMessage2, "field 'layNewMessageBottom' and method 'onViewClicked'");
+    target.layNewMessageBottom = butterknife.internal.Utils.castView(view, R.id.layNewMessage2, "field 'layNewMessageBottom'", LinearLayout.class);
     layNewMessageBottomView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -115,12 +115,12 @@ public class ChatActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.tv_tips = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, 2131231938, "field 'tv_tips'"), 2131231938, "field 'tv_tips'", TextView.class);
+    target.tv_tips = butterknife.internal.Utils.castView(butterknife.internal.Utils.findRequiredView(source, R.id.tv_tips, "field 'tv_tips'"), R.id.tv_tips, "field 'tv_tips'", TextView.class);
     // This field is kept as a plain View, so no type check is applied.
-    target.view_group_manager = butterknife.internal.Utils.findRequiredView(source, 2131231979, "field 'view_group_manager'");
+    target.view_group_manager = butterknife.internal.Utils.findRequiredView(source, R.id.view_group_manager, "field 'view_group_manager'");
     // The back view is bound only for its click. It has no field on target, so only its listener
     // is cleared in unbind().
-    view = butterknife.internal.Utils.findRequiredView(source, androidx.camera.view.R.id.back, "method 'onViewClicked'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
@@ -88,7 +88,7 @@ public class ChatRecordActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427375;
+        return R.layout.activity_chat_record;
     }
 
     @Override
@@ -316,8 +316,8 @@ public class ChatRecordActivity extends BaseActivity {
                 refresh.setEnableLoadMore(false);
                 search.setText("");
                 transaction.setTextColor(getResources().getColor(R.color.colorPrimary));
-                card.setTextColor(getResources().getColor(2131034389));
-                goods.setTextColor(getResources().getColor(2131034389));
+                card.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
+                goods.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                 LiteOrm db = ChatDatabase.getDatabase();
                 QueryBuilder query = new QueryBuilder(MessageInfo.class);
                 query.appendOrderDescBy("time");
@@ -339,9 +339,9 @@ public class ChatRecordActivity extends BaseActivity {
                 searching = false;
                 refresh.setEnableLoadMore(false);
                 search.setText("");
-                transaction.setTextColor(getResources().getColor(2131034389));
+                transaction.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                 card.setTextColor(getResources().getColor(R.color.colorPrimary));
-                goods.setTextColor(getResources().getColor(2131034389));
+                goods.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                 db = ChatDatabase.getDatabase();
                 query = new QueryBuilder(MessageInfo.class);
                 query.appendOrderDescBy("time");
@@ -362,8 +362,8 @@ public class ChatRecordActivity extends BaseActivity {
                 searching = false;
                 refresh.setEnableLoadMore(false);
                 search.setText("");
-                transaction.setTextColor(getResources().getColor(2131034389));
-                card.setTextColor(getResources().getColor(2131034389));
+                transaction.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
+                card.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                 goods.setTextColor(getResources().getColor(R.color.colorPrimary));
                 db = ChatDatabase.getDatabase();
                 query = new QueryBuilder(MessageInfo.class);

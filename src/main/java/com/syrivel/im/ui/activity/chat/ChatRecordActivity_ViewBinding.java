@@ -42,10 +42,10 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing from the inflated layout, and castView throws
     // if the view has a different type, so layout and field types must stay in step.
-    target.search = Utils.castView(Utils.findRequiredView(source, 2131231716, "field 'search'"), 2131231716, "field 'search'", EditText.class);
-    target.recordList = Utils.castView(Utils.findRequiredView(source, 2131231661, "field 'recordList'"), 2131231661, "field 'recordList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231440, "field 'member' and method 'onViewClicked'");
-    target.member = Utils.castView(view, 2131231440, "field 'member'", TextView.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
+    target.recordList = Utils.castView(Utils.findRequiredView(source, R.id.recordList, "field 'recordList'"), R.id.recordList, "field 'recordList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.member, "field 'member' and method 'onViewClicked'");
+    target.member = Utils.castView(view, R.id.member, "field 'member'", TextView.class);
     memberView = view;
     // The debouncing listener drops rapid repeated clicks. Every listener captures target, which
     // is why unbind detaches them all.
@@ -55,8 +55,8 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231877, "field 'transaction' and method 'onViewClicked'");
-    target.transaction = Utils.castView(view, 2131231877, "field 'transaction'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.transaction, "field 'transaction' and method 'onViewClicked'");
+    target.transaction = Utils.castView(view, R.id.transaction, "field 'transaction'", TextView.class);
     transactionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,8 +64,8 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230915, "field 'card' and method 'onViewClicked'");
-    target.card = Utils.castView(view, 2131230915, "field 'card'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.card, "field 'card' and method 'onViewClicked'");
+    target.card = Utils.castView(view, R.id.card, "field 'card'", TextView.class);
     cardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,8 +73,8 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231117, "field 'goods' and method 'onViewClicked'");
-    target.goods = Utils.castView(view, 2131231117, "field 'goods'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.goods, "field 'goods' and method 'onViewClicked'");
+    target.goods = Utils.castView(view, R.id.goods, "field 'goods'", TextView.class);
     goodsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class ChatRecordActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layoutEmpty = Utils.castView(Utils.findRequiredView(source, 2131231402, "field 'layoutEmpty'"), 2131231402, "field 'layoutEmpty'", LinearLayout.class);
-    target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
+    target.layoutEmpty = Utils.castView(Utils.findRequiredView(source, R.id.layoutEmpty, "field 'layoutEmpty'"), R.id.layoutEmpty, "field 'layoutEmpty'", LinearLayout.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
     // These two views have no field on the activity. They are kept here only so unbind can detach
     // their listeners.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");

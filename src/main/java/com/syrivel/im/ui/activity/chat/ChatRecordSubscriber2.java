@@ -5,6 +5,7 @@ import android.view.View;
 import rx.Observer;
 
 import java.util.List;
+import com.syrivel.im.R;
 
 /**
  * Raw rx Observer that fills the chat record list. onNext casts its item to List and throws
@@ -38,9 +39,9 @@ class ChatRecordSubscriber2 implements Observer {
         activity.recordList.setAdapter(activity.recordAdapter);
         activity.records = data;
         activity.recordAdapter.setNewData(activity.records);
-        activity.transaction.setTextColor(activity.getResources().getColor(2131034389));
-        activity.card.setTextColor(activity.getResources().getColor(2131034389));
-        activity.goods.setTextColor(activity.getResources().getColor(2131034389));
+        activity.transaction.setTextColor(activity.getResources().getColor(R.color.chat_record_subscriber2_col));
+        activity.card.setTextColor(activity.getResources().getColor(R.color.chat_record_subscriber2_col));
+        activity.goods.setTextColor(activity.getResources().getColor(R.color.chat_record_subscriber2_col));
         // An empty result shows layoutEmpty instead of a blank list.
         if (activity.records.size() == 0) {
             activity.layoutEmpty.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -287,18 +287,18 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 finish();
                 return;
             // clear button
-            case 2131230945:
+            case R.id.clear:
                 // Emptying the text fires the watcher, which clears the results and hides the find
                 // row.
                 this.search.setText("");
                 return;
             // "find user" row
-            case 2131231285:
+            case R.id.layFind:
                 // tvFind mirrors the query, as set in the watcher.
                 getPresenter().searchFriend(this.tvFind.getText().toString());
                 return;
             // search button
-            case 2131231182:
+            case R.id.chat_search_activity_view:
                 // Blank or whitespace-only queries are ignored.
                 if (!TextUtils.isEmpty(this.search.getText().toString().trim())) {
                     applyFilter();
@@ -312,6 +312,6 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
 
     @Override
     public int getResId() {
-        return 2131427376;
+        return R.layout.activity_chat_search;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds ChatSearchActivity's views. clear, layFind, 2131231182 and back all call onViewClicked,
+ * Binds ChatSearchActivity's views. clear, layFind, R.id.chat_search_activity_view and back all call onViewClicked,
  * whose switch must list these same ids.
  */
 public class ChatSearchActivity_ViewBinding implements Unbinder {
@@ -37,9 +37,9 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws on an id missing from the layout, and castView throws on a type
     // mismatch.
-    target.search = Utils.castView(Utils.findRequiredView(source, 2131231716, "field 'search'"), 2131231716, "field 'search'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230945, "field 'clear' and method 'onViewClicked'");
-    target.clear = Utils.castView(view, 2131230945, "field 'clear'", ImageView.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,13 +47,13 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvUser = Utils.castView(Utils.findRequiredView(source, 2131231940, "field 'tvUser'"), 2131231940, "field 'tvUser'", TextView.class);
-    target.userList = Utils.castView(Utils.findRequiredView(source, 2131231962, "field 'userList'"), 2131231962, "field 'userList'", RecyclerView.class);
-    target.tvGroup = Utils.castView(Utils.findRequiredView(source, 2131231910, "field 'tvGroup'"), 2131231910, "field 'tvGroup'", TextView.class);
-    target.groupList = Utils.castView(Utils.findRequiredView(source, 2131231128, "field 'groupList'"), 2131231128, "field 'groupList'", RecyclerView.class);
-    target.tvFind = Utils.castView(Utils.findRequiredView(source, 2131231906, "field 'tvFind'"), 2131231906, "field 'tvFind'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231285, "field 'layFind' and method 'onViewClicked'");
-    target.layFind = Utils.castView(view, 2131231285, "field 'layFind'", LinearLayout.class);
+    target.tvUser = Utils.castView(Utils.findRequiredView(source, R.id.tvUser, "field 'tvUser'"), R.id.tvUser, "field 'tvUser'", TextView.class);
+    target.userList = Utils.castView(Utils.findRequiredView(source, R.id.user_list, "field 'userList'"), R.id.user_list, "field 'userList'", RecyclerView.class);
+    target.tvGroup = Utils.castView(Utils.findRequiredView(source, R.id.tvGroup, "field 'tvGroup'"), R.id.tvGroup, "field 'tvGroup'", TextView.class);
+    target.groupList = Utils.castView(Utils.findRequiredView(source, R.id.groupList, "field 'groupList'"), R.id.groupList, "field 'groupList'", RecyclerView.class);
+    target.tvFind = Utils.castView(Utils.findRequiredView(source, R.id.tvFind, "field 'tvFind'"), R.id.tvFind, "field 'tvFind'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.layFind, "field 'layFind' and method 'onViewClicked'");
+    target.layFind = Utils.castView(view, R.id.layFind, "field 'layFind'", LinearLayout.class);
     layFindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231182, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,8 +69,6 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // R.id.back comes from androidx.camera.view.R, the same class the activity's switch uses. Both
-    // must resolve to one id, or back clicks fall into the default case.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

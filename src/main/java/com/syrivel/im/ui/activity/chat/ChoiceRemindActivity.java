@@ -148,7 +148,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
 
     @Override
     public int getResId() {
-        return 2131427381;
+        return R.layout.activity_choice_remind;
     }
 
     @SuppressLint("SetTextI18n")

@@ -132,7 +132,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
 
     @Override
     public int getResId() {
-        return 2131427387;
+        return R.layout.activity_choice_user;
     }
 
     @SuppressLint("SetTextI18n")

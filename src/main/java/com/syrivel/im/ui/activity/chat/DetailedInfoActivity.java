@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.ContactsEntity;
@@ -52,7 +52,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
     private boolean manager=false;
     @Override
     public int getResId() {
-        return 2131427390;
+        return R.layout.activity_detailed_info;
     }
 
     @Override
@@ -116,7 +116,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
         name.setText(TextUtils.isEmpty(contactsEntity.friendName) ? contactsEntity.friendNickName : contactsEntity.friendName);
         nickname.setText(StringUtils.newBuilder("昵称：").append(contactsEntity.friendNickName).toString());
         // An empty sex or "M" picks the first icon. Any other value picks the second.
-        Drawable drawable = getResources().getDrawable(TextUtils.isEmpty(contactsEntity.sex) || contactsEntity.sex.equals("M")?2131558504:2131558589);
+        Drawable drawable = getResources().getDrawable(TextUtils.isEmpty(contactsEntity.sex) || contactsEntity.sex.equals("M")?R.mipmap.perfect_info_activity_mip:R.mipmap.perfect_info_activity_mip_3);
         name.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
         blacklist.setVisibility(contactsEntity.blackList ? View.VISIBLE : View.GONE);
         StringUtils.appendToText(StringUtils.newBuilder("账号："), contactsEntity.account, id);

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.ui.widget.StateButton;
 
 /**

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.ExamineAddGroupEntity;
 import com.syrivel.im.presenter.GroupInvitePresenter;
@@ -31,7 +31,7 @@ public class ExamineAddGroupActivity extends BaseActivity<GroupInvitePresenter> 
 
     @Override
     public int getResId() {
-        return 2131427391;
+        return R.layout.activity_examine_add_group;
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.ExamineCodeAddEntity;
 import com.syrivel.im.presenter.QrGroupPresenter;
@@ -27,7 +27,7 @@ public class ExamineCodeAddActivity extends BaseActivity<QrGroupPresenter> imple
 
     @Override
     public int getResId() {
-        return 2131427392;
+        return R.layout.activity_examine_code_add;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
 
     @Override
     public int getResId() {
-        return 2131427398;
+        return R.layout.activity_friend_application;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
         this.friendApply = friendApply;
         ImageLoader.load(this, friendApply.headImg, header);
         name.setText(friendApply.nickName);
-        sex.setImageResource(TextUtils.equals(friendApply.sex, "M") ? 2131558504 : 2131558589);
+        sex.setImageResource(TextUtils.equals(friendApply.sex, "M") ? R.mipmap.perfect_info_activity_mip : R.mipmap.perfect_info_activity_mip_3);
         id.setText("账号：" + friendApply.account);
         String markStr = "";
         // Joins contents with newlines, e.g. ["hi", "me"] gives "hi\nme". While markStr is still

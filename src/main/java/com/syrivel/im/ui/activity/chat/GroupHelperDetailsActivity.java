@@ -97,12 +97,12 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
         lookApi.setVisibility(TextUtils.isEmpty(detail.url) ? View.GONE : View.VISIBLE);
         if (TextUtils.isEmpty(detail.id)) {
             add.setText("添加到本群");
-            add.setTextColor(getResources().getColor(2131034436));
-            add.setBackgroundResource(2131165677);
+            add.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
+            add.setBackgroundResource(R.drawable.group_helper_details_activity_dra);
         } else {
             add.setText("从本群移出");
-            add.setTextColor(getResources().getColor(2131034386));
-            add.setBackgroundResource(2131165335);
+            add.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
+            add.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
         }
     }
 
@@ -204,6 +204,6 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
 
     @Override
     public int getResId() {
-        return 2131427406;
+        return R.layout.activity_group_helper_details;
     }
 }

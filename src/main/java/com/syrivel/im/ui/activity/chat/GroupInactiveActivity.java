@@ -93,7 +93,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         super.initWidget();
         groupId = getIntent().getLongExtra("groupId", 0);
 
-        img.setBackgroundResource(2131558413);
+        img.setBackgroundResource(R.mipmap.group_inactive_activity_mip);
         tip.setText("暂无不活跃成员");
 
         dayList.setLayoutManager(new LinearLayoutManager(this));
@@ -388,6 +388,6 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
 
     @Override
     public int getResId() {
-        return 2131427407;
+        return R.layout.activity_group_inactive;
     }
 }

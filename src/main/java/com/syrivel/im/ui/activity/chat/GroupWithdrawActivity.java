@@ -42,7 +42,7 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
 
     @Override
     public int getResId() {
-        return 2131427414;
+        return R.layout.activity_group_withdraw;
     }
 
     @Override
@@ -105,9 +105,9 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
 
         // The screen opens on the "self" list.
         getPresenter().searchAddress(groupId, "self");
-        View inflate = getLayoutInflater().inflate(2131427600, null);
-        ImageView icon = (ImageView) StringUtils.findViewWithLayoutParams(-1, -1, inflate, 2131231167);
-        icon.setBackgroundResource(2131558412);
+        View inflate = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        ImageView icon = (ImageView) StringUtils.findViewWithLayoutParams(-1, -1, inflate, R.id.img);
+        icon.setBackgroundResource(R.mipmap.group_withdraw_activity_mip);
         TextView tip = inflate.findViewById(R.id.tip);
         tip.setText("暂无退群成员");
         adapter.setEmptyView(inflate);

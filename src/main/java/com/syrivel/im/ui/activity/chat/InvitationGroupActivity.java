@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.mobile.auth.R;
+import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.InvitationGroupEntity;
@@ -44,7 +44,7 @@ public class InvitationGroupActivity extends BaseActivity<InvitationPresenter> i
 
     @Override
     public int getResId() {
-        return 2131427417;
+        return R.layout.activity_invitation_group;
     }
 
     @Override

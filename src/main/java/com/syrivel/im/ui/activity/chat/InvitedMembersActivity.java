@@ -54,7 +54,7 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
 
     @Override
     public int getResId() {
-        return 2131427418;
+        return R.layout.activity_invited_members;
     }
 
     @Override

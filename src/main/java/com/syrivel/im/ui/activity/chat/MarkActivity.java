@@ -44,7 +44,7 @@ public class MarkActivity extends BaseActivity<SubmitPresenter2> implements Mark
 
     @Override
     public int getResId() {
-        return 2131427423;
+        return R.layout.activity_mark;
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MemberSearchActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427424;
+        return R.layout.activity_member_search;
     }
 
     /**
@@ -156,8 +156,8 @@ public class MemberSearchActivity extends BaseActivity {
         recordList.setLayoutManager(layoutManager);
         recordList.setAdapter(adapter);
         adapter.setOnItemClickListener(new MemberSearchItemClickListener(this));
-        View view = getLayoutInflater().inflate(2131427600, null);
-        ((ImageView) StringUtils.getDrawableAttr(-1, -1, view, R.id.img)).setBackgroundResource(2131558414);
+        View view = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        ((ImageView) StringUtils.getDrawableAttr(-1, -1, view, R.id.img)).setBackgroundResource(R.mipmap.member_search_activity_mip);
         TextView empty = view.findViewById(R.id.empty);
         empty.setText("暂无数据");
         adapter.setEmptyView(view);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,7 +44,7 @@ public class MembersSearchActivity extends BaseActivity {
 
     @Override
     public int getResId() {
-        return 2131427425;
+        return R.layout.activity_members_search;
     }
 
     @Override
@@ -133,13 +133,13 @@ public class MembersSearchActivity extends BaseActivity {
         switch (view.getId()) {
             // Clearing only empties the text. The watcher then empties the results and hides the
             // button.
-            case 2131230945:
+            case R.id.clear:
                 search.setText("");
                 break;
             case R.id.back:
                 finish();
                 break;
-            case 2131231182:
+            case R.id.chat_search_activity_view:
                 // A search tap with blank or whitespace-only text does nothing and keeps the
                 // current results.
                 if (TextUtils.isEmpty(search.getText().toString().trim())) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -28,11 +28,11 @@ public class MembersSearchActivity_ViewBinding implements Unbinder {
   public MembersSearchActivity_ViewBinding(MembersSearchActivity target, View source) {
     this.target = target;
 
-    target.search = Utils.castView(Utils.findRequiredView(source, 2131231716, "field 'search'"), 2131231716, "field 'search'", EditText.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
     // clear is both a field and a click target. Its View is kept in clearView so unbind can detach
     // the listener.
-    View view = Utils.findRequiredView(source, 2131230945, "field 'clear' and method 'onViewClicked'");
-    target.clear = Utils.castView(view, 2131230945, "field 'clear'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,10 +40,10 @@ public class MembersSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.userList = Utils.castView(Utils.findRequiredView(source, 2131231962, "field 'userList'"), 2131231962, "field 'userList'", RecyclerView.class);
+    target.userList = Utils.castView(Utils.findRequiredView(source, R.id.user_list, "field 'userList'"), R.id.user_list, "field 'userList'", RecyclerView.class);
     // The search button and back have no fields. Their Views are kept only so unbind can remove
     // their listeners.
-    view = Utils.findRequiredView(source, 2131231182, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -45,7 +45,7 @@ public class SearchDetailsActivity extends BaseActivity<SubmitPresenter> impleme
 
     @Override
     public int getResId() {
-        return 2131427453;
+        return R.layout.activity_search_details;
     }
 
     @Override
@@ -69,7 +69,7 @@ public class SearchDetailsActivity extends BaseActivity<SubmitPresenter> impleme
         ImageLoader.loadImage(this, addFriendEntity.headImg, header);
         name.setText(addFriendEntity.nickName);
         // Only "M" picks the first image, and any other value, null included, gets the second.
-        sex.setImageResource(TextUtils.equals(addFriendEntity.sex, "M") ? 2131558504 : 2131558589);
+        sex.setImageResource(TextUtils.equals(addFriendEntity.sex, "M") ? R.mipmap.perfect_info_activity_mip : R.mipmap.perfect_info_activity_mip_3);
         UserEntity entity = ConfigManager.peekInstance().getUserInfo();
         // A missing user or userType counts as not a customer.
         isCustomer = "customer".equals(entity == null ? null : entity.userType);

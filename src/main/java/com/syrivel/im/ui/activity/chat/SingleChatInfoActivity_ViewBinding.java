@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds SingleChatInfoActivity's views and sends every listed click to one onViewClicked(View), so
@@ -41,9 +42,9 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView fails with the quoted description if source lacks the id, so the layout
     // must contain every id bound here.
-    target.userList = Utils.castView(Utils.findRequiredView(source, 2131231962, "field 'userList'"), 2131231962, "field 'userList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, 2131231579, "field 'overhead' and method 'onViewClicked'");
-    target.overhead = Utils.castView(view, 2131231579, "field 'overhead'", Switch.class);
+    target.userList = Utils.castView(Utils.findRequiredView(source, R.id.user_list, "field 'userList'"), R.id.user_list, "field 'userList'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.overhead, "field 'overhead' and method 'onViewClicked'");
+    target.overhead = Utils.castView(view, R.id.overhead, "field 'overhead'", Switch.class);
     viewOverhead = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +52,8 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231014, "field 'disturb' and method 'onViewClicked'");
-    target.disturb = Utils.castView(view, 2131231014, "field 'disturb'", Switch.class);
+    view = Utils.findRequiredView(source, R.id.disturb, "field 'disturb' and method 'onViewClicked'");
+    target.disturb = Utils.castView(view, R.id.disturb, "field 'disturb'", Switch.class);
     viewDisturb = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,9 +61,9 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.clean = Utils.castView(Utils.findRequiredView(source, 2131230944, "field 'clean'"), 2131230944, "field 'clean'", TextView.class);
-    view = Utils.findRequiredView(source, 2131231507, "field 'notice' and method 'onViewClicked'");
-    target.notice = Utils.castView(view, 2131231507, "field 'notice'", Switch.class);
+    target.clean = Utils.castView(Utils.findRequiredView(source, R.id.clean, "field 'clean'"), R.id.clean, "field 'clean'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.notice, "field 'notice' and method 'onViewClicked'");
+    target.notice = Utils.castView(view, R.id.notice, "field 'notice'", Switch.class);
     viewNotice = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +71,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231267, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.look_history, "method 'onViewClicked'");
     viewId2131231267 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +79,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231269, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.single_chat_info_activity_view_3, "method 'onViewClicked'");
     viewId2131231269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +87,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230946, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.bt_clean_email, "method 'onViewClicked'");
     viewId2131230946 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +95,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231273, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.complaint, "method 'onViewClicked'");
     viewId2131231273 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

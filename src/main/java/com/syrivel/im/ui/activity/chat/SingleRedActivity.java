@@ -28,6 +28,7 @@ import com.syrivel.im.ui.activity.center.AuthenticationActivity;
 import com.syrivel.im.ui.activity.center.FindPayPwdActivity;
 
 import java.text.DecimalFormat;
+import com.syrivel.im.R;
 
 /**
  * Sends a fixed red packet to one session peer. The entered amount goes as both amount arguments,
@@ -144,7 +145,7 @@ public class SingleRedActivity extends BaseActivity<RedPacketPresenter2> impleme
 
     @Override
     public int getResId() {
-        return 2131427464;
+        return R.layout.activity_single_red;
     }
 
     @Override

@@ -28,11 +28,11 @@ public class SingleRedActivity_ViewBinding implements Unbinder {
 
         // Each view must exist in the layout with the expected type, or binding fails naming the
         // quoted field.
-        target.amount = Utils.castView(Utils.findRequiredView(source, 2131230850, "field 'amount'"), 2131230850, "field 'amount'", EditText.class);
-        target.amountTip = Utils.castView(Utils.findRequiredView(source, 2131230852, "field 'amountTip'"), 2131230852, "field 'amountTip'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+        target.amountTip = Utils.castView(Utils.findRequiredView(source, R.id.amountTip, "field 'amountTip'"), R.id.amountTip, "field 'amountTip'", TextView.class);
         target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", EditText.class);
-        target.totalAmount = Utils.castView(Utils.findRequiredView(source, 2131231872, "field 'totalAmount'"), 2131231872, "field 'totalAmount'", TextView.class);
-        View view = Utils.findRequiredView(source, 2131231734, "method 'onViewClicked'");
+        target.totalAmount = Utils.castView(Utils.findRequiredView(source, R.id.totalAmount, "field 'totalAmount'"), R.id.totalAmount, "field 'totalAmount'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.single_red_activity_view, "method 'onViewClicked'");
         viewId2131231734 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

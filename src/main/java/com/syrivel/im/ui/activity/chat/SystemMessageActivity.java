@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,7 +98,7 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
 
     @Override
     public int getResId() {
-        return 2131427465;
+        return R.layout.activity_system_message;
     }
 
     public void deleteSession() {
@@ -113,19 +113,19 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
             case R.id.back:
                 finish();
                 break;
-            case 2131231441:
+            case R.id.menu:
                 SystemMenuPopWindow window = new SystemMenuPopWindow(this);
                 window.setOnMenuClickListener(new SystemMessageMenuListener(this));
                 window.showAt(messageList, getWindow());
                 break;
-            case 2131231141:
+            case R.id.help:
                 Intent intent1 = new Intent(this, WebViewActivity.class);
                 // Help page address is h5Domain followed by "/#/app/helper".
                 intent1.putExtra(WebViewActivity.H5URL, ConfigManager.currentInstance().getAppConfig().h5Domain + "/#/app/helper");
                 intent1.putExtra(WebViewActivity.TITLE, "帮助中心");
                 startActivity(intent1);
                 break;
-            case 2131230930:
+            case R.id.system_message_activity_view:
                 // The service chat is keyed by toId -1 and type 0. An existing session is reused;
                 // otherwise one is created and saved before ChatActivity opens.
                 long id = -1;
@@ -145,7 +145,7 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
                 intent.putExtra("sessionInfo", singleSessionInfo);
                 startActivity(intent);
                 break;
-            case 2131231593:
+            case R.id.phone:
                 // With no config yet, the tap only starts the load; the call or tip follows in
                 // onAppConfigLoaded.
                 if (config == null) {

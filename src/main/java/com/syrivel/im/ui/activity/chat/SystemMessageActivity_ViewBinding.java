@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -34,10 +34,10 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.messageList = Utils.castView(Utils.findRequiredView(source, 2131231448, "field 'messageList'"), 2131231448, "field 'messageList'", RecyclerView.class);
+    target.messageList = Utils.castView(Utils.findRequiredView(source, R.id.messageList, "field 'messageList'"), R.id.messageList, "field 'messageList'", RecyclerView.class);
     // phone is both a field and a click source, so it is looked up once and used for both.
-    view = Utils.findRequiredView(source, 2131231593, "field 'phone' and method 'onViewClicked'");
-    target.phone = Utils.castView(view, 2131231593, "field 'phone'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.phone, "field 'phone' and method 'onViewClicked'");
+    target.phone = Utils.castView(view, R.id.phone, "field 'phone'", TextView.class);
     viewPhone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230930, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.system_message_activity_view, "method 'onViewClicked'");
     viewId2131230930 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231141, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
     viewId2131231141 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231441, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.menu, "method 'onViewClicked'");
     viewId2131231441 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -33,6 +33,7 @@ import com.syrivel.im.view.TransferView;
 import static common.text.builder.util.TextBuilders.isTipEmpty;
 import static common.text.builder.util.TextBuilders.newTextBuilder;
 import static common.text.builder.util.TextBuilders.setTipWithValue;
+import com.syrivel.im.R;
 
 /**
  * Screen for sending a transfer to the chat partner given in the "sessionInfo" extra. The
@@ -41,13 +42,13 @@ import static common.text.builder.util.TextBuilders.setTipWithValue;
  */
 public class TransferActivity extends BaseActivity<TransferPresenter2> implements TransferView {
 
-    @BindView(2131230850)
+    @BindView(R.id.amount)
     EditText amount;
-    @BindView(2131230852)
+    @BindView(R.id.amountTip)
     TextView amountTip;
-    @BindView(2131231138)
+    @BindView(R.id.header)
     ImageView header;
-    @BindView(2131231500)
+    @BindView(R.id.nickname)
     TextView nickname;
 
     private SessionInfo sessionInfo;
@@ -57,7 +58,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
 
     @Override
     public int getResId() {
-        return 2131427468;
+        return R.layout.activity_transfer;
     }
 
     @Override
@@ -194,7 +195,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
         }
     }
 
-    @OnClick(2131231878)
+    @OnClick(R.id.transfer_activity_view)
     public void onViewClicked() {
         String s = amount.getText().toString();
         if (TextUtils.isEmpty(s)) {

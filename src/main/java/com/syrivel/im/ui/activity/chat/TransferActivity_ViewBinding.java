@@ -11,6 +11,7 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 /**
  * Binds the four views and the submit click for TransferActivity. findRequiredView fails at once
@@ -25,12 +26,12 @@ public class TransferActivity_ViewBinding implements Unbinder {
     public TransferActivity_ViewBinding(TransferActivity target, View source) {
         this.target = target;
 
-        target.header = Utils.castView(Utils.findRequiredView(source, 2131231138, "field 'header'"), 2131231138, "field 'header'", ImageView.class);
-        target.nickname = Utils.castView(Utils.findRequiredView(source, 2131231500, "field 'nickname'"), 2131231500, "field 'nickname'", TextView.class);
-        target.amount = Utils.castView(Utils.findRequiredView(source, 2131230850, "field 'amount'"), 2131230850, "field 'amount'", EditText.class);
-        target.amountTip = Utils.castView(Utils.findRequiredView(source, 2131230852, "field 'amountTip'"), 2131230852, "field 'amountTip'", TextView.class);
+        target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
+        target.nickname = Utils.castView(Utils.findRequiredView(source, R.id.nickname, "field 'nickname'"), R.id.nickname, "field 'nickname'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
+        target.amountTip = Utils.castView(Utils.findRequiredView(source, R.id.amountTip, "field 'amountTip'"), R.id.amountTip, "field 'amountTip'", TextView.class);
 
-        submitView = Utils.findRequiredView(source, 2131231878, "method 'onViewClicked'");
+        submitView = Utils.findRequiredView(source, R.id.transfer_activity_view, "method 'onViewClicked'");
         // DebouncingOnClickListener drops rapid repeat taps. This comes before the
         // AppUtils.isThrottled check in onViewClicked.
         submitView.setOnClickListener(new DebouncingOnClickListener() {

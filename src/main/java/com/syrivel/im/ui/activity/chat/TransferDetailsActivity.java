@@ -28,6 +28,7 @@ import java.text.DecimalFormat;
 import static common.text.builder.util.TextBuilders.newTextBuilder;
 import static common.text.builder.util.TextBuilders.setStatusText;
 import static common.text.builder.util.TextBuilders.setTimeText;
+import com.syrivel.im.R;
 
 /**
  * Shows one transfer, loaded by the "transferId" extra. The texts differ depending on whether
@@ -36,38 +37,38 @@ import static common.text.builder.util.TextBuilders.setTimeText;
  */
 public class TransferDetailsActivity extends BaseActivity<TransferPresenter> implements TransferView {
 
-    @BindView(2131231186)
+    @BindView(R.id.imgStatus)
     ImageView imgStatus;
-    @BindView(2131231937)
+    @BindView(R.id.tvStatus)
     TextView tvStatus;
-    @BindView(2131230850)
+    @BindView(R.id.amount)
     TextView amount;
-    @BindView(2131231855)
+    @BindView(R.id.tip)
     TextView tip;
-    @BindView(2131231816)
+    @BindView(R.id.sure)
     StateButton sure;
-    @BindView(2131231933)
+    @BindView(R.id.tvReturn)
     TextView tvReturn;
-    @BindView(2131231431)
+    @BindView(R.id.lookMoney)
     TextView lookMoney;
-    @BindView(2131231352)
+    @BindView(R.id.layReturn)
     LinearLayout layReturn;
-    @BindView(2131231353)
+    @BindView(R.id.layReturnTip)
     LinearLayout layReturnTip;
-    @BindView(2131230898)
+    @BindView(R.id.btReturn)
     TextView btReturn;
-    @BindView(2131231879)
+    @BindView(R.id.transferTime)
     TextView transferTime;
-    @BindView(2131231678)
+    @BindView(R.id.returnTime)
     TextView returnTime;
-    @BindView(2131230964)
+    @BindView(R.id.collectionTime)
     TextView collectionTime;
 
     private long transferId;
 
     @Override
     public int getResId() {
-        return 2131427469;
+        return R.layout.activity_transfer_details;
     }
 
     @Override
@@ -103,7 +104,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 // The logged-in user's id is compared with entity.userId. A null entity.userId
                 // throws here.
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(2131558571);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
                     setStatusText(newTextBuilder("待"), entity.transferNickName, "确认收款", tvStatus);
 
                     amount.setText("¥" + p);
@@ -117,7 +118,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
 
                     setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
                 } else {
-                    imgStatus.setBackgroundResource(2131558571);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
                     tvStatus.setText("待确认收款");
 
                     amount.setText("¥" + p);
@@ -132,7 +133,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "receivables":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(2131558565);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
                     setStatusText(new StringBuilder(), entity.transferNickName, "已收到钱", tvStatus);
 
                     amount.setText("¥" + p);
@@ -144,7 +145,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     setTimeText(newTextBuilder("收款时间："), entity.receiveTime, returnTime);
                     returnTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(2131558565);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
                     tvStatus.setText("已收款");
 
                     amount.setText("¥" + p);
@@ -162,7 +163,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "timeOut":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(2131558572);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
                     setStatusText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
@@ -178,7 +179,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     setTimeText(newTextBuilder("退还时间："), entity.expireTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(2131558572);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
                     tvStatus.setText("已过期");
 
                     amount.setText("¥" + p);
@@ -193,7 +194,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "refundAlready":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(2131558572);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
                     setStatusText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
@@ -207,7 +208,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     setTimeText(newTextBuilder("退还时间："), entity.refundTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(2131558572);
+                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
                     tvStatus.setText("已退还");
 
                     amount.setText("¥" + p);
@@ -237,18 +238,18 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
         finish();
     }
 
-    @OnClick({2131230898, 2131231816, 2131231431})
+    @OnClick({R.id.btReturn, R.id.sure, R.id.lookMoney})
     public void onViewClicked(View view) {
         // These ids match btReturn, sure and lookMoney as bound in
         // TransferDetailsActivity_ViewBinding.
         switch (view.getId()) {
-            case 2131230898:
+            case R.id.btReturn:
                 getPresenter().confirmTransfer(transferId);
                 break;
-            case 2131231816:
+            case R.id.sure:
                 getPresenter().loadTransferDetails(transferId);
                 break;
-            case 2131231431:
+            case R.id.lookMoney:
                 startActivity(new Intent(TransferDetailsActivity.this, WalletActivity.class));
                 break;
         }

@@ -13,6 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.syrivel.im.ui.widget.StateButton;
+import com.syrivel.im.R;
 
 /**
  * Binds the thirteen views of TransferDetailsActivity. sure, lookMoney and btReturn also send
@@ -30,14 +31,14 @@ public class TransferDetailsActivity_ViewBinding implements Unbinder {
     public TransferDetailsActivity_ViewBinding(TransferDetailsActivity target, View source) {
         this.target = target;
 
-        target.imgStatus = Utils.castView(Utils.findRequiredView(source, 2131231186, "field 'imgStatus'"), 2131231186, "field 'imgStatus'", ImageView.class);
-        target.tvStatus = Utils.castView(Utils.findRequiredView(source, 2131231937, "field 'tvStatus'"), 2131231937, "field 'tvStatus'", TextView.class);
-        target.amount = Utils.castView(Utils.findRequiredView(source, 2131230850, "field 'amount'"), 2131230850, "field 'amount'", TextView.class);
-        target.tip = Utils.castView(Utils.findRequiredView(source, 2131231855, "field 'tip'"), 2131231855, "field 'tip'", TextView.class);
+        target.imgStatus = Utils.castView(Utils.findRequiredView(source, R.id.imgStatus, "field 'imgStatus'"), R.id.imgStatus, "field 'imgStatus'", ImageView.class);
+        target.tvStatus = Utils.castView(Utils.findRequiredView(source, R.id.tvStatus, "field 'tvStatus'"), R.id.tvStatus, "field 'tvStatus'", TextView.class);
+        target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", TextView.class);
+        target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
         // The view is kept both as the field and as sureView, so unbind can still remove the
         // listener after the field is nulled.
-        View sure = Utils.findRequiredView(source, 2131231816, "field 'sure' and method 'onViewClicked'");
-        target.sure = Utils.castView(sure, 2131231816, "field 'sure'", StateButton.class);
+        View sure = Utils.findRequiredView(source, R.id.sure, "field 'sure' and method 'onViewClicked'");
+        target.sure = Utils.castView(sure, R.id.sure, "field 'sure'", StateButton.class);
         sureView = sure;
         sure.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,9 +47,9 @@ public class TransferDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvReturn = Utils.castView(Utils.findRequiredView(source, 2131231933, "field 'tvReturn'"), 2131231933, "field 'tvReturn'", TextView.class);
-        View lookMoney = Utils.findRequiredView(source, 2131231431, "field 'lookMoney' and method 'onViewClicked'");
-        target.lookMoney = Utils.castView(lookMoney, 2131231431, "field 'lookMoney'", TextView.class);
+        target.tvReturn = Utils.castView(Utils.findRequiredView(source, R.id.tvReturn, "field 'tvReturn'"), R.id.tvReturn, "field 'tvReturn'", TextView.class);
+        View lookMoney = Utils.findRequiredView(source, R.id.lookMoney, "field 'lookMoney' and method 'onViewClicked'");
+        target.lookMoney = Utils.castView(lookMoney, R.id.lookMoney, "field 'lookMoney'", TextView.class);
         lookMoneyView = lookMoney;
         lookMoney.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,10 +57,10 @@ public class TransferDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.layReturn = Utils.castView(Utils.findRequiredView(source, 2131231352, "field 'layReturn'"), 2131231352, "field 'layReturn'", LinearLayout.class);
-        target.layReturnTip = Utils.castView(Utils.findRequiredView(source, 2131231353, "field 'layReturnTip'"), 2131231353, "field 'layReturnTip'", LinearLayout.class);
-        View btReturn = Utils.findRequiredView(source, 2131230898, "field 'btReturn' and method 'onViewClicked'");
-        target.btReturn = Utils.castView(btReturn, 2131230898, "field 'btReturn'", TextView.class);
+        target.layReturn = Utils.castView(Utils.findRequiredView(source, R.id.layReturn, "field 'layReturn'"), R.id.layReturn, "field 'layReturn'", LinearLayout.class);
+        target.layReturnTip = Utils.castView(Utils.findRequiredView(source, R.id.layReturnTip, "field 'layReturnTip'"), R.id.layReturnTip, "field 'layReturnTip'", LinearLayout.class);
+        View btReturn = Utils.findRequiredView(source, R.id.btReturn, "field 'btReturn' and method 'onViewClicked'");
+        target.btReturn = Utils.castView(btReturn, R.id.btReturn, "field 'btReturn'", TextView.class);
         btReturnView = btReturn;
         btReturn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -67,9 +68,9 @@ public class TransferDetailsActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.transferTime = Utils.castView(Utils.findRequiredView(source, 2131231879, "field 'transferTime'"), 2131231879, "field 'transferTime'", TextView.class);
-        target.returnTime = Utils.castView(Utils.findRequiredView(source, 2131231678, "field 'returnTime'"), 2131231678, "field 'returnTime'", TextView.class);
-        target.collectionTime = Utils.castView(Utils.findRequiredView(source, 2131230964, "field 'collectionTime'"), 2131230964, "field 'collectionTime'", TextView.class);
+        target.transferTime = Utils.castView(Utils.findRequiredView(source, R.id.transferTime, "field 'transferTime'"), R.id.transferTime, "field 'transferTime'", TextView.class);
+        target.returnTime = Utils.castView(Utils.findRequiredView(source, R.id.returnTime, "field 'returnTime'"), R.id.returnTime, "field 'returnTime'", TextView.class);
+        target.collectionTime = Utils.castView(Utils.findRequiredView(source, R.id.collectionTime, "field 'collectionTime'"), R.id.collectionTime, "field 'collectionTime'", TextView.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -62,7 +62,7 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
     boolean loadFailed = false;
     @Override
     public int getResId() {
-        return 2131427367;
+        return R.layout.activity_bank_pay;
     }
 
     @Override
@@ -182,10 +182,10 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
             pageFinishedOk = false;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;

@@ -18,6 +18,7 @@ import com.syrivel.im.ui.adapter.ClassifyFirstAdapter;
 import com.syrivel.im.view.BlacklistView;
 
 import java.util.List;
+import com.syrivel.im.R;
 
 public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implements BlacklistView {
 
@@ -33,7 +34,7 @@ public class ClassifyActivity extends BaseActivity<BlacklistPresenter> implement
 
     @Override
     public int getResId() {
-        return 2131427382;
+        return R.layout.activity_classify;
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
+import com.syrivel.im.R;
 
 public class ClassifyActivity_ViewBinding implements Unbinder {
   private ClassifyActivity target;
@@ -16,8 +17,8 @@ public class ClassifyActivity_ViewBinding implements Unbinder {
   public ClassifyActivity_ViewBinding(ClassifyActivity target, View source) {
     this.target = target;
 
-    target.classifyFirstList = Utils.castView(Utils.findRequiredView(source, 2131230942, "field 'classifyFirstList'"), 2131230942, "field 'classifyFirstList'", RecyclerView.class);
-    target.classifyList = Utils.castView(Utils.findRequiredView(source, 2131230943, "field 'classifyList'"), 2131230943, "field 'classifyList'", RecyclerView.class);
+    target.classifyFirstList = Utils.castView(Utils.findRequiredView(source, R.id.classifyFirstList, "field 'classifyFirstList'"), R.id.classifyFirstList, "field 'classifyFirstList'", RecyclerView.class);
+    target.classifyList = Utils.castView(Utils.findRequiredView(source, R.id.classifyList, "field 'classifyList'"), R.id.classifyList, "field 'classifyList'", RecyclerView.class);
   }
 
   @Override

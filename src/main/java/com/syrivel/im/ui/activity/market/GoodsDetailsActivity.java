@@ -91,7 +91,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
 
     @Override
     public int getResId() {
-        return 2131427400;
+        return R.layout.activity_goods_details;
     }
 
     @Override
@@ -124,10 +124,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         webView.setOnScrollChangeListener(new EnhanceWebView.OnScrollChangeListener() {
             @Override
             public void onScrollTop(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                layTitle.setBackgroundColor(ContextCompat.getColor(getPresenter().getContext(), 2131034405));
+                layTitle.setBackgroundColor(ContextCompat.getColor(getPresenter().getContext(), R.color.goods_details_activity_col));
                 StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
-                back.setBackgroundResource(2131558491);
-                share.setBackgroundResource(2131558492);
+                back.setBackgroundResource(R.mipmap.goods_details_activity_mip_3);
+                share.setBackgroundResource(R.mipmap.goods_details_activity_mip_4);
                 title.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
             }
@@ -138,16 +138,16 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 // styling; beyond that it switches to the scrolled look, with title, divider and a
                 // white status bar.
                 if (oldScrollY <= 50) {
-                    layTitle.setBackgroundColor(getResources().getColor(2131034405));
+                    layTitle.setBackgroundColor(getResources().getColor(R.color.goods_details_activity_col));
                     StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
-                    back.setBackgroundResource(2131558491);
-                    share.setBackgroundResource(2131558492);
+                    back.setBackgroundResource(R.mipmap.goods_details_activity_mip_3);
+                    share.setBackgroundResource(R.mipmap.goods_details_activity_mip_4);
                     title.setVisibility(View.GONE);
                     divider.setVisibility(View.GONE);
                 } else {
-                    layTitle.setBackgroundColor(getResources().getColor(2131034436));
-                    back.setBackgroundResource(2131558447);
-                    share.setBackgroundResource(2131558493);
+                    layTitle.setBackgroundColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
+                    back.setBackgroundResource(R.mipmap.ban_explain_activity_mip);
+                    share.setBackgroundResource(R.mipmap.goods_details_activity_mip_5);
                     title.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
                     StatusBarUtil.setColor(GoodsDetailsActivity.this, Color.WHITE, 0);
@@ -175,7 +175,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         }
         oneKey.setVisibility(details.isAddDefaultAddress ? View.VISIBLE : View.GONE);
 
-        Drawable drawable = getResources().getDrawable(details.isCollection ? 2131558467 : 2131558468);
+        Drawable drawable = getResources().getDrawable(details.isCollection ? R.mipmap.goods_details_activity_mip : R.mipmap.goods_details_activity_mip_2);
         collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
@@ -183,7 +183,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
     public void onCollectionChanged(boolean isCollection) {
         toast(isCollection ? "收藏成功" : "已取消收藏");
         goodsDetails.isCollection = isCollection;
-        Drawable drawable = getResources().getDrawable(isCollection ? 2131558467 : 2131558468);
+        Drawable drawable = getResources().getDrawable(isCollection ? R.mipmap.goods_details_activity_mip : R.mipmap.goods_details_activity_mip_2);
         collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
@@ -373,10 +373,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CrashReport.postCatchedException(new Throwable("new: " + error.getDescription()));
                 }
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }
@@ -387,11 +387,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable("old: " + description));
-                img.setBackgroundResource(2131558410);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
                 tip.setText("页面出错");
 
             } else {
-                img.setBackgroundResource(2131558415);
+                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
                 tip.setText("暂无网络");
             }
         }

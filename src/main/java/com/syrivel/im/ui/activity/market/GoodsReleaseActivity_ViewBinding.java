@@ -19,6 +19,7 @@ import butterknife.internal.Utils;
 
 import com.syrivel.im.ui.widget.ScrollEditText;
 import com.syrivel.im.ui.widget.StateButton;
+import com.syrivel.im.R;
 
 /**
  * Connects GoodsReleaseActivity's fields to views in source and sends clicks from seven views to
@@ -50,8 +51,8 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, 2131231670, "field 'release' and method 'onViewClicked'");
-    target.release = Utils.castView(view, 2131231670, "field 'release'", StateButton.class);
+    view = Utils.findRequiredView(source, R.id.release, "field 'release' and method 'onViewClicked'");
+    target.release = Utils.castView(view, R.id.release, "field 'release'", StateButton.class);
     releaseView = view;
     // The debouncing listener drops a second tap that comes before the first is handled, so
     // onViewClicked is not called twice for one double tap.
@@ -61,24 +62,24 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imageList = Utils.castView(Utils.findRequiredView(source, 2131231158, "field 'imageList'"), 2131231158, "field 'imageList'", RecyclerView.class);
-    target.goodsName = Utils.castView(Utils.findRequiredView(source, 2131231122, "field 'goodsName'"), 2131231122, "field 'goodsName'", EditText.class);
-    target.goodsDes = Utils.castView(Utils.findRequiredView(source, 2131231118, "field 'goodsDes'"), 2131231118, "field 'goodsDes'", ScrollEditText.class);
-    target.num = Utils.castView(Utils.findRequiredView(source, 2131231512, "field 'num'"), 2131231512, "field 'num'", TextView.class);
-    target.address = Utils.castView(Utils.findRequiredView(source, 2131230837, "field 'address'"), 2131230837, "field 'address'", TextView.class);
-    target.chosePrice = Utils.castView(Utils.findRequiredView(source, 2131230938, "field 'chosePrice'"), 2131230938, "field 'chosePrice'", TextView.class);
-    target.stock = Utils.castView(Utils.findRequiredView(source, 2131231811, "field 'stock'"), 2131231811, "field 'stock'", EditText.class);
-    target.classify = Utils.castView(Utils.findRequiredView(source, 2131230941, "field 'classify'"), 2131230941, "field 'classify'", TextView.class);
-    target.price = Utils.castView(Utils.findRequiredView(source, 2131231616, "field 'price'"), 2131231616, "field 'price'", EditText.class);
-    target.cost = Utils.castView(Utils.findRequiredView(source, 2131230986, "field 'cost'"), 2131230986, "field 'cost'", EditText.class);
-    target.freight = Utils.castView(Utils.findRequiredView(source, 2131231108, "field 'freight'"), 2131231108, "field 'freight'", EditText.class);
-    target.radioGroup = Utils.castView(Utils.findRequiredView(source, 2131231645, "field 'radioGroup'"), 2131231645, "field 'radioGroup'", RadioGroup.class);
-    target.freeShipping = Utils.castView(Utils.findRequiredView(source, 2131231107, "field 'freeShipping'"), 2131231107, "field 'freeShipping'", RadioButton.class);
-    target.selfMention = Utils.castView(Utils.findRequiredView(source, 2131231732, "field 'selfMention'"), 2131231732, "field 'selfMention'", RadioButton.class);
+    target.imageList = Utils.castView(Utils.findRequiredView(source, R.id.image_list, "field 'imageList'"), R.id.image_list, "field 'imageList'", RecyclerView.class);
+    target.goodsName = Utils.castView(Utils.findRequiredView(source, R.id.goods_name, "field 'goodsName'"), R.id.goods_name, "field 'goodsName'", EditText.class);
+    target.goodsDes = Utils.castView(Utils.findRequiredView(source, R.id.goods_Des, "field 'goodsDes'"), R.id.goods_Des, "field 'goodsDes'", ScrollEditText.class);
+    target.num = Utils.castView(Utils.findRequiredView(source, R.id.num, "field 'num'"), R.id.num, "field 'num'", TextView.class);
+    target.address = Utils.castView(Utils.findRequiredView(source, R.id.address, "field 'address'"), R.id.address, "field 'address'", TextView.class);
+    target.chosePrice = Utils.castView(Utils.findRequiredView(source, R.id.chose_price, "field 'chosePrice'"), R.id.chose_price, "field 'chosePrice'", TextView.class);
+    target.stock = Utils.castView(Utils.findRequiredView(source, R.id.stock, "field 'stock'"), R.id.stock, "field 'stock'", EditText.class);
+    target.classify = Utils.castView(Utils.findRequiredView(source, R.id.classify, "field 'classify'"), R.id.classify, "field 'classify'", TextView.class);
+    target.price = Utils.castView(Utils.findRequiredView(source, R.id.price, "field 'price'"), R.id.price, "field 'price'", EditText.class);
+    target.cost = Utils.castView(Utils.findRequiredView(source, R.id.cost, "field 'cost'"), R.id.cost, "field 'cost'", EditText.class);
+    target.freight = Utils.castView(Utils.findRequiredView(source, R.id.freight, "field 'freight'"), R.id.freight, "field 'freight'", EditText.class);
+    target.radioGroup = Utils.castView(Utils.findRequiredView(source, R.id.radioGroup, "field 'radioGroup'"), R.id.radioGroup, "field 'radioGroup'", RadioGroup.class);
+    target.freeShipping = Utils.castView(Utils.findRequiredView(source, R.id.freeShipping, "field 'freeShipping'"), R.id.freeShipping, "field 'freeShipping'", RadioButton.class);
+    target.selfMention = Utils.castView(Utils.findRequiredView(source, R.id.selfMention, "field 'selfMention'"), R.id.selfMention, "field 'selfMention'", RadioButton.class);
     // layPriceSelect is both a field and a click source, so it is stored in the target and in
     // layPriceSelectView.
-    view = Utils.findRequiredView(source, 2131231335, "field 'layPriceSelect' and method 'onViewClicked'");
-    target.layPriceSelect = Utils.castView(view, 2131231335, "field 'layPriceSelect'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.layPriceSelect, "field 'layPriceSelect' and method 'onViewClicked'");
+    target.layPriceSelect = Utils.castView(view, R.id.layPriceSelect, "field 'layPriceSelect'", LinearLayout.class);
     layPriceSelectView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,12 +87,12 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.agreement = Utils.castView(Utils.findRequiredView(source, 2131230843, "field 'agreement'"), 2131230843, "field 'agreement'", CheckBox.class);
-    target.isNew = Utils.castView(Utils.findRequiredView(source, 2131231204, "field 'isNew'"), 2131231204, "field 'isNew'", Switch.class);
-    target.addSearch = Utils.castView(Utils.findRequiredView(source, 2131230835, "field 'addSearch'"), 2131230835, "field 'addSearch'", Switch.class);
+    target.agreement = Utils.castView(Utils.findRequiredView(source, R.id.agreement, "field 'agreement'"), R.id.agreement, "field 'agreement'", CheckBox.class);
+    target.isNew = Utils.castView(Utils.findRequiredView(source, R.id.is_new, "field 'isNew'"), R.id.is_new, "field 'isNew'", Switch.class);
+    target.addSearch = Utils.castView(Utils.findRequiredView(source, R.id.add_search, "field 'addSearch'"), R.id.add_search, "field 'addSearch'", Switch.class);
     // These five views have no field. This reference is the only one kept, and unbind needs it to
     // remove the listener.
-    view = Utils.findRequiredView(source, 2131231245, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layAddSearch, "method 'onViewClicked'");
     clickView2131231245 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +100,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_3, "method 'onViewClicked'");
     clickView2131231333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,7 +108,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231268, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layClassify, "method 'onViewClicked'");
     clickView2131231268 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -115,7 +116,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231334, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layPrice, "method 'onViewClicked'");
     clickView2131231334 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,7 +124,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231244, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layAddress, "method 'onViewClicked'");
     clickView2131231244 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
@@ -41,17 +41,17 @@ import java.util.List;
  * two-column result list otherwise, sorted by default, popularity or price.
  */
 public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implements GoodsSearchView {
-    @BindView(2131231716)
+    @BindView(R.id.search)
     EditText search;
-    @BindView(2131230945)
+    @BindView(R.id.clear)
     ImageView clear;
-    @BindView(2131231121)
+    @BindView(R.id.goodsList)
     RecyclerView goodsList;
-    @BindView(2131231666)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(2131231227)
+    @BindView(R.id.labels)
     LabelsView labels;
-    @BindView(2131231304)
+    @BindView(R.id.layHistory)
     LinearLayout layHistory;
 
     private HomeGoodsAdapter adapter;
@@ -68,19 +68,19 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
      */
     private String firstCategoryId = "";
     private String secondCategoryId = "";
-    @BindView(2131231379)
+    @BindView(R.id.layTitle)
     LinearLayout layTitle;
-    @BindView(2131231903)
+    @BindView(R.id.tvDefault)
     TextView tvDefault;
-    @BindView(2131231019)
+    @BindView(R.id.dividerDefault)
     View dividerDefault;
-    @BindView(2131231899)
+    @BindView(R.id.tvBuzz)
     TextView tvBuzz;
-    @BindView(2131231002)
+    @BindView(R.id.desBuzz)
     ImageView desBuzz;
-    @BindView(2131231928)
+    @BindView(R.id.tvPrice)
     TextView tvPrice;
-    @BindView(2131231003)
+    @BindView(R.id.desPrice)
     ImageView desPrice;
     /**
      * After a sort tap, exactly one of the two holds the field name and the other is empty. Both
@@ -92,7 +92,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
 
     @Override
     public int getResId() {
-        return 2131427402;
+        return R.layout.activity_goods_search;
     }
 
     @Override
@@ -281,29 +281,29 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
         } else {
             refresh.autoRefresh();
         }
-        View emptyView = getLayoutInflater().inflate(2131427600, null);
-        ImageView empty = (ImageView) ViewLookup.findView(-1, -1, emptyView, 2131231167);
-        empty.setBackgroundResource(2131558418);
-        TextView tips = emptyView.findViewById(2131231855);
+        View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        ImageView empty = (ImageView) ViewLookup.findView(-1, -1, emptyView, R.id.img);
+        empty.setBackgroundResource(R.mipmap.goods_search_activity_mip);
+        TextView tips = emptyView.findViewById(R.id.tip);
         tips.setText("暂无商品");
         adapter.setEmptyView(emptyView);
     }
 
-    @OnClick({2131230945, 2131231182, R.id.back, 2131230997, 2131231277, 2131231260, 2131231333})
+    @OnClick({R.id.clear, R.id.chat_search_activity_view, R.id.back, R.id.delete, R.id.goods_search_activity_view_2, R.id.goods_search_activity_view, R.id.goods_search_activity_view_3})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
                 finish();
                 break;
-            case 2131230945:
+            case R.id.clear:
                 hideKeyboard();
                 search.setText("");
                 break;
-            case 2131230997:
+            case R.id.delete:
                 ConfigManager.currentInstance().clearSearchKeys();
                 layHistory.setVisibility(View.GONE);
                 break;
-            case 2131231182:
+            case R.id.chat_search_activity_view:
                 hideKeyboard();
                 layHistory.setVisibility(View.GONE);
                 layTitle.setVisibility(View.VISIBLE);
@@ -320,70 +320,70 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 }
                 ConfigManager.currentInstance().addSearchKey(search.getText().toString().trim());
                 break;
-            case 2131231277:
+            case R.id.goods_search_activity_view_2:
                 // Default sort resets both other columns to their neutral indicator and clears
                 // sortValue.
-                tvDefault.setTextColor(getResources().getColor(2131034387));
+                tvDefault.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
                 dividerDefault.setVisibility(View.VISIBLE);
-                tvBuzz.setTextColor(getResources().getColor(2131034386));
-                desBuzz.setBackgroundResource(2131558478);
-                tvPrice.setTextColor(getResources().getColor(2131034386));
-                desPrice.setBackgroundResource(2131558478);
+                tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
+                desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                tvPrice.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
+                desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
                 sortKey = "is_recommend";
                 sortValue = "";
                 adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
-            case 2131231260:
-                tvDefault.setTextColor(getResources().getColor(2131034386));
+            case R.id.goods_search_activity_view:
+                tvDefault.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 dividerDefault.setVisibility(View.GONE);
-                tvBuzz.setTextColor(getResources().getColor(2131034387));
+                tvBuzz.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
                 // The net effect is this: an empty sortValue puts "hot_num" into sortValue, and
                 // otherwise it moves to sortKey, so repeated taps alternate. The check reads the
                 // state left by whichever column was tapped last.
                 if (TextUtils.isEmpty(sortKey) && TextUtils.isEmpty(sortValue)) {
                     sortKey = "";
                     sortValue = "hot_num";
-                    desBuzz.setBackgroundResource(2131558479);
+                    desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
                 } else {
                     if (TextUtils.isEmpty(sortValue)) {
                         sortKey = "";
                         sortValue = "hot_num";
-                        desBuzz.setBackgroundResource(2131558479);
+                        desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
                     } else {
                         sortKey = "hot_num";
                         sortValue = "";
-                        desBuzz.setBackgroundResource(2131558480);
+                        desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_4);
                     }
                 }
-                tvPrice.setTextColor(getResources().getColor(2131034386));
-                desPrice.setBackgroundResource(2131558478);
+                tvPrice.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
+                desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
                 adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
-            case 2131231333:
-                tvDefault.setTextColor(getResources().getColor(2131034386));
+            case R.id.goods_search_activity_view_3:
+                tvDefault.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 dividerDefault.setVisibility(View.GONE);
-                tvBuzz.setTextColor(getResources().getColor(2131034386));
-                desBuzz.setBackgroundResource(2131558478);
-                tvPrice.setTextColor(getResources().getColor(2131034387));
+                tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
+                desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                tvPrice.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
                 // The same alternation as the popularity column, with "goods_price" as the field
                 // name.
                 if (TextUtils.isEmpty(sortKey) && TextUtils.isEmpty(sortValue)) {
                     sortKey = "";
                     sortValue = "goods_price";
-                    desPrice.setBackgroundResource(2131558479);
+                    desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
                 } else {
                     if (TextUtils.isEmpty(sortValue)) {
                         sortKey = "";
                         sortValue = "goods_price";
-                        desPrice.setBackgroundResource(2131558479);
+                        desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
                     } else {
                         sortKey = "goods_price";
                         sortValue = "";
-                        desPrice.setBackgroundResource(2131558480);
+                        desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_4);
                     }
                 }
                 adapter.setNewData(null);

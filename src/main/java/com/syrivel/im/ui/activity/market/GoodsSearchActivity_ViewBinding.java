@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
-import androidx.camera.view.R;
+import com.syrivel.im.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
@@ -48,9 +48,9 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.search = Utils.castView(Utils.findRequiredView(source, 2131231716, "field 'search'"), 2131231716, "field 'search'", EditText.class);
-    view = Utils.findRequiredView(source, 2131230945, "field 'clear' and method 'onViewClicked'");
-    target.clear = Utils.castView(view, 2131230945, "field 'clear'", ImageView.class);
+    target.search = Utils.castView(Utils.findRequiredView(source, R.id.search, "field 'search'"), R.id.search, "field 'search'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
+    target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
     clearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,21 +58,21 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.goodsList = Utils.castView(Utils.findRequiredView(source, 2131231121, "field 'goodsList'"), 2131231121, "field 'goodsList'", RecyclerView.class);
-    target.refresh = Utils.castView(Utils.findRequiredView(source, 2131231666, "field 'refresh'"), 2131231666, "field 'refresh'", SmartRefreshLayout.class);
-    target.labels = Utils.castView(Utils.findRequiredView(source, 2131231227, "field 'labels'"), 2131231227, "field 'labels'", LabelsView.class);
-    target.layHistory = Utils.castView(Utils.findRequiredView(source, 2131231304, "field 'layHistory'"), 2131231304, "field 'layHistory'", LinearLayout.class);
-    target.layTitle = Utils.castView(Utils.findRequiredView(source, 2131231379, "field 'layTitle'"), 2131231379, "field 'layTitle'", LinearLayout.class);
-    target.tvDefault = Utils.castView(Utils.findRequiredView(source, 2131231903, "field 'tvDefault'"), 2131231903, "field 'tvDefault'", TextView.class);
+    target.goodsList = Utils.castView(Utils.findRequiredView(source, R.id.goodsList, "field 'goodsList'"), R.id.goodsList, "field 'goodsList'", RecyclerView.class);
+    target.refresh = Utils.castView(Utils.findRequiredView(source, R.id.refresh, "field 'refresh'"), R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
+    target.labels = Utils.castView(Utils.findRequiredView(source, R.id.labels, "field 'labels'"), R.id.labels, "field 'labels'", LabelsView.class);
+    target.layHistory = Utils.castView(Utils.findRequiredView(source, R.id.layHistory, "field 'layHistory'"), R.id.layHistory, "field 'layHistory'", LinearLayout.class);
+    target.layTitle = Utils.castView(Utils.findRequiredView(source, R.id.layTitle, "field 'layTitle'"), R.id.layTitle, "field 'layTitle'", LinearLayout.class);
+    target.tvDefault = Utils.castView(Utils.findRequiredView(source, R.id.tvDefault, "field 'tvDefault'"), R.id.tvDefault, "field 'tvDefault'", TextView.class);
     // dividerDefault is declared as a plain View, so no cast is needed.
-    target.dividerDefault = Utils.findRequiredView(source, 2131231019, "field 'dividerDefault'");
-    target.tvBuzz = Utils.castView(Utils.findRequiredView(source, 2131231899, "field 'tvBuzz'"), 2131231899, "field 'tvBuzz'", TextView.class);
-    target.desBuzz = Utils.castView(Utils.findRequiredView(source, 2131231002, "field 'desBuzz'"), 2131231002, "field 'desBuzz'", ImageView.class);
-    target.tvPrice = Utils.castView(Utils.findRequiredView(source, 2131231928, "field 'tvPrice'"), 2131231928, "field 'tvPrice'", TextView.class);
-    target.desPrice = Utils.castView(Utils.findRequiredView(source, 2131231003, "field 'desPrice'"), 2131231003, "field 'desPrice'", ImageView.class);
+    target.dividerDefault = Utils.findRequiredView(source, R.id.dividerDefault, "field 'dividerDefault'");
+    target.tvBuzz = Utils.castView(Utils.findRequiredView(source, R.id.tvBuzz, "field 'tvBuzz'"), R.id.tvBuzz, "field 'tvBuzz'", TextView.class);
+    target.desBuzz = Utils.castView(Utils.findRequiredView(source, R.id.desBuzz, "field 'desBuzz'"), R.id.desBuzz, "field 'desBuzz'", ImageView.class);
+    target.tvPrice = Utils.castView(Utils.findRequiredView(source, R.id.tvPrice, "field 'tvPrice'"), R.id.tvPrice, "field 'tvPrice'", TextView.class);
+    target.desPrice = Utils.castView(Utils.findRequiredView(source, R.id.desPrice, "field 'desPrice'"), R.id.desPrice, "field 'desPrice'", ImageView.class);
     // The search button, back, clear-history and sort views have no field. This reference is kept
     // only so unbind can remove the listener.
-    view = Utils.findRequiredView(source, 2131231182, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,7 +89,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131230997, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.delete, "method 'onViewClicked'");
     clearHistoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,7 +97,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231277, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_2, "method 'onViewClicked'");
     defaultSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231260, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goods_search_activity_view, "method 'onViewClicked'");
     buzzSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, 2131231333, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_3, "method 'onViewClicked'");
     priceSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -1,5 +1,5 @@
 // Stand-in for gen B's backend: the one in-memory store behind the HTTP api and the IM server.
-// Every method is synchronized; later issues add wallet, groups, goods and orders work here.
+// Every method is synchronized.
 package stub.server.b;
 
 import java.security.SecureRandom;

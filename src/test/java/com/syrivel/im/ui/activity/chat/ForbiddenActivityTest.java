@@ -20,8 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Gen B muting: the muted list (B-groups-07), picking a member (B-groups-03), the duration
- * (B-groups-15) and its custom wheel dialog (B-groups-17); the IM relay then refuses the member.
+ * Gen B muting: the muted list, picking a member, the duration and its custom wheel dialog; the IM
+ * relay then refuses the member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForbiddenActivityTest {

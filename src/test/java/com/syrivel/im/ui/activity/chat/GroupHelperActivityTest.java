@@ -30,9 +30,8 @@ import java.util.ArrayList;
 import stub.server.b.Account;
 
 /**
- * Gen B helpers (B-groups-08) and one helper's page (B-groups-09); join requests by invitation
- * (B-groups-05) and by the group code (B-groups-06), told to the owner over IM and approved from
- * the system messages (B-chat-12); searching members (B-groups-13, an orphan).
+ * Gen B helpers and one helper's page; join requests by invitation and by the group code, told to
+ * the owner over IM and approved from the system messages; searching members (an orphan).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupHelperActivityTest {

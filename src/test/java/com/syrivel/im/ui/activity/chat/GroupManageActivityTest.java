@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Gen B group management hub (B-groups-11) and the VIP upgrade it offers (B-groups-01). */
+/** Gen B group management hub and the VIP upgrade it offers. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupManageActivityTest {
     private GroupFixture fx;

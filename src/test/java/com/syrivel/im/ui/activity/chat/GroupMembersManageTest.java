@@ -22,9 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Gen B members: removing (B-groups-04) and the departed members' tabs (B-groups-12), members
- * barred from red packets (GroupRedManageActivity, ProhibitRedActivity: B-groups-14), inactive
- * members (B-groups-10).
+ * Gen B members: removing and the departed members' tabs, members barred from red packets
+ * (GroupRedManageActivity, ProhibitRedActivity), inactive members.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersManageTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Gen B managers: the hub's manager row opens the list (GroupSetManagerActivity), whose add button
- * picks members in AddManagerActivity (B-groups-02); transferring ownership (B-groups-16).
+ * picks members in AddManagerActivity; transferring ownership.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupSetManagerActivityTest {

@@ -223,7 +223,7 @@ public final class CenterApi {
             if (o.getIntValue("type") != type) {
                 continue;
             }
-            JSONObject row = (JSONObject) o.clone();
+            JSONObject row = o.clone();
             if (type == 1) {
                 for (JSONObject g : store.goods()) {
                     if (String.valueOf(g.get("id")).equals(o.getString("context"))) {

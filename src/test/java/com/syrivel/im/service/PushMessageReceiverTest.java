@@ -62,7 +62,7 @@ public class PushMessageReceiverTest {
         assertEquals(ChatActivity.class.getName(), started.getComponent().getClassName());
         SessionInfo session = (SessionInfo) started.getSerializableExtra("sessionInfo");
         assertEquals("小红", session.name);
-        assertNotNull(ChatDatabase.findSession(friend.id, 0));
+        assertNotNull(ChatDatabase.findSession(friend.id, SessionInfo.SINGLE));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class ScheduledClearWindowTest {
         Screens.waitUntil(() -> true, 0); // the row's debounced click lets the next one through
         window.getContentView().findViewById(R.id.confirm).performClick();
         assertEquals("10秒", clean.getText().toString());
-        assertTrue("saved", Screens.waitUntil(() -> ChatDatabase.findSession(friend.id, 0).clearTime == 10, 8000));
+        assertTrue("saved", Screens.waitUntil(() -> ChatDatabase.findSession(friend.id, SessionInfo.SINGLE).clearTime == 10, 8000));
 
         SingleChatInfoActivity again = Screens.start(SingleChatInfoActivity.class, info.getIntent());
         TextView kept = again.findViewById(R.id.clean);

@@ -61,7 +61,7 @@ public class AddGroupActivityTest {
         ChatActivity chat = Screens.next(ChatActivity.class, 8000);
         SessionInfo session = (SessionInfo) chat.getIntent().getSerializableExtra("sessionInfo");
         assertEquals(group.id, session.toId);
-        assertEquals(1, session.sessionType);
+        assertEquals(SessionInfo.GROUP, session.sessionType);
     }
 
     @Test

@@ -43,7 +43,7 @@ public class ChatActivityTest {
 
     @Test
     public void sendsToFriendAndShowsTheReply() {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         TextView title = chat.findViewById(R.id.title);
         assertTrue("friend details", Screens.waitUntil(() -> chat.friendContact != null, 8000));
@@ -54,7 +54,7 @@ public class ChatActivityTest {
         chat.findViewById(R.id.emotion_send).performClick();
         assertTrue("relayed", Screens.waitUntil(() -> relayed("你好小红"), 8000));
         assertTrue("delivered", Screens.waitUntil(() -> chat.messageList.size() == 1
-                && chat.messageList.get(0).sendState == 2, 8000));
+                && chat.messageList.get(0).sendState == MessageInfo.SendType.SUCCESS, 8000));
 
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "你好小明"));
         View root = chat.getWindow().getDecorView();
@@ -83,7 +83,7 @@ public class ChatActivityTest {
 
         t.connectIm();
         assertTrue("stored", Screens.waitUntil(() -> {
-            SessionInfo session = ChatDatabase.findSession(t.friend.id, 0);
+            SessionInfo session = ChatDatabase.findSession(t.friend.id, SessionInfo.SINGLE);
             return session != null && ChatDatabase.pageMessages(session.id, 1).messageInfos.stream()
                     .anyMatch(m -> m.content != null && m.content.contains("离线你好"));
         }, 8000));
@@ -92,7 +92,7 @@ public class ChatActivityTest {
 
     @Test
     public void refusedWhenNoLongerFriendsAddsNotice() {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         t.server.store().removeFriends(t.me.id, t.friend.id);
@@ -103,6 +103,6 @@ public class ChatActivityTest {
                 "对方还不是你的好友"), 8000));
         MessageInfo sent = chat.messageList.get(0);
         assertNotNull(sent.text);
-        assertEquals(1, sent.sendState);
+        assertEquals(MessageInfo.SendType.SEND_ERROR, sent.sendState);
     }
 }

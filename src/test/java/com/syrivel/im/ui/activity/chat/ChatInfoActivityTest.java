@@ -54,8 +54,8 @@ public class ChatInfoActivityTest {
     public void fromTheChatListANicknameIsKeptThenTheOwnerDismissesAndAMemberLeaves() {
         Group mine = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id);
         Group theirs = t.server.store().createGroup(t.friend.id, "读书会", t.me.id);
-        t.session(mine.id, "周末爬山", 1);
-        t.session(theirs.id, "读书会", 1);
+        t.session(mine.id, "周末爬山", SessionInfo.GROUP);
+        t.session(theirs.id, "读书会", SessionInfo.GROUP);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         View home = main.get().getWindow().getDecorView();
         Screens.clickText(home, "消息");
@@ -144,7 +144,7 @@ public class ChatInfoActivityTest {
     @Test
     public void rowsOpenTheirScreensAndClearTheRecord() {
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
-        SessionInfo session = t.session(group.id, "周末爬山", 1);
+        SessionInfo session = t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ChatInfoActivity info = Screens.start(ChatInfoActivity.class, new Intent().putExtra("sessionInfo", session));
         View root = info.getWindow().getDecorView();
         assertTrue("group shown", Screens.waitUntil(() -> ChatTestSupport.shows(root, "小红"), 8000));
@@ -161,7 +161,7 @@ public class ChatInfoActivityTest {
         tapRow(root, "清空聊天记录");
         Screens.dialog("TipDialog").findViewById(R.id.sure).performClick();
         assertTrue(Screens.waitUntil(() -> "已清空聊天记录".equals(WalletFixture.toast()), 5000));
-        assertEquals("", ChatDatabase.findSession(group.id, 1).latelyMessage);
+        assertEquals("", ChatDatabase.findSession(group.id, SessionInfo.GROUP).latelyMessage);
     }
 
     /** Taps the settings row whose label is text (the label or the row around it takes the tap). */

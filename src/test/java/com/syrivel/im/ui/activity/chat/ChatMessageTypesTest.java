@@ -48,7 +48,7 @@ public class ChatMessageTypesTest {
 
     @Test
     public void eachMessageKindShowsItsRow() throws Exception {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         root = chat.getWindow().getDecorView();
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
@@ -99,14 +99,14 @@ public class ChatMessageTypesTest {
     @Test
     public void aDissolvedGroupLeavesTheChatList() {
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山群", t.me.id);
-        t.session(group.id, "周末爬山群", 1);
-        chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        t.session(group.id, "周末爬山群", SessionInfo.GROUP);
+        chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", SessionInfo.SINGLE)));
         assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
         String id = java.util.UUID.randomUUID().toString().replace("-", "");
         t.server.sendAs(t.friend.id, "{\"ht\":10,\"i\":\"" + id + "\",\"gn\":{\"id\":\"" + id + "\",\"i\":\"" + id
                 + "\",\"t\":" + group.id + ",\"tt\":1,\"nt\":13,\"c\":\"群主已解散该群\"}}");
         assertTrue("notice handled", Screens.waitUntil(() -> !ChatDatabase.findMessageByUuid(id).isEmpty(), 8000));
-        assertNull(ChatDatabase.findSession(group.id, 1));
+        assertNull(ChatDatabase.findSession(group.id, SessionInfo.GROUP));
     }
 
     private void send(int ht, String bean, String fields) {

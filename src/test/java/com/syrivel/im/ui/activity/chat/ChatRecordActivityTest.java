@@ -42,7 +42,7 @@ public class ChatRecordActivityTest {
 
     @Test
     public void searchFindsMessagesCancelClearsAndBackReturnsToChat() {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = ChatTestSupport.chatFromMain("小红");
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "明天去爬山吗"));

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +39,7 @@ public class ChoiceCardActivityTest {
 
     @Test
     public void moreGridSendsFriendCard() {
-        t.session(t.friend.id, "小红", 0);
+        t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = ChatTestSupport.chatFromMain("小红");
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         chat.findViewById(R.id.emotion_add).performClick();
@@ -67,7 +68,7 @@ public class ChoiceCardActivityTest {
             return false;
         }, 8000));
         MessageInfo card = chat.messageList.get(chat.messageList.size() - 1);
-        assertEquals(6, card.messageType);
+        assertEquals(MessageInfo.MessageType.CARD, card.messageType);
         assertEquals(t.friend.id, card.card.userId);
     }
 }

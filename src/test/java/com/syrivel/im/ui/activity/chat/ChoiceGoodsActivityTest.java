@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,7 +46,7 @@ public class ChoiceGoodsActivityTest {
         lamp.firstImg = t.server.httpUrl() + "files/none.png";
         t.server.store().addGoods(lamp);
 
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", SessionInfo.SINGLE)));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         chat.findViewById(R.id.emotion_add).performClick();
         View root = chat.getWindow().getDecorView();
@@ -68,7 +69,7 @@ public class ChoiceGoodsActivityTest {
             return false;
         }, 8000));
         MessageInfo sent = chat.messageList.get(chat.messageList.size() - 1);
-        assertEquals(7, sent.messageType);
+        assertEquals(MessageInfo.MessageType.GOODS, sent.messageType);
         assertEquals(lamp.id, sent.goods.goodsId);
         assertTrue(Screens.waitUntil(() -> ChatTestSupport.shows(chat.chatList, "¥50.00"), 8000));
     }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +42,7 @@ public class ChoiceRemindActivityTest {
         Account other = t.server.store().createUser("13800000004", "123456", "阿强");
         Account liu = t.server.store().createUser("13800000006", "123456", "刘洋");
         Group group = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id, other.id, liu.id);
-        t.session(group.id, "周末爬山", 1);
+        t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ChatActivity chat = ChatTestSupport.chatFromMain("周末爬山");
         EditText input = chat.findViewById(R.id.editText);
         input.setText("你好");

@@ -87,7 +87,7 @@ public class ChoiceUserActivityTest {
         SessionInfo session = (SessionInfo) chat.getIntent().getSerializableExtra("sessionInfo");
         Group group = f.server.store().group(session.toId);
         assertEquals(3, group.members.size());
-        assertEquals(1, session.sessionType);
+        assertEquals(SessionInfo.GROUP, session.sessionType);
         assertTrue(session.name.contains("小红") && session.name.contains("小刚"));
     }
 }

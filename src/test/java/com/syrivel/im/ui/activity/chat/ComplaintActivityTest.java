@@ -38,7 +38,7 @@ public class ComplaintActivityTest {
 
     @Test
     public void complaintIsFiled() {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         SingleChatInfoActivity info = Screens.start(SingleChatInfoActivity.class,
                 t.chatIntent(session).setClass(RuntimeEnvironment.getApplication(), SingleChatInfoActivity.class));
         assertTrue(Screens.waitUntil(() -> ChatTestSupport.shows(info.getWindow().getDecorView(), "小红"), 8000));

@@ -47,7 +47,7 @@ public class ForwardActivityTest {
         Account gang = t.server.store().createUser("13800000003", "123456", "小刚");
         t.server.store().makeFriends(t.me.id, gang.id);
         t.server.signIn(gang);
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(t.me.id, 0, "周六去爬山"));
@@ -79,7 +79,7 @@ public class ForwardActivityTest {
         assertTrue("delivered", Screens.waitUntil(() -> relayed(gang.id, "周六去爬山"), 8000));
         assertTrue("toast", Screens.waitUntil(() -> "消息已发送".equals(WalletFixture.toast()), 5000));
         assertTrue(picker.isFinishing());
-        SessionInfo toGang = ChatDatabase.findSession(gang.id, 0);
+        SessionInfo toGang = ChatDatabase.findSession(gang.id, SessionInfo.SINGLE);
         assertEquals(1, ChatDatabase.pageMessages(toGang.id, 1).messageInfos.size());
     }
 

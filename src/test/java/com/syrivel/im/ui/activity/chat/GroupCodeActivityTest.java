@@ -49,7 +49,7 @@ public class GroupCodeActivityTest {
     @Test
     public void codeLeadsToTheGroup() {
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
-        SessionInfo session = t.session(group.id, "周末爬山", 1);
+        SessionInfo session = t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ChatInfoActivity info = Screens.start(ChatInfoActivity.class,
                 t.chatIntent(session).setClass(RuntimeEnvironment.getApplication(), ChatInfoActivity.class));
         assertTrue(Screens.waitUntil(() -> Screens.loaded(info, "groupDetails"), 8000));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.GroupDetailsEntity;
+import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.activity.MainActivity;
 import com.syrivel.im.util.ChatDatabase;
 
@@ -84,8 +85,8 @@ public class GroupHelperActivityTest {
                 .filter(f -> f.contains("\"gn\"")).count());
 
         // the chat list skips refreshes within 2 s of the last: it shows both once the user comes back to it
-        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(-2L, 2) != null
-                && ChatDatabase.findSession(-2L, 2).unReadNum == 2, 8000));
+        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(-2L, SessionInfo.SYSTEM) != null
+                && ChatDatabase.findSession(-2L, SessionInfo.SYSTEM).unReadNum == 2, 8000));
         main.pause().resume();
         assertTrue("system messages", Screens.waitUntil(() -> ChatTestSupport.shows(home, "系统消息"), 8000));
         View row = ChatTestSupport.find(home, "系统消息");

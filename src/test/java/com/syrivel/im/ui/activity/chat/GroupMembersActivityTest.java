@@ -45,7 +45,7 @@ public class GroupMembersActivityTest {
             others[i] = t.server.store().createUser("1390000" + (1000 + i), "123456", "队员" + i).id;
         }
         Group group = t.server.store().createGroup(t.me.id, "徒步大队", others);
-        SessionInfo session = t.session(group.id, "徒步大队", 1);
+        SessionInfo session = t.session(group.id, "徒步大队", SessionInfo.GROUP);
         ChatInfoActivity info = Screens.start(ChatInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatInfoActivity.class).putExtra("sessionInfo", session));
         View more = info.findViewById(R.id.look_more);

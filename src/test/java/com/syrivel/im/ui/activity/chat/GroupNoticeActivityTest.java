@@ -44,7 +44,7 @@ public class GroupNoticeActivityTest {
     @Test
     public void ownerPublishesTheNoticeFromTheSettings() {
         Group group = t.server.store().createGroup(t.me.id, "周末爬山", t.friend.id);
-        SessionInfo session = t.session(group.id, "周末爬山", 1);
+        SessionInfo session = t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ActivityController<ChatInfoActivity> settings = Robolectric.buildActivity(ChatInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChatInfoActivity.class).putExtra("sessionInfo", session)).setup();
         TextView shown = settings.get().findViewById(R.id.group_notice);
@@ -72,7 +72,7 @@ public class GroupNoticeActivityTest {
         assertTrue(refused, refused.contains("仅群主和管理员可以操作"));
         t.post(t.friend, "im/group-set/setGroupNotice", "groupId", group.id + "", "notices", "记得带好雨具");
 
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(group.id, "周末爬山", 1)));
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(group.id, "周末爬山", SessionInfo.GROUP)));
         View bar = chat.findViewById(R.id.layNotice);
         assertTrue("notice bar", Screens.waitUntil(bar::isShown, 8000));
         bar.performClick();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,7 +44,7 @@ public class InvitationGroupActivityTest {
 
     @Test
     public void joinsTheGroupByTheInvitation() throws Exception {
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", SessionInfo.SINGLE)));
         View root = chat.getWindow().getDecorView();
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山群");

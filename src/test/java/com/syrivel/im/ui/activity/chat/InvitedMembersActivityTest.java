@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,7 +43,7 @@ public class InvitedMembersActivityTest {
         t.server.store().makeFriends(t.me.id, gang.id);
         t.server.store().makeFriends(t.me.id, t.server.store().createUser("13800000006", "123456", "刘洋").id);
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id);
-        t.session(group.id, "周末爬山", 1);
+        t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ChatActivity chat = ChatTestSupport.chatFromMain("周末爬山");
         assertTrue("group details", Screens.waitUntil(() -> chat.groupDetails != null, 8000));
         chat.findViewById(R.id.menu).performClick();

@@ -41,7 +41,7 @@ public class MemberSearchActivityTest {
         t.server.signIn(other);
         Account liu = t.server.store().createUser("13800000006", "123456", "刘洋");
         Group group = t.server.store().createGroup(t.friend.id, "周末爬山", t.me.id, other.id, liu.id);
-        SessionInfo session = t.session(group.id, "周末爬山", 1);
+        SessionInfo session = t.session(group.id, "周末爬山", SessionInfo.GROUP);
         ChatActivity chat = ChatTestSupport.chatFromMain("周末爬山");
         assertTrue(Screens.waitUntil(() -> t.server.im().isOnline(t.me.id), 8000));
         t.server.sendAs(t.friend.id, ChatTestSupport.textFrame(group.id, 1, "八点山脚集合"));

@@ -54,7 +54,7 @@ public class PhotoDialogTest {
     public void imageOpensViewerAndIsCollected() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         String url = t.server.httpUrl() + "files/hill.png";

@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import com.syrivel.im.Screens;
 import com.syrivel.im.entity.MessageInfo;
+import com.syrivel.im.entity.SessionInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class PhotographyActivityTest {
 
     @Test
     public void shotGoesToTheChatAsPicture() {
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", SessionInfo.SINGLE)));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         PhotographyActivity camera = Screens.start(PhotographyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PhotographyActivity.class));
@@ -46,7 +47,7 @@ public class PhotographyActivityTest {
         String files = t.server.httpUrl() + "files/";
         assertTrue("picture relayed", Screens.waitUntil(() -> relayed(files) != null, 8000));
         MessageInfo sent = chat.messageList.get(chat.messageList.size() - 1);
-        assertEquals(1, sent.messageType);
+        assertEquals(MessageInfo.MessageType.IMAGE, sent.messageType);
         assertTrue(sent.image.imageUrl, sent.image.imageUrl.startsWith(files));
         // the row shows it through a resize suffix the app puts after the file's name
         String name = sent.image.imageUrl.substring(files.length()).split("\\?")[0];

@@ -32,7 +32,7 @@ public class SingleChatInfoActivityTest {
 
     @Test
     public void screenshotNoticeIsKeptOnServer() {
-        SessionInfo session = t.session(t.friend.id, "小红", 0);
+        SessionInfo session = t.session(t.friend.id, "小红", SessionInfo.SINGLE);
         ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(session));
         assertTrue("friend details", Screens.waitUntil(() -> chat.friendContact != null, 8000));
         chat.findViewById(R.id.menu).performClick();

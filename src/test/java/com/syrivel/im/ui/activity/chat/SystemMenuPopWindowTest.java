@@ -9,6 +9,7 @@ import android.widget.PopupWindow;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.util.ChatDatabase;
 
 import org.junit.After;
@@ -52,11 +53,11 @@ public class SystemMenuPopWindowTest {
         try (Response response = new OkHttpClient().newCall(apply).execute()) {
             assertEquals(200, response.code());
         }
-        assertTrue("notice kept", Screens.waitUntil(() -> ChatDatabase.findSession(-2, 2) != null
-                && ChatDatabase.pageMessages(ChatDatabase.findSession(-2, 2).id, 1).messageInfos.size() == 1, 8000));
+        assertTrue("notice kept", Screens.waitUntil(() -> ChatDatabase.findSession(-2, SessionInfo.SYSTEM) != null
+                && ChatDatabase.pageMessages(ChatDatabase.findSession(-2, SessionInfo.SYSTEM).id, 1).messageInfos.size() == 1, 8000));
 
         SystemMessageActivity system = Screens.start(SystemMessageActivity.class,
-                new Intent().putExtra("sessionInfo", ChatDatabase.findSession(-2, 2)));
+                new Intent().putExtra("sessionInfo", ChatDatabase.findSession(-2, SessionInfo.SYSTEM)));
         assertTrue(ChatTestSupport.shows(system.findViewById(R.id.messageList), "阿强"));
         system.findViewById(R.id.menu).performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -65,6 +66,6 @@ public class SystemMenuPopWindowTest {
         Screens.waitUntil(() -> true, 0); // the menu's debounced click lets the next one through
         Screens.clickText(menu.getContentView(), "清空消息");
         assertTrue(system.isFinishing());
-        assertEquals(0, ChatDatabase.pageMessages(ChatDatabase.findSession(-2, 2).id, 1).messageInfos.size());
+        assertEquals(0, ChatDatabase.pageMessages(ChatDatabase.findSession(-2, SessionInfo.SYSTEM).id, 1).messageInfos.size());
     }
 }

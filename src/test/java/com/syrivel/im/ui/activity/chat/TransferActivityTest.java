@@ -84,8 +84,8 @@ public class TransferActivityTest {
         assertEquals("71.20", sender.balance);
 
         // the chat list skips refreshes within 2 s of the last: it shows the chat once the user comes back to it
-        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(sender.id, 0) != null
-                && ChatDatabase.findSession(sender.id, 0).unReadNum == 2, 8000));
+        assertTrue("stored", Screens.waitUntil(() -> ChatDatabase.findSession(sender.id, SessionInfo.SINGLE) != null
+                && ChatDatabase.findSession(sender.id, SessionInfo.SINGLE).unReadNum == 2, 8000));
         main.pause().resume();
         assertTrue("chat listed", Screens.waitUntil(() -> ChatTestSupport.shows(home, "阿强"), 8000));
         View row = ChatTestSupport.find(home, "阿强");

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
+import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.ui.activity.center.VideoPlayActivity;
 
 import org.junit.After;
@@ -43,7 +44,7 @@ public class VideoPlayActivityTest {
     @Test
     public void tappedVideoPlays() {
         String video = t.server.httpUrl() + "files/" + t.server.store().putFile("clip.mp4", "video/mp4", new byte[]{0, 0, 0, 24});
-        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", 0)));
+        ChatActivity chat = Screens.start(ChatActivity.class, t.chatIntent(t.session(t.friend.id, "小红", SessionInfo.SINGLE)));
         assertTrue(Screens.waitUntil(() -> chat.friendContact != null && t.server.im().isOnline(t.me.id), 8000));
         String id = java.util.UUID.randomUUID().toString().replace("-", "");
         t.server.sendAs(t.friend.id, "{\"ht\":3,\"i\":\"" + id + "\",\"m\":{\"i\":\"" + id + "\",\"t\":" + t.me.id

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,7 +107,7 @@ public class MainActivityTest {
         server.store().login(me);
         MainActivity main = Screens.start(MainActivity.class, new Intent());
         Screens.next(LogInActivity.class, 8000);
-        assertEquals("", main.getSharedPreferences("USER", 0).getString("userinfo", ""));
+        assertEquals("", main.getSharedPreferences("USER", Context.MODE_PRIVATE).getString("userinfo", ""));
     }
 
     @Test

@@ -49,7 +49,7 @@ public final class SessionA {
      */
     public static Context pointAt(GenAServer server) {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("IP", 0).edit()
+        app.getSharedPreferences("IP", Context.MODE_PRIVATE).edit()
                 .putString("ip", AES.getInstance().encrypt(server.configJson())).commit();
         AppContent.cardServicel = new CardService(app);
         HttpMethods.getInstance().qiehuanyuming(server.url());

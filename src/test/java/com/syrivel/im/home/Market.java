@@ -61,7 +61,7 @@ public final class Market {
         // As SessionA leaves the prefs, for an account that is already there.
         server.store().login(a);
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("IP", 0).edit()
+        app.getSharedPreferences("IP", Context.MODE_PRIVATE).edit()
                 .putString("ip", AES.getInstance().encrypt(server.configJson())).commit();
         Ledger.Wallet w = server.ledger().wallet(a.uid);
         JSONObject info = StartApi.userInfo(a);

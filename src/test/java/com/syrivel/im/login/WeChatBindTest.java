@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.telephony.TelephonyManager;
@@ -89,7 +90,7 @@ public class WeChatBindTest {
         weChatAnswers("wx-union-1");
         Screens.next(MainActivity.class, 8000);
         assertEquals(String.valueOf(a.uid), RuntimeEnvironment.getApplication()
-                .getSharedPreferences("USER", 0).getString("uid", ""));
+                .getSharedPreferences("USER", Context.MODE_PRIVATE).getString("uid", ""));
     }
 
     /** One-click login: the device's number signs in through connect/token and opens main with that user. */
@@ -113,7 +114,7 @@ public class WeChatBindTest {
         LoginTest.click(oneClick, R.id.tv_querendenglu);
         Screens.next(MainActivity.class, 8000);
         Store.Account a = server.store().accountByMobile("13900000008");
-        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("USER", 0);
+        SharedPreferences user = RuntimeEnvironment.getApplication().getSharedPreferences("USER", Context.MODE_PRIVATE);
         assertEquals(String.valueOf(a.uid), user.getString("uid", ""));
         assertEquals(a.token, user.getString("token", ""));
     }

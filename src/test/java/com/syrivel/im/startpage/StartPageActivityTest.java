@@ -47,13 +47,13 @@ public class StartPageActivityTest {
 
         Context app = RuntimeEnvironment.getApplication();
         assertTrue("config saved", Screens.waitUntil(
-                () -> !app.getSharedPreferences("IP", 0).getString("ip", "").isEmpty(), 10000));
+                () -> !app.getSharedPreferences("IP", Context.MODE_PRIVATE).getString("ip", "").isEmpty(), 10000));
         assertTrue("terms dialog", Screens.waitUntil(
                 () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000));
         Dialog terms = Screens.dialog("FuWuXieYiAlertDialog");
         Screens.clickText(terms.getWindow().getDecorView(), "同意");
 
         Screens.next(LogInActivity.class, 8000);
-        assertTrue(!app.getSharedPreferences("ISFRIST", 0).getBoolean("isfrist", true));
+        assertTrue(!app.getSharedPreferences("ISFRIST", Context.MODE_PRIVATE).getBoolean("isfrist", true));
     }
 }

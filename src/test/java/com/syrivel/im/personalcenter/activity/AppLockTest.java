@@ -79,11 +79,11 @@ public class AppLockTest {
     }
 
     private boolean lockOn() {
-        return app.getSharedPreferences("logintext", 0).getBoolean("yingyongsuo", false);
+        return app.getSharedPreferences("logintext", Context.MODE_PRIVATE).getBoolean("yingyongsuo", false);
     }
 
     private void lockWith(String gesture) {
-        app.getSharedPreferences("logintext", 0).edit().putString("psdtype", gesture).putBoolean("yingyongsuo", true).commit();
+        app.getSharedPreferences("logintext", Context.MODE_PRIVATE).edit().putString("psdtype", gesture).putBoolean("yingyongsuo", true).commit();
     }
 
     private static String nextStarted() {
@@ -110,7 +110,7 @@ public class AppLockTest {
         assertTrue(ShadowToast.showedToast("设置成功"));
         assertEquals("1235", server.profile().gestureOf(me.uid));
         assertTrue(lockOn());
-        assertEquals("1235", app.getSharedPreferences("logintext", 0).getString("psdtype", ""));
+        assertEquals("1235", app.getSharedPreferences("logintext", Context.MODE_PRIVATE).getString("psdtype", ""));
 
         // Back on the security screen, the ticked box turns the lock off on the server too.
         security = Screens.start(AnQuanZhuYeActivity.class, new Intent());
@@ -150,7 +150,7 @@ public class AppLockTest {
     @Test
     public void splashOfSignedInUserOpensMainThenLock() {
         lockWith("1598");
-        app.getSharedPreferences("ISFRIST", 0).edit().putBoolean("isfrist", false).commit();
+        app.getSharedPreferences("ISFRIST", Context.MODE_PRIVATE).edit().putBoolean("isfrist", false).commit();
         AppContent.isRunInBackground = false;
         Screens.start(StartPageActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         String[] seen = new String[2];

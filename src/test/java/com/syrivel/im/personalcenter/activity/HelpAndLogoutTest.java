@@ -73,13 +73,13 @@ public class HelpAndLogoutTest {
         TuiChuDengLuTiShiKuang ask = Screens.next(TuiChuDengLuTiShiKuang.class, 3000);
         ask.findViewById(R.id.tv_quxiao).performClick();
         assertTrue(ask.isFinishing());
-        assertEquals("13800000025", app.getSharedPreferences("USER", 0).getString("mobile", ""));
+        assertEquals("13800000025", app.getSharedPreferences("USER", Context.MODE_PRIVATE).getString("mobile", ""));
 
         Screens.waitUntil(() -> true, 0);
         settings.findViewById(R.id.tv_tuichudenglu).performClick();
         ask = Screens.next(TuiChuDengLuTiShiKuang.class, 3000);
         ask.findViewById(R.id.tv_quding).performClick();
         Screens.next(LogInActivity.class, 3000);
-        assertTrue(app.getSharedPreferences("USER", 0).getAll().isEmpty());
+        assertTrue(app.getSharedPreferences("USER", Context.MODE_PRIVATE).getAll().isEmpty());
     }
 }

@@ -71,7 +71,7 @@ public class SetUpTheActivityTest {
         assertEquals(Store.CANCELLED, me.state);
         assertNull(server.store().accountByMobile(me.mobile));
         Context app = RuntimeEnvironment.getApplication();
-        assertTrue(app.getSharedPreferences("USER", 0).getString("userinfo", "").isEmpty());
+        assertTrue(app.getSharedPreferences("USER", Context.MODE_PRIVATE).getString("userinfo", "").isEmpty());
     }
 
     @Test

@@ -187,10 +187,10 @@ public class WebViewActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT >= 23)
                     CrashReport.postCatchedException(new Throwable(StringUtils.newBuilder("new: ")
                             .append(error.getDescription()).toString()));
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }
@@ -201,10 +201,10 @@ public class WebViewActivity extends BaseActivity {
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable(StringUtils.concat("old: ", description)));
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
 
@@ -213,7 +213,7 @@ public class WebViewActivity extends BaseActivity {
     };
 
 
-    @OnClick({R.id.web_view_activity_view, R.id.back, R.id.menu})
+    @OnClick({R.id.web_reload, R.id.back, R.id.menu})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.menu:
@@ -262,7 +262,7 @@ public class WebViewActivity extends BaseActivity {
                 });
                 popupWindow.showDimmed(view, getWindow());
                 break;
-            case R.id.web_view_activity_view:
+            case R.id.web_reload:
                 webView.reload();
                 break;
             case R.id.back:

@@ -49,7 +49,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.web_view_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.web_reload, "method 'onViewClicked'");
         reloadView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

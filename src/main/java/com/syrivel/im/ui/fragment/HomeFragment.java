@@ -137,7 +137,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void initData() {
         headerView = LinearLayout.inflate(getActivity(), R.layout.view_home_header, null);
-        banner = headerView.findViewById(R.id.home_fragment_view);
+        banner = headerView.findViewById(R.id.home_banner);
         menuList = headerView.findViewById(R.id.menuList);
         // Lets setUserVisibleHint touch the status bar from here on. Before initData runs it does
         // nothing.

@@ -82,10 +82,10 @@ public class StrategyFragment extends BaseFragment {
 
             // page-error image when online, no-network image otherwise
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }
@@ -96,10 +96,10 @@ public class StrategyFragment extends BaseFragment {
             errorOccurred = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }

@@ -36,7 +36,7 @@ public class StrategyFragment_ViewBinding implements Unbinder {
     View view;
     // A missing id throws here. The handler takes no arguments, so this view is the only source of
     // that call.
-    view = Utils.findRequiredView(source, R.id.web_view_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.web_reload, "method 'onViewClicked'");
     reloadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

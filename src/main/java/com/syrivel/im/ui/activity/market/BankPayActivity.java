@@ -182,10 +182,10 @@ public class BankPayActivity extends BaseActivity<BankPayPresenter> implements M
             pageFinishedOk = false;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }

@@ -126,8 +126,8 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             public void onScrollTop(int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 layTitle.setBackgroundColor(ContextCompat.getColor(getPresenter().getContext(), R.color.goods_details_activity_col));
                 StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
-                back.setBackgroundResource(R.mipmap.goods_details_activity_mip_3);
-                share.setBackgroundResource(R.mipmap.goods_details_activity_mip_4);
+                back.setBackgroundResource(R.mipmap.ic_goods_details_back_top);
+                share.setBackgroundResource(R.mipmap.ic_goods_details_share_top);
                 title.setVisibility(View.GONE);
                 divider.setVisibility(View.GONE);
             }
@@ -140,14 +140,14 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 if (oldScrollY <= 50) {
                     layTitle.setBackgroundColor(getResources().getColor(R.color.goods_details_activity_col));
                     StatusBarUtil.setTranslucentForImageView(GoodsDetailsActivity.this, 0, layTitle);
-                    back.setBackgroundResource(R.mipmap.goods_details_activity_mip_3);
-                    share.setBackgroundResource(R.mipmap.goods_details_activity_mip_4);
+                    back.setBackgroundResource(R.mipmap.ic_goods_details_back_top);
+                    share.setBackgroundResource(R.mipmap.ic_goods_details_share_top);
                     title.setVisibility(View.GONE);
                     divider.setVisibility(View.GONE);
                 } else {
                     layTitle.setBackgroundColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
                     back.setBackgroundResource(R.mipmap.ban_explain_activity_mip);
-                    share.setBackgroundResource(R.mipmap.goods_details_activity_mip_5);
+                    share.setBackgroundResource(R.mipmap.ic_goods_details_share_scrolled);
                     title.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);
                     StatusBarUtil.setColor(GoodsDetailsActivity.this, Color.WHITE, 0);
@@ -175,7 +175,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
         }
         oneKey.setVisibility(details.isAddDefaultAddress ? View.VISIBLE : View.GONE);
 
-        Drawable drawable = getResources().getDrawable(details.isCollection ? R.mipmap.goods_details_activity_mip : R.mipmap.goods_details_activity_mip_2);
+        Drawable drawable = getResources().getDrawable(details.isCollection ? R.mipmap.ic_goods_collected : R.mipmap.ic_goods_not_collected);
         collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
@@ -183,7 +183,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
     public void onCollectionChanged(boolean isCollection) {
         toast(isCollection ? "收藏成功" : "已取消收藏");
         goodsDetails.isCollection = isCollection;
-        Drawable drawable = getResources().getDrawable(isCollection ? R.mipmap.goods_details_activity_mip : R.mipmap.goods_details_activity_mip_2);
+        Drawable drawable = getResources().getDrawable(isCollection ? R.mipmap.ic_goods_collected : R.mipmap.ic_goods_not_collected);
         collection.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
     }
 
@@ -373,10 +373,10 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     CrashReport.postCatchedException(new Throwable("new: " + error.getDescription()));
                 }
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }
@@ -387,11 +387,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
                 CrashReport.postCatchedException(new Throwable("old: " + description));
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip);
+                img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
 
             } else {
-                img.setBackgroundResource(R.mipmap.web_view_activity_mip_2);
+                img.setBackgroundResource(R.mipmap.ic_web_no_network);
                 tip.setText("暂无网络");
             }
         }

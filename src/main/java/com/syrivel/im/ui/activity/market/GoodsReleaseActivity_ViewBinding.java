@@ -100,7 +100,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layPriceSort, "method 'onViewClicked'");
     clickView2131231333 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -283,13 +283,13 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
         }
         View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
         ImageView empty = (ImageView) ViewLookup.findView(-1, -1, emptyView, R.id.img);
-        empty.setBackgroundResource(R.mipmap.goods_search_activity_mip);
+        empty.setBackgroundResource(R.mipmap.ic_goods_search_empty);
         TextView tips = emptyView.findViewById(R.id.tip);
         tips.setText("暂无商品");
         adapter.setEmptyView(emptyView);
     }
 
-    @OnClick({R.id.clear, R.id.chat_search_activity_view, R.id.back, R.id.delete, R.id.goods_search_activity_view_2, R.id.goods_search_activity_view, R.id.goods_search_activity_view_3})
+    @OnClick({R.id.clear, R.id.chat_search_activity_view, R.id.back, R.id.delete, R.id.layDefaultSort, R.id.layBuzzSort, R.id.layPriceSort})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -320,22 +320,22 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 }
                 ConfigManager.currentInstance().addSearchKey(search.getText().toString().trim());
                 break;
-            case R.id.goods_search_activity_view_2:
+            case R.id.layDefaultSort:
                 // Default sort resets both other columns to their neutral indicator and clears
                 // sortValue.
                 tvDefault.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
                 dividerDefault.setVisibility(View.VISIBLE);
                 tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_none);
                 tvPrice.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                desPrice.setBackgroundResource(R.mipmap.ic_goods_sort_none);
                 sortKey = "is_recommend";
                 sortValue = "";
                 adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
-            case R.id.goods_search_activity_view:
+            case R.id.layBuzzSort:
                 tvDefault.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 dividerDefault.setVisibility(View.GONE);
                 tvBuzz.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
@@ -345,45 +345,45 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 if (TextUtils.isEmpty(sortKey) && TextUtils.isEmpty(sortValue)) {
                     sortKey = "";
                     sortValue = "hot_num";
-                    desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
+                    desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_desc);
                 } else {
                     if (TextUtils.isEmpty(sortValue)) {
                         sortKey = "";
                         sortValue = "hot_num";
-                        desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
+                        desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_desc);
                     } else {
                         sortKey = "hot_num";
                         sortValue = "";
-                        desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_4);
+                        desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_asc);
                     }
                 }
                 tvPrice.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                desPrice.setBackgroundResource(R.mipmap.ic_goods_sort_none);
                 adapter.setNewData(null);
                 page = 1;
                 getPresenter().loadGoods(page, search.getText().toString(), firstCategoryId, secondCategoryId, sortKey, sortValue);
                 break;
-            case R.id.goods_search_activity_view_3:
+            case R.id.layPriceSort:
                 tvDefault.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 dividerDefault.setVisibility(View.GONE);
                 tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                desBuzz.setBackgroundResource(R.mipmap.goods_search_activity_mip_2);
+                desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_none);
                 tvPrice.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
                 // The same alternation as the popularity column, with "goods_price" as the field
                 // name.
                 if (TextUtils.isEmpty(sortKey) && TextUtils.isEmpty(sortValue)) {
                     sortKey = "";
                     sortValue = "goods_price";
-                    desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
+                    desPrice.setBackgroundResource(R.mipmap.ic_goods_sort_desc);
                 } else {
                     if (TextUtils.isEmpty(sortValue)) {
                         sortKey = "";
                         sortValue = "goods_price";
-                        desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_3);
+                        desPrice.setBackgroundResource(R.mipmap.ic_goods_sort_desc);
                     } else {
                         sortKey = "goods_price";
                         sortValue = "";
-                        desPrice.setBackgroundResource(R.mipmap.goods_search_activity_mip_4);
+                        desPrice.setBackgroundResource(R.mipmap.ic_goods_sort_asc);
                     }
                 }
                 adapter.setNewData(null);

@@ -97,7 +97,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layDefaultSort, "method 'onViewClicked'");
     defaultSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -105,7 +105,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.goods_search_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layBuzzSort, "method 'onViewClicked'");
     buzzSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -113,7 +113,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.goods_search_activity_view_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.layPriceSort, "method 'onViewClicked'");
     priceSortView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

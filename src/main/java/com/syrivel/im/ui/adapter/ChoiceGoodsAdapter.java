@@ -34,7 +34,7 @@ public class ChoiceGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
         helper.setText(R.id.tv_price, "¥" + item.goodsPrice);
 
-        helper.addOnClickListener(R.id.choice_goods_adapter_view);
+        helper.addOnClickListener(R.id.update_price);
 
         CheckBox checkBox = helper.getView(R.id.checkbox);
         // The checkbox state is set from the item on every bind, so a recycled row does not keep

@@ -26,7 +26,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, MyBuyEntity.RecordsBean o) {
         MyBuyEntity.RecordsBean entity = (MyBuyEntity.RecordsBean) o;
-        ImageView imageView = baseViewHolder.getView(R.id.my_buy_adapter_view);
+        ImageView imageView = baseViewHolder.getView(R.id.trader_avatar);
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), entity.sellerHeadImg, imageView);
         // The status text is cleared first so a recycled row keeps no refund text when
         // refundStatus has no matching case.
@@ -148,7 +148,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
             if (TextUtils.equals(entity.refundStatus, "newCreate") && TextUtils.equals(entity.orderStatus, "jycg")) {
                 baseViewHolder.setGone(R.id.status, false);
             }
-            baseViewHolder.setText(R.id.my_buy_adapter_view_2, entity.sellerNickName);
+            baseViewHolder.setText(R.id.trader_nickname, entity.sellerNickName);
             baseViewHolder.setText(R.id.state, orderStatus);
             baseViewHolder.setText(R.id.name, entity.orderGoods.goodsName);
             StringUtils.setCombinedText(new StringBuilder().append("¥"), entity.realPayPrice, baseViewHolder, R.id.price);

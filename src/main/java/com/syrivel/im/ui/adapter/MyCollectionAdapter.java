@@ -39,7 +39,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
         baseViewHolder.setGone(R.id.checkbox, selectable);
         ((CompoundButton) baseViewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);
-        baseViewHolder.setText(R.id.my_collection_adapter_view, entity.name);
+        baseViewHolder.setText(R.id.collection_source_name, entity.name);
         baseViewHolder.setText(R.id.time, entity.createTime);
         switch (entity.type) {
             case 0:

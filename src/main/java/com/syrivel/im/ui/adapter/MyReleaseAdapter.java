@@ -52,7 +52,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
 
         // An empty or null original price gives an empty label, so "原价" never appears on its own.
         String originalPrice = !TextUtils.isEmpty(bean.originalPrice) ? "原价" + bean.originalPrice : "";
-        helper.setText(R.id.my_release_adapter_view, originalPrice);
+        helper.setText(R.id.original_price, originalPrice);
         helper.setText(R.id.price, "¥" + bean.goodsPrice);
 
         // goodsStatus must not be null. "down" shows 上架 and every other status shows 下架.

@@ -26,7 +26,7 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
         // action views. Each known status passes all five flags. An unknown status passes none and
         // leaves btn empty.
         MySaleEntity.RecordsBean bean = (MySaleEntity.RecordsBean) item;
-        ImageLoader.loadAvatar(helper.itemView.getContext(), bean.buyerHeadImg, (ImageView) helper.getView(R.id.my_buy_adapter_view));
+        ImageLoader.loadAvatar(helper.itemView.getContext(), bean.buyerHeadImg, (ImageView) helper.getView(R.id.trader_avatar));
         // Cleared first because only some refund branches write this text. Without it, a reused
         // row would keep the refund text of the row it showed before.
         helper.setText(R.id.tip, "");
@@ -38,22 +38,22 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                 btn = "未支付";
                 helper.setGone(R.id.refund, false);
                 helper.setGone(R.id.deliver, false);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.refund_details, false);
+                helper.setGone(R.id.after_sale_details, false);
                 helper.setGone(R.id.delete, false);
             }
             break;
             case "dfh": { // 待发货
                 helper.setGone(R.id.refund, true);
                 helper.setGone(R.id.deliver, true);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
+                helper.setGone(R.id.refund_details, false);
                 // 有退款
                 if (!TextUtils.isEmpty(bean.refundStatus)) {
                     switch (bean.refundStatus) {
                         case "newCreate": { // 已申请退款
                             helper.setGone(R.id.refund, false);
                             helper.setGone(R.id.deliver, false);
-                            helper.setGone(R.id.my_sale_activity_view_2, true);
+                            helper.setGone(R.id.refund_details, true);
                             helper.setText(R.id.tip, "已申请退款");
                         }
                         break;
@@ -75,22 +75,22 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                         break;
                     }
                 } else {
-                    helper.setGone(R.id.my_sale_activity_view_2, false);
+                    helper.setGone(R.id.refund_details, false);
                 }
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.after_sale_details, false);
                 helper.setGone(R.id.delete, false);
                 btn = "待发货";
             }
             break;
             case "dsh": { // 待收货
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.after_sale_details, false);
                 // 有售后
                 if (!TextUtils.isEmpty(bean.refundStatus)) {
                     // While waiting for receipt, only "newCreate" turns on the flag that was set
                     // false just above.
                     switch (bean.refundStatus) {
                         case "newCreate": { // 已申请售后
-                            helper.setGone(R.id.my_sale_activity_view_3, true);
+                            helper.setGone(R.id.after_sale_details, true);
                             helper.setText(R.id.tip, "已申请售后");
                         }
                         break;
@@ -112,11 +112,11 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                         break;
                     }
                 } else {
-                    helper.setGone(R.id.my_sale_activity_view_3, false);
+                    helper.setGone(R.id.after_sale_details, false);
                 }
                 helper.setGone(R.id.refund, false);
                 helper.setGone(R.id.deliver, false);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
+                helper.setGone(R.id.refund_details, false);
                 helper.setGone(R.id.delete, false);
                 btn = "已发货";
             }
@@ -125,8 +125,8 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                 btn = "订单作废";
                 helper.setGone(R.id.refund, false);
                 helper.setGone(R.id.deliver, false);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.refund_details, false);
+                helper.setGone(R.id.after_sale_details, false);
                 helper.setGone(R.id.delete, false);
             }
             break;
@@ -134,8 +134,8 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                 btn = "交易成功";
                 helper.setGone(R.id.refund, false);
                 helper.setGone(R.id.deliver, false);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.refund_details, false);
+                helper.setGone(R.id.after_sale_details, false);
                 helper.setGone(R.id.delete, true);
                 // Completed and closed orders write refund text only for a successful refund. For
                 // example, a refundPrice of 12.5 gives "已退款 ¥12.5".
@@ -147,8 +147,8 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
             case "jygb": { // 交易关闭
                 helper.setGone(R.id.refund, false);
                 helper.setGone(R.id.deliver, false);
-                helper.setGone(R.id.my_sale_activity_view_2, false);
-                helper.setGone(R.id.my_sale_activity_view_3, false);
+                helper.setGone(R.id.refund_details, false);
+                helper.setGone(R.id.after_sale_details, false);
                 helper.setGone(R.id.delete, true);
                 if (TextUtils.equals(bean.refundStatus, "success")) { // 已退款
                     helper.setText(R.id.tip, "已退款 ¥" + bean.refundPrice);
@@ -172,11 +172,11 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
             ImageLoader.loadImage(helper.itemView.getContext(), bean.orderGoods.firstImg,
                     (ImageView) helper.getView(R.id.header));
 
-            helper.setText(R.id.my_buy_adapter_view_2, bean.buyerNickName); // 买家昵称
+            helper.setText(R.id.trader_nickname, bean.buyerNickName); // 买家昵称
             helper.setText(R.id.unseal_details_activity_view_4, btn); // 订单状态
             helper.setText(R.id.name, bean.orderGoods.goodsName); // 商品名称
             helper.setText(R.id.price, "¥" + bean.realPayPrice); // 价格
-            helper.addOnClickListener(R.id.refund, R.id.deliver, R.id.my_sale_activity_view_2, R.id.my_sale_activity_view_3, R.id.delete, R.id.tip, R.id.contact);
+            helper.addOnClickListener(R.id.refund, R.id.deliver, R.id.refund_details, R.id.after_sale_details, R.id.delete, R.id.tip, R.id.contact);
         }
     }
 }

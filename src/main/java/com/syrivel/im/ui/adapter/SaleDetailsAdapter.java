@@ -44,17 +44,17 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
         // the status line. Any other userType does the reverse. The explanation line gets true in
         // both cases.
         if (bean.userType == 0) {
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, false);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3, true);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, true);
+            helper.setGone(isMe ? R.id.refund_state_mine : R.id.refund_state_other, false);
+            helper.setGone(isMe ? R.id.refund_type_mine : R.id.refund_type_other, true);
+            helper.setGone(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, true);
             helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, true);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view, true);
+            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view, true);
         } else {
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, true);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3, false);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, false);
+            helper.setGone(isMe ? R.id.refund_state_mine : R.id.refund_state_other, true);
+            helper.setGone(isMe ? R.id.refund_type_mine : R.id.refund_type_other, false);
+            helper.setGone(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, false);
             helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, false);
-            helper.setGone(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view, true);
+            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view, true);
         }
 
         String state = "";
@@ -83,13 +83,13 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
             break;
         }
 
-        helper.setText(isMe ? R.id.sale_details_adapter_view_6 : R.id.sale_details_adapter_view_2, "退款状态：" + state);
-        helper.setText(isMe ? R.id.sale_details_adapter_view_7 : R.id.sale_details_adapter_view_3,
+        helper.setText(isMe ? R.id.refund_state_mine : R.id.refund_state_other, "退款状态：" + state);
+        helper.setText(isMe ? R.id.refund_type_mine : R.id.refund_type_other,
                 "退款类型：" + (bean.refundType.equals("refundPrice") ? "仅退款" : "退款退货"));
-        helper.setText(isMe ? R.id.sale_details_adapter_view_5 : R.id.sale_details_adapter_view, "退款原因：" + bean.reason);
+        helper.setText(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, "退款原因：" + bean.reason);
         // For example, a refundPrice of 20 gives "退款金额：¥20元".
         helper.setText(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, "退款金额：¥" + bean.refundPrice + "元");
-        helper.setText(isMe ? R.id.sale_details_adapter_view_4 : R.id.chat_adapter_view,
+        helper.setText(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view,
                 "退款说明：" + (TextUtils.isEmpty(bean.refundExplain) ? "无" : bean.refundExplain));
         helper.setText(R.id.time, bean.createTime);
     }

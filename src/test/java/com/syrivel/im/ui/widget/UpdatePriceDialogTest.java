@@ -53,7 +53,7 @@ public class UpdatePriceDialogTest {
         View root = choice.getWindow().getDecorView();
         assertTrue(CenterFixture.await(root, "旧台灯"));
         RecyclerView list = choice.findViewById(R.id.goods_list);
-        list.getChildAt(0).findViewById(R.id.choice_goods_adapter_view).performClick();
+        list.getChildAt(0).findViewById(R.id.update_price).performClick();
 
         Dialog dialog = Screens.dialog("UpdatePriceDialog");
         EditText edit = dialog.findViewById(R.id.edit);

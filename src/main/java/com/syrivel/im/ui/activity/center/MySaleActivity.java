@@ -67,8 +67,8 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
             // When isThrottled reports true the tap is dropped, so no screen or dialog opens.
             if (AppUtils.isThrottled()) return;
             switch (view.getId()) {
-                case R.id.my_sale_activity_view_2:
-                case R.id.my_sale_activity_view_3:
+                case R.id.refund_details:
+                case R.id.after_sale_details:
                 case R.id.tip:
                     Intent intent2 = new Intent(this, SaleDetailsActivity.class);
                     intent2.putExtra("orderNo", adapter.getData().get(position).orderNo);
@@ -126,7 +126,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
         // Inflated with no parent, hence the InflateParams suppression.
         View empty = getLayoutInflater().inflate(R.layout.layout_empty, null);
         ImageView imgSrc = (ImageView) StringUtils.findChildView(-1, -1, empty, R.id.img);
-        imgSrc.setBackgroundResource(R.mipmap.my_sale_activity_mip);
+        imgSrc.setBackgroundResource(R.mipmap.ic_empty_sale_orders);
         TextView textView = empty.findViewById(R.id.tip);
         textView.setText("暂无相关订单");
         adapter.setEmptyView(empty);

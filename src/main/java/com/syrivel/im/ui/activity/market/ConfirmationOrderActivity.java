@@ -110,7 +110,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         this.payList = payList;
         if (Double.parseDouble(payList.balance) >= totalPrice) {
             layPayment.setVisibility(View.VISIBLE);
-            img.setImageResource(R.mipmap.confirmation_order_activity_mip_4);
+            img.setImageResource(R.mipmap.ic_order_pay_balance);
             title.setText("零钱(余额¥" + payList.balance + ")");
             notBalance.setVisibility(View.GONE);
             recharge.setVisibility(View.GONE);
@@ -124,7 +124,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
             payType = 6;
             layPayment.setVisibility(View.VISIBLE);
             layAddBank.setVisibility(View.GONE);
-            img.setImageResource(R.mipmap.confirmation_order_activity_mip);
+            img.setImageResource(R.mipmap.ic_order_pay_unionpay);
             title.setText("云闪付");
             sure.setClickable(true);
             sure.setNormalBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -132,7 +132,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         } else if (payList.aliPayH5) {
             layPayment.setVisibility(View.VISIBLE);
             layAddBank.setVisibility(View.GONE);
-            img.setImageResource(R.mipmap.confirmation_order_activity_mip_2);
+            img.setImageResource(R.mipmap.ic_order_pay_alipay);
             title.setText("支付宝支付");
             payType = 4;
             sure.setClickable(true);
@@ -371,12 +371,12 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                     switch (option) {
                         case 1:
                             payType = 1;
-                            img.setImageResource(R.mipmap.confirmation_order_activity_mip_4);
+                            img.setImageResource(R.mipmap.ic_order_pay_balance);
                             title.setText("零钱(余额¥" + payList.balance + ")");
                             break;
                         case 4:
                             payType = 4;
-                            img.setImageResource(R.mipmap.confirmation_order_activity_mip_2);
+                            img.setImageResource(R.mipmap.ic_order_pay_alipay);
                             title.setText("支付宝支付");
                             break;
                         case 2:
@@ -387,17 +387,17 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
                             break;
                         case 5:
                             payType = 5;
-                            img.setImageResource(R.drawable.confirmation_order_activity_dra);
+                            img.setImageResource(R.drawable.ic_order_pay_quick_bank_card);
                             title.setText("银行卡支付");
                             break;
                         case 3:
                             payType = 3;
-                            img.setImageResource(R.mipmap.confirmation_order_activity_mip_3);
+                            img.setImageResource(R.mipmap.ic_order_pay_bank_card);
                             title.setText("银行卡支付");
                             break;
                         case 6:
                             payType = 6;
-                            img.setImageResource(R.mipmap.confirmation_order_activity_mip);
+                            img.setImageResource(R.mipmap.ic_order_pay_unionpay);
                             title.setText("云闪付");
                             break;
                         default:

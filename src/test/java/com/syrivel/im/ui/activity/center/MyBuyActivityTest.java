@@ -56,7 +56,7 @@ public class MyBuyActivityTest {
         assertTrue(Screens.waitUntil(() -> list.findViewById(R.id.name) != null, 5000));
         View row = list.getChildAt(0);
         assertEquals("电风扇", ((TextView) row.findViewById(R.id.name)).getText().toString());
-        assertEquals("卖家阿明", ((TextView) row.findViewById(R.id.my_buy_adapter_view_2)).getText().toString());
+        assertEquals("卖家阿明", ((TextView) row.findViewById(R.id.trader_nickname)).getText().toString());
         assertEquals("待发货", ((TextView) row.findViewById(R.id.state)).getText().toString());
         assertEquals("¥35.00", ((TextView) row.findViewById(R.id.price)).getText().toString());
         Screens.png(bought.getWindow().getDecorView(), "MyBuyActivity");

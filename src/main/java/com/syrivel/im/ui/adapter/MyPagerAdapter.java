@@ -62,8 +62,8 @@ public class MyPagerAdapter extends PagerAdapter {
         PhotoView imageView = new PhotoView(context);
         Glide.with(context)
                 .load(urls.get(position))
-                .placeholder(R.mipmap.my_pager_adapter_mip)
-                .error(R.mipmap.my_pager_adapter_mip)
+                .placeholder(R.mipmap.ic_photo_placeholder)
+                .error(R.mipmap.ic_photo_placeholder)
                 .dontAnimate()
                 .into(imageView);
         container.addView(imageView);

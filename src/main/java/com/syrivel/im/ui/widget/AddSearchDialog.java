@@ -19,7 +19,7 @@ import com.syrivel.im.R;
 public class AddSearchDialog extends Dialog {
 
     public AddSearchDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class ChoseBankDialog extends Dialog {
     private Context context;
 
     public ChoseBankDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 

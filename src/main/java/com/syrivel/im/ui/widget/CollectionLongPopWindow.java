@@ -76,7 +76,7 @@ public class CollectionLongPopWindow extends PopupWindow {
         unbinder.unbind();
     }
 
-    @OnClick({R.id.del, R.id.collection_long_pop_window_view})
+    @OnClick({R.id.del, R.id.collection_forward})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.del:
@@ -87,7 +87,7 @@ public class CollectionLongPopWindow extends PopupWindow {
                 }
                 dismiss();
                 break;
-            case R.id.collection_long_pop_window_view:
+            case R.id.collection_forward:
                 messageInfo = new MessageInfo();
                 // Types other than 0, 1 and 2 start nothing, and the popup just closes.
                 switch (record.type) {

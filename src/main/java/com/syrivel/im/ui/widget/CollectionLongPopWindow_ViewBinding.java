@@ -26,7 +26,7 @@ public class CollectionLongPopWindow_ViewBinding implements Unbinder {
     public CollectionLongPopWindow_ViewBinding(CollectionLongPopWindow target, View source) {
         this.target = target;
 
-        firstClickView = Utils.findRequiredView(source, R.id.collection_long_pop_window_view, "method 'onViewClicked'");
+        firstClickView = Utils.findRequiredView(source, R.id.collection_forward, "method 'onViewClicked'");
         firstClickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

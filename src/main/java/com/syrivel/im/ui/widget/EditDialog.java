@@ -41,7 +41,7 @@ public class EditDialog extends Dialog {
 
     public EditDialog(@NonNull Context context) {
         // The views are bound only in onCreate, which the framework runs on the first show().
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 

@@ -39,7 +39,7 @@ public class ForbiddenPickerDialog extends Dialog {
     private OnForbiddenPickListener listener;
 
     public ForbiddenPickerDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     @Override

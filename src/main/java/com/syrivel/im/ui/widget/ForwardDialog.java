@@ -43,7 +43,7 @@ public class ForwardDialog extends Dialog {
     private Context context;
 
     public ForwardDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 

@@ -19,7 +19,7 @@ import com.syrivel.im.R;
 public class ManagerPermissionDialog extends Dialog {
 
     public ManagerPermissionDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     @Override

@@ -79,13 +79,13 @@ public class PhotoDialog extends DialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Set here because the dialog and its window exist by this point.
-        getDialog().getWindow().getAttributes().windowAnimations = R.style.photo_dialog_sty;
+        getDialog().getWindow().getAttributes().windowAnimations = R.style.anim_photo_dialog;
     }
 
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        return new Dialog(getActivity(), R.style.photo_dialog_sty_2);
+        return new Dialog(getActivity(), R.style.photo_dialog);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ProgressDialog extends Dialog {
     TextView content;
 
     public ProgressDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     public void showWithMessage(String message) {

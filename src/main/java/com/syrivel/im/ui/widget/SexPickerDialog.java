@@ -37,7 +37,7 @@ public class SexPickerDialog extends Dialog {
     private OnSexSelectedListener listener;
 
     public SexPickerDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     public void showWithSex(String sex, OnSexSelectedListener listener) {

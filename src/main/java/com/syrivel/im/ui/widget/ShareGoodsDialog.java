@@ -41,7 +41,7 @@ public class ShareGoodsDialog extends Dialog {
     private OnDialogClickListener dialogClickListener;
 
     public ShareGoodsDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
         this.context = context;
     }
 

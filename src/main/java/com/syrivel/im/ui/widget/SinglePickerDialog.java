@@ -35,7 +35,7 @@ public class SinglePickerDialog extends Dialog {
     private OnPickerConfirmListener pickerListener;
 
     public SinglePickerDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
     public void setupPicker(String winTitle, List<String> items, String selected, OnPickerConfirmListener listener) {

@@ -41,7 +41,7 @@ public class TipDialog extends Dialog {
     private CancelClickListener cancelListener;
 
     public TipDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
     }
 
 

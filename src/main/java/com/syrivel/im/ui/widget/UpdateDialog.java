@@ -61,7 +61,7 @@ public class UpdateDialog extends Dialog {
      * progress events do.
      */
     public UpdateDialog(@NonNull Context context) {
-        super(context, R.style.tip_dialog_sty);
+        super(context, R.style.common_dialog);
         this.context = context;
         setCancelable(false);
     }

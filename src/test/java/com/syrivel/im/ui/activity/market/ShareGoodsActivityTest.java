@@ -73,7 +73,7 @@ public class ShareGoodsActivityTest {
         list.getChildAt(0).performLongClick();
         View menu = MarketFixture.latestPopup().getContentView();
         assertTrue("menu drawn", Screens.waitUntil(menu::isAttachedToWindow, 5000));
-        menu.findViewById(R.id.collection_long_pop_window_view).performClick();
+        menu.findViewById(R.id.collection_forward).performClick();
 
         ShareGoodsActivity share = Screens.next(ShareGoodsActivity.class, 5000);
         assertTrue("friends loaded", Screens.waitUntil(() -> {

@@ -11,18 +11,6 @@ import app.common.view.util.ViewLookup;
  */
 public class StringUtils {
 
-    public static String buildSearchKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildSearchKey(name, builder);
-    }
-
-    public static String buildSearchOneKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildInitialsKey(name, builder);
-    }
-
-    public static boolean matchesSearch(EditText search, String key) {
-        return shared.text.search.util.StringUtils.matchesSearch(search, key);
-    }
-
     public static boolean isEmptyInput(EditText input) {
         return TextUtils.isEmpty(input.getText());
     }
@@ -52,17 +40,6 @@ public class StringUtils {
 
     public static StringBuilder toBuilder(String text) {
         return new StringBuilder(text);
-    }
-
-    public static boolean hasComposingText(EditText input) {
-        return app.support.text.util.StringUtils.isComposing(input);
-    }
-
-    /**
-     * 输入里是否有汉字，见 shared.text.search.util.StringUtils#useFullKey
-     */
-    public static boolean isAsciiInput(EditText input) {
-        return shared.text.search.util.StringUtils.useFullKey(input);
     }
 
     public static View findViewInLayout(int width, int height, View view, int id) {

@@ -11,20 +11,6 @@ import app.common.view.util.ViewLookup;
 public class StringUtils {
 
     /**
-     * 关键字是否包含输入的文字，见 shared.text.search.util.StringUtils#matchesSearch
-     */
-    public static boolean shouldSkipField(EditText search, String key) {
-        return shared.text.search.util.StringUtils.matchesSearch(search, key);
-    }
-
-    /**
-     * 接上全拼的 searchKey，见 shared.text.search.util.StringUtils#buildSearchKey
-     */
-    public static String appendAndBuild(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildSearchKey(name, builder);
-    }
-
-    /**
      * 输入的是否是大于 0 的数
      */
     public static boolean isPositive(EditText input) {

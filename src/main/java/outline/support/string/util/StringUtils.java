@@ -12,18 +12,6 @@ public class StringUtils {
         return new StringBuilder(text);
     }
 
-    public static boolean matchesSearch(EditText search, String key) {
-        return shared.text.search.util.StringUtils.matchesSearch(search, key);
-    }
-
-    public static String appendSearchKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildSearchKey(name, builder);
-    }
-
-    public static String appendSearchOneKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildInitialsKey(name, builder);
-    }
-
     /**
      * 例: h5 域名 + "/#/app/download"
      */

@@ -1,7 +1,6 @@
 package support.outline.text.util;
 
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.common.view.util.ViewLookup;
@@ -10,18 +9,6 @@ import app.common.view.util.ViewLookup;
  * 文字工具
  */
 public class StringUtils {
-
-    public static String finishSearchKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildSearchKey(name, builder);
-    }
-
-    public static String finishSearchOneKey(String name, StringBuilder builder) {
-        return shared.text.search.util.StringUtils.buildInitialsKey(name, builder);
-    }
-
-    public static boolean matchesSearchInput(EditText search, String key) {
-        return shared.text.search.util.StringUtils.matchesSearch(search, key);
-    }
 
     public static View findViewWithLayoutParams(int width, int height, View view, int id) {
         return ViewLookup.findView(width, height, view, id);
@@ -39,12 +26,5 @@ public class StringUtils {
      */
     public static void appendTextAndSetText(StringBuilder builder, Object text, String suffix, TextView view) {
         view.setText(builder.append(text).append(suffix).toString());
-    }
-
-    /**
-     * 输入里是否有汉字，见 shared.text.search.util.StringUtils#useFullKey
-     */
-    public static boolean checkSearchInput(EditText search) {
-        return shared.text.search.util.StringUtils.useFullKey(search);
     }
 }

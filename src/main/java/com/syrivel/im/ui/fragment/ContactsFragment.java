@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import app.common.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 import com.aliyun.aliyunface.camera.util.b_2;
 import com.belletor.im.R;
 import com.gjiazhe.wavesidebar.WaveSideBar;
@@ -81,20 +82,20 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
             if (!TextUtils.isEmpty(contactsEntity.friendNickName)) {
                 StringBuilder searchKeyBuilder = new StringBuilder().append(contactsEntity.searchKey)
                         .append(contactsEntity.friendNickName).append(b_2.v(contactsEntity.friendNickName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
                 contactsEntity.searchOneKey = b_2.v(contactsEntity.friendNickName);
             }
 
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder searchKeyBuilder = new StringBuilder().append(contactsEntity.searchKey)
                         .append(contactsEntity.friendName).append(b_2.v(contactsEntity.friendName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
 
 
                 // Extends the nickname-based searchOneKey with friendName. With no nickname it
                 // starts from whatever searchOneKey already held.
                 StringBuilder searchOneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
-                contactsEntity.searchOneKey = StringUtils.buildSearchOneKey(contactsEntity.friendName, searchOneKeyBuilder);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, searchOneKeyBuilder);
             }
 
             // The sidebar index uses the friendName first, then the nickname. A contact with
@@ -267,16 +268,16 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         for (int i = 0; i < contacts.size(); i++) {
             // A single character that is no Chinese character is matched against searchOneKey.
             // Anything else is matched against searchKey. Both keys are lowercased before matching.
-            if (search.getText().length() == 1 && !StringUtils.isAsciiInput(search)) {
+            if (search.getText().length() == 1 && !SearchKeyUtils.containsChinese(search)) {
                 if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                     String contacto = contacts.get(i).searchOneKey.toLowerCase();
-                    if (StringUtils.matchesSearch(search, contacto))
+                    if (SearchKeyUtils.matchesSearch(search, contacto))
                         filterData.add(contacts.get(i));
                 }
             } else {
                 if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                     String contacto = contacts.get(i).searchKey.toLowerCase();
-                    if (StringUtils.matchesSearch(search, contacto))
+                    if (SearchKeyUtils.matchesSearch(search, contacto))
                         filterData.add(contacts.get(i));
                 }
             }

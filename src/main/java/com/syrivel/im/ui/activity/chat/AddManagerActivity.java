@@ -26,6 +26,7 @@ import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupInviteView;
 import outline.support.string.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -143,7 +144,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 // Keys are lowercased before matching.
                                 String contactSearchKey = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, contactSearchKey)) {
+                                if (SearchKeyUtils.matchesSearch(search, contactSearchKey)) {
                                     contactsEntities.add(contacts.get(i));
                                 }
 
@@ -151,7 +152,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
                         } else {
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 String contactSearchKey = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, contactSearchKey)) {
+                                if (SearchKeyUtils.matchesSearch(search, contactSearchKey)) {
                                     contactsEntities.add(contacts.get(i));
                                 }
                             }
@@ -191,13 +192,13 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
             if (!TextUtils.isEmpty(contact.friendNickName)) {
                 // The nickname step runs before the mark step, so the mark's keys are appended
                 // after the nickname's.
-                contact.searchKey = StringUtils.appendSearchKey(contact.friendNickName, new StringBuilder().append(contact.searchKey).append(contact.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendNickName)));
-                contact.searchOneKey = StringUtils.appendSearchOneKey(contact.friendNickName, new StringBuilder().append(contact.searchOneKey));
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendNickName, new StringBuilder().append(contact.searchKey).append(contact.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendNickName)));
+                contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendNickName, new StringBuilder().append(contact.searchOneKey));
             }
             //第二步  备注 search key = 备注 + 备注拼音
             if (!TextUtils.isEmpty(contact.friendName)) {
-                contact.searchKey = StringUtils.appendSearchKey(contact.friendName, new StringBuilder().append(contact.searchKey).append(contact.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendName)));
-                contact.searchOneKey = StringUtils.appendSearchOneKey(contact.friendName, new StringBuilder().append(contact.searchOneKey));
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendName, new StringBuilder().append(contact.searchKey).append(contact.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendName)));
+                contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendName, new StringBuilder().append(contact.searchOneKey));
             }
             // Pinyin comes from the mark first, then the nickname, and otherwise "#" so the
             // contact sorts under the "#" index.

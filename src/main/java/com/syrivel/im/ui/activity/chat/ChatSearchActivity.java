@@ -34,7 +34,7 @@ import com.syrivel.im.view.ChatSearchView;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.text.search.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 /**
  * Search screen that filters locally loaded contacts and groups as the query changes, and can also
@@ -69,18 +69,18 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
     /**
      * Rebuilds both result lists from the current query. A query of exactly one character is
      * matched against the single-character keys (searchOneKey, pinyinAbbr) unless
-     * StringUtils.useFullKey says otherwise. Any other length uses the full key. Entries whose key
+     * SearchKeyUtils.containsChinese says otherwise. Any other length uses the full key. Entries whose key
      * for the chosen path is empty are skipped.
      */
     private void applyFilter() {
         ArrayList<ContactsEntity> arrayList = new ArrayList<>();
         for (int i = 0; i < this.contactEntities.size(); i++) {
-            if (this.search.getText().length() != 1 || StringUtils.useFullKey(this.search)) {
+            if (this.search.getText().length() != 1 || SearchKeyUtils.containsChinese(this.search)) {
                 if (!TextUtils.isEmpty(this.contactEntities.get(i).searchKey)) {
                     StringBuilder sb = new StringBuilder();
                     sb.append(this.contactEntities.get(i).searchKey);
                     sb.append("");
-                    if (StringUtils.matchesSearch(this.search, sb.toString().toLowerCase())) {
+                    if (SearchKeyUtils.matchesSearch(this.search, sb.toString().toLowerCase())) {
                         arrayList.add(this.contactEntities.get(i));
                     }
                 }
@@ -88,7 +88,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(this.contactEntities.get(i).searchOneKey);
                 sb2.append("");
-                if (StringUtils.matchesSearch(this.search, sb2.toString().toLowerCase())) {
+                if (SearchKeyUtils.matchesSearch(this.search, sb2.toString().toLowerCase())) {
                     arrayList.add(this.contactEntities.get(i));
                 }
             }
@@ -104,14 +104,14 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             sb3.append(this.groupEntities.get(i2).name);
             sb3.append("");
             sb3.append(b_2.v(this.groupEntities.get(i2).name));
-            String fullKey = StringUtils.buildSearchKey(this.groupEntities.get(i2).name, sb3);
+            String fullKey = SearchKeyUtils.buildSearchKey(this.groupEntities.get(i2).name, sb3);
             String pinyinAbbr = b_2.v(this.groupEntities.get(i2).name);
-            if (this.search.getText().length() != 1 || StringUtils.useFullKey(this.search)) {
+            if (this.search.getText().length() != 1 || SearchKeyUtils.containsChinese(this.search)) {
                 if (!TextUtils.isEmpty(fullKey)) {
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append(fullKey);
                     sb5.append("");
-                    if (StringUtils.matchesSearch(this.search, sb5.toString().toLowerCase())) {
+                    if (SearchKeyUtils.matchesSearch(this.search, sb5.toString().toLowerCase())) {
                         arrayList2.add(this.groupEntities.get(i2));
                     }
                 }
@@ -119,7 +119,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 StringBuilder sb6 = new StringBuilder();
                 sb6.append(pinyinAbbr.toLowerCase());
                 sb6.append("");
-                if (StringUtils.matchesSearch(this.search, sb6.toString())) {
+                if (SearchKeyUtils.matchesSearch(this.search, sb6.toString())) {
                     arrayList2.add(this.groupEntities.get(i2));
                 }
             }
@@ -141,22 +141,22 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 sb.append(contactsEntity.searchKey);
                 sb.append(contactsEntity.friendNickName);
                 sb.append(b_2.v(contactsEntity.friendNickName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendNickName, sb);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, sb);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(contactsEntity.searchOneKey);
                 sb2.append("");
-                contactsEntity.searchOneKey = StringUtils.buildInitialsKey(contactsEntity.friendNickName, sb2);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendNickName, sb2);
             }
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(contactsEntity.searchKey);
                 sb3.append(contactsEntity.friendName);
                 sb3.append(b_2.v(contactsEntity.friendName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendName, sb3);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, sb3);
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(contactsEntity.searchOneKey);
                 sb4.append("");
-                contactsEntity.searchOneKey = StringUtils.buildInitialsKey(contactsEntity.friendName, sb4);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, sb4);
             }
         }
         this.contactEntities = list;

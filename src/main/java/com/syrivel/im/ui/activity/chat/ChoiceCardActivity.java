@@ -32,7 +32,7 @@ import com.syrivel.im.view.ContactsView3;
 
 import org.greenrobot.eventbus.EventBus;
 
-import text.search.app.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,16 +175,16 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
                 if (s.length() > 0) {
                     List<ContactsEntity> hasList = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
-                        if (s.length() == 1 && !StringUtils.isChineseInput(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.containsChinese(search)) {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)){
                                 String text = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesInput(search, text)) {
+                                if (SearchKeyUtils.matchesSearch(search, text)) {
                                     hasList.add(contacts.get(i));
                                 }
                             }
                         } else if (!TextUtils.isEmpty(contacts.get(i).searchKey)){
                             String text = contacts.get(i).searchKey.toLowerCase();
-                            if (StringUtils.matchesInput(search, text)) {
+                            if (SearchKeyUtils.matchesSearch(search, text)) {
                                 hasList.add(contacts.get(i));
                             }
                         }
@@ -209,12 +209,12 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
             if (!TextUtils.isEmpty(bean.friendNickName)) {
                 // The nickname keys are built first and the remark name keys are appended after
                 // them, so a contact with both is found by either.
-                bean.searchKey = StringUtils.buildSearchKey(bean.friendNickName, new StringBuilder().append(bean.searchKey).append(bean.friendNickName).append(b_2.v(bean.friendNickName)));
-                bean.searchOneKey = StringUtils.buildSearchOneKey(bean.friendNickName, new StringBuilder().append(bean.searchOneKey));
+                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendNickName, new StringBuilder().append(bean.searchKey).append(bean.friendNickName).append(b_2.v(bean.friendNickName)));
+                bean.searchOneKey = SearchKeyUtils.buildSearchOneKey(bean.friendNickName, new StringBuilder().append(bean.searchOneKey));
             }
             if (!TextUtils.isEmpty(bean.friendName)) {
-                bean.searchKey = StringUtils.buildSearchKey(bean.friendName, new StringBuilder().append(bean.searchKey).append(bean.friendName).append(b_2.v(bean.friendName)));
-                bean.searchOneKey = StringUtils.buildSearchOneKey(bean.friendName, new StringBuilder().append(bean.searchOneKey));
+                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendName, new StringBuilder().append(bean.searchKey).append(bean.friendName).append(b_2.v(bean.friendName)));
+                bean.searchOneKey = SearchKeyUtils.buildSearchOneKey(bean.friendName, new StringBuilder().append(bean.searchOneKey));
             }
             // The index letter prefers the remark name over the nickname, and is "#" when both are
             // empty.

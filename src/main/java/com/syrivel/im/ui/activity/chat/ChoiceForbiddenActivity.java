@@ -26,6 +26,7 @@ import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupMembersView2;
 
 import text.search.app.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -98,16 +99,16 @@ public class ChoiceForbiddenActivity extends BaseActivity<GroupMembersPresenter4
                 if (s.length() > 0) {
                     List<ContactsEntity> hasList = new ArrayList<>();
                     for (int i = 0; i < members.size(); i++) {
-                        if (s.length() == 1 && !StringUtils.isChineseInput(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.containsChinese(search)) {
                             if (!TextUtils.isEmpty(members.get(i).searchOneKey)){
                                 String text = members.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesInput(search, text)) {
+                                if (SearchKeyUtils.matchesSearch(search, text)) {
                                     hasList.add(members.get(i));
                                 }
                             }
                         } else if (!TextUtils.isEmpty(members.get(i).searchKey)){
                             String text = members.get(i).searchKey.toLowerCase();
-                            if (StringUtils.matchesInput(search, text)) {
+                            if (SearchKeyUtils.matchesSearch(search, text)) {
                                 hasList.add(members.get(i));
                             }
                         }
@@ -149,14 +150,14 @@ public class ChoiceForbiddenActivity extends BaseActivity<GroupMembersPresenter4
                 }
             }
             if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName)));
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName)));
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
             }
             // The nickname keys are built first and the remark keys are appended after them, so a
             // member is found by either name.
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName)));
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName)));
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
             }
             // The index letter prefers the remark over the nickname, and is "#" when both are
             // empty. The sidebar listener relies on every row having one.

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import shared.support.common.util.ValueUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 /**
  * 选择@
@@ -109,15 +109,15 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
                 if (editable.length() > 0) {
                     List<ContactsEntity> searchList = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
-                        // A single character that fails checkInput is matched against
+                        // A single character that fails containsChinese is matched against
                         // searchOneKey; any other input uses searchKey. Members whose key is empty
                         // are skipped.
-                        if(editable.length()==1&&!ValueUtils.checkInput(search)){
+                        if(editable.length()==1&&!SearchKeyUtils.containsChinese(search)){
                             if(TextUtils.isEmpty(contacts.get(i).searchOneKey)){
                                 continue;
                             }
                             String searchKey = contacts.get(i).searchOneKey.toLowerCase();
-                            if (ValueUtils.inputMatches(search,searchKey) ) {
+                            if (SearchKeyUtils.matchesSearch(search,searchKey) ) {
                                 searchList.add(contacts.get(i));
                             }
                         }else{
@@ -125,7 +125,7 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
                                 continue;
                             }
                             String searchKey = contacts.get(i).searchKey.toLowerCase();
-                            if (ValueUtils.inputMatches(search,searchKey) ) {
+                            if (SearchKeyUtils.matchesSearch(search,searchKey) ) {
                                 searchList.add(contacts.get(i));
                             }
 
@@ -166,16 +166,16 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
             if(!TextUtils.isEmpty(entity.friendNickName)){
                 StringBuilder keyBuilder=new StringBuilder().append(entity.searchKey).append(entity.friendNickName)
                         .append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendNickName));
-                entity.searchKey= ValueUtils.buildSearchKey(entity.friendNickName,keyBuilder);
+                entity.searchKey= SearchKeyUtils.buildSearchKey(entity.friendNickName,keyBuilder);
                 StringBuilder oneKeyBuilder=new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey= ValueUtils.buildSearchOneKey(entity.friendNickName,oneKeyBuilder);
+                entity.searchOneKey= SearchKeyUtils.buildSearchOneKey(entity.friendNickName,oneKeyBuilder);
             }
             if(!TextUtils.isEmpty(entity.friendName)){
                 StringBuilder keyBuilder=new StringBuilder().append(entity.searchKey).append(entity.friendName)
                         .append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendName));
-                entity.searchKey= ValueUtils.buildSearchKey(entity.friendName,keyBuilder);
+                entity.searchKey= SearchKeyUtils.buildSearchKey(entity.friendName,keyBuilder);
                 StringBuilder oneKeyBuilder=new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey= ValueUtils.buildSearchOneKey(entity.friendName,oneKeyBuilder);
+                entity.searchOneKey= SearchKeyUtils.buildSearchOneKey(entity.friendName,oneKeyBuilder);
             }
         // The index letter prefers the remark, then the nickname, and falls back to "#".
         if(!TextUtils.isEmpty(entity.friendName)){

@@ -29,6 +29,7 @@ import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.MembersRefreshView;
 
 import app.support.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -109,20 +110,20 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
 
             if (!TextUtils.isEmpty(entity.friendNickName)) {
                 StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName));
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendNickName, builder);
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendNickName, builder1);
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, builder1);
             }
 
             // The remark is appended after the nickname, so searchKey and searchOneKey match
             // either name.
             if (!TextUtils.isEmpty(entity.friendName)) {
                 StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName));
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendName, builder);
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendName, builder1);
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, builder1);
             }
 
             // The sidebar key prefers the remark, then the nickname. With neither, the member goes
@@ -213,10 +214,10 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
                     List<ContactsEntity> entities = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
                         //单个字符时匹配 searchOneKey
-                        if (s.length() == 1 && !StringUtils.isComposing(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.isComposing(search)) {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 String keywords = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, keywords)) {
+                                if (SearchKeyUtils.matchesSearch(search, keywords)) {
                                     entities.add(contacts.get(i));
                                 }
                             }
@@ -224,7 +225,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
                             //否则匹配 searchKey
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 String keywords = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, keywords)) {
+                                if (SearchKeyUtils.matchesSearch(search, keywords)) {
                                     entities.add(contacts.get(i));
                                 }
                             }

@@ -35,6 +35,7 @@ import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupListView2;
 
 import app.support.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -81,18 +82,18 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
         for (ContactsEntity entity : list) {
             if (!TextUtils.isEmpty(entity.friendNickName)) {
                 StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName));
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendNickName, builder);
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendNickName, builder1);
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, builder1);
             }
 
             if (!TextUtils.isEmpty(entity.friendName)) {
                 StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName));
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendName, builder);
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendName, builder1);
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, builder1);
             }
             if (!TextUtils.isEmpty(entity.friendName)) {
                 entity.pinyin = b_2.D(entity.friendName);
@@ -193,10 +194,10 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
                     List<ContactsEntity> entities = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
                         //单个字符时匹配 searchOneKey
-                        if (s.length() == 1 && !StringUtils.isComposing(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.isComposing(search)) {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 String keywords = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, keywords)) {
+                                if (SearchKeyUtils.matchesSearch(search, keywords)) {
                                     entities.add(contacts.get(i));
                                 }
                             }
@@ -204,7 +205,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
                             //否则匹配 searchKey
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 String keywords = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, keywords)) {
+                                if (SearchKeyUtils.matchesSearch(search, keywords)) {
                                     entities.add(contacts.get(i));
                                 }
                             }

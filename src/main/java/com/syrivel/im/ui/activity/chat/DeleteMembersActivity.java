@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.common.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 /**
  * Lists group members with checkboxes, name search and a letter side bar, and submits the checked
@@ -101,16 +102,16 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
                 // both names stay searchable.
                 StringBuilder keyBuilder = new StringBuilder().append(contactsEntity.searchKey)
                         .append(contactsEntity.friendNickName).append(b_2.v(contactsEntity.friendNickName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendNickName, keyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, keyBuilder);
                 StringBuilder oneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
-                contactsEntity.searchOneKey = StringUtils.buildSearchOneKey(contactsEntity.friendNickName, oneKeyBuilder);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendNickName, oneKeyBuilder);
             }
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contactsEntity.searchKey)
                         .append(contactsEntity.friendName).append(b_2.v(contactsEntity.friendName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendName, keyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, keyBuilder);
                 StringBuilder oneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
-                contactsEntity.searchOneKey = StringUtils.buildSearchOneKey(contactsEntity.friendName, oneKeyBuilder);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, oneKeyBuilder);
             }
             // The mark takes precedence over the nickname for the index letter. A member with
             // neither name goes under "#".
@@ -189,17 +190,17 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
                     for (int i = 0; i < contacts.size(); i++) {
                         // A single character with no composing text is matched against
                         // searchOneKey; everything else is matched against searchKey, lowercased.
-                        if (s.length() == 1 && !StringUtils.hasComposingText(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.isComposing(search)) {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 String key = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, key)) {
+                                if (SearchKeyUtils.matchesSearch(search, key)) {
                                     l.add(contacts.get(i));
                                 }
                             }
                         } else {
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 String k = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, k)) {
+                                if (SearchKeyUtils.matchesSearch(search, k)) {
                                     l.add(contacts.get(i));
                                 }
                             }

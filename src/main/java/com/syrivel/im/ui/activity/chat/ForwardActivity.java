@@ -29,7 +29,7 @@ import com.syrivel.im.entity.UserEntity;
 import com.syrivel.im.message.MessageProcessor;
 import com.syrivel.im.presenter.GroupListPresenter2;
 import com.syrivel.im.presenter.base.Attachable;
-import com.syrivel.im.search.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 import com.syrivel.im.ui.adapter.ChatSearchChatAdapter;
 import com.syrivel.im.ui.adapter.ChatSearchGroupAdapter;
 import com.syrivel.im.ui.adapter.ChatSearchUserAdapter;
@@ -301,24 +301,24 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
     }
 
     /**
-     * Single-character input where checkInput is false matches against the one-character keys
+     * Single-character input where containsChinese is false matches against the one-character keys
      * (searchOneKey, simpleKey). Any other input matches the full keys. Keys are lowercased before
      * matching, and entries with an empty key never match.
      */
     static void applySearchFilter(ForwardActivity activity) {
         ArrayList<ContactsEntity> resultFriend = new ArrayList<>();
         for (int i = 0; i < activity.contacts.size(); i++) { //通过好友的关键字过滤
-            if (activity.search.getText().length() == 1 && !StringUtils.checkInput(activity.search)) {
+            if (activity.search.getText().length() == 1 && !SearchKeyUtils.containsChinese(activity.search)) {
                 if (!TextUtils.isEmpty(activity.contacts.get(i).searchOneKey)) {
                     String searchKey = activity.contacts.get(i).searchOneKey.toLowerCase();
-                    if (StringUtils.matchInput(activity.search, searchKey)) {
+                    if (SearchKeyUtils.matchesSearch(activity.search, searchKey)) {
                         resultFriend.add(activity.contacts.get(i));
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(activity.contacts.get(i).searchKey)) {
                     String searchKey = activity.contacts.get(i).searchKey.toLowerCase();
-                    if (StringUtils.matchInput(activity.search, searchKey)) {
+                    if (SearchKeyUtils.matchesSearch(activity.search, searchKey)) {
                         resultFriend.add(activity.contacts.get(i));
                     }
                 }
@@ -333,19 +333,19 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(activity.groups.get(i).name);
             stringBuilder.append(com.aliyun.aliyunface.camera.h.b_2.v(activity.groups.get(i).name));
-            String key = StringUtils.appendSearchKey(activity.groups.get(i).name, stringBuilder);
+            String key = SearchKeyUtils.buildSearchKey(activity.groups.get(i).name, stringBuilder);
             String simpleKey = com.aliyun.aliyunface.camera.h.b_2.v(activity.groups.get(i).name);
-            if (activity.search.getText().length() == 1 && !StringUtils.checkInput(activity.search)) {
+            if (activity.search.getText().length() == 1 && !SearchKeyUtils.containsChinese(activity.search)) {
                 if (!TextUtils.isEmpty(simpleKey)) {
                     String searchKey = simpleKey.toLowerCase();
-                    if (StringUtils.matchInput(activity.search, searchKey)) {
+                    if (SearchKeyUtils.matchesSearch(activity.search, searchKey)) {
                         resultGroup.add(activity.groups.get(i));
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(key)) {
                     String searchKey = key.toLowerCase();
-                    if (StringUtils.matchInput(activity.search, searchKey)) {
+                    if (SearchKeyUtils.matchesSearch(activity.search, searchKey)) {
                         resultGroup.add(activity.groups.get(i));
                     }
                 }
@@ -377,13 +377,13 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         for (int i = 0; i < contactsEntities.size(); i++) { //好友备注关键词
             if (!TextUtils.isEmpty(contactsEntities.get(i).friendNickName)) {
                 StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(contactsEntities.get(i).friendNickName));
-                contactsEntities.get(i).searchKey = StringUtils.appendSearchKey(contactsEntities.get(i).friendNickName, searchKey);
-                contactsEntities.get(i).searchOneKey = StringUtils.appendSearchOneKey(contactsEntities.get(i).friendNickName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
+                contactsEntities.get(i).searchKey = SearchKeyUtils.buildSearchKey(contactsEntities.get(i).friendNickName, searchKey);
+                contactsEntities.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntities.get(i).friendNickName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
             }
             if (!TextUtils.isEmpty(contactsEntities.get(i).friendName)) {//好友姓名关键词
                 StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(contactsEntities.get(i).friendName));
-                contactsEntities.get(i).searchKey = StringUtils.appendSearchKey(contactsEntities.get(i).friendName, searchKey);
-                contactsEntities.get(i).searchOneKey = StringUtils.appendSearchOneKey(contactsEntities.get(i).friendName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
+                contactsEntities.get(i).searchKey = SearchKeyUtils.buildSearchKey(contactsEntities.get(i).friendName, searchKey);
+                contactsEntities.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntities.get(i).friendName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
             }
         }
         // This replaces any earlier list. The search filter reads it on the next keystroke.

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import common.support.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 /**
  * 群聊列表
@@ -109,25 +110,25 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
                     List<GroupEntity> entities = new ArrayList<>();
                     for (int i = 0; i < groups.size(); i++) {
                         StringBuilder nameBuilder = new StringBuilder().append(groups.get(i).name).append(b_2.v(groups.get(i).name));
-                        String nameStr = StringUtils.appendToString(groups.get(i).name, nameBuilder);
+                        String nameStr = SearchKeyUtils.buildSearchKey(groups.get(i).name, nameBuilder);
                         String pinyinStr = b_2.v(groups.get(i).name);
-                        // A single character that fails StringUtils.checkInput is matched against
+                        // A single character that fails SearchKeyUtils.containsChinese is matched against
                         // the b_2.v result of the name alone. Longer input, or a character that
                         // passes the check, is matched against the name combined with that result.
                         // Both are lowercased before matching.
-                        if (search.getText().length() == 1 && !StringUtils.checkInput(search)) {
+                        if (search.getText().length() == 1 && !SearchKeyUtils.containsChinese(search)) {
                             // On the single-character path, a group whose b_2.v result is empty
                             // can never match.
                             if (!TextUtils.isEmpty(pinyinStr)) {
                                 pinyinStr = pinyinStr.toLowerCase();
-                                if (StringUtils.matchInput(search, pinyinStr)) {
+                                if (SearchKeyUtils.matchesSearch(search, pinyinStr)) {
                                     entities.add(groups.get(i));
                                 }
                             }
                         } else {
                             if (!TextUtils.isEmpty(nameStr)) {
                                 nameStr = nameStr.toLowerCase();
-                                if (StringUtils.matchInput(search, nameStr)) {
+                                if (SearchKeyUtils.matchesSearch(search, nameStr)) {
                                     entities.add(groups.get(i));
                                 }
                             }

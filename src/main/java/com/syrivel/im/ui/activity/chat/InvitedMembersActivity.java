@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import support.outline.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 /**
  * Picks friends to invite into a group. It has a letter side bar, a search box and a running count
@@ -65,15 +65,15 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
             if (!TextUtils.isEmpty(contact.friendNickName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contact.searchKey).append(contact.friendNickName)
                         .append(b_2.v(contact.friendNickName));
-                contact.searchKey = StringUtils.finishSearchKey(contact.friendNickName, keyBuilder);
-                contact.searchOneKey = StringUtils.finishSearchOneKey(contact.friendNickName,
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendNickName, keyBuilder);
+                contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendNickName,
                         new StringBuilder().append(contact.searchOneKey));
             }
             if (!TextUtils.isEmpty(contact.friendName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contact.searchKey).append(contact.friendName)
                         .append(b_2.v(contact.friendName));
-                contact.searchKey = StringUtils.finishSearchKey(contact.friendName, keyBuilder);
-                contact.searchOneKey = StringUtils.finishSearchOneKey(contact.friendName,
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendName, keyBuilder);
+                contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendName,
                         new StringBuilder().append(contact.searchOneKey));
             }
             // Sort key: the friend name if present, else the nick name, else "#".
@@ -145,23 +145,23 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
             @Override
             public void afterTextChanged(Editable searchKey) {
                 // Empty input restores the full list. A single character that fails
-                // checkSearchInput is matched against searchOneKey, and any other input against
+                // containsChinese is matched against searchOneKey, and any other input against
                 // searchKey. Keys are lower-cased first, and contacts with an empty key never
                 // match.
                 if (searchKey.length() > 0) {
                     List<ContactsEntity> newList = new ArrayList<>();
                     for (int j = 0; j < contacts.size(); j++) {
-                        if (searchKey.length() == 1 && !StringUtils.checkSearchInput(search)) {
+                        if (searchKey.length() == 1 && !SearchKeyUtils.containsChinese(search)) {
                             if (!TextUtils.isEmpty(contacts.get(j).searchOneKey)) {
                                 String name = contacts.get(j).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearchInput(search, name)) {
+                                if (SearchKeyUtils.matchesSearch(search, name)) {
                                     newList.add(contacts.get(j));
                                 }
                             }
                         } else {
                             if (!TextUtils.isEmpty(contacts.get(j).searchKey)) {
                                 String name = contacts.get(j).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearchInput(search, name)) {
+                                if (SearchKeyUtils.matchesSearch(search, name)) {
                                     newList.add(contacts.get(j));
                                 }
                             }

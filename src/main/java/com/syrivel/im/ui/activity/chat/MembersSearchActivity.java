@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.util.text.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -72,18 +73,18 @@ public class MembersSearchActivity extends BaseActivity {
                     List<GroupDetailsEntity.MembersBean> list = new ArrayList<>();
                     for (int i = 0; i < members.size(); i++) {
                         StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
-                        String name =  StringUtils.appendAndBuild(members.get(i).nickName, nickName);
+                        String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
                         String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
                         // A one-character query that fails StringUtils.isPositive is matched only
                         // against ab. Any other query is matched against name. A member whose
                         // compared value is empty never matches.
                         if (editable.length()==1 && !StringUtils.isPositive(search)){
                             if (!TextUtils.isEmpty(ab))
-                            if (StringUtils.shouldSkipField(search, ab.toLowerCase()))
+                            if (SearchKeyUtils.matchesSearch(search, ab.toLowerCase()))
                                 list.add(members.get(i));
                         }else {
                             if (!TextUtils.isEmpty(name))
-                                if (StringUtils.shouldSkipField(search, name.toLowerCase()))
+                                if (SearchKeyUtils.matchesSearch(search, name.toLowerCase()))
                                     list.add(members.get(i));
                         }
 
@@ -150,15 +151,15 @@ public class MembersSearchActivity extends BaseActivity {
                 List<GroupDetailsEntity.MembersBean> list = new ArrayList<>();
                 for (int i = 0; i < members.size(); i++) {
                     StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
-                    String name =  StringUtils.appendAndBuild(members.get(i).nickName, nickName);
+                    String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
                     String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
                     if (search.getText().length()==1 && !StringUtils.isPositive(search)){
                         if (!TextUtils.isEmpty(ab))
-                            if (StringUtils.shouldSkipField(search, ab.toLowerCase()))
+                            if (SearchKeyUtils.matchesSearch(search, ab.toLowerCase()))
                                 list.add(members.get(i));
                     }else {
                         if (!TextUtils.isEmpty(name))
-                            if (StringUtils.shouldSkipField(search, name.toLowerCase()))
+                            if (SearchKeyUtils.matchesSearch(search, name.toLowerCase()))
                                 list.add(members.get(i));
                     }
 

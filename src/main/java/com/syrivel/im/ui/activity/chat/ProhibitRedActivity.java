@@ -26,6 +26,7 @@ import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 
 import support.text.builder.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -82,12 +83,12 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
             if (!TextUtils.isEmpty(entity.friendNickName)) {
                 // Keys are appended to, nickname first and remark second, so either one finds the
                 // member.
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendNickName)));
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendNickName)));
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
             }
             if (!TextUtils.isEmpty(entity.friendName)) {//如果有备注，拼音和汉子都加入搜索字段
-                entity.searchKey = StringUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendName)));
-                entity.searchOneKey = StringUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendName)));
+                entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
             }
             // The index letter comes from the remark first, then the nickname, and otherwise "#".
             if (!TextUtils.isEmpty(entity.friendName)) {
@@ -178,17 +179,17 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
                         // A single character that is not mid-composition is matched against
                         // searchOneKey. Longer text, or text still composing, uses searchKey. Keys
                         // are lowercased first.
-                        if (s.length() == 1 && !StringUtils.isComposing(search)) {
+                        if (s.length() == 1 && !SearchKeyUtils.isComposing(search)) {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 String key = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, key)) {
+                                if (SearchKeyUtils.matchesSearch(search, key)) {
                                     searchs.add(contacts.get(i));
                                 }
                             }
                         } else {
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 String key = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, key)) {
+                                if (SearchKeyUtils.matchesSearch(search, key)) {
                                     searchs.add(contacts.get(i));
                                 }
                             }

@@ -26,6 +26,7 @@ import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.user.ConfigManager;
 import com.aliyun.aliyunface.camera.util.b_2;
 import app.common.text.util.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -88,18 +89,18 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                         .append(contactsEntity.searchKey)
                         .append(contactsEntity.friendNickName)
                         .append(b_2.v(contactsEntity.friendNickName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
                 StringBuilder searchOneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
-                contactsEntity.searchOneKey = StringUtils.buildSearchOneKey(contactsEntity.friendNickName, searchOneKeyBuilder);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendNickName, searchOneKeyBuilder);
             }
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder searchKeyBuilder = new StringBuilder()
                         .append(contactsEntity.searchKey)
                         .append(contactsEntity.friendName)
                         .append(b_2.v(contactsEntity.friendName));
-                contactsEntity.searchKey = StringUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
+                contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
                 StringBuilder searchOneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
-                contactsEntity.searchOneKey = StringUtils.buildSearchOneKey(contactsEntity.friendName, searchOneKeyBuilder);
+                contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, searchOneKeyBuilder);
             }
             // 确定首字母索引
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
@@ -191,7 +192,7 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                             if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                                 // The key is lowercased before matching.
                                 String searchName = contacts.get(i).searchKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, searchName)) {
+                                if (SearchKeyUtils.matchesSearch(search, searchName)) {
                                     filteredData.add(contacts.get(i));
                                 }
                             }
@@ -199,7 +200,7 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                         }else {
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 String searchName = contacts.get(i).searchOneKey.toLowerCase();
-                                if (StringUtils.matchesSearch(search, searchName)) {
+                                if (SearchKeyUtils.matchesSearch(search, searchName)) {
                                     filteredData.add(contacts.get(i));
                                 }
                             }

@@ -34,7 +34,7 @@ import com.syrivel.im.ui.adapter.ChatSearchGroupAdapter;
 import com.syrivel.im.ui.adapter.ChatSearchUserAdapter;
 import com.syrivel.im.ui.widget.ShareGoodsDialog;
 
-import common.util.text.support.StringUtils;
+import com.syrivel.im.util.SearchKeyUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -204,18 +204,18 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         for (int i = 0; i < contacts.size(); i++) {
             // Only a single character typed outside composition is matched against the shorter
             // searchOneKey. Longer queries, or text still being composed, use searchKey.
-            if (search.getText().length() == 1 && !StringUtils.isComposing(search)) {
+            if (search.getText().length() == 1 && !SearchKeyUtils.isComposing(search)) {
                 if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                     String str = contacts.get(i).searchOneKey;
                     String key = str.toLowerCase();
-                    if (StringUtils.matchesInput(search, key)) {
+                    if (SearchKeyUtils.matchesSearch(search, key)) {
                         friends.add(contacts.get(i));
                     }
                 }
             } else {
                 if (!TextUtils.isEmpty(contacts.get(i).searchKey)) {
                     String key = contacts.get(i).searchKey.toLowerCase();
-                    if (StringUtils.matchesInput(search, key)) {
+                    if (SearchKeyUtils.matchesSearch(search, key)) {
                         friends.add(contacts.get(i));
                     }
                 }
@@ -253,15 +253,15 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
                 if (!TextUtils.isEmpty(list.get(i).friendNickName)) {
                     StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
                             .append(list.get(i).friendNickName).append(b_2.v(list.get(i).friendNickName));
-                    list.get(i).searchKey = StringUtils.buildSearchKey(list.get(i).friendNickName, keyBuilder);
+                    list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendNickName, keyBuilder);
                     list.get(i).searchOneKey = b_2.v(list.get(i).friendNickName);
                 }
                 if (!TextUtils.isEmpty(list.get(i).friendName)) {
                     StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
                             .append(list.get(i).friendName).append(b_2.v(list.get(i).friendName));
-                    list.get(i).searchKey = StringUtils.buildSearchKey(list.get(i).friendName, keyBuilder);
+                    list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendName, keyBuilder);
                     StringBuilder oneKeyBuilder = new StringBuilder().append(list.get(i).searchOneKey);
-                    list.get(i).searchOneKey = StringUtils.buildSearchOneKey(list.get(i).friendName, oneKeyBuilder);
+                    list.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(list.get(i).friendName, oneKeyBuilder);
                 }
                 if (list.get(i).friendUserId == sessions.get(j).toId) {
                     list.remove(i);

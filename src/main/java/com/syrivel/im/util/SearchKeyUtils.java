@@ -1,5 +1,6 @@
-package shared.text.search.util;
+package com.syrivel.im.util;
 
+import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
 
 import com.aliyun.aliyunface.camera.h.b_2;
@@ -12,9 +13,8 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
  * 搜索关键字：拼装 searchKey / searchOneKey，并用输入框的文字匹配。
- * 其它包里同样用途的 StringUtils 方法都转到这里。
  */
-public class StringUtils {
+public class SearchKeyUtils {
 
     /**
      * 在 builder（已有 名字 + 首字母）后接上名字的全拼，返回完整的 searchKey。
@@ -27,7 +27,7 @@ public class StringUtils {
     /**
      * 在 builder 后接上名字的拼音首字母，返回 searchOneKey。
      */
-    public static String buildInitialsKey(String name, StringBuilder builder) {
+    public static String buildSearchOneKey(String name, StringBuilder builder) {
         return builder.append(b_2.v(name)).toString();
     }
 
@@ -39,9 +39,9 @@ public class StringUtils {
     }
 
     /**
-     * 输入里有汉字时用完整的 searchKey 匹配（单个汉字在首字母里找不到）。
+     * 输入里是否有汉字。有汉字时用完整的 searchKey 匹配（单个汉字在首字母里找不到）。
      */
-    public static boolean useFullKey(EditText search) {
+    public static boolean containsChinese(EditText search) {
         String text = search.getText().toString();
         for (int i = 0; i < text.length(); i++) {
             char c = text.charAt(i);
@@ -50,6 +50,13 @@ public class StringUtils {
             }
         }
         return false;
+    }
+
+    /**
+     * 输入法是否还在组字（输入框里有未上屏的文字）。
+     */
+    public static boolean isComposing(EditText search) {
+        return BaseInputConnection.getComposingSpanStart(search.getText()) != -1;
     }
 
     /**

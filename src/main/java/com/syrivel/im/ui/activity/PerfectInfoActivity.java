@@ -40,7 +40,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import base.util.common.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
@@ -251,7 +251,7 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
             // Checks run in order: empty nickname, more than 15 characters, empty sex. The first
             // failure shows a toast and stops.
             case R.id.confirm:
-                if (StringUtils.isEmpty(nickname)) {
+                if (TextHelper.isEmpty(nickname)) {
                     toast("请输入您的昵称");
                     return;
                 }

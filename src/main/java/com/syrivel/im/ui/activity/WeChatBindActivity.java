@@ -26,7 +26,7 @@ import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.LoginView;
 
-import common.util.string.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements LoginView {
 
@@ -73,7 +73,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                sendCode.setText(StringUtils.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
+                sendCode.setText(TextHelper.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
             }
 
             @Override
@@ -103,18 +103,18 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sendCode:
-                if (StringUtils.isEmpty(phone)) {
+                if (TextHelper.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
                 }
                 getPresenter().bindPhone(phone.getText().toString());
                 break;
             case R.id.sure:
-                if (StringUtils.isEmpty(phone)) {
+                if (TextHelper.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
                 }
-                if (StringUtils.isEmpty(code)) {
+                if (TextHelper.isEmpty(code)) {
                     toast("请输入验证码");
                     return;
                 }

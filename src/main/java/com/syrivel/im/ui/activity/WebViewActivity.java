@@ -33,7 +33,7 @@ import com.syrivel.im.ui.widget.WebViewPopWindow;
 import com.syrivel.im.util.user.ConfigManager;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import common.util.string.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.blankj.utilcode.util.ToastUtils;
 
 public class WebViewActivity extends BaseActivity {
@@ -171,7 +171,7 @@ public class WebViewActivity extends BaseActivity {
                 pageUrl = url;
                 layEmpty.setVisibility(View.GONE);
                 if (isStartOrigin(url)) {
-                    webView.loadUrl(StringUtils.newBuilder("javascript:saveAuthKey('")
+                    webView.loadUrl(TextHelper.newBuilder("javascript:saveAuthKey('")
                             .append(ConfigManager.currentInstance().getToken()).append("')").toString());
                 }
             }
@@ -185,7 +185,7 @@ public class WebViewActivity extends BaseActivity {
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
                 if (Build.VERSION.SDK_INT >= 23)
-                    CrashReport.postCatchedException(new Throwable(StringUtils.newBuilder("new: ")
+                    CrashReport.postCatchedException(new Throwable(TextHelper.newBuilder("new: ")
                             .append(error.getDescription()).toString()));
                 img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
@@ -200,7 +200,7 @@ public class WebViewActivity extends BaseActivity {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                CrashReport.postCatchedException(new Throwable(StringUtils.concat("old: ", description)));
+                CrashReport.postCatchedException(new Throwable(TextHelper.concat("old: ", description)));
                 img.setBackgroundResource(R.mipmap.ic_web_page_error);
                 tip.setText("页面出错");
             } else {

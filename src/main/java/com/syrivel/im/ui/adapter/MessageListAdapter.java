@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import shared.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Session list adapter: each row shows one SessionInfo with its avatar, a preview line, the time,
@@ -97,7 +97,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     switch (entity1.messageType) {
                         case 6:
                             entity1.card = new Gson().fromJson(entity1.content, MessageInfo.CardBean.class);
-                            message = StringUtils.appendAndBuild(new StringBuilder(), entity1.card.nickname, "：申请添加您为好友");
+                            message = TextHelper.appendToString(new StringBuilder(), entity1.card.nickname, "：申请添加您为好友");
                             break;
                         case 8:
                             entity1.group = new Gson().fromJson(entity1.content, MessageInfo.GroupBean.class);
@@ -140,28 +140,28 @@ public class MessageListAdapter extends BaseQuickAdapter {
                             }
                             break;
                         case 1:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[图片]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[图片]");
                             break;
                         case 2:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[语音]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[语音]");
                             break;
                         case 3:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[视频]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[视频]");
                             break;
                         case 4:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个红包]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个红包]");
                             break;
                         case 5:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[转账]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[转账]");
                             break;
                         case 6:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个名片]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个名片]");
                             break;
                         case 7:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个商品]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个商品]");
                             break;
                         case 8:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[邀请你加入群聊]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[邀请你加入群聊]");
                             break;
                         case 9:
                             messageEntityBean.notice = new Gson().fromJson(messageEntityBean.content, MessageInfo.NoticeBean.class);
@@ -170,10 +170,10 @@ public class MessageListAdapter extends BaseQuickAdapter {
                             } else {
                                 message = messageEntityBean.notice.userName + messageEntityBean.notice.content;
                                 if (messageEntityBean.notice.noticeType == 1) {
-                                    message = StringUtils.concat(message, "红包");
+                                    message = TextHelper.concat(message, "红包");
                                 }
                                 if (messageEntityBean.notice.noticeType == 7 || messageEntityBean.notice.noticeType == 18) {
-                                    message = StringUtils.concat(message, "转账");
+                                    message = TextHelper.concat(message, "转账");
                                 }
                             }
                             break;
@@ -181,7 +181,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                             message = "[戳一戳]";
                             break;
                         case 12:
-                            message = StringUtils.appendAndBuild(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个链接]");
+                            message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个链接]");
                             break;
                     }
                     // The mention prefix is only added while the session has unread messages and
@@ -192,7 +192,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                         messageEntityBean.text = new Gson().fromJson(messageEntityBean.content, MessageInfo.TextBean.class);
                         if (messageEntityBean.text != null && messageEntityBean.text.remindId != null && messageEntityBean.text.remindId.size() > 0) {
                             if (messageEntityBean.text.remindId.contains(ConfigManager.currentInstance().getUserInfo().id) || messageEntityBean.text.remindId.contains("-1")) {
-                                message = StringUtils.concat(("<font color=#E14231>" + "[有人@我]" + "</font>"), message);
+                                message = TextHelper.concat(("<font color=#E14231>" + "[有人@我]" + "</font>"), message);
                             }
                         }
                     }
@@ -200,8 +200,8 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // of on the badge. For example, 5 unread gives "[5条]…" and 150 gives "[99+]…".
                     // This prefix goes in front of any mention prefix.
                     if (entity.undisturb && entity.unReadNum > 0) {
-                        String unReadNumStr = entity.unReadNum > 99 ? "99+" : StringUtils.appendNumber(new StringBuilder(), entity.unReadNum, "条");
-                        message = StringUtils.concatAll(StringUtils.startBuilder("["), unReadNumStr, "]", message);
+                        String unReadNumStr = entity.unReadNum > 99 ? "99+" : TextHelper.appendToString(new StringBuilder(), entity.unReadNum, "条");
+                        message = TextHelper.appendToString(TextHelper.newBuilder("["), unReadNumStr, "]", message);
                     }
                 }
             }
@@ -211,7 +211,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
         baseViewHolder.setText(R.id.time, com.aliyun.aliyunface.camera.h.b_2.o(entity.latelyTime, false));
         // The badge is capped the same way: 1 to 99 show as the number and anything above 99 shows
         // as "99+".
-        baseViewHolder.setText(R.id.num, entity.unReadNum > 99 ? "99+" : StringUtils.appendNumber(new StringBuilder(), entity.unReadNum, ""));
+        baseViewHolder.setText(R.id.num, entity.unReadNum > 99 ? "99+" : TextHelper.appendToString(new StringBuilder(), entity.unReadNum, ""));
         // overheadTime > 0 means the session is pinned. It sets both this menu label and the row
         // background colour below.
         baseViewHolder.setText(R.id.top, entity.overheadTime > 0 ? "取消顶置" : "顶置");

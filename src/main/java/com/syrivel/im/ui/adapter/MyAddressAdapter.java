@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.belletor.im.R;
 import com.syrivel.im.entity.AddressEntity;
 
-import shared.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 public class MyAddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHolder> {
 
@@ -24,7 +24,7 @@ public class MyAddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHo
         baseViewHolder.setText(R.id.phone, entity.mobile);
         // Province, city and area are joined with no separator. Null or empty parts and a null or
         // empty address become "", so missing fields shorten the line instead of printing "null".
-        StringUtils.setCombinedText(new StringBuilder().append(TextUtils.isEmpty(entity.provinceName) ? "" : entity.provinceName).append(TextUtils.isEmpty(entity.cityName) ? "" : entity.cityName)
+        TextHelper.appendAndSetText(new StringBuilder().append(TextUtils.isEmpty(entity.provinceName) ? "" : entity.provinceName).append(TextUtils.isEmpty(entity.cityName) ? "" : entity.cityName)
                 .append(TextUtils.isEmpty(entity.areaName) ? "" : entity.areaName), !TextUtils.isEmpty(entity.address) ? entity.address : "", baseViewHolder, R.id.address);
         baseViewHolder.setGone(R.id.select, entity.isDefault);
         baseViewHolder.addOnClickListener(R.id.edit);

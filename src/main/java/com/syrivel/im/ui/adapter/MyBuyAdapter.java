@@ -11,7 +11,7 @@ import com.belletor.im.R;
 import com.syrivel.im.entity.MyBuyEntity;
 import com.syrivel.im.util.ImageLoader;
 
-import shared.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Orders the user bought. orderStatus decides which action views (shenqing, lianximaijia, inform,
@@ -48,7 +48,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
                             break;
                         case "success":
                             baseViewHolder.setGone(R.id.shenqing, false);
-                            StringUtils.setCombinedText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
+                            TextHelper.appendAndSetText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                             break;
                         case "refuse":
                             baseViewHolder.setText(R.id.status, "卖家拒绝退款申请");
@@ -79,7 +79,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
                             break;
                         case "success":
                             baseViewHolder.setGone(R.id.lianximaijia, false);
-                            StringUtils.setCombinedText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
+                            TextHelper.appendAndSetText(new StringBuilder().append("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                             break;
                         case "refuse":
                             baseViewHolder.setText(R.id.status, "卖家拒绝售后申请");
@@ -113,7 +113,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
                 baseViewHolder.setGone(R.id.delete, true);
                 // Finished or closed orders show refund text only after a successful refund.
                 if (TextUtils.equals(entity.refundStatus, "success")) {
-                    StringUtils.setCombinedText(StringUtils.startBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
+                    TextHelper.appendAndSetText(TextHelper.newBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                 }
                 orderStatus = "交易成功";
                 break;
@@ -132,7 +132,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
                 baseViewHolder.setGone(R.id.inform, false);
                 baseViewHolder.setGone(R.id.delete, true);
                 if (TextUtils.equals(entity.refundStatus, "success")) {
-                    StringUtils.setCombinedText(StringUtils.startBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
+                    TextHelper.appendAndSetText(TextHelper.newBuilder("已退款 ¥"), entity.refundPrice, baseViewHolder, R.id.status);
                 }
                 orderStatus = "订单关闭";
                 break;
@@ -151,7 +151,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
             baseViewHolder.setText(R.id.trader_nickname, entity.sellerNickName);
             baseViewHolder.setText(R.id.state, orderStatus);
             baseViewHolder.setText(R.id.name, entity.orderGoods.goodsName);
-            StringUtils.setCombinedText(new StringBuilder().append("¥"), entity.realPayPrice, baseViewHolder, R.id.price);
+            TextHelper.appendAndSetText(new StringBuilder().append("¥"), entity.realPayPrice, baseViewHolder, R.id.price);
             baseViewHolder.addOnClickListener(R.id.shenqing, R.id.lianximaijia, R.id.inform, R.id.delete, R.id.status, R.id.contact);
         }
     }

@@ -12,7 +12,7 @@ import com.syrivel.im.entity.GoodsEntity;
 import com.syrivel.im.entity.MyCollectionEntity;
 import com.syrivel.im.util.ImageLoader;
 
-import shared.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Favourites of three kinds keyed by type: goods (0), text (1) and image (2). context holds goods
@@ -49,7 +49,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
                 if (entity1 != null) {
                     ImageLoader.loadPicture(baseViewHolder.itemView.getContext(), entity1.firstImg, baseViewHolder.getView(R.id.header));
                     baseViewHolder.setText(R.id.name, entity1.goodsName);
-                    StringUtils.setCombinedText(new StringBuilder().append("¥"), entity1.goodsPrice, baseViewHolder, R.id.price);
+                    TextHelper.appendAndSetText(new StringBuilder().append("¥"), entity1.goodsPrice, baseViewHolder, R.id.price);
                 }
                 baseViewHolder.setGone(R.id.goods, true);
                 baseViewHolder.setGone(R.id.text, false);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import com.syrivel.im.R;
 
@@ -52,7 +52,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 holder.setGone(R.id.view_image, true);
                 holder.setGone(R.id.lin_system_message, false);
                 holder.setText(R.id.title, "申请加入群聊");
-                StringUtils.setRichText(new StringBuilder().append(messageInfo.group.userName), messageInfo.group.content, holder, R.id.tv_nick);
+                TextHelper.appendAndSetText(new StringBuilder().append(messageInfo.group.userName), messageInfo.group.content, holder, R.id.tv_nick);
                 ImageLoader.loadImage(holder.itemView.getContext(), messageInfo.group.groupHeader, (ImageView) holder.getView(R.id.iv_header));
 
                 break;

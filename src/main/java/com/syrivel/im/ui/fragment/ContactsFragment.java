@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 import com.aliyun.aliyunface.camera.util.b_2;
 import com.belletor.im.R;
@@ -243,7 +243,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         refresh.setOnRefreshListener(new ContactsRefreshListener(this));
         // Shown by the adapter when the list is empty.
         View empty = getLayoutInflater().inflate(R.layout.view_empty_layout, null);
-        ((ImageView) StringUtils.findViewInLayout(-1, -1, empty, R.id.img)).setBackgroundResource(R.mipmap.default_no_friends);
+        ((ImageView) TextHelper.setSizeAndFind(-1, -1, empty, R.id.img)).setBackgroundResource(R.mipmap.default_no_friends);
         TextView tips = empty.findViewById(R.id.tips);
         tips.setText("暂无好友");
         adapter.setEmptyView(empty);
@@ -255,7 +255,7 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
         super.onResume();
         // Reloads only when the search box is empty. showContacts replaces the adapter data, which
         // would drop an active filter.
-        if (StringUtils.isInputEmpty(search))
+        if (TextHelper.isEmpty(search))
             getPresenter().loadContacts();
     }
 

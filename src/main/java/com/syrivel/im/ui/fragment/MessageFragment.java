@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import shared.helper.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import com.belletor.im.R;
 import com.google.gson.Gson;
@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment {
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new MessageRefreshListener(this));
         View empty = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ImageView view_empty = (ImageView) StringUtils.findView(-1, -1, empty, R.id.view_empty);
+        ImageView view_empty = (ImageView) TextHelper.setSizeAndFind(-1, -1, empty, R.id.view_empty);
         view_empty.setBackgroundResource(R.mipmap.member_search_activity_mip);
         TextView tv_empty_hit = empty.findViewById(R.id.tv_empty_hit);
         tv_empty_hit.setText("暂无数据");

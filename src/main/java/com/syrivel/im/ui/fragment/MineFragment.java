@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import shared.helper.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import com.belletor.im.R;
 import com.google.gson.Gson;
@@ -97,7 +97,7 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
         ConfigManager.currentInstance().setUserInfo(new Gson().toJson(entity));
         ImageLoader.loadImage(getActivity(), entity.headImg, header);
         nickname.setText(entity.nickName);
-        StringUtils.appendText(StringUtils.startText("账号："), entity.account, account);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("账号："), entity.account, account);
         release.setText(entity.releaseNum);
         sell.setText(entity.sellerNum);
         buy.setText(entity.buyNum);

@@ -1,6 +1,6 @@
 package com.syrivel.im.ui.widget;
 
-import common.text.util.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Fills the popup's four code boxes in order and reports the full code once the last one is
@@ -17,13 +17,13 @@ class CodeInputKeyListener implements CustomNumKeyView.CodeInputListener {
     @Override
     public void onKeyInput(String key) {
         // A key goes into the first empty box. With all four full, further keys are ignored.
-        if (StringUtils.isEmpty(window.code1)) {
+        if (TextHelper.isEmpty(window.code1)) {
             window.code1.setText(key);
-        } else if (StringUtils.isEmpty(window.code2)) {
+        } else if (TextHelper.isEmpty(window.code2)) {
             window.code2.setText(key);
-        } else if (StringUtils.isEmpty(window.code3)) {
+        } else if (TextHelper.isEmpty(window.code3)) {
             window.code3.setText(key);
-        } else if (StringUtils.isEmpty(window.code4)) {
+        } else if (TextHelper.isEmpty(window.code4)) {
             window.code4.setText(key);
             // Boxes holding 1, 2, 3, 4 report "1234". With no listener, the code is never
             // reported.
@@ -40,13 +40,13 @@ class CodeInputKeyListener implements CustomNumKeyView.CodeInputListener {
     @Override
     public void onKeyDelete() {
         // Delete clears the last filled box. With all boxes empty it does nothing.
-        if (!StringUtils.isEmpty(window.code4)) {
+        if (!TextHelper.isEmpty(window.code4)) {
             window.code4.setText("");
-        } else if (!StringUtils.isEmpty(window.code3)) {
+        } else if (!TextHelper.isEmpty(window.code3)) {
             window.code3.setText("");
-        } else if (!StringUtils.isEmpty(window.code2)) {
+        } else if (!TextHelper.isEmpty(window.code2)) {
             window.code2.setText("");
-        } else if (!StringUtils.isEmpty(window.code1)) {
+        } else if (!TextHelper.isEmpty(window.code1)) {
             window.code1.setText("");
         }
     }

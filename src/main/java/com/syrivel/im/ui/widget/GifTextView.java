@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.text.util.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import com.syrivel.im.util.EmojiMap;
 import com.syrivel.im.util.GifDecoder;
@@ -62,7 +62,7 @@ public class GifTextView extends AppCompatTextView {
         // Null or empty text returns false, which ends the animation loop.
         if (v.text == null || v.text.equals(""))
             return false;
-        SpannableString ss = new SpannableString(StringUtils.builderOf("")
+        SpannableString ss = new SpannableString(TextHelper.newBuilder("")
                 .append(v.text).toString());
         int animateds = 0;
         for (int i = 0; i < v.frames.size(); i++) {

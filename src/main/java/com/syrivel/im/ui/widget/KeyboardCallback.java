@@ -1,6 +1,6 @@
 package com.syrivel.im.ui.widget;
 
-import b.b.a.a.a_2;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Key input for BankCodePopWindow's six code boxes, code1 to code6.
@@ -15,19 +15,19 @@ class KeyboardCallback implements CustomNumKeyView.CodeInputListener {
     // fills the first empty code box; once the last one is filled the full code is reported
     @Override
     public void onKeyInput(String text) {
-        // Boxes are tested in order, and only the first one for which a_2.a0 holds takes the key.
+        // Boxes are tested in order, and only the first one for which TextHelper.isEmpty holds takes the key.
         // So each key press fills at most one box.
-        if (a_2.a0(popWindow.code1)) {
+        if (TextHelper.isEmpty(popWindow.code1)) {
             popWindow.code1.setText(text);
-        } else if (a_2.a0(popWindow.code2)) {
+        } else if (TextHelper.isEmpty(popWindow.code2)) {
             popWindow.code2.setText(text);
-        } else if (a_2.a0(popWindow.code3)) {
+        } else if (TextHelper.isEmpty(popWindow.code3)) {
             popWindow.code3.setText(text);
-        } else if (a_2.a0(popWindow.code4)) {
+        } else if (TextHelper.isEmpty(popWindow.code4)) {
             popWindow.code4.setText(text);
-        } else if (a_2.a0(popWindow.code5)) {
+        } else if (TextHelper.isEmpty(popWindow.code5)) {
             popWindow.code5.setText(text);
-        } else if (a_2.a0(popWindow.code6)) {
+        } else if (TextHelper.isEmpty(popWindow.code6)) {
             popWindow.code6.setText(text);
             // The code is reported only from the code6 branch, as the six box texts joined in
             // order. For example, boxes 1,2,3,4,5,6 give "123456".
@@ -43,17 +43,17 @@ class KeyboardCallback implements CustomNumKeyView.CodeInputListener {
     public void onKeyDelete() {
         // Boxes are checked in reverse order, code6 first, so a delete removes the most recent
         // input.
-        if (!a_2.a0(popWindow.code6)) {
+        if (!TextHelper.isEmpty(popWindow.code6)) {
             popWindow.code6.setText("");
-        } else if (!a_2.a0(popWindow.code5)) {
+        } else if (!TextHelper.isEmpty(popWindow.code5)) {
             popWindow.code5.setText("");
-        } else if (!a_2.a0(popWindow.code4)) {
+        } else if (!TextHelper.isEmpty(popWindow.code4)) {
             popWindow.code4.setText("");
-        } else if (!a_2.a0(popWindow.code3)) {
+        } else if (!TextHelper.isEmpty(popWindow.code3)) {
             popWindow.code3.setText("");
-        } else if (!a_2.a0(popWindow.code2)) {
+        } else if (!TextHelper.isEmpty(popWindow.code2)) {
             popWindow.code2.setText("");
-        } else if (!a_2.a0(popWindow.code1)) {
+        } else if (!TextHelper.isEmpty(popWindow.code1)) {
             popWindow.code1.setText("");
         }
     }

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import common.base.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -117,7 +117,7 @@ public class UpdatePriceDialog extends Dialog {
                 break;
             case R.id.confirm:
                 // Empty input keeps the dialog open instead of confirming.
-                if (StringUtils.isEmpty(edit)) {
+                if (TextHelper.isEmpty(edit)) {
                     ToastUtils.showShort("请输入价格");
                     return;
                 }

@@ -26,7 +26,7 @@ import com.syrivel.im.ui.widget.AreasPickerDialog;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.PermissionHelper;
 import com.syrivel.im.view.AddressView;
-import common.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * 添加或修改地址
@@ -86,7 +86,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
 
         // Missing province, city or area names are replaced with empty strings, so the address
         // line never shows the text "null".
-        StringUtils.appendAndSetText(new StringBuilder().append(TextUtils.isEmpty(info.provinceName) ? "" : info.provinceName)
+        TextHelper.appendAndSetText(new StringBuilder().append(TextUtils.isEmpty(info.provinceName) ? "" : info.provinceName)
                 .append(TextUtils.isEmpty(info.cityName) ? "" : info.cityName), TextUtils.isEmpty(info.areaName) ? "" : info.areaName, address);
         details.setText(info.address);
         isDefault.setChecked(info.isDefault);
@@ -158,7 +158,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
         provinceId = address.provinceId;
         cityId = address.cityId;
         areaId = address.areaId;
-        StringUtils.appendAndSetText(new StringBuilder().append(address.provinceName).append(address.cityName), address.areaName, this.address);
+        TextHelper.appendAndSetText(new StringBuilder().append(address.provinceName).append(address.cityName), address.areaName, this.address);
     }
 
 
@@ -180,19 +180,19 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
             case R.id.save:
                 // Fields are checked in order and the first empty one stops the save with a toast.
                 // The region check looks at the displayed text, not at the ids.
-                if (StringUtils.isEmptyInput(name)) {
+                if (TextHelper.isEmpty(name)) {
                     toast("请输入收货人名字");
                     return;
                 }
-                if (StringUtils.isEmptyInput(phone)) {
+                if (TextHelper.isEmpty(phone)) {
                     toast("请输入收货人电话");
                     return;
                 }
-                if (StringUtils.isEmptyText(address)) {
+                if (TextHelper.isEmpty(address)) {
                     toast("请选择收件人地址");
                     return;
                 }
-                if (StringUtils.isEmptyInput(details)) {
+                if (TextHelper.isEmpty(details)) {
                     toast("请输入详细地址");
                     return;
                 }
@@ -213,7 +213,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter> implements A
                     provinceId = province.code;
                     cityId = city.code;
                     areaId = region.code;
-                    StringUtils.appendAndSetText(new StringBuilder().append(province.name).append(city.name), region.name, address);
+                    TextHelper.appendAndSetText(new StringBuilder().append(province.name).append(city.name), region.name, address);
                 });
 
                 break;

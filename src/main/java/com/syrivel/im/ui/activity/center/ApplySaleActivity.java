@@ -21,7 +21,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.widget.SinglePickerDialog;
 import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.view.ApplySaleView;
-import common.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,15 +138,15 @@ public class ApplySaleActivity extends BaseActivity<OrderPresenter> implements A
     public void showOrderDetails(OrderDetailsEntity info) {
         ImageLoader.loadImage(ApplySaleActivity.this, info.orderVo.orderGoods.firstImg, header);
         name.setText(info.orderVo.orderGoods.goodsName);
-        StringUtils.appendAndSetText(StringUtils.builderOf("¥"), info.orderVo.orderGoods.goodsPrice, price);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), info.orderVo.orderGoods.goodsPrice, price);
         isNew.setVisibility(info.orderVo.orderGoods.isNew ? View.VISIBLE : View.GONE);
-        StringUtils.appendAndSetText(StringUtils.builderOf("¥"), info.orderVo.realPayPrice, realPrice);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), info.orderVo.realPayPrice, realPrice);
         // The hint shows the paid amount as the refund limit. It adds the shipping note only when
         // deliveryType is "noFree".
-        amount.setHint(StringUtils.builderOf("最大可退款金额")
+        amount.setHint(TextHelper.newBuilder("最大可退款金额")
                 .append(info.orderVo.realPayPrice)
                 .append("元")
-                .append(info.orderVo.deliveryType.equals("noFree") ? StringUtils.appendToString(StringUtils.builderOf("(含运费："), info.orderVo.logisticsPrice, "元)") : "").toString());
+                .append(info.orderVo.deliveryType.equals("noFree") ? TextHelper.appendToString(TextHelper.newBuilder("(含运费："), info.orderVo.logisticsPrice, "元)") : "").toString());
 
     }
 
@@ -164,15 +164,15 @@ public class ApplySaleActivity extends BaseActivity<OrderPresenter> implements A
                 break;
             case R.id.submit:
                 // The description field is optional. Only type, reason and amount are required.
-                if (StringUtils.isEmptyText(type)) {
+                if (TextHelper.isEmpty(type)) {
                     toast("请选择退款类型");
                     return;
                 }
-                if (StringUtils.isEmptyText(reason)) {
+                if (TextHelper.isEmpty(reason)) {
                     toast("请选择退款类型原因");
                     return;
                 }
-                if (StringUtils.isEmptyInput(amount)) {
+                if (TextHelper.isEmpty(amount)) {
                     toast("请输入退款金额");
                     return;
                 }

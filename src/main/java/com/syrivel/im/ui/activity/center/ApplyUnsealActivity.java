@@ -27,7 +27,7 @@ import com.syrivel.im.util.PickerImageEngine;
 import com.syrivel.im.view.ApplyUnsealView;
 import com.syrivel.im.ui.adapter.ImageAdapter;
 
-import outline.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,11 +209,11 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
 
     @OnClick
     public void onViewClicked() {
-        if (StringUtils.isEmpty(editContent)) {
+        if (TextHelper.isEmpty(editContent)) {
             toast("请填写申诉内容");
             return;
         }
-        if (StringUtils.isEmpty(phone)) {
+        if (TextHelper.isEmpty(phone)) {
             toast("请输入联系电话");
             return;
         }

@@ -21,7 +21,7 @@ import com.syrivel.im.view.AccountView2;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.widget.StateButton;
 
-import outline.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.R;
 
 /**
@@ -143,11 +143,11 @@ public class AuthenticationActivity extends BaseActivity<AccountPresenter2> impl
     public void onViewClicked() {
         // Clicks that come too quickly are dropped before validation.
         if (AppUtils.isThrottled()) return;
-        if (StringUtils.isEmpty(editName)) {
+        if (TextHelper.isEmpty(editName)) {
             toast("请输入真实姓名");
             return;
         }
-        if (StringUtils.isEmpty(editCard)) {
+        if (TextHelper.isEmpty(editCard)) {
             toast("请输入身份证号码");
             return;
         }

@@ -31,7 +31,7 @@ import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.BanExplainView;
 
-import outline.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Shows ban details for an account. It can be opened with a UserEntity extra or without one, in
@@ -76,12 +76,12 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
     private void bindUserInfo() {
         ImageLoader.loadImage(this, user.headImg, header);
         nickname.setText(user.nickName);
-        StringUtils.appendAndShow(StringUtils.newBuilder("账号："), user.account, account);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("账号："), user.account, account);
         reason.setText(user.reason);
         // Only "ban" counts as timed and shows the end time and the appeal entry. Any other status
         // is shown as a permanent ban. userStatus must not be null here.
         if (user.userStatus.equals("ban")) {
-            StringUtils.appendAndShow(StringUtils.newBuilder("至"), user.banTime, time);
+            TextHelper.appendAndSetText(TextHelper.newBuilder("至"), user.banTime, time);
             apply.setVisibility(View.VISIBLE);
         } else {
             time.setText("永久封禁");

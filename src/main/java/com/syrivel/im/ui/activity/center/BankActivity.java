@@ -19,7 +19,7 @@ import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.adapter.BankAdapter;
 import com.syrivel.im.view.BankListView;
 
-import shared.view.layout.util.ViewLookup;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.R;
 
 public class BankActivity extends BaseActivity<BankPresenter> implements BankListView {
@@ -49,7 +49,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
         adapter.setOnItemChildClickListener(new BankItemClickListener(this));
         // Empty-state view shown when no bank card is bound
         View view = this.getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ImageView header = (ImageView) ViewLookup.findInSizedView(-1, -1, view, R.id.img);
+        ImageView header = (ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img);
         header.setBackgroundResource(R.mipmap.bank_activity_mip);
         TextView tip = (TextView) view.findViewById(R.id.tip);
         tip.setText("暂无银行卡");

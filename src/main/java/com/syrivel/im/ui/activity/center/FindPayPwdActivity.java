@@ -24,7 +24,7 @@ import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.SettingsView;
 
-import app.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Screen for setting or recovering the payment password with an SMS code. The "isSetPayPwd" extra
@@ -71,7 +71,7 @@ public class FindPayPwdActivity extends BaseActivity<SettingsPresenter> implemen
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
-                sendCode.setText(StringUtils.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
+                sendCode.setText(TextHelper.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
             }
 
             @Override
@@ -183,7 +183,7 @@ public class FindPayPwdActivity extends BaseActivity<SettingsPresenter> implemen
                 // The number sent follows the same rule as the display: the typed one when the
                 // account has no mobile, otherwise the shown one.
                 if (TextUtils.isEmpty(ConfigManager.currentInstance().getUserInfo().mobile)) {
-                    if (StringUtils.isEmpty(editPhone)) {
+                    if (TextHelper.isEmpty(editPhone)) {
                         toast("请输入手机号码");
                         return;
                     }
@@ -194,16 +194,16 @@ public class FindPayPwdActivity extends BaseActivity<SettingsPresenter> implemen
                 break;
             case R.id.submit:
                 if (TextUtils.isEmpty(ConfigManager.currentInstance().getUserInfo().mobile)) {
-                    if (StringUtils.isEmpty(editPhone)) {
+                    if (TextHelper.isEmpty(editPhone)) {
                         toast("请输入手机号码");
                         return;
                     }
                 }
-                if (StringUtils.isEmpty(code)) {
+                if (TextHelper.isEmpty(code)) {
                     toast("请输入验证码");
                     return;
                 }
-                if (StringUtils.isEmpty(pwd)) {
+                if (TextHelper.isEmpty(pwd)) {
                     toast("请输入新密码");
                     return;
                 }
@@ -217,7 +217,7 @@ public class FindPayPwdActivity extends BaseActivity<SettingsPresenter> implemen
                 // password and code.
                 if (setPayPwd) {
                     if (TextUtils.isEmpty(ConfigManager.currentInstance().getUserInfo().mobile)) {
-                        if (StringUtils.isEmpty(editPhone)) {
+                        if (TextHelper.isEmpty(editPhone)) {
                             toast("请输入手机号码");
                             return;
                         }

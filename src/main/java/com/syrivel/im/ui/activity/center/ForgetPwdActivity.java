@@ -19,7 +19,7 @@ import com.syrivel.im.ui.widget.AlphanumericInputFilter;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.UserAccountView;
 
-import app.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Resets the login password with an SMS code. The flow depends on whether a user is logged in.
@@ -75,7 +75,7 @@ public class ForgetPwdActivity extends BaseActivity<UserAccountPresenter> implem
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
-                sendCode.setText(StringUtils.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
+                sendCode.setText(TextHelper.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
             }
 
             @Override
@@ -117,7 +117,7 @@ public class ForgetPwdActivity extends BaseActivity<UserAccountPresenter> implem
             case R.id.send_code:
                 // The typed number is required only when logged out. A logged-in user goes through
                 // checkLogin, which takes no number.
-                if (!ConfigManager.currentInstance().isLogin() && StringUtils.isEmpty(phone)) {
+                if (!ConfigManager.currentInstance().isLogin() && TextHelper.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
                 }
@@ -140,15 +140,15 @@ public class ForgetPwdActivity extends BaseActivity<UserAccountPresenter> implem
                 pwd.setSelection(pwd.getText().length());
                 break;
             case R.id.submit:
-                if (!ConfigManager.currentInstance().isLogin() && StringUtils.isEmpty(phone)) {
+                if (!ConfigManager.currentInstance().isLogin() && TextHelper.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
                 }
-                if (StringUtils.isEmpty(code)) {
+                if (TextHelper.isEmpty(code)) {
                     toast("请输入验证码");
                     return;
                 }
-                if (StringUtils.isEmpty(pwd)) {
+                if (TextHelper.isEmpty(pwd)) {
                     toast("请输入新密码");
                     return;
                 }

@@ -18,7 +18,7 @@ import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.presenter.GroupListPresenter4;
 import com.syrivel.im.ui.adapter.MyAddressAdapter;
 import com.syrivel.im.view.AddressListView2;
-import shared.common.view.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -71,7 +71,7 @@ public class MyAddressActivity extends BaseActivity<GroupListPresenter4> impleme
         });
         // The adapter shows this view when the list is empty.
         View emptyView = getLayoutInflater().inflate(R.layout.include_empty, null);
-        ImageView addButton = (ImageView) StringUtils.findView(-1, -1, emptyView, R.id.image);
+        ImageView addButton = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.image);
         addButton.setBackgroundResource(R.mipmap.vip_4);
         ((TextView) emptyView.findViewById(R.id.text)).setText("暂无收货地址");
         adapter.setEmptyView(emptyView);

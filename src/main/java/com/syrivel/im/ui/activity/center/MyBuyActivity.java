@@ -24,7 +24,7 @@ import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.AppContext;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.view.MyBuyView;
-import shared.common.view.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Paged list of the user's purchases with pull-to-refresh and load-more. pageNo is the last page
@@ -169,7 +169,7 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
         });
 
         View emptyView = getLayoutInflater().inflate(R.layout.include_empty, null);
-        ImageView addButton = (ImageView) StringUtils.findView(-1, -1, emptyView, R.id.image);
+        ImageView addButton = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.image);
         addButton.setBackgroundResource(R.mipmap.vip_13);
         ((TextView) emptyView.findViewById(R.id.text)).setText("暂无相关订单");
         adapter.setEmptyView(emptyView);

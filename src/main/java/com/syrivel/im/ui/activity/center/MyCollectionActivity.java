@@ -33,7 +33,7 @@ import com.syrivel.im.ui.widget.CollectionLongPopWindow;
 import com.syrivel.im.ui.widget.ForwardDialog;
 import com.syrivel.im.ui.widget.ShareGoodsDialog;
 import com.syrivel.im.view.MyCollectionView;
-import app.helper.view.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -119,7 +119,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
 
         // Inflated with no parent because the adapter attaches it as its empty view.
         View emptyView = getLayoutInflater().inflate(R.layout.item_collection_empty, null);
-        ImageView image = (ImageView) StringUtils.findView(-1, -1, emptyView, R.id.image);
+        ImageView image = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.image);
         image.setBackgroundResource(R.mipmap.empty_collection);
         TextView overView = emptyView.findViewById(R.id.title);
         overView.setText("暂无收藏");

@@ -23,7 +23,7 @@ import com.syrivel.im.ui.activity.market.GoodsReleaseActivity;
 import com.syrivel.im.ui.adapter.MyReleaseAdapter;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.view.MyReleaseView;
-import app.helper.view.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Lists the user's published goods for one status tab, "up" or "down", paged. Each row offers
@@ -117,7 +117,7 @@ public class MyReleaseActivity extends BaseActivity<MyReleasePresenter> implemen
         pageNum = 1;
         getPresenter().loadMyReleases(pageNum, status);
         View emptyView = getLayoutInflater().inflate(R.layout.item_collection_empty, null);
-        ImageView image = (ImageView) StringUtils.findView(-1, -1, emptyView, R.id.image);
+        ImageView image = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.image);
         image.setBackgroundResource(R.mipmap.empty_goods);
         TextView overView = emptyView.findViewById(R.id.title);
         overView.setText("暂无商品");

@@ -27,7 +27,7 @@ import com.syrivel.im.ui.activity.chat.DetailedInfoActivity;
 import com.syrivel.im.ui.adapter.MySaleAdapter;
 import com.syrivel.im.ui.widget.TipDialog;
 
-import shared.helper.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Seller's order list, paged from 1. pageNum holds the last page requested, and showMySale uses it
@@ -125,7 +125,7 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
         getPresenter().loadSaleList(pageNum);
         // Inflated with no parent, hence the InflateParams suppression.
         View empty = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        ImageView imgSrc = (ImageView) StringUtils.findChildView(-1, -1, empty, R.id.img);
+        ImageView imgSrc = (ImageView) TextHelper.setSizeAndFind(-1, -1, empty, R.id.img);
         imgSrc.setBackgroundResource(R.mipmap.ic_empty_sale_orders);
         TextView textView = empty.findViewById(R.id.tip);
         textView.setText("暂无相关订单");

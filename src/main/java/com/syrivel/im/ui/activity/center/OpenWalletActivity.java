@@ -21,7 +21,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.BalanceView2;
 
-import shared.helper.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Opens the wallet. balance stays null until loadBalance answers, and both buttons ignore taps
@@ -81,7 +81,7 @@ public class OpenWalletActivity extends BaseActivity<BalancePresenter2> implemen
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division truncates, so 58999 ms shows 58.
-                sendCode.setText(StringUtils.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
+                sendCode.setText(TextHelper.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
             }
 
             @Override
@@ -142,20 +142,20 @@ public class OpenWalletActivity extends BaseActivity<BalancePresenter2> implemen
         switch (view.getId()) {
             case R.id.btn_confirm:
                 if (balance == null) return;
-                if (!balance.isRealNameAuth && StringUtils.isEmpty(editName)) {
+                if (!balance.isRealNameAuth && TextHelper.isEmpty(editName)) {
                     toast("请输入真实姓名");
                     return;
                 }
-                if (!balance.isRealNameAuth && StringUtils.isEmpty(editCard)) {
+                if (!balance.isRealNameAuth && TextHelper.isEmpty(editCard)) {
                     toast("请输入身份证号码");
                     return;
                 }
-                if (TextUtils.isEmpty(user.mobile) && StringUtils.isEmpty(editPhone)) {
+                if (TextUtils.isEmpty(user.mobile) && TextHelper.isEmpty(editPhone)) {
                     toast("请输入手机号");
                     return;
                 }
 
-                if (StringUtils.isEmpty(editCode)) {
+                if (TextHelper.isEmpty(editCode)) {
                     toast("请输入验证码");
                     return;
                 }
@@ -169,15 +169,15 @@ public class OpenWalletActivity extends BaseActivity<BalancePresenter2> implemen
             case R.id.send_code:
                 // Same checks as confirm except the code, since this requests one.
                 if (balance == null) return;
-                if (!balance.isRealNameAuth && StringUtils.isEmpty(editName)) {
+                if (!balance.isRealNameAuth && TextHelper.isEmpty(editName)) {
                     toast("请输入真实姓名");
                     return;
                 }
-                if (!balance.isRealNameAuth && StringUtils.isEmpty(editCard)) {
+                if (!balance.isRealNameAuth && TextHelper.isEmpty(editCard)) {
                     toast("请输入身份号码");
                     return;
                 }
-                if (TextUtils.isEmpty(user.mobile) && StringUtils.isEmpty(editPhone)) {
+                if (TextUtils.isEmpty(user.mobile) && TextHelper.isEmpty(editPhone)) {
                     toast("请输入手机号");
                     return;
                 }

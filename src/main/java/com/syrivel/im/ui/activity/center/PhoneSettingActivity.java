@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import common.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.view.RefreshView;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.presenter.BindPresenter;
@@ -38,7 +38,7 @@ public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements
             @Override
             @SuppressLint("SetTextI18n")
             public void onTick(long millisUntilFinished) {
-                sendCode.setText(StringUtils.builderOf("重新获取").append(millisUntilFinished / 1000).toString());
+                sendCode.setText(TextHelper.newBuilder("重新获取").append(millisUntilFinished / 1000).toString());
             }
 
             @Override
@@ -61,7 +61,7 @@ public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements
         switch (view.getId()) {
             case R.id.sure:
                 // With an empty code a toast is shown and bindAccount is not called.
-                if (StringUtils.isEmpty(code)) {
+                if (TextHelper.isEmpty(code)) {
                     toast("请输入验证码");
                     return;
                 }
@@ -70,7 +70,7 @@ public class PhoneSettingActivity extends BaseActivity<BindPresenter> implements
             case R.id.sendCode:
                 // The code is requested only when a phone number is present. The countdown starts
                 // later, in hideRefresh, not on click.
-                if (StringUtils.isEmpty(phone)) {
+                if (TextHelper.isEmpty(phone)) {
                     toast("请输入手机号");
                     return;
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -108,9 +108,9 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
     public void showCount(UserRedCountEntity entity) {
         ImageLoader.loadAvatar(this, entity.headImg, header);
         // The labels use recordType at the moment the response arrives, not when it was requested.
-        StringUtils.appendAndSetText(new StringBuilder().append(entity.nickName), recordType.equals("received") ? "共收到" : "共发出", title);
+        TextHelper.appendAndSetText(new StringBuilder().append(entity.nickName), recordType.equals("received") ? "共收到" : "共发出", title);
         amount.setText(entity.redTotalPrice + "元");
-        StringUtils.appendWithUnitAndSetText(new StringBuilder().append(recordType.equals("received") ? "收到红包总数" : "发出红包总数"), entity.redNum, "个", num);
+        TextHelper.appendAndSetText(new StringBuilder().append(recordType.equals("received") ? "收到红包总数" : "发出红包总数"), entity.redNum, "个", num);
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RedStatisticsActivity extends BaseActivity<UserRedPresenter> implem
 
         //添加一个空布局
         View emptyView = getLayoutInflater().inflate(R.layout.include_list_empty, null);
-        ImageView imageView = (ImageView) StringUtils.findViewWithSize(-1, -1, emptyView, R.id.image);
+        ImageView imageView = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.image);
         imageView.setBackgroundResource(R.drawable.ic_red_empty);
         TextView text = emptyView.findViewById(R.id.text);
         text.setText("暂无红包记录");

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import app.common.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -46,8 +46,8 @@ public class RequestAddressActivity extends BaseActivity {
     public void initWidget() {
         super.initWidget();
         // The current values are shown, or the built-in defaults if nothing has been saved yet.
-        oldAddress.setText(StringUtils.newBuilder("接口地址：").append(ConfigManager.getPrefs().getString("address", "http://app.messenger.example")).toString());
-        oldImAddress.setText(StringUtils.newBuilder("IM服务器：").append(ConfigManager.getPrefs().getString("imAddress", "app.messenger.example:8088")).toString());
+        oldAddress.setText(TextHelper.newBuilder("接口地址：").append(ConfigManager.getPrefs().getString("address", "http://app.messenger.example")).toString());
+        oldImAddress.setText(TextHelper.newBuilder("IM服务器：").append(ConfigManager.getPrefs().getString("imAddress", "app.messenger.example:8088")).toString());
     }
 
     /**
@@ -70,7 +70,7 @@ public class RequestAddressActivity extends BaseActivity {
                 ConfigManager.getPrefs().putString("imAddress", "app-test1.messenger.example:8088");
                 break;
             case R.id.btn_save:
-                if (StringUtils.isEmpty(address)) {
+                if (TextHelper.isEmpty(address)) {
                     toast("请输入接口请求地址");
                     return;
                 }
@@ -79,7 +79,7 @@ public class RequestAddressActivity extends BaseActivity {
                     toast("请输入正确的接口请求地址");
                     return;
                 }
-                if (StringUtils.isEmpty(imAddress)) {
+                if (TextHelper.isEmpty(imAddress)) {
                     toast("请输入im服务器地址");
                     return;
                 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -81,12 +81,12 @@ public class SaleDetailsActivity extends BaseActivity<SalePresenter> implements 
                 if (entity.status.equals("newCreate")) {//待卖家处理
                     if (entity.isBuyerId) {
                         // Whole seconds left: 90500 ms remaining becomes 90.
-                        content = StringUtils.newBuilder("待卖家处理，如果卖家未处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动同意本次售后申请").toString();
+                        content = TextHelper.newBuilder("待卖家处理，如果卖家未处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动同意本次售后申请").toString();
                     } else {
-                        content = StringUtils.newBuilder("买家已申请售后，请处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动同意本次售后申请").toString();
+                        content = TextHelper.newBuilder("买家已申请售后，请处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动同意本次售后申请").toString();
                     }
                 } else {//拒绝
-                    content = StringUtils.newBuilder("卖家已拒绝售后申请，请处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动关闭本次售后申请").toString();
+                    content = TextHelper.newBuilder("卖家已拒绝售后申请，请处理\n").append(TimeUtils.formatSeconds((int) (millisUntilFinished / 1000))).append("后将自动关闭本次售后申请").toString();
                 }
                 tip.setText(content);
             }
@@ -112,10 +112,10 @@ public class SaleDetailsActivity extends BaseActivity<SalePresenter> implements 
         }
         ImageLoader.loadImage(this, entity.orderVo.orderGoods.firstImg, header);
         name.setText(entity.orderVo.orderGoods.goodsName);
-        StringUtils.appendAndSetText(StringUtils.newBuilder("¥"), entity.orderVo.orderGoods.goodsPrice, price);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), entity.orderVo.orderGoods.goodsPrice, price);
         isNew.setVisibility(entity.orderVo.orderGoods.isNew ? View.VISIBLE : View.GONE);
 
-        StringUtils.appendAndSetText(StringUtils.newBuilder("¥"), entity.orderVo.realPayPrice, realPrice);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), entity.orderVo.realPayPrice, realPrice);
         adapter.setNewData(entity.refundMessageList);
         // Scrolls to the last message entry.
         recordList.scrollToPosition(adapter.getItemCount() - 1);

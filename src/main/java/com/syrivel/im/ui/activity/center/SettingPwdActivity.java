@@ -17,7 +17,7 @@ import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.util.ConfigManager;
 import com.syrivel.im.view.AccountDeleteView;
 
-import common.util.view.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Password screen. Its confirm button sends the entered password to
@@ -77,7 +77,7 @@ public class SettingPwdActivity extends BaseActivity<AccountDeletePresenter> imp
                 pwd.setSelection(pwd.getText().length());
                 break;
             case R.id.sure:
-                if (StringUtils.isEmpty(pwd)) {
+                if (TextHelper.isEmpty(pwd)) {
                     toast("请先输入密码");
                     return;
                 }

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import synthetic.outline.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.base.MApplication;
@@ -68,14 +68,14 @@ public class TransactionDetailsActivity extends BaseActivity {
         this.name.setText(recordsBean.tradeName);
         // Only a fundFlow of exactly "influx" gets a "+". Any other value, not just an outflow,
         // gets "-".
-        StringUtils.appendToTextView(new StringBuilder().append(this.recordsBean.fundFlow.equals("influx") ? "+" : "-"), this.recordsBean.price, this.price);
+        TextHelper.appendAndSetText(new StringBuilder().append(this.recordsBean.fundFlow.equals("influx") ? "+" : "-"), this.recordsBean.price, this.price);
         this.type.setText(this.recordsBean.type);
         // The red-packet details link shows only for tradeType "redOrder". 0 and 8 are
         // View.VISIBLE and View.GONE.
         this.details.setVisibility(TextUtils.equals(this.recordsBean.tradeType, "redOrder") ? 0 : 8);
         this.time.setText(this.recordsBean.createTime);
         this.order.setText(this.recordsBean.orderNo);
-        StringUtils.appendToTextView(StringUtils.newBuilder("¥"), this.recordsBean.afterPrice, this.balance);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), this.recordsBean.afterPrice, this.balance);
         // The pay type row is hidden for incoming records and filled in only otherwise, matching
         // the check below.
         this.layPayType.setVisibility(this.recordsBean.fundFlow.equals("influx") ? 8 : 0);

@@ -25,7 +25,7 @@ import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.PermissionHelper;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.AddFriendView2;
-import outline.support.string.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -73,7 +73,7 @@ public class AddFriendActivity extends BaseActivity<FriendSearchPresenter2> impl
             case R.id.share:
                 // The shared link is the configured h5 domain plus the download route, so a domain
                 // d gives d + "/#/app/download".
-                String downloadUrl = StringUtils.buildString(new StringBuilder(), ConfigManager.currentInstance().getAppConfig().h5Domain, "/#/app/download");
+                String downloadUrl = TextHelper.appendToString(new StringBuilder(), ConfigManager.currentInstance().getAppConfig().h5Domain, "/#/app/download");
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                 boolean installed = api.isWXAppInstalled();
                 // Nothing is sent without WeChat installed. The user only sees a toast.

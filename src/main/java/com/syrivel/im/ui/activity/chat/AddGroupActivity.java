@@ -22,7 +22,7 @@ import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupJoinView;
 import com.syrivel.im.ui.widget.StateButton;
-import outline.support.string.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.util.HashSet;
 
@@ -87,7 +87,7 @@ public class AddGroupActivity extends BaseActivity<GroupJoinPresenter2> implemen
         groupInfo = data;
         ImageLoader.display(this, data.headImg, header);
         name.setText(data.name);
-        StringUtils.setTextWithSuffix(new StringBuilder(), data.memberNum, "人", num);
+        TextHelper.appendAndSetText(new StringBuilder(), data.memberNum, "人", num);
         if (data.isJoin) { //已加入该群聊
             // Session type 1 marks a group session here. An existing session is reused, otherwise
             // one is created and saved so the chat opens with a record.

@@ -25,7 +25,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupInviteView;
-import outline.support.string.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
             // 1+3+1=5 and is allowed. A second gives 6, so it is refused and the box reset.
             // Unchecking always passes.
             if (selectedIds.size()+memberNum+1 > maxManager&&isChecked){
-                toast(StringUtils.newStringBuilder("管理员不能超过").append(maxManager).append("个").toString());
+                toast(TextHelper.newBuilder("管理员不能超过").append(maxManager).append("个").toString());
                 adapter.getData().get(position).isCheck = false;
                 adapter.notifyDataSetChanged();
             }else {
@@ -115,7 +115,7 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
                 } else {
                     selectedIds.remove(adapter.getData().get(position).friendUserId+"");
                 }
-                sure.setText(StringUtils.newStringBuilder("确定(").append(selectedIds.size()).append(")").toString());
+                sure.setText(TextHelper.newBuilder("确定(").append(selectedIds.size()).append(")").toString());
             }
 
         });
@@ -137,9 +137,9 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
                 if (s.length() > 0) {
                     List<ContactsEntity> contactsEntities = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
-                        // A single character matches searchOneKey unless isSearchFieldFocused is
+                        // A single character matches searchOneKey unless search.isFocused() is
                         // true. Longer input matches searchKey.
-                        if (s.length() == 1 && !StringUtils.isSearchFieldFocused(search)) {
+                        if (s.length() == 1 && !search.isFocused()) {
                             //首字匹配
                             if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
                                 // Keys are lowercased before matching.

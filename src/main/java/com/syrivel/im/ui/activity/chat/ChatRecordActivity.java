@@ -26,6 +26,7 @@ import com.syrivel.im.entity.MessageInfo;
 import com.syrivel.im.entity.MessagePageInfo;
 import com.syrivel.im.entity.SessionInfo;
 import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.ui.adapter.ChatRecordAdapter;
 import com.syrivel.im.ui.adapter.ChatRecordKeyAdapter;
 
@@ -265,7 +266,7 @@ public class ChatRecordActivity extends BaseActivity {
     public boolean onSearchAction(TextView v, int actionId, KeyEvent event) {
         switch (actionId) {
             case EditorInfo.IME_ACTION_SEARCH:
-                if (!b.b.a.a.a_2.X(search)) {
+                if (!TextHelper.isEmpty(search)) {
                     // searching is set to true so that a later empty box clears these results.
                     searching = true;
                     refresh.setEnableLoadMore(true);

@@ -25,7 +25,7 @@ import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupMembersView2;
 
-import text.search.app.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class ChoiceForbiddenActivity extends BaseActivity<GroupMembersPresenter4
         adapter.setOnCheckedChangeListener((position, isCheck) -> {
             // Stored as a string field because the chosen time only arrives later, in
             // onActivityResult.
-            selectedUserId = StringUtils.appendToString(new StringBuilder(), adapter.getData().get(position).friendUserId, "");
+            selectedUserId = TextHelper.appendToString(new StringBuilder(), adapter.getData().get(position).friendUserId, "");
             // 0x10 must match the request code checked in onActivityResult.
             startActivityForResult(new Intent(this, SettingForbiddenActivity.class), 0x10);
         });

@@ -32,7 +32,7 @@ import com.syrivel.im.ui.widget.UpdatePriceDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.support.common.util.ValueUtils;
+import com.syrivel.im.util.TextHelper;
 import org.greenrobot.eventbus.EventBus;
 
 /**
@@ -91,7 +91,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
         // Builds the empty-list view from no_records, with a goods icon and text, and hands it to
         // the adapter.
         View view=getLayoutInflater().inflate(R.layout.no_records,null);
-        ImageView img=(ImageView) ValueUtils.findChildView(-1,-1,view,R.id.img);
+        ImageView img=(ImageView) TextHelper.setSizeAndFind(-1,-1,view,R.id.img);
         img.setBackgroundResource(R.mipmap.no_goods_icon);
         TextView content=view.findViewById(R.id.content);
         content.setText("暂无商品");

@@ -28,7 +28,7 @@ import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.MembersRefreshView;
 
-import app.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.io.Serializable;
@@ -187,7 +187,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
                     selectedContacts.remove(adapter.getData().get(position));
                 }
                 // For example, three checked members show "完成(3)".
-                sure.setText(StringUtils.newBuilder("完成(").append(selectedContacts.size()).append(")").toString());
+                sure.setText(TextHelper.newBuilder("完成(").append(selectedContacts.size()).append(")").toString());
             } else {
                 // Single-select: the result holds exactly the tapped member.
                 selectedContacts.clear();

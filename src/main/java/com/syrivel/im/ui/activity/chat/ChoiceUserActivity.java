@@ -34,7 +34,7 @@ import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.GroupListView2;
 
-import app.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
@@ -120,7 +120,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
 
         // The count includes the ids passed in. For example, 2 passed in plus 1 tapped shows
         // "确定(3)".
-        sure.setText(StringUtils.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
+        sure.setText(TextHelper.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
         contacts = list;
         adapter.setNewData(list);
     }
@@ -176,7 +176,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
                 // ArrayList.remove(Object) drops the first equal id string.
                 checkedUserIds.remove(adapter.getData().get(position).friendUserId + "");
             }
-            sure.setText(StringUtils.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
+            sure.setText(TextHelper.newBuilder("确定(").append(checkedUserIds.size()).append(")").toString());
 
         });
         search.addTextChangedListener(new TextWatcher() {

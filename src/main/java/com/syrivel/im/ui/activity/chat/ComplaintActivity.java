@@ -38,7 +38,7 @@ import com.syrivel.im.view.ComplaintView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.luck.picture.lib.tools.PictureFileUtils;
 
 /**
@@ -105,7 +105,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             // A sessionType of 1 is sent as "group"; every other value is sent as "personal".
             getPresenter().submitComplaint(selectedReasonKey,
                     sessionInfo.sessionType == 1 ? "group" : "personal",
-                    StringUtils.buildIdString(new StringBuilder(), sessionInfo.toId, ""),
+                    TextHelper.appendToString(new StringBuilder(), sessionInfo.toId, ""),
                     editContent.getText().toString(),
                     phone.getText().toString(),
                     stringBuilder.toString());
@@ -264,11 +264,11 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         if (AppUtils.isThrottled()) {
             return;
         }
-        if (StringUtils.isEmptyInput(editContent)) {
+        if (TextHelper.isEmpty(editContent)) {
             toast("请输入投诉内容");
             return;
         }
-        if (StringUtils.isEmptyInput(phone)) {
+        if (TextHelper.isEmpty(phone)) {
             toast("请输入联系电话");
             return;
         }
@@ -283,7 +283,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             //直接提交
             getPresenter().submitComplaint(selectedReasonKey,
                     sessionInfo.sessionType == 1 ? "group" : "personal",
-                    StringUtils.buildIdString(new StringBuilder(), sessionInfo.toId, ""),
+                    TextHelper.appendToString(new StringBuilder(), sessionInfo.toId, ""),
                     editContent.getText().toString(),
                     phone.getText().toString(),
                     "");

@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 /**
@@ -170,7 +170,7 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
                 selectedIds.remove(choiceAdapter.getData().get(position).friendUserId + "");
             }
             // Label shows the count, e.g. three checked gives "删除(3)".
-            sure.setText(StringUtils.toBuilder("删除(").append(selectedIds.size()).append(")").toString());
+            sure.setText(TextHelper.newBuilder("删除(").append(selectedIds.size()).append(")").toString());
         });
         search.addTextChangedListener(new TextWatcher() {
             @Override

@@ -30,7 +30,7 @@ import com.syrivel.im.ui.widget.EditDialog;
 import com.syrivel.im.ui.widget.StateButton;
 import com.syrivel.im.ui.widget.TipDialog;
 
-import text.builder.outline.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.util.Iterator;
 import java.util.List;
@@ -114,12 +114,12 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
         ImageLoader.loadImage(this, contactsEntity.friendHead, header);
         // The remark name wins, and the nickname is used when it is empty.
         name.setText(TextUtils.isEmpty(contactsEntity.friendName) ? contactsEntity.friendNickName : contactsEntity.friendName);
-        nickname.setText(StringUtils.newBuilder("昵称：").append(contactsEntity.friendNickName).toString());
+        nickname.setText(TextHelper.newBuilder("昵称：").append(contactsEntity.friendNickName).toString());
         // An empty sex or "M" picks the first icon. Any other value picks the second.
         Drawable drawable = getResources().getDrawable(TextUtils.isEmpty(contactsEntity.sex) || contactsEntity.sex.equals("M")?R.mipmap.perfect_info_activity_mip:R.mipmap.perfect_info_activity_mip_3);
         name.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
         blacklist.setVisibility(contactsEntity.blackList ? View.VISIBLE : View.GONE);
-        StringUtils.appendToText(StringUtils.newBuilder("账号："), contactsEntity.account, id);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("账号："), contactsEntity.account, id);
         id.setVisibility(contactsEntity.isFriend ? View.VISIBLE : View.GONE);
         if (!TextUtils.isEmpty(contactsEntity.inviteName)) {
             type.setText(contactsEntity.inviteName);

@@ -20,7 +20,7 @@ import com.syrivel.im.ui.widget.StateButton;
 import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.view.ExamineGroupView;
 
-import text.builder.outline.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Shows one invitation-based request to join a group and lets the auditor approve it.
@@ -67,7 +67,7 @@ public class ExamineAddGroupActivity extends BaseActivity<GroupInvitePresenter> 
     public void showGroupApply(ExamineAddGroupEntity examineAddGroupEntity) {
         ImageLoader.loadImage(this,examineAddGroupEntity.headImg,header);
         name.setText(examineAddGroupEntity.nickName);
-        StringUtils.appendCountToText(StringUtils.newBuilder("邀请"),examineAddGroupEntity.inviteCount,"位朋友加入群聊",tip);
+        TextHelper.appendAndSetText(TextHelper.newBuilder("邀请"),examineAddGroupEntity.inviteCount,"位朋友加入群聊",tip);
         adapter.setNewData(examineAddGroupEntity.inviteUsers);
         // auditStatus must be non-null. "userAgree" and "invalid" lock the button. Any other value
         // leaves it active for approval.

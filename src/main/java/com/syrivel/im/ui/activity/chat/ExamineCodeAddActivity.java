@@ -16,7 +16,7 @@ import com.syrivel.im.ui.widget.StateButton;
 import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.view.ExamineCodeView;
 
-import text.builder.outline.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Shows one request to join a group through its QR code and lets the auditor approve it.
@@ -62,7 +62,7 @@ public class ExamineCodeAddActivity extends BaseActivity<QrGroupPresenter> imple
             join.setNormalBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
             join.setClickable(false);
             // This variant always names the approver 管理员.
-            join.setText(StringUtils.newBuilder("管理员\"").append(examineCodeAddEntity.auditUserName).append("\"已同意").toString());
+            join.setText(TextHelper.newBuilder("管理员\"").append(examineCodeAddEntity.auditUserName).append("\"已同意").toString());
         }else if (examineCodeAddEntity.auditStatus.equals("invalid")){
             join.setPressedBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));
             join.setNormalBackgroundColor(getResources().getColor(R.color.colorPrimaryDark));

@@ -32,7 +32,7 @@ import com.syrivel.im.view.GroupChatView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 /**
@@ -144,7 +144,7 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new GroupChatRefreshListener(this));
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        ImageView img = (ImageView) StringUtils.layoutAndFind(-1, -1, emptyView, R.id.img);
+        ImageView img = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.img);
         img.setBackgroundResource(R.mipmap.ic_group_blank);
         TextView text = emptyView.findViewById(R.id.text);
         text.setText("暂无群信息");
@@ -161,7 +161,7 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
     public void showGroups(List<GroupEntity> groups) {
         refresh.finishRefresh();
         this.groups = groups;
-        if (StringUtils.isInputEmpty(search)) {
+        if (TextHelper.isEmpty(search)) {
             groupAdapter.setNewData(groups);
         } else {
             // Re-running the search filter keeps the results matching the term still in the box.
@@ -175,7 +175,7 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
         super.onResume();
         // Reloads only while the box is empty, so returning to this screen keeps a filtered view
         // instead of replacing it with the full list.
-        if (StringUtils.isInputEmpty(search))
+        if (TextHelper.isEmpty(search))
             getPresenter().loadList();
     }
 }

@@ -25,7 +25,7 @@ import com.syrivel.im.view.GroupHelperView;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.support.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * 群助手
@@ -92,7 +92,7 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
             }
         });
         View emptyView = getLayoutInflater().inflate(R.layout.layout_empty, null);
-        ImageView img = (ImageView) StringUtils.layoutAndFind(-1, -1, emptyView, R.id.img);
+        ImageView img = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.img);
         // Resource 0 clears the background, leaving the empty view with text only.
         img.setBackgroundResource(0);
         TextView text = emptyView.findViewById(R.id.text);
@@ -111,7 +111,7 @@ public class GroupHelperActivity extends BaseActivity<MessageListPresenter>imple
                 addedHelpers.add(helperEntities.get(i));
         }
         addAdapter.setNewData(addedHelpers);
-        tvAdd.setText(StringUtils.newBuilder("已添加").append(addedHelpers.size()).append("/5").toString());
+        tvAdd.setText(TextHelper.newBuilder("已添加").append(addedHelpers.size()).append("/5").toString());
         allAdapter.setNewData(helperEntities);
     }
 

@@ -24,7 +24,7 @@ import com.syrivel.im.view.AddressListView;
 
 import java.util.List;
 
-import support.outline.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Lists a group's members for one of two tabs, "self" or "del", loaded through the presenter by
@@ -106,7 +106,7 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
         // The screen opens on the "self" list.
         getPresenter().searchAddress(groupId, "self");
         View inflate = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ImageView icon = (ImageView) StringUtils.findViewWithLayoutParams(-1, -1, inflate, R.id.img);
+        ImageView icon = (ImageView) TextHelper.setSizeAndFind(-1, -1, inflate, R.id.img);
         icon.setBackgroundResource(R.mipmap.group_withdraw_activity_mip);
         TextView tip = inflate.findViewById(R.id.tip);
         tip.setText("暂无退群成员");

@@ -22,7 +22,7 @@ import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.InvitationGroupView;
 
-import support.outline.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Shows one group invitation. The join button's colour, text and clickability follow the
@@ -98,8 +98,8 @@ public class InvitationGroupActivity extends BaseActivity<InvitationPresenter> i
         this.invitation = invitation;
         ImageLoader.loadImage(this, invitation.groupHead, header);
         name.setText(invitation.groupName);
-        StringUtils.appendNumberAndSetText(new StringBuilder(), invitation.memberCount , "人", num);
-        StringUtils.appendTextAndSetText(new StringBuilder(), invitation.inviteNickName , "邀请您加入群聊", tip);
+        TextHelper.appendAndSetText(new StringBuilder(), invitation.memberCount , "人", num);
+        TextHelper.appendAndSetText(new StringBuilder(), invitation.inviteNickName , "邀请您加入群聊", tip);
         // Branch order matters. An "invalid" audit status wins over isJoin, and a "join" status
         // shows as expired when isJoin is false. Only the last branch leaves the button clickable.
         if (TextUtils.equals(invitation.auditStatus, "invalid")) {

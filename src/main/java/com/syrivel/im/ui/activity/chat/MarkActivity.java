@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import app.common.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -102,8 +102,8 @@ public class MarkActivity extends BaseActivity<SubmitPresenter2> implements Mark
                 mark.setText("");
                 break;
             case R.id.submit:
-                // The 20-character limit is skipped when StringUtils.isHttpUrl(mark) returns true.
-                if (!StringUtils.isHttpUrl(mark)) {
+                // The 20-character limit is skipped when TextHelper.isHttpUrl(mark) returns true.
+                if (!TextHelper.isHttpUrl(mark)) {
                     if (mark.getText().toString().length() > 20){
                         toast("备注不能超过20个字符");
                         return;

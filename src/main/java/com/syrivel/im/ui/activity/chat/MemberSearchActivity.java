@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import butterknife.BindView;
 
@@ -157,7 +157,7 @@ public class MemberSearchActivity extends BaseActivity {
         recordList.setAdapter(adapter);
         adapter.setOnItemClickListener(new MemberSearchItemClickListener(this));
         View view = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ((ImageView) StringUtils.getDrawableAttr(-1, -1, view, R.id.img)).setBackgroundResource(R.mipmap.member_search_activity_mip);
+        ((ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img)).setBackgroundResource(R.mipmap.member_search_activity_mip);
         TextView empty = view.findViewById(R.id.empty);
         empty.setText("暂无数据");
         adapter.setEmptyView(view);

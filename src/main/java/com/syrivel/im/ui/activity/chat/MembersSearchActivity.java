@@ -12,7 +12,7 @@ import com.syrivel.im.R;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.text.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import butterknife.BindView;
@@ -75,10 +75,10 @@ public class MembersSearchActivity extends BaseActivity {
                         StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
                         String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
                         String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
-                        // A one-character query that fails StringUtils.isPositive is matched only
+                        // A one-character query that fails TextHelper.isPositiveNumber is matched only
                         // against ab. Any other query is matched against name. A member whose
                         // compared value is empty never matches.
-                        if (editable.length()==1 && !StringUtils.isPositive(search)){
+                        if (editable.length()==1 && !TextHelper.isPositiveNumber(search)){
                             if (!TextUtils.isEmpty(ab))
                             if (SearchKeyUtils.matchesSearch(search, ab.toLowerCase()))
                                 list.add(members.get(i));
@@ -153,7 +153,7 @@ public class MembersSearchActivity extends BaseActivity {
                     StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
                     String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
                     String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
-                    if (search.getText().length()==1 && !StringUtils.isPositive(search)){
+                    if (search.getText().length()==1 && !TextHelper.isPositiveNumber(search)){
                         if (!TextUtils.isEmpty(ab))
                             if (SearchKeyUtils.matchesSearch(search, ab.toLowerCase()))
                                 list.add(members.get(i));

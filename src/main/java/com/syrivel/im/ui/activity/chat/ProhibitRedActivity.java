@@ -25,7 +25,7 @@ import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.util.user.ConfigManager;
 
-import support.text.builder.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
                 selectedIds.remove(""+memberAdapter.getData().get(position).friendUserId);
             }
             // The label shows the count, e.g. "确定(3)" for three selected ids.
-            sure.setText(StringUtils.newBuilder("确定(").append(selectedIds.size()).append(")").toString());
+            sure.setText(TextHelper.newBuilder("确定(").append(selectedIds.size()).append(")").toString());
         });
         search.addTextChangedListener(new TextWatcher() {
             @Override

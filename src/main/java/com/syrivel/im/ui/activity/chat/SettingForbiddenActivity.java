@@ -11,7 +11,7 @@ import butterknife.OnClick;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.ui.widget.ForbiddenPickerDialog;
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Lets the user pick a mute duration and returns it to the caller in seconds, as the int extra
@@ -117,14 +117,14 @@ public class SettingForbiddenActivity extends BaseActivity {
         String longTime = "";
         if (day != 0) {
             //天
-            longTime = StringUtils.concat("", day, "天");
+            longTime = TextHelper.concat("", day, "天");
         }
         // Hours are added whenever days are, even when hour is 0, so the label never jumps from
         // days straight to minutes.
         if (day != 0 || hour != 0) {
-            longTime = StringUtils.concat(longTime, hour, "时");
+            longTime = TextHelper.concat(longTime, hour, "时");
         }
-        longTime = StringUtils.concat(longTime, minute, "分");
+        longTime = TextHelper.concat(longTime, minute, "分");
         tvOther.setText(longTime);
     }
 }

@@ -25,7 +25,7 @@ import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.user.ConfigManager;
 import com.aliyun.aliyunface.camera.util.b_2;
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
 import java.util.ArrayList;
@@ -157,9 +157,9 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
         adapter.setOnCheckedChangeListener((position, isChecked) -> {
             TipDialog tipDialog =new TipDialog(this);
             tipDialog.setOnDialogClickListener(() -> {
-                getPresenter().renameMember(groupId, StringUtils.appendLong(new StringBuilder(), adapter.getData().get(position).friendUserId, ""));
+                getPresenter().renameMember(groupId, TextHelper.appendToString(new StringBuilder(), adapter.getData().get(position).friendUserId, ""));
             });
-            tipDialog.showTip("提示",StringUtils.appendValue(new StringBuilder().append("确定将群主身份转让给\""),adapter.getData().get(position).friendNickName,"\" ？"),"取消","确定");
+            tipDialog.showTip("提示",TextHelper.appendToString(new StringBuilder().append("确定将群主身份转让给\""),adapter.getData().get(position).friendNickName,"\" ？"),"取消","确定");
         });
 
 
@@ -181,10 +181,10 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                     // 有输入，执行过滤逻辑
                     List<ContactsEntity> filteredData = new ArrayList<>();
                     for (int i = 0; i < contacts.size(); i++) {
-                        // A single character matches against searchOneKey unless isEmptyInput
+                        // A single character matches against searchOneKey unless TextHelper.isEmpty
                         // reports otherwise; longer input matches against searchKey.
                         boolean isALongSearch = true;
-                        if (s.length() == 1 &&!StringUtils.isEmptyInput(search)){
+                        if (s.length() == 1 &&!TextHelper.isEmpty(search)){
                             isALongSearch = false;
                         }
 

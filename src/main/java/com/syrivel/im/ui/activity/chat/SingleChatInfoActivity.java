@@ -29,7 +29,7 @@ import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.ui.adapter.GroupUserAdapter;
 import com.syrivel.im.ui.widget.ScheduledClearWindow;
 import com.syrivel.im.ui.widget.TipDialog;
-import app.common.text.util.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -220,7 +220,7 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
         membersBean.nickName=contact.friendNickName;
         membersBean.sex=contact.sex;
         // userId is stored as a string; the item click handler parses it back with Long.parseLong.
-        membersBean.userId=StringUtils.appendValue(new StringBuilder(),contact.friendUserId,"");
+        membersBean.userId=TextHelper.appendToString(new StringBuilder(),contact.friendUserId,"");
         membersBean.userType="myJoin";
         members.add(membersBean);
         members.add(new GroupDetailsEntity.MembersBean());

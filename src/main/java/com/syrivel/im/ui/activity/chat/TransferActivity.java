@@ -30,9 +30,9 @@ import com.syrivel.im.util.PayController;
 import com.syrivel.im.util.ConfigManager;
 import com.syrivel.im.view.TransferView;
 
-import static common.text.builder.util.TextBuilders.isTipEmpty;
-import static common.text.builder.util.TextBuilders.newTextBuilder;
-import static common.text.builder.util.TextBuilders.setTipWithValue;
+import static com.syrivel.im.util.TextHelper.isEmpty;
+import static com.syrivel.im.util.TextHelper.newBuilder;
+import static com.syrivel.im.util.TextHelper.appendAndSetText;
 import com.syrivel.im.R;
 
 /**
@@ -157,9 +157,9 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
 
                     //不可大于最大可转账金额
                     if (v > settingEntity.transferMaxPrice) {
-                        setTipWithValue(newTextBuilder("转账金额不可超过"), settingEntity.transferMaxPrice, "元", amountTip);
+                        appendAndSetText(newBuilder("转账金额不可超过"), settingEntity.transferMaxPrice, "元", amountTip);
                     } else if (v < settingEntity.transferMinPrice) {
-                        amountTip.setText(newTextBuilder("转账金额不低于")
+                        amountTip.setText(newBuilder("转账金额不低于")
                                 .append(settingEntity.transferMinPrice)
                                 .append("元")
                                 .toString());
@@ -203,7 +203,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
             return;
         }
         // Any non-empty tip from the range check blocks submission.
-        if (!isTipEmpty(amountTip)) {
+        if (!isEmpty(amountTip)) {
             toast("请输入正确的金额");
             return;
         }

@@ -25,9 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
 
-import static common.text.builder.util.TextBuilders.newTextBuilder;
-import static common.text.builder.util.TextBuilders.setStatusText;
-import static common.text.builder.util.TextBuilders.setTimeText;
+import static com.syrivel.im.util.TextHelper.newBuilder;
+import static com.syrivel.im.util.TextHelper.appendAndSetText;
 import com.syrivel.im.R;
 
 /**
@@ -105,7 +104,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 // throws here.
                 if (entity.userId.equals(userEntity.id)) {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
-                    setStatusText(newTextBuilder("待"), entity.transferNickName, "确认收款", tvStatus);
+                    appendAndSetText(newBuilder("待"), entity.transferNickName, "确认收款", tvStatus);
 
                     amount.setText("¥" + p);
 
@@ -116,7 +115,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     // awaits confirmation.
                     btReturn.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
                 } else {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
                     tvStatus.setText("待确认收款");
@@ -128,21 +127,21 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     // returnTransfer.
                     btReturn.setVisibility(View.VISIBLE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
                 }
                 break;
             case "receivables":
                 if (entity.userId.equals(userEntity.id)) {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
-                    setStatusText(new StringBuilder(), entity.transferNickName, "已收到钱", tvStatus);
+                    appendAndSetText(new StringBuilder(), entity.transferNickName, "已收到钱", tvStatus);
 
                     amount.setText("¥" + p);
 
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
-                    setTimeText(newTextBuilder("收款时间："), entity.receiveTime, returnTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("收款时间："), entity.receiveTime, returnTime);
                     returnTime.setVisibility(View.VISIBLE);
                 } else {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
@@ -156,15 +155,15 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
-                    setTimeText(newTextBuilder("收款时间："), entity.receiveTime, returnTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("收款时间："), entity.receiveTime, returnTime);
                     returnTime.setVisibility(View.VISIBLE);
                 }
                 break;
             case "timeOut":
                 if (entity.userId.equals(userEntity.id)) {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
-                    setStatusText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
+                    appendAndSetText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
 
@@ -173,10 +172,10 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
                     // For "timeOut" the shown return time is expireTime. "refundAlready" fills the
                     // same view from refundTime.
-                    setTimeText(newTextBuilder("退还时间："), entity.expireTime, collectionTime);
+                    appendAndSetText(newBuilder("退还时间："), entity.expireTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
@@ -187,15 +186,15 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
-                    setTimeText(newTextBuilder("退还时间："), entity.expireTime, collectionTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("退还时间："), entity.expireTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 }
                 break;
             case "refundAlready":
                 if (entity.userId.equals(userEntity.id)) {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
-                    setStatusText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
+                    appendAndSetText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
 
@@ -204,8 +203,8 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
-                    setTimeText(newTextBuilder("退还时间："), entity.refundTime, collectionTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("退还时间："), entity.refundTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
                     imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
@@ -216,8 +215,8 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     sure.setVisibility(View.GONE);
                     layReturnTip.setVisibility(View.GONE);
 
-                    setTimeText(newTextBuilder("转账时间："), entity.createTime, transferTime);
-                    setTimeText(newTextBuilder("退还时间："), entity.refundTime, collectionTime);
+                    appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
+                    appendAndSetText(newBuilder("退还时间："), entity.refundTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 }
                 break;

@@ -25,7 +25,7 @@ import com.syrivel.im.ui.adapter.UnfinishedRedpacketAdapter;
 import com.syrivel.im.ui.widget.RedPacketPopWindow;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.user.ConfigManager;
-import common.util.text.helper.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * 未拆详情界面
@@ -98,7 +98,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
 
             // The record id is turned into a String. The position is passed along so the grab
             // callback can remove this same row.
-            getPresenter().loadRedDetails(StringUtils.concat(new StringBuilder(), ((UnfinishedRedEntity.RecordsBean) adapter.getData().get(position)).id, ""),position);
+            getPresenter().loadRedDetails(TextHelper.appendToString(new StringBuilder(), ((UnfinishedRedEntity.RecordsBean) adapter.getData().get(position)).id, ""),position);
         });
 
         // The page is reset before the request, so the reply replaces the list instead of being
@@ -120,7 +120,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
         // Inflated with no parent and handed to the adapter as the view shown when there are no
         // records.
         View view = getLayoutInflater().inflate(R.layout.item_empty,null);
-        ((ImageView) StringUtils.findChild(-1,-1,view,R.id.ic_empty)).setBackgroundResource(R.mipmap.ic_empty_red);
+        ((ImageView) TextHelper.setSizeAndFind(-1,-1,view,R.id.ic_empty)).setBackgroundResource(R.mipmap.ic_empty_red);
         TextView empty_tv = view.findViewById(R.id.tv_empty);
         empty_tv.setText("\u6682\u65e0\u7ea2\u5305\u8bb0\u5f55");
         adapter.setEmptyView(view);
@@ -190,7 +190,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
         if (redDetailsEntity.grabPrice==0){
             toast("\u9886\u53d6\u5931\u8d25\uff0c\u7ea2\u5305\u5df2\u62a2\u5b8c");
         }else {
-            toast(StringUtils.text("\u6210\u529f\u9886\u53d6").append(redDetailsEntity.grabPrice).append("\u5143").toString());
+            toast(TextHelper.newBuilder("\u6210\u529f\u9886\u53d6").append(redDetailsEntity.grabPrice).append("\u5143").toString());
         }
         //移除红包
         adapter.remove(position);

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import app.common.view.util.ViewLookup;
+import com.syrivel.im.util.TextHelper;
 import com.donkingliang.labels.LabelsView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.base.BaseActivity;
@@ -282,7 +282,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
             refresh.autoRefresh();
         }
         View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ImageView empty = (ImageView) ViewLookup.findView(-1, -1, emptyView, R.id.img);
+        ImageView empty = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.img);
         empty.setBackgroundResource(R.mipmap.ic_goods_search_empty);
         TextView tips = emptyView.findViewById(R.id.tip);
         tips.setText("暂无商品");

@@ -30,7 +30,7 @@ import com.syrivel.im.presenter.Attachable;
 import com.syrivel.im.ui.activity.chat.ChatActivity;
 import com.syrivel.im.ui.activity.chat.DetailedInfoActivity;
 
-import common.util.text.support.StringUtils;
+import com.syrivel.im.util.TextHelper;
 
 /**
  * Shows a store page in a WebView. It hands the login token only to pages from the configured H5
@@ -76,7 +76,7 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
                 // The token is injected only when scheme, host and port match h5Domain. For
                 // example, a token "abc" produces javascript:saveAuthKey('abc').
                 if (isAppPage(url)) {
-                    String token = StringUtils.newBuilder("javascript:saveAuthKey('")
+                    String token = TextHelper.newBuilder("javascript:saveAuthKey('")
                             .append(ConfigManager.currentInstance().getToken()).append("')").toString();
                     webView.loadUrl(token);
                 }

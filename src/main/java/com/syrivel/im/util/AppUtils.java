@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.widget.Toast;
 
 import com.google.zxing.ChecksumException;
@@ -110,7 +111,7 @@ public class AppUtils
 		}
 		String pri = "YOUR_RSA_PRIVATE_KEY";
 		// 私钥为 Base64 编码
-		byte[] decrypted = EncryptUtils.decryptRSA(str.getBytes(), com.aliyun.aliyunface.camera.h.b_2.b(pri.getBytes()), 1024, "RSA/None/PKCS1Padding");
+		byte[] decrypted = EncryptUtils.decryptRSA(str.getBytes(), Base64.decode(pri.getBytes(), Base64.DEFAULT), 1024, "RSA/None/PKCS1Padding");
 		String result = new String(decrypted);
 		return result;
 	}

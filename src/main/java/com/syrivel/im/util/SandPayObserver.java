@@ -33,7 +33,7 @@ class SandPayObserver extends rx.Subscriber {
             // 将返回的参数转换为 JSON 字符串
             String param = new Gson().toJson(httpDataEntity.data);
             try {
-                com.aliyun.aliyunface.camera.h.b_2.a(ActivityUtils.getTopActivity(), param);
+                SystemUtils.openUrl(ActivityUtils.getTopActivity(), param);
             } catch (Exception e) {
                 e.getStackTrace();
             }

@@ -3,8 +3,6 @@ package com.syrivel.im.util;
 import android.view.inputmethod.BaseInputConnection;
 import android.widget.EditText;
 
-import com.aliyun.aliyunface.camera.h.b_2;
-
 import net.sourceforge.pinyin4j.PinyinHelper;
 import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
@@ -12,7 +10,7 @@ import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
 import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
 
 /**
- * 搜索关键字：拼装 searchKey / searchOneKey，并用输入框的文字匹配。
+ * 搜索关键字：拼装 searchKey / searchOneKey，并用输入框的文字匹配；拼音首字母与索引字母。
  */
 public class SearchKeyUtils {
 
@@ -28,7 +26,7 @@ public class SearchKeyUtils {
      * 在 builder 后接上名字的拼音首字母，返回 searchOneKey。
      */
     public static String buildSearchOneKey(String name, StringBuilder builder) {
-        return builder.append(b_2.v(name)).toString();
+        return builder.append(pinyinInitials(name)).toString();
     }
 
     /**
@@ -60,6 +58,34 @@ public class SearchKeyUtils {
     }
 
     /**
+     * 拼音首字母（大写）。汉字取其拼音的首字母，其它字符原样保留，如 "张三abc" -> "ZSabc"。
+     */
+    public static String pinyinInitials(String name) {
+        if (name == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (char c : name.toCharArray()) {
+            String pinyin = pinyin(c);
+            sb.append(pinyin != null ? Character.toUpperCase(pinyin.charAt(0)) : c);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * 索引字母：首个字符（汉字取拼音）的大写首字母 A-Z，其它情况为 "#"。
+     */
+    public static String indexLetter(String name) {
+        if (name == null || name.trim().isEmpty()) {
+            return "#";
+        }
+        char c = name.trim().charAt(0);
+        String pinyin = pinyin(c);
+        char first = Character.toUpperCase(pinyin != null ? pinyin.charAt(0) : c);
+        return first >= 'A' && first <= 'Z' ? String.valueOf(first) : "#";
+    }
+
+    /**
      * 全拼（小写、不带声调），非汉字原样保留。
      */
     private static String fullPinyin(String name) {
@@ -85,5 +111,23 @@ public class SearchKeyUtils {
             }
         }
         return sb.toString();
+    }
+
+    /**
+     * 汉字的拼音（小写、不带声调），非汉字为 null
+     */
+    private static String pinyin(char c) {
+        if (c < 0x4E00 || c > 0x9FA5) {
+            return null;
+        }
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        try {
+            String[] all = PinyinHelper.toHanyuPinyinStringArray(c, format);
+            return all != null && all.length > 0 ? all[0] : null;
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

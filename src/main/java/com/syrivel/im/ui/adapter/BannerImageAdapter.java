@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.aliyun.aliyunface.camera.util.b_2;
+import com.syrivel.im.util.SystemUtils;
 import com.syrivel.im.entity.HomeEntity;
 import com.syrivel.im.util.ImageLoader;
 import com.youth.banner.adapter.BannerAdapter;
@@ -40,7 +40,7 @@ public class BannerImageAdapter extends BannerAdapter<HomeEntity.HomeAdBean, Ban
         iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Padding on the left, top and right only; the bottom stays 0.
-        iv.setPadding(b_2.n(10.0F), b_2.n(10.0F), b_2.n(10.0F), 0);
+        iv.setPadding(SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), 0);
         return new ImageHolder(iv);
     }
 

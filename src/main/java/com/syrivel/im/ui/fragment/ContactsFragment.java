@@ -17,7 +17,6 @@ import butterknife.OnClick;
 
 import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.belletor.im.R;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
@@ -81,14 +80,14 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
             // block appends to whatever this block produced.
             if (!TextUtils.isEmpty(contactsEntity.friendNickName)) {
                 StringBuilder searchKeyBuilder = new StringBuilder().append(contactsEntity.searchKey)
-                        .append(contactsEntity.friendNickName).append(b_2.v(contactsEntity.friendNickName));
+                        .append(contactsEntity.friendNickName).append(SearchKeyUtils.pinyinInitials(contactsEntity.friendNickName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
-                contactsEntity.searchOneKey = b_2.v(contactsEntity.friendNickName);
+                contactsEntity.searchOneKey = SearchKeyUtils.pinyinInitials(contactsEntity.friendNickName);
             }
 
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder searchKeyBuilder = new StringBuilder().append(contactsEntity.searchKey)
-                        .append(contactsEntity.friendName).append(b_2.v(contactsEntity.friendName));
+                        .append(contactsEntity.friendName).append(SearchKeyUtils.pinyinInitials(contactsEntity.friendName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
 
 
@@ -101,9 +100,9 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
             // The sidebar index uses the friendName first, then the nickname. A contact with
             // neither name goes under "#", the last sidebar item.
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendName);
             } else if (!TextUtils.isEmpty(contactsEntity.friendNickName)) {
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendNickName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendNickName);
             } else {
                 contactsEntity.pinyin = "#";
             }

@@ -28,6 +28,7 @@ import com.syrivel.im.presenter.WalletPresenter;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.util.ActivityResultDispatcher;
 import com.syrivel.im.util.AppUtils;
+import com.syrivel.im.util.SystemUtils;
 import com.syrivel.im.view.PaymentView;
 import com.syrivel.im.ui.activity.market.BankPayActivity;
 import com.syrivel.im.ui.adapter.ChoseBankAdapter;
@@ -180,7 +181,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
     @Override
     public void showPayUrl(String url) {
         try {
-            com.aliyun.aliyunface.camera.h.b_2.a(ActivityUtils.getTopActivity(), url);
+            SystemUtils.openUrl(ActivityUtils.getTopActivity(), url);
         } catch (Exception e) {
             e.printStackTrace();
             toast("支付页面打开失败");

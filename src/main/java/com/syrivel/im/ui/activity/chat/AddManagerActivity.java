@@ -192,20 +192,20 @@ public class AddManagerActivity extends BaseActivity<GroupInvitePresenter2> impl
             if (!TextUtils.isEmpty(contact.friendNickName)) {
                 // The nickname step runs before the mark step, so the mark's keys are appended
                 // after the nickname's.
-                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendNickName, new StringBuilder().append(contact.searchKey).append(contact.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendNickName)));
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendNickName, new StringBuilder().append(contact.searchKey).append(contact.friendNickName).append(SearchKeyUtils.pinyinInitials(contact.friendNickName)));
                 contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendNickName, new StringBuilder().append(contact.searchOneKey));
             }
             //第二步  备注 search key = 备注 + 备注拼音
             if (!TextUtils.isEmpty(contact.friendName)) {
-                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendName, new StringBuilder().append(contact.searchKey).append(contact.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(contact.friendName)));
+                contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendName, new StringBuilder().append(contact.searchKey).append(contact.friendName).append(SearchKeyUtils.pinyinInitials(contact.friendName)));
                 contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendName, new StringBuilder().append(contact.searchOneKey));
             }
             // Pinyin comes from the mark first, then the nickname, and otherwise "#" so the
             // contact sorts under the "#" index.
             if (!TextUtils.isEmpty(contact.friendName)) {
-                contact.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(contact.friendName);
+                contact.pinyin = SearchKeyUtils.indexLetter(contact.friendName);
             } else if (!TextUtils.isEmpty(contact.friendNickName)) {
-                contact.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(contact.friendNickName);
+                contact.pinyin = SearchKeyUtils.indexLetter(contact.friendNickName);
             } else {
                 contact.pinyin = "#";
             }

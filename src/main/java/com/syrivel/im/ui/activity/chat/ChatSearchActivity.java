@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.AddFriendEntity;
 import com.syrivel.im.entity.ContactsEntity;
@@ -103,9 +102,9 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             StringBuilder sb3 = new StringBuilder();
             sb3.append(this.groupEntities.get(i2).name);
             sb3.append("");
-            sb3.append(b_2.v(this.groupEntities.get(i2).name));
+            sb3.append(SearchKeyUtils.pinyinInitials(this.groupEntities.get(i2).name));
             String fullKey = SearchKeyUtils.buildSearchKey(this.groupEntities.get(i2).name, sb3);
-            String pinyinAbbr = b_2.v(this.groupEntities.get(i2).name);
+            String pinyinAbbr = SearchKeyUtils.pinyinInitials(this.groupEntities.get(i2).name);
             if (this.search.getText().length() != 1 || SearchKeyUtils.containsChinese(this.search)) {
                 if (!TextUtils.isEmpty(fullKey)) {
                     StringBuilder sb5 = new StringBuilder();
@@ -140,7 +139,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 StringBuilder sb = new StringBuilder();
                 sb.append(contactsEntity.searchKey);
                 sb.append(contactsEntity.friendNickName);
-                sb.append(b_2.v(contactsEntity.friendNickName));
+                sb.append(SearchKeyUtils.pinyinInitials(contactsEntity.friendNickName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, sb);
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append(contactsEntity.searchOneKey);
@@ -151,7 +150,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 StringBuilder sb3 = new StringBuilder();
                 sb3.append(contactsEntity.searchKey);
                 sb3.append(contactsEntity.friendName);
-                sb3.append(b_2.v(contactsEntity.friendName));
+                sb3.append(SearchKeyUtils.pinyinInitials(contactsEntity.friendName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, sb3);
                 StringBuilder sb4 = new StringBuilder();
                 sb4.append(contactsEntity.searchOneKey);

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
 import com.syrivel.im.R;
@@ -209,19 +208,19 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
             if (!TextUtils.isEmpty(bean.friendNickName)) {
                 // The nickname keys are built first and the remark name keys are appended after
                 // them, so a contact with both is found by either.
-                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendNickName, new StringBuilder().append(bean.searchKey).append(bean.friendNickName).append(b_2.v(bean.friendNickName)));
+                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendNickName, new StringBuilder().append(bean.searchKey).append(bean.friendNickName).append(SearchKeyUtils.pinyinInitials(bean.friendNickName)));
                 bean.searchOneKey = SearchKeyUtils.buildSearchOneKey(bean.friendNickName, new StringBuilder().append(bean.searchOneKey));
             }
             if (!TextUtils.isEmpty(bean.friendName)) {
-                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendName, new StringBuilder().append(bean.searchKey).append(bean.friendName).append(b_2.v(bean.friendName)));
+                bean.searchKey = SearchKeyUtils.buildSearchKey(bean.friendName, new StringBuilder().append(bean.searchKey).append(bean.friendName).append(SearchKeyUtils.pinyinInitials(bean.friendName)));
                 bean.searchOneKey = SearchKeyUtils.buildSearchOneKey(bean.friendName, new StringBuilder().append(bean.searchOneKey));
             }
             // The index letter prefers the remark name over the nickname, and is "#" when both are
             // empty.
             if (!TextUtils.isEmpty(bean.friendName)) {
-                bean.pinyin = b_2.D(bean.friendName);
+                bean.pinyin = SearchKeyUtils.indexLetter(bean.friendName);
             } else if (!TextUtils.isEmpty(bean.friendNickName)) {
-                bean.pinyin = b_2.D(bean.friendNickName);
+                bean.pinyin = SearchKeyUtils.indexLetter(bean.friendNickName);
             } else {
                 bean.pinyin = "#";
             }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -150,21 +149,21 @@ public class ChoiceForbiddenActivity extends BaseActivity<GroupMembersPresenter4
                 }
             }
             if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName)));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(SearchKeyUtils.pinyinInitials(entity.friendNickName)));
                 entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
             }
             // The nickname keys are built first and the remark keys are appended after them, so a
             // member is found by either name.
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName)));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(SearchKeyUtils.pinyinInitials(entity.friendName)));
                 entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
             }
             // The index letter prefers the remark over the nickname, and is "#" when both are
             // empty. The sidebar listener relies on every row having one.
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.pinyin = b_2.D(entity.friendName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendName);
             } else if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.pinyin = b_2.D(entity.friendNickName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendNickName);
             } else {
                 entity.pinyin = "#";
             }

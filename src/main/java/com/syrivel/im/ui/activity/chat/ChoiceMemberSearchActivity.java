@@ -165,23 +165,23 @@ public class ChoiceMemberSearchActivity extends BaseActivity<ListPresenter3> imp
             // finds the member.
             if(!TextUtils.isEmpty(entity.friendNickName)){
                 StringBuilder keyBuilder=new StringBuilder().append(entity.searchKey).append(entity.friendNickName)
-                        .append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendNickName));
+                        .append(SearchKeyUtils.pinyinInitials(entity.friendNickName));
                 entity.searchKey= SearchKeyUtils.buildSearchKey(entity.friendNickName,keyBuilder);
                 StringBuilder oneKeyBuilder=new StringBuilder().append(entity.searchOneKey);
                 entity.searchOneKey= SearchKeyUtils.buildSearchOneKey(entity.friendNickName,oneKeyBuilder);
             }
             if(!TextUtils.isEmpty(entity.friendName)){
                 StringBuilder keyBuilder=new StringBuilder().append(entity.searchKey).append(entity.friendName)
-                        .append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendName));
+                        .append(SearchKeyUtils.pinyinInitials(entity.friendName));
                 entity.searchKey= SearchKeyUtils.buildSearchKey(entity.friendName,keyBuilder);
                 StringBuilder oneKeyBuilder=new StringBuilder().append(entity.searchOneKey);
                 entity.searchOneKey= SearchKeyUtils.buildSearchOneKey(entity.friendName,oneKeyBuilder);
             }
         // The index letter prefers the remark, then the nickname, and falls back to "#".
         if(!TextUtils.isEmpty(entity.friendName)){
-            entity.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(entity.friendName);
+            entity.pinyin = SearchKeyUtils.indexLetter(entity.friendName);
         }else if(!TextUtils.isEmpty(entity.friendNickName)){
-            entity.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(entity.friendNickName);
+            entity.pinyin = SearchKeyUtils.indexLetter(entity.friendNickName);
         }else{
             entity.pinyin="#";
         }

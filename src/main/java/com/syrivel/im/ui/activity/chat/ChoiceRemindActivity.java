@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -109,7 +108,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
             }
 
             if (!TextUtils.isEmpty(entity.friendNickName)) {
-                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName));
+                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(SearchKeyUtils.pinyinInitials(entity.friendNickName));
                 entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
@@ -119,7 +118,7 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
             // The remark is appended after the nickname, so searchKey and searchOneKey match
             // either name.
             if (!TextUtils.isEmpty(entity.friendName)) {
-                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName));
+                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(SearchKeyUtils.pinyinInitials(entity.friendName));
                 entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
@@ -129,9 +128,9 @@ public class ChoiceRemindActivity extends BaseActivity<GroupMembersPresenter> im
             // The sidebar key prefers the remark, then the nickname. With neither, the member goes
             // under "#".
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.pinyin = b_2.D(entity.friendName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendName);
             } else if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.pinyin = b_2.D(entity.friendNickName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendNickName);
             } else {
                 entity.pinyin = "#";
             }

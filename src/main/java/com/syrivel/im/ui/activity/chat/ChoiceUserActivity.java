@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.google.gson.Gson;
 import com.syrivel.im.R;
@@ -81,7 +80,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
     public void showContactList(List<ContactsEntity> list) {
         for (ContactsEntity entity : list) {
             if (!TextUtils.isEmpty(entity.friendNickName)) {
-                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(b_2.v(entity.friendNickName));
+                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(SearchKeyUtils.pinyinInitials(entity.friendNickName));
                 entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
@@ -89,16 +88,16 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
             }
 
             if (!TextUtils.isEmpty(entity.friendName)) {
-                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(b_2.v(entity.friendName));
+                StringBuilder builder = new StringBuilder().append(entity.searchKey).append(entity.friendName).append(SearchKeyUtils.pinyinInitials(entity.friendName));
                 entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, builder);
 
                 StringBuilder builder1 = new StringBuilder().append(entity.searchOneKey);
                 entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, builder1);
             }
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.pinyin = b_2.D(entity.friendName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendName);
             } else if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.pinyin = b_2.D(entity.friendNickName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendNickName);
             } else {
                 entity.pinyin = "#";
             }

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -101,14 +100,14 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
                 // Nickname terms are appended to the existing keys, and mark terms after them, so
                 // both names stay searchable.
                 StringBuilder keyBuilder = new StringBuilder().append(contactsEntity.searchKey)
-                        .append(contactsEntity.friendNickName).append(b_2.v(contactsEntity.friendNickName));
+                        .append(contactsEntity.friendNickName).append(SearchKeyUtils.pinyinInitials(contactsEntity.friendNickName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, keyBuilder);
                 StringBuilder oneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
                 contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendNickName, oneKeyBuilder);
             }
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contactsEntity.searchKey)
-                        .append(contactsEntity.friendName).append(b_2.v(contactsEntity.friendName));
+                        .append(contactsEntity.friendName).append(SearchKeyUtils.pinyinInitials(contactsEntity.friendName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, keyBuilder);
                 StringBuilder oneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
                 contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, oneKeyBuilder);
@@ -116,9 +115,9 @@ public class DeleteMembersActivity extends BaseActivity<GroupPresenter> implemen
             // The mark takes precedence over the nickname for the index letter. A member with
             // neither name goes under "#".
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendName);
             } else if (!TextUtils.isEmpty(contactsEntity.friendNickName)) {
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendNickName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendNickName);
             } else {
                 contactsEntity.pinyin = "#";
             }

@@ -332,9 +332,9 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             // Group keys are rebuilt from the group name on every keystroke rather than cached.
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(activity.groups.get(i).name);
-            stringBuilder.append(com.aliyun.aliyunface.camera.h.b_2.v(activity.groups.get(i).name));
+            stringBuilder.append(SearchKeyUtils.pinyinInitials(activity.groups.get(i).name));
             String key = SearchKeyUtils.buildSearchKey(activity.groups.get(i).name, stringBuilder);
-            String simpleKey = com.aliyun.aliyunface.camera.h.b_2.v(activity.groups.get(i).name);
+            String simpleKey = SearchKeyUtils.pinyinInitials(activity.groups.get(i).name);
             if (activity.search.getText().length() == 1 && !SearchKeyUtils.containsChinese(activity.search)) {
                 if (!TextUtils.isEmpty(simpleKey)) {
                     String searchKey = simpleKey.toLowerCase();
@@ -376,12 +376,12 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         // empty value adds nothing.
         for (int i = 0; i < contactsEntities.size(); i++) { //好友备注关键词
             if (!TextUtils.isEmpty(contactsEntities.get(i).friendNickName)) {
-                StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(contactsEntities.get(i).friendNickName));
+                StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendNickName).append(SearchKeyUtils.pinyinInitials(contactsEntities.get(i).friendNickName));
                 contactsEntities.get(i).searchKey = SearchKeyUtils.buildSearchKey(contactsEntities.get(i).friendNickName, searchKey);
                 contactsEntities.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntities.get(i).friendNickName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
             }
             if (!TextUtils.isEmpty(contactsEntities.get(i).friendName)) {//好友姓名关键词
-                StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(contactsEntities.get(i).friendName));
+                StringBuilder searchKey = new StringBuilder().append(contactsEntities.get(i).searchKey).append(contactsEntities.get(i).friendName).append(SearchKeyUtils.pinyinInitials(contactsEntities.get(i).friendName));
                 contactsEntities.get(i).searchKey = SearchKeyUtils.buildSearchKey(contactsEntities.get(i).friendName, searchKey);
                 contactsEntities.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntities.get(i).friendName, new StringBuilder().append(contactsEntities.get(i).searchOneKey));
             }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -109,15 +108,15 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
                 if (s.length() > 0) {
                     List<GroupEntity> entities = new ArrayList<>();
                     for (int i = 0; i < groups.size(); i++) {
-                        StringBuilder nameBuilder = new StringBuilder().append(groups.get(i).name).append(b_2.v(groups.get(i).name));
+                        StringBuilder nameBuilder = new StringBuilder().append(groups.get(i).name).append(SearchKeyUtils.pinyinInitials(groups.get(i).name));
                         String nameStr = SearchKeyUtils.buildSearchKey(groups.get(i).name, nameBuilder);
-                        String pinyinStr = b_2.v(groups.get(i).name);
+                        String pinyinStr = SearchKeyUtils.pinyinInitials(groups.get(i).name);
                         // A single character that fails SearchKeyUtils.containsChinese is matched against
-                        // the b_2.v result of the name alone. Longer input, or a character that
+                        // the SearchKeyUtils.pinyinInitials result of the name alone. Longer input, or a character that
                         // passes the check, is matched against the name combined with that result.
                         // Both are lowercased before matching.
                         if (search.getText().length() == 1 && !SearchKeyUtils.containsChinese(search)) {
-                            // On the single-character path, a group whose b_2.v result is empty
+                            // On the single-character path, a group whose SearchKeyUtils.pinyinInitials result is empty
                             // can never match.
                             if (!TextUtils.isEmpty(pinyinStr)) {
                                 pinyinStr = pinyinStr.toLowerCase();

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.belletor.im.R;
 import com.gjiazhe.wavesidebar.WaveSideBar;
 import com.syrivel.im.base.BaseActivity;
@@ -64,24 +63,24 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
         for (ContactsEntity contact : contactsList) {
             if (!TextUtils.isEmpty(contact.friendNickName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contact.searchKey).append(contact.friendNickName)
-                        .append(b_2.v(contact.friendNickName));
+                        .append(SearchKeyUtils.pinyinInitials(contact.friendNickName));
                 contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendNickName, keyBuilder);
                 contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendNickName,
                         new StringBuilder().append(contact.searchOneKey));
             }
             if (!TextUtils.isEmpty(contact.friendName)) {
                 StringBuilder keyBuilder = new StringBuilder().append(contact.searchKey).append(contact.friendName)
-                        .append(b_2.v(contact.friendName));
+                        .append(SearchKeyUtils.pinyinInitials(contact.friendName));
                 contact.searchKey = SearchKeyUtils.buildSearchKey(contact.friendName, keyBuilder);
                 contact.searchOneKey = SearchKeyUtils.buildSearchOneKey(contact.friendName,
                         new StringBuilder().append(contact.searchOneKey));
             }
             // Sort key: the friend name if present, else the nick name, else "#".
             if (!TextUtils.isEmpty(contact.friendName)) {
-                contact.pinyin = b_2.D(contact.friendName);
+                contact.pinyin = SearchKeyUtils.indexLetter(contact.friendName);
             } else {
                 if (!TextUtils.isEmpty(contact.friendNickName)) {
-                    contact.pinyin = b_2.D(contact.friendNickName);
+                    contact.pinyin = SearchKeyUtils.indexLetter(contact.friendNickName);
                 } else {
                     contact.pinyin = "#";
                 }

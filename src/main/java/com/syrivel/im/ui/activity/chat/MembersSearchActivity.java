@@ -72,9 +72,9 @@ public class MembersSearchActivity extends BaseActivity {
                 if (editable.length() > 0) {
                     List<GroupDetailsEntity.MembersBean> list = new ArrayList<>();
                     for (int i = 0; i < members.size(); i++) {
-                        StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
+                        StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(SearchKeyUtils.pinyinInitials(members.get(i).nickName));
                         String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
-                        String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
+                        String ab = SearchKeyUtils.pinyinInitials(members.get(i).nickName);
                         // A one-character query that fails TextHelper.isPositiveNumber is matched only
                         // against ab. Any other query is matched against name. A member whose
                         // compared value is empty never matches.
@@ -150,9 +150,9 @@ public class MembersSearchActivity extends BaseActivity {
                 // This repeats the watcher's matching when the search button is tapped.
                 List<GroupDetailsEntity.MembersBean> list = new ArrayList<>();
                 for (int i = 0; i < members.size(); i++) {
-                    StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName));
+                    StringBuilder nickName = new StringBuilder().append(members.get(i).nickName).append(SearchKeyUtils.pinyinInitials(members.get(i).nickName));
                     String name =  SearchKeyUtils.buildSearchKey(members.get(i).nickName, nickName);
-                    String ab = com.aliyun.aliyunface.camera.h.b_2.v(members.get(i).nickName);
+                    String ab = SearchKeyUtils.pinyinInitials(members.get(i).nickName);
                     if (search.getText().length()==1 && !TextHelper.isPositiveNumber(search)){
                         if (!TextUtils.isEmpty(ab))
                             if (SearchKeyUtils.matchesSearch(search, ab.toLowerCase()))

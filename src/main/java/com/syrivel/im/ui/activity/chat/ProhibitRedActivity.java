@@ -83,18 +83,18 @@ public class ProhibitRedActivity extends BaseActivity<GroupJoinPresenter> implem
             if (!TextUtils.isEmpty(entity.friendNickName)) {
                 // Keys are appended to, nickname first and remark second, so either one finds the
                 // member.
-                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendNickName)));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendNickName, new StringBuilder().append(entity.searchKey).append(entity.friendNickName).append(SearchKeyUtils.pinyinInitials(entity.friendNickName)));
                 entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendNickName, new StringBuilder().append(entity.searchOneKey));
             }
             if (!TextUtils.isEmpty(entity.friendName)) {//如果有备注，拼音和汉子都加入搜索字段
-                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(com.aliyun.aliyunface.camera.h.b_2.v(entity.friendName)));
+                entity.searchKey = SearchKeyUtils.buildSearchKey(entity.friendName, new StringBuilder().append(entity.searchKey).append(entity.friendName).append(SearchKeyUtils.pinyinInitials(entity.friendName)));
                 entity.searchOneKey = SearchKeyUtils.buildSearchOneKey(entity.friendName, new StringBuilder().append(entity.searchOneKey));
             }
             // The index letter comes from the remark first, then the nickname, and otherwise "#".
             if (!TextUtils.isEmpty(entity.friendName)) {
-                entity.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(entity.friendName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendName);
             } else if (!TextUtils.isEmpty(entity.friendNickName)) {
-                entity.pinyin = com.aliyun.aliyunface.camera.h.b_2.D(entity.friendNickName);
+                entity.pinyin = SearchKeyUtils.indexLetter(entity.friendNickName);
             } else {
                 entity.pinyin = "#";
             }

@@ -24,7 +24,6 @@ import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.ui.adapter.ChoiceUserAdapter;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.user.ConfigManager;
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.syrivel.im.util.TextHelper;
 import com.syrivel.im.util.SearchKeyUtils;
 
@@ -88,7 +87,7 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                 StringBuilder searchKeyBuilder = new StringBuilder()
                         .append(contactsEntity.searchKey)
                         .append(contactsEntity.friendNickName)
-                        .append(b_2.v(contactsEntity.friendNickName));
+                        .append(SearchKeyUtils.pinyinInitials(contactsEntity.friendNickName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendNickName, searchKeyBuilder);
                 StringBuilder searchOneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
                 contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendNickName, searchOneKeyBuilder);
@@ -97,7 +96,7 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
                 StringBuilder searchKeyBuilder = new StringBuilder()
                         .append(contactsEntity.searchKey)
                         .append(contactsEntity.friendName)
-                        .append(b_2.v(contactsEntity.friendName));
+                        .append(SearchKeyUtils.pinyinInitials(contactsEntity.friendName));
                 contactsEntity.searchKey = SearchKeyUtils.buildSearchKey(contactsEntity.friendName, searchKeyBuilder);
                 StringBuilder searchOneKeyBuilder = new StringBuilder().append(contactsEntity.searchOneKey);
                 contactsEntity.searchOneKey = SearchKeyUtils.buildSearchOneKey(contactsEntity.friendName, searchOneKeyBuilder);
@@ -105,9 +104,9 @@ public class SettingOwnerActivity extends BaseActivity<GroupMembersPresenter2> i
             // 确定首字母索引
             if (!TextUtils.isEmpty(contactsEntity.friendName)) {
                 // The remark takes priority over the nickname for the index letter.
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendName);
             } else if (!TextUtils.isEmpty(contactsEntity.friendNickName)) {
-                contactsEntity.pinyin = b_2.D(contactsEntity.friendNickName);
+                contactsEntity.pinyin = SearchKeyUtils.indexLetter(contactsEntity.friendNickName);
             } else {
                 contactsEntity.pinyin = "#"; // 默认为“#”
             }

@@ -38,6 +38,7 @@ import com.syrivel.im.util.ActivityResultDispatcher;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.ImageLoader;
+import com.syrivel.im.util.SystemUtils;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.view.OrderView;
 
@@ -458,7 +459,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
     @Override
     public void startFaceAuth(String url) {
         try {
-            com.aliyun.aliyunface.camera.h.b_2.a(this, url);
+            SystemUtils.openUrl(this, url);
         } catch (Exception e) {
             e.getStackTrace();
         }

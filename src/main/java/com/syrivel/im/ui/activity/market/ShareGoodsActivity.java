@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.aliyun.aliyunface.camera.util.b_2;
 import com.google.gson.Gson;
 import com.syrivel.im.R;
 import com.syrivel.im.view.ChatSearchView;
@@ -252,13 +251,13 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
             for (int j = 0; j < sessions.size(); j++) {
                 if (!TextUtils.isEmpty(list.get(i).friendNickName)) {
                     StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
-                            .append(list.get(i).friendNickName).append(b_2.v(list.get(i).friendNickName));
+                            .append(list.get(i).friendNickName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendNickName));
                     list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendNickName, keyBuilder);
-                    list.get(i).searchOneKey = b_2.v(list.get(i).friendNickName);
+                    list.get(i).searchOneKey = SearchKeyUtils.pinyinInitials(list.get(i).friendNickName);
                 }
                 if (!TextUtils.isEmpty(list.get(i).friendName)) {
                     StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
-                            .append(list.get(i).friendName).append(b_2.v(list.get(i).friendName));
+                            .append(list.get(i).friendName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendName));
                     list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendName, keyBuilder);
                     StringBuilder oneKeyBuilder = new StringBuilder().append(list.get(i).searchOneKey);
                     list.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(list.get(i).friendName, oneKeyBuilder);

@@ -34,6 +34,7 @@ import com.syrivel.im.presenter.GroupManagePresenter2;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.util.AppUtils;
 import com.syrivel.im.util.ChatDatabase;
+import com.syrivel.im.util.ImageEngine;
 import com.syrivel.im.util.ImageLoader;
 import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.util.user.ConfigManager;
@@ -424,7 +425,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 //修改群头像
                 PictureSelector selector = PictureSelector.create(this);
                 PictureSelectionModel model = new PictureSelectionModel(selector, 1);
-                model.loadImageEngine(com.syrivel.im.util.E.a());
+                model.loadImageEngine(ImageEngine.createEngine());
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
                 model.imageSpanCount(4);

@@ -21,7 +21,7 @@ public class ChangeDetailsAdapter extends BaseQuickAdapter<ChangeDetailsEntity.R
         // throws. E.g. influx with price 12.5 gives "+12.5".
         helper.setText(R.id.amount, (item.fundFlow.equals("influx") ? "+" : "-") + item.price);
         helper.setText(R.id.time, item.createTime);
-        helper.setText(R.id.wallet_activity_view, "余额 " + item.afterPrice);
+        helper.setText(R.id.tv_balance, "余额 " + item.afterPrice);
 
     }
 }

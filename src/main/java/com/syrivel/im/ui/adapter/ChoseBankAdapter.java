@@ -21,10 +21,10 @@ public class ChoseBankAdapter extends BaseQuickAdapter<BankEntity, BaseViewHolde
         ImageView iv = helper.getView(R.id.iv_bank);
         ImageLoader.loadImage(helper.itemView.getContext(), item.bankLogo, iv);
         // The label is the bank name followed by its number in parentheses, e.g. "Bank(1234)".
-        helper.setText(R.id.chose_bank_adapter_view, item.bankName + "(" + item.bankNo + ")");
+        helper.setText(R.id.tv_bank_name, item.bankName + "(" + item.bankNo + ")");
 
         // The select icon is chosen from isCheck on every bind, so recycled rows show the right
         // state.
-        helper.setBackgroundRes(R.id.iv_select, item.isCheck ? R.mipmap.chose_bank_adapter_mip : R.mipmap.chose_bank_adapter_mip_2);
+        helper.setBackgroundRes(R.id.iv_select, item.isCheck ? R.mipmap.ic_checked : R.mipmap.ic_unchecked);
     }
 }

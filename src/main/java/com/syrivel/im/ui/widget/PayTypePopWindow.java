@@ -102,8 +102,8 @@ public class PayTypePopWindow extends PopupWindow {
             }
             this.adapter.getData().get(position).isCheck = true;
             this.adapter.notifyDataSetChanged();
-            check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
-            bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+            check.setImageResource(R.mipmap.ic_unchecked);
+            bankCheck.setImageResource(R.mipmap.ic_unchecked);
             PayTypePopWindow.this.adapter.notifyDataSetChanged();
             // Dismiss comes before the callback, so the host window is undimmed before the
             // listener runs.
@@ -178,8 +178,8 @@ public class PayTypePopWindow extends PopupWindow {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.lay_balance:
-                check.setImageResource(R.mipmap.chose_bank_adapter_mip);
-                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
+                check.setImageResource(R.mipmap.ic_checked);
+                bankCheck.setImageResource(R.mipmap.ic_unchecked);
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getData().get(i).isCheck = false;
                 }
@@ -193,32 +193,32 @@ public class PayTypePopWindow extends PopupWindow {
                 dismiss();
                 break;
             case R.id.lay_bank:
-                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
-                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
+                check.setImageResource(R.mipmap.ic_unchecked);
+                bankCheck.setImageResource(R.mipmap.ic_checked);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(3,null);
                 }
                 break;
             case R.id.lay_aliPay:
-                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
-                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
+                check.setImageResource(R.mipmap.ic_unchecked);
+                bankCheck.setImageResource(R.mipmap.ic_checked);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(4,null);
                 }
                 break;
             case R.id.kuaijie_aliPay:
-                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
-                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
+                check.setImageResource(R.mipmap.ic_unchecked);
+                bankCheck.setImageResource(R.mipmap.ic_checked);
                 dismiss();
                 if (listener != null) {
                     listener.onPayTypeSelected(5,null);
                 }
                 break;
             case R.id.lay_add:
-                check.setImageResource(R.mipmap.chose_bank_adapter_mip_2);
-                bankCheck.setImageResource(R.mipmap.chose_bank_adapter_mip);
+                check.setImageResource(R.mipmap.ic_unchecked);
+                bankCheck.setImageResource(R.mipmap.ic_checked);
                 // The activity is started before dismiss, and no type code is reported for this
                 // row.
                 context.startActivity(new Intent(context,AddBankActivity.class));

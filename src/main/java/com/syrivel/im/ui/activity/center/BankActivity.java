@@ -50,7 +50,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
         // Empty-state view shown when no bank card is bound
         View view = this.getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
         ImageView header = (ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img);
-        header.setBackgroundResource(R.mipmap.bank_activity_mip);
+        header.setBackgroundResource(R.mipmap.ic_empty_bank);
         TextView tip = (TextView) view.findViewById(R.id.tip);
         tip.setText("暂无银行卡");
         adapter.setEmptyView(view);

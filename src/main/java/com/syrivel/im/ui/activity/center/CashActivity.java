@@ -176,10 +176,10 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
     }
 
     @SuppressLint("SetTextI18n")
-    @OnClick({R.id.wallet_activity_view_5, R.id.cash_activity_view, R.id.cash})
+    @OnClick({R.id.bank_card, R.id.cash_all, R.id.cash})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.cash_activity_view:
+            case R.id.cash_all:
                 // The whole balance is copied into the field with the cursor at its end, and the
                 // watcher then checks it like typed input.
                 if (cashInfo != null && !TextUtils.isEmpty(cashInfo.balance)) {
@@ -205,7 +205,7 @@ public class CashActivity extends BaseActivity<WithdrawPresenter> implements Cas
                 });
                 pwd.showWithAmount(view, getWindow(), amount.getText().toString(), false);
                 break;
-            case R.id.wallet_activity_view_5:
+            case R.id.bank_card:
                 // With no cards loaded, the user is sent to add one instead of seeing an empty
                 // chooser.
                 if (bankList == null || bankList.size() == 0) {

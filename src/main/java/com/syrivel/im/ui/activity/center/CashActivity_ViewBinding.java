@@ -53,7 +53,7 @@ public class CashActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.wallet_activity_view_5, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.bank_card, "method 'onViewClicked'");
         view2131231253 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class CashActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, R.id.cash_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cash_all, "method 'onViewClicked'");
         view2131230846 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -97,7 +97,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
             classifyKey = classifyAdapter.getData().get(position).key;
             title.setText(classifyAdapter.getData().get(position).text);
             layClassify.setVisibility(View.GONE);
-            arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_2);
+            arrow.setBackgroundResource(R.mipmap.ic_arrow_collapsed);
             // A new filter starts again from page 1, so its result replaces the list.
             pageNum = 1;
             getPresenter().loadChangeDetails(pageNum, classifyAdapter.getData().get(position).key);
@@ -118,7 +118,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         getPresenter().loadChangeDetails(pageNum, classifyKey);
         View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ((ImageView) emptyView.findViewById(R.id.img)).setBackgroundResource(R.mipmap.change_details_activity_mip);
+        ((ImageView) emptyView.findViewById(R.id.img)).setBackgroundResource(R.mipmap.ic_empty_record);
         TextView txt = emptyView.findViewById(R.id.tip);
         txt.setText("暂无交易记录");
         recordAdapter.setEmptyView(emptyView);
@@ -133,11 +133,11 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
                 break;
             case R.id.layTitle:
                 layClassify.setVisibility(View.VISIBLE);
-                arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_3);
+                arrow.setBackgroundResource(R.mipmap.ic_arrow_expanded);
                 break;
             case R.id.layClassify:
                 layClassify.setVisibility(View.GONE);
-                arrow.setBackgroundResource(R.mipmap.change_details_activity_mip_2);
+                arrow.setBackgroundResource(R.mipmap.ic_arrow_collapsed);
                 break;
         }
     }

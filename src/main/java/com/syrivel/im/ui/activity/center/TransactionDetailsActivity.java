@@ -94,7 +94,7 @@ public class TransactionDetailsActivity extends BaseActivity {
             Intent intent = new Intent(this, RedPacketDetailsActivity.class);
             intent.putExtra("orderNo", this.recordsBean.orderNo);
             startActivity(intent);
-        } else if (id == R.id.transaction_details_activity_view) {
+        } else if (id == R.id.tv_copy) {
             ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("chat", this.recordsBean.orderNo));
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(MApplication.appContext, "已复制到粘贴板", 0).show();

@@ -30,13 +30,13 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
         this.target = transactionDetailsActivity;
         transactionDetailsActivity.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
         transactionDetailsActivity.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
-        transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_6, "field 'type'"), R.id.transaction_details_activity_view_6, "field 'type'", TextView.class);
+        transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, R.id.type_name, "field 'type'"), R.id.type_name, "field 'type'", TextView.class);
         // This id comes from a library R class rather than a literal. The layout must still
         // contain a view with it, or findRequiredView throws.
         transactionDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
-        transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_3, "field 'order'"), R.id.transaction_details_activity_view_3, "field 'order'", TextView.class);
-        transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, R.id.wallet_activity_view, "field 'balance'"), R.id.wallet_activity_view, "field 'balance'", TextView.class);
-        transactionDetailsActivity.remark = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_5, "field 'remark'"), R.id.transaction_details_activity_view_5, "field 'remark'", TextView.class);
+        transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, R.id.order, "field 'order'"), R.id.order, "field 'order'", TextView.class);
+        transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, R.id.tv_balance, "field 'balance'"), R.id.tv_balance, "field 'balance'", TextView.class);
+        transactionDetailsActivity.remark = Utils.castView(Utils.findRequiredView(view, R.id.remark, "field 'remark'"), R.id.remark, "field 'remark'", TextView.class);
         // The details view is looked up once and serves as both field and click target.
         View detailsView = Utils.findRequiredView(view, R.id.details, "field 'details' and method 'onViewClicked'");
         transactionDetailsActivity.details = Utils.castView(detailsView, R.id.details, "field 'details'", TextView.class);
@@ -47,11 +47,11 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
                 transactionDetailsActivity.onViewClicked(view2);
             }
         });
-        transactionDetailsActivity.payTypeText = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_4, "field 'payTypeText'"), R.id.transaction_details_activity_view_4, "field 'payTypeText'", TextView.class);
-        transactionDetailsActivity.layPayType = Utils.castView(Utils.findRequiredView(view, R.id.transaction_details_activity_view_2, "field 'layPayType'"), R.id.transaction_details_activity_view_2, "field 'layPayType'", LinearLayout.class);
+        transactionDetailsActivity.payTypeText = Utils.castView(Utils.findRequiredView(view, R.id.pay_type_text, "field 'payTypeText'"), R.id.pay_type_text, "field 'payTypeText'", TextView.class);
+        transactionDetailsActivity.layPayType = Utils.castView(Utils.findRequiredView(view, R.id.lay_pay_type, "field 'layPayType'"), R.id.lay_pay_type, "field 'layPayType'", LinearLayout.class);
         // This view is bound only for its click; the activity identifies it by id to copy the
         // order number.
-        View copyView = Utils.findRequiredView(view, R.id.transaction_details_activity_view, "method 'onViewClicked'");
+        View copyView = Utils.findRequiredView(view, R.id.tv_copy, "method 'onViewClicked'");
         this.view2131230985 = copyView;
         copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,19 +23,19 @@ import com.syrivel.im.R;
  * wallet flags held in balanceInfo.
  */
 public class WalletActivity extends BaseActivity<BalancePresenter> implements BalanceView {
-    @BindView(R.id.wallet_activity_view)
+    @BindView(R.id.tv_balance)
     TextView balance;
-    @BindView(R.id.wallet_activity_view_9)
+    @BindView(R.id.lay_recharge)
     LinearLayout layRecharge;
-    @BindView(R.id.wallet_activity_view_2)
+    @BindView(R.id.divider_recharge_cash)
     View divider;
-    @BindView(R.id.wallet_activity_view_3)
+    @BindView(R.id.divider_red)
     View dividerRed;
-    @BindView(R.id.wallet_activity_view_6)
+    @BindView(R.id.lay_cash)
     LinearLayout layCash;
-    @BindView(R.id.wallet_activity_view_7)
+    @BindView(R.id.lay_center)
     LinearLayout layCenter;
-    @BindView(R.id.wallet_activity_view_10)
+    @BindView(R.id.lay_red_details)
     RelativeLayout layRedDetails;
     private BalanceEntity balanceInfo;
 
@@ -88,10 +88,10 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
         }, 1000);
     }
 
-    @OnClick({R.id.wallet_activity_view_9, R.id.wallet_activity_view_6, R.id.wallet_activity_view_10, R.id.wallet_activity_view_8, R.id.wallet_activity_view_4, R.id.wallet_activity_view_5})
+    @OnClick({R.id.lay_recharge, R.id.lay_cash, R.id.lay_red_details, R.id.tv_change_details, R.id.tv_authentication, R.id.bank_card})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.wallet_activity_view_9:
+            case R.id.lay_recharge:
                 //充值
                 if (balanceInfo == null) return;
                 // Recharge checks the wallet first and then the pay password. A bank card is not
@@ -110,7 +110,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, RechargeActivity.class));
                 break;
-            case R.id.wallet_activity_view_6:
+            case R.id.lay_cash:
                 // Only one prompt is shown: the first unmet step, in the order wallet, bank card,
                 // pay password. flag becomes true only when all three are met, and stays false
                 // while balanceInfo is null.
@@ -137,14 +137,14 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, CashActivity.class));
                 break;
-            case R.id.wallet_activity_view_10:
+            case R.id.lay_red_details:
                 // The red packet, change details and bank entries open without any wallet check.
                 startActivity(new Intent(this, RedStatisticsActivity.class));//红包
                 break;
-            case R.id.wallet_activity_view_8:
+            case R.id.tv_change_details:
                 startActivity(new Intent(this, ChangeDetailsActivity.class));
                 break;
-            case R.id.wallet_activity_view_4:
+            case R.id.tv_authentication:
                 if (balanceInfo == null) return;
                 // Authentication needs only an opened wallet, not a card or a pay password.
                 if (!balanceInfo.isPayWallet) {
@@ -155,7 +155,7 @@ public class WalletActivity extends BaseActivity<BalancePresenter> implements Ba
                 }
                 startActivity(new Intent(this, AuthenticationActivity.class));
                 break;
-            case R.id.wallet_activity_view_5:
+            case R.id.bank_card:
                 startActivity(new Intent(this, BankActivity.class));
                 break;
         }

@@ -33,12 +33,12 @@ public class WalletActivity_ViewBinding implements Unbinder {
   public WalletActivity_ViewBinding(WalletActivity target, View view) {
     this.target = target;
 
-    target.balance = Utils.castView(Utils.findRequiredView(view, R.id.wallet_activity_view, "field 'balance'"), R.id.wallet_activity_view, "field 'balance'", TextView.class);
+    target.balance = Utils.castView(Utils.findRequiredView(view, R.id.tv_balance, "field 'balance'"), R.id.tv_balance, "field 'balance'", TextView.class);
     View view2131231345;
     // One lookup serves as both the layRecharge field and a click target. The description names
     // both, so a missing id reports both uses.
-    view2131231345 = Utils.findRequiredView(view, R.id.wallet_activity_view_9, "field 'layRecharge' and method 'onViewClicked'");
-    target.layRecharge = Utils.castView(view2131231345, R.id.wallet_activity_view_9, "field 'layRecharge'", LinearLayout.class);
+    view2131231345 = Utils.findRequiredView(view, R.id.lay_recharge, "field 'layRecharge' and method 'onViewClicked'");
+    target.layRecharge = Utils.castView(view2131231345, R.id.lay_recharge, "field 'layRecharge'", LinearLayout.class);
     rechargeView = view2131231345;
     // ButterKnife's debouncing listener ignores a click that closely follows another, which stops
     // a double tap from opening a screen twice.
@@ -49,11 +49,11 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     // The dividers are bound as plain Views, so no cast is needed.
-    target.divider = Utils.findRequiredView(view, R.id.wallet_activity_view_2, "field 'divider'");
-    target.dividerRed = Utils.findRequiredView(view, R.id.wallet_activity_view_3, "field 'dividerRed'");
+    target.divider = Utils.findRequiredView(view, R.id.divider_recharge_cash, "field 'divider'");
+    target.dividerRed = Utils.findRequiredView(view, R.id.divider_red, "field 'dividerRed'");
     View view2131231264;
-    view2131231264 = Utils.findRequiredView(view, R.id.wallet_activity_view_6, "field 'layCash' and method 'onViewClicked'");
-    target.layCash = Utils.castView(view2131231264, R.id.wallet_activity_view_6, "field 'layCash'", LinearLayout.class);
+    view2131231264 = Utils.findRequiredView(view, R.id.lay_cash, "field 'layCash' and method 'onViewClicked'");
+    target.layCash = Utils.castView(view2131231264, R.id.lay_cash, "field 'layCash'", LinearLayout.class);
     cashView = view2131231264;
     view2131231264.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class WalletActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.layCenter = Utils.castView(Utils.findRequiredView(view, R.id.wallet_activity_view_7, "field 'layCenter'"), R.id.wallet_activity_view_7, "field 'layCenter'", LinearLayout.class);
+    target.layCenter = Utils.castView(Utils.findRequiredView(view, R.id.lay_center, "field 'layCenter'"), R.id.lay_center, "field 'layCenter'", LinearLayout.class);
     View view2131231346;
-    view2131231346 = Utils.findRequiredView(view, R.id.wallet_activity_view_10, "field 'layRedDetails' and method 'onViewClicked'");
-    target.layRedDetails = Utils.castView(view2131231346, R.id.wallet_activity_view_10, "field 'layRedDetails'", RelativeLayout.class);
+    view2131231346 = Utils.findRequiredView(view, R.id.lay_red_details, "field 'layRedDetails' and method 'onViewClicked'");
+    target.layRedDetails = Utils.castView(view2131231346, R.id.lay_red_details, "field 'layRedDetails'", RelativeLayout.class);
     redDetailsView = view2131231346;
     view2131231346.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
     // The change details, authentication and bank entries have no field and are bound only for
     // clicks.
     View view2131231266;
-    view2131231266 = Utils.findRequiredView(view, R.id.wallet_activity_view_8, "method 'onViewClicked'");
+    view2131231266 = Utils.findRequiredView(view, R.id.tv_change_details, "method 'onViewClicked'");
     changeDetailsView = view2131231266;
     view2131231266.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231251;
-    view2131231251 = Utils.findRequiredView(view, R.id.wallet_activity_view_4, "method 'onViewClicked'");
+    view2131231251 = Utils.findRequiredView(view, R.id.tv_authentication, "method 'onViewClicked'");
     authView = view2131231251;
     view2131231251.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class WalletActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231253;
-    view2131231253 = Utils.findRequiredView(view, R.id.wallet_activity_view_5, "method 'onViewClicked'");
+    view2131231253 = Utils.findRequiredView(view, R.id.bank_card, "method 'onViewClicked'");
     bankView = view2131231253;
     view2131231253.setOnClickListener(new DebouncingOnClickListener() {
       @Override

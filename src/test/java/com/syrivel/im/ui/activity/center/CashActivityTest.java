@@ -54,7 +54,7 @@ public class CashActivityTest {
         ((EditText) cash.findViewById(R.id.amount)).setText("20");
         assertEquals("实际到账：18.88元（支付手续费1.12元）", tip.getText().toString());
         assertTrue(button.isClickable());
-        cash.findViewById(R.id.cash_activity_view).performClick();
+        cash.findViewById(R.id.cash_all).performClick();
         assertEquals("50.00", ((EditText) cash.findViewById(R.id.amount)).getText().toString());
         assertEquals("实际到账：48.70元（支付手续费1.30元）", tip.getText().toString());
         assertTrue(button.isClickable());
@@ -79,7 +79,7 @@ public class CashActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CashActivity.class));
         TextView bank = cash.findViewById(R.id.bank);
         assertTrue(Screens.waitUntil(() -> bank.getText().toString().contains("1111"), 10000));
-        cash.findViewById(R.id.wallet_activity_view_5).performClick();
+        cash.findViewById(R.id.bank_card).performClick();
 
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         androidx.recyclerview.widget.RecyclerView cards = picker.findViewById(R.id.bank_list);

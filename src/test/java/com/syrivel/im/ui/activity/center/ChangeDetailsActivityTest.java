@@ -76,10 +76,10 @@ public class ChangeDetailsActivityTest {
         TransactionDetailsActivity details = Screens.next(TransactionDetailsActivity.class, 5000);
         assertEquals("转账给小王", ((TextView) details.findViewById(R.id.name)).getText().toString());
         assertEquals("-20.00", ((TextView) details.findViewById(R.id.price)).getText().toString());
-        assertEquals("转账", ((TextView) details.findViewById(R.id.transaction_details_activity_view_6)).getText().toString());
-        assertEquals("T1002", ((TextView) details.findViewById(R.id.transaction_details_activity_view_3)).getText().toString());
-        assertEquals("¥88.80", ((TextView) details.findViewById(R.id.wallet_activity_view)).getText().toString());
-        assertEquals("无", ((TextView) details.findViewById(R.id.transaction_details_activity_view_5)).getText().toString());
+        assertEquals("转账", ((TextView) details.findViewById(R.id.type_name)).getText().toString());
+        assertEquals("T1002", ((TextView) details.findViewById(R.id.order)).getText().toString());
+        assertEquals("¥88.80", ((TextView) details.findViewById(R.id.tv_balance)).getText().toString());
+        assertEquals("无", ((TextView) details.findViewById(R.id.remark)).getText().toString());
         assertEquals(View.GONE, details.findViewById(R.id.details).getVisibility());
         Screens.png(details.getWindow().getDecorView(), "TransactionDetailsActivity");
     }

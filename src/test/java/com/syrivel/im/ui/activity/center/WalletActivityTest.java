@@ -41,9 +41,9 @@ public class WalletActivityTest {
         fx.signIn(a);
         WalletActivity wallet = Screens.start(WalletActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
-        TextView balance = wallet.findViewById(R.id.wallet_activity_view);
+        TextView balance = wallet.findViewById(R.id.tv_balance);
         assertTrue(Screens.waitUntil(() -> "12.50".contentEquals(balance.getText()), 10000));
-        assertEquals(View.VISIBLE, wallet.findViewById(R.id.wallet_activity_view_9).getVisibility());
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.lay_recharge).getVisibility());
         Screens.png(wallet.getWindow().getDecorView(), "WalletActivity");
     }
 }

@@ -101,18 +101,18 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
     }
 
     /**
-     * Both R.id.recharge_activity_view_8 and R.id.recharge_activity_view_9 select payType 6 but check boxes 3 and 0. showPayList keeps
+     * Both R.id.lay_union_pay and R.id.lay_cloud_pay select payType 6 but check boxes 3 and 0. showPayList keeps
      * at most one of the two visible.
      */
-    @OnClick({R.id.pay, R.id.recharge_activity_view_6, R.id.recharge_activity_view_9, R.id.recharge_activity_view_7, R.id.recharge_activity_view_5, R.id.recharge_activity_view_8})
+    @OnClick({R.id.pay, R.id.lay_add_card, R.id.lay_cloud_pay, R.id.lay_alipay_h5, R.id.lay_quick_pay, R.id.lay_union_pay})
     @SuppressLint("SetTextI18n")
     public void onViewClicked(View v) {
         switch (v.getId()) {
-            case R.id.recharge_activity_view_7:
+            case R.id.lay_alipay_h5:
                 payType = 4;
                 checkPayType(2);
                 break;
-            case R.id.recharge_activity_view_5:
+            case R.id.lay_quick_pay:
                 payType = 5;
                 checkPayType(1);
                 break;
@@ -134,14 +134,14 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
                 }
                 getPresenter().recharge(Double.parseDouble(amount.getText().toString()));
                 break;
-            case R.id.recharge_activity_view_6:
+            case R.id.lay_add_card:
                 ActivityUtils.startActivity(AddBankActivity.class);
                 break;
-            case R.id.recharge_activity_view_8:
+            case R.id.lay_union_pay:
                 payType = 6;
                 checkPayType(3);
                 break;
-            case R.id.recharge_activity_view_9:
+            case R.id.lay_cloud_pay:
                 payType = 6;
                 checkPayType(0);
                 break;
@@ -239,26 +239,26 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
             checkPayType(1);
         } else if (paylist.sdkPay) {
             payType = 6;
-            // Of R.id.recharge_activity_view_9 and R.id.recharge_activity_view_8, exactly one is shown when sdkPay is true. Which one
+            // Of R.id.lay_cloud_pay and R.id.lay_union_pay, exactly one is shown when sdkPay is true. Which one
             // depends on com.unionpay.a_2.m.
-            findViewById(R.id.recharge_activity_view_9).setVisibility(View.GONE);
-            findViewById(R.id.recharge_activity_view_8).setVisibility(View.VISIBLE);
+            findViewById(R.id.lay_cloud_pay).setVisibility(View.GONE);
+            findViewById(R.id.lay_union_pay).setVisibility(View.VISIBLE);
             checkPayType(3);
         }else {
             payType=-1;
         }
         if (paylist.sdkPay && com.unionpay.a_2.m(Utils.getApp())){
             payType = 6;
-            findViewById(R.id.recharge_activity_view_9).setVisibility(View.VISIBLE);
-            findViewById(R.id.recharge_activity_view_8).setVisibility(View.GONE);
+            findViewById(R.id.lay_cloud_pay).setVisibility(View.VISIBLE);
+            findViewById(R.id.lay_union_pay).setVisibility(View.GONE);
             checkPayType(0);
         }
         // The visibility of every channel is set again from paylist, whichever branch ran above.
         bankList.setVisibility(paylist.bankList != null && paylist.bankList.size() != 0 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.recharge_activity_view_7).setVisibility(paylist.aliPayH5 ? View.VISIBLE : View.GONE);
-        findViewById(R.id.recharge_activity_view_5).setVisibility(paylist.sdYPay ? View.VISIBLE : View.GONE);
-        findViewById(R.id.recharge_activity_view_9).setVisibility(com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
-        findViewById(R.id.recharge_activity_view_8).setVisibility(!com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lay_alipay_h5).setVisibility(paylist.aliPayH5 ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lay_quick_pay).setVisibility(paylist.sdYPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lay_cloud_pay).setVisibility(com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
+        findViewById(R.id.lay_union_pay).setVisibility(!com.unionpay.a_2.m(Utils.getApp()) && paylist.sdkPay ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -312,10 +312,10 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         // Built only once, so the checkbox indexes stay stable if initWidget runs again.
         if (checkBoxes==null){
             checkBoxes =new ArrayList<>();
-            checkBoxes.add(findViewById(R.id.recharge_activity_view_4));
-            checkBoxes.add(findViewById(R.id.recharge_activity_view));
-            checkBoxes.add(findViewById(R.id.recharge_activity_view_2));
-            checkBoxes.add(findViewById(R.id.recharge_activity_view_3));
+            checkBoxes.add(findViewById(R.id.cb_cloud_pay));
+            checkBoxes.add(findViewById(R.id.cb_quick_pay));
+            checkBoxes.add(findViewById(R.id.cb_alipay_h5));
+            checkBoxes.add(findViewById(R.id.cb_union_pay));
         }
 
         bankList.setLayoutManager(new LinearLayoutManager(getContext()));

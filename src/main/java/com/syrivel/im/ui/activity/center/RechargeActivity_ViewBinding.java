@@ -60,7 +60,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
     target.bankList = Utils.castView(view, R.id.bankList, "field 'bankList'", RecyclerView.class);
     // Click-only views have no field on the activity. Each id handled in onViewClicked's switch
     // needs a listener bound here, or its case never runs.
-    view = Utils.findRequiredView(source, R.id.recharge_activity_view_6, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_add_card, "method 'onViewClicked'");
     addBankView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.recharge_activity_view_9, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_cloud_pay, "method 'onViewClicked'");
     unionPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.recharge_activity_view_7, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_alipay_h5, "method 'onViewClicked'");
     aliPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.recharge_activity_view_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_quick_pay, "method 'onViewClicked'");
     sdYPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class RechargeActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.recharge_activity_view_8, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_union_pay, "method 'onViewClicked'");
     sdkPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

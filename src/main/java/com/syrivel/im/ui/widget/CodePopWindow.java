@@ -56,7 +56,7 @@ public class CodePopWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(false);
         setTouchInterceptor(new CodeTouchListener(this));
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
         // Resend stays disabled until the countdown timer re-enables it.
         again.setEnabled(false);
         // This is 60 000 ms in total, ticking every 1 000 ms.

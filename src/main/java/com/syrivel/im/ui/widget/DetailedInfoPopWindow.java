@@ -40,7 +40,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
         // This must follow ButterKnife.bind, which fills blacklist. The label follows
         // isInBlacklist.
         blacklist.setText(isInBlacklist? "移除黑名单" :"加入黑名单");

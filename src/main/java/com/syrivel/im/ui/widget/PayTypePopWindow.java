@@ -89,7 +89,7 @@ public class PayTypePopWindow extends PopupWindow {
         this.setTouchable(true);
         // Focusable so the popup takes key input and the back key closes it.
         this.setFocusable(true);
-        this.setAnimationStyle(R.style.pay_type_pop_window_sty);
+        this.setAnimationStyle(R.style.anim_popup_bottom);
         bankList.setLayoutManager(new LinearLayoutManager(context));
         adapter = new ChoseBankAdapter();
         bankList.setAdapter(adapter);

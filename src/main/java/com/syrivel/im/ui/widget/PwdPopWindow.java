@@ -83,7 +83,7 @@ public class PwdPopWindow extends PopupWindow {
         // Focusable so the popup receives key events and the back key closes it.
         setFocusable(true);
         //设置popupwindow的动画
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
         //设置数字键盘的输入回调
         keyView.setOnCallBack(new CodeKeyListener(this));
 

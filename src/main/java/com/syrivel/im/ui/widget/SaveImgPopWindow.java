@@ -80,7 +80,7 @@ public class SaveImgPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
     }
 
     public void showSaveImage(View parent, Window window,MessageInfo messageInfo) {

@@ -52,7 +52,7 @@ public class ScheduledClearWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
         options = new ArrayList<>();
         options.add("关闭");
         options.add("10秒");

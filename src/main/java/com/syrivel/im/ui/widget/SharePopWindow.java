@@ -37,7 +37,7 @@ public class SharePopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
     }
 
     /**

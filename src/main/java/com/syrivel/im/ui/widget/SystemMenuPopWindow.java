@@ -35,7 +35,7 @@ public class SystemMenuPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         setTouchable(true);
         setFocusable(true);
-        setAnimationStyle(R.style.pay_type_pop_window_sty);
+        setAnimationStyle(R.style.anim_popup_bottom);
     }
 
     public void showAt(View rootView, Window window) {

@@ -54,7 +54,7 @@ public class PayTypePopWindowTest {
                 new Intent(RuntimeEnvironment.getApplication(), SingleRedActivity.class).putExtra("sessionInfo", session));
         ((EditText) red.findViewById(R.id.amount)).setText("8.8");
         Screens.waitUntil(() -> false, 300);
-        red.findViewById(R.id.single_red_activity_view).performClick();
+        red.findViewById(R.id.send_red).performClick();
 
         assertTrue("pay type sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() instanceof PayTypePopWindow, 10000));
         PopupWindow sheet = WalletFixture.latestPopup();

@@ -32,7 +32,7 @@ public class SingleRedActivity_ViewBinding implements Unbinder {
         target.amountTip = Utils.castView(Utils.findRequiredView(source, R.id.amountTip, "field 'amountTip'"), R.id.amountTip, "field 'amountTip'", TextView.class);
         target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", EditText.class);
         target.totalAmount = Utils.castView(Utils.findRequiredView(source, R.id.totalAmount, "field 'totalAmount'"), R.id.totalAmount, "field 'totalAmount'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.single_red_activity_view, "method 'onViewClicked'");
+        View view = Utils.findRequiredView(source, R.id.send_red, "method 'onViewClicked'");
         viewId2131231734 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -195,7 +195,7 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
         }
     }
 
-    @OnClick(R.id.transfer_activity_view)
+    @OnClick(R.id.transfer)
     public void onViewClicked() {
         String s = amount.getText().toString();
         if (TextUtils.isEmpty(s)) {

@@ -31,7 +31,7 @@ public class TransferActivity_ViewBinding implements Unbinder {
         target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", EditText.class);
         target.amountTip = Utils.castView(Utils.findRequiredView(source, R.id.amountTip, "field 'amountTip'"), R.id.amountTip, "field 'amountTip'", TextView.class);
 
-        submitView = Utils.findRequiredView(source, R.id.transfer_activity_view, "method 'onViewClicked'");
+        submitView = Utils.findRequiredView(source, R.id.transfer, "method 'onViewClicked'");
         // DebouncingOnClickListener drops rapid repeat taps. This comes before the
         // AppUtils.isThrottled check in onViewClicked.
         submitView.setOnClickListener(new DebouncingOnClickListener() {

@@ -103,7 +103,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 // The logged-in user's id is compared with entity.userId. A null entity.userId
                 // throws here.
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_waiting);
                     appendAndSetText(newBuilder("待"), entity.transferNickName, "确认收款", tvStatus);
 
                     amount.setText("¥" + p);
@@ -117,7 +117,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
 
                     appendAndSetText(newBuilder("转账时间："), entity.createTime, transferTime);
                 } else {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_2);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_waiting);
                     tvStatus.setText("待确认收款");
 
                     amount.setText("¥" + p);
@@ -132,7 +132,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "receivables":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_received);
                     appendAndSetText(new StringBuilder(), entity.transferNickName, "已收到钱", tvStatus);
 
                     amount.setText("¥" + p);
@@ -144,7 +144,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     appendAndSetText(newBuilder("收款时间："), entity.receiveTime, returnTime);
                     returnTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_received);
                     tvStatus.setText("已收款");
 
                     amount.setText("¥" + p);
@@ -162,7 +162,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "timeOut":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_returned);
                     appendAndSetText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
@@ -178,7 +178,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     appendAndSetText(newBuilder("退还时间："), entity.expireTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_returned);
                     tvStatus.setText("已过期");
 
                     amount.setText("¥" + p);
@@ -193,7 +193,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                 break;
             case "refundAlready":
                 if (entity.userId.equals(userEntity.id)) {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_returned);
                     appendAndSetText(new StringBuilder(), entity.transferNickName, "已退还", tvStatus);
 
                     amount.setText("¥" + p);
@@ -207,7 +207,7 @@ public class TransferDetailsActivity extends BaseActivity<TransferPresenter> imp
                     appendAndSetText(newBuilder("退还时间："), entity.refundTime, collectionTime);
                     collectionTime.setVisibility(View.VISIBLE);
                 } else {
-                    imgStatus.setBackgroundResource(R.mipmap.transfer_details_activity_mip_3);
+                    imgStatus.setBackgroundResource(R.mipmap.ic_transfer_returned);
                     tvStatus.setText("已退还");
 
                     amount.setText("¥" + p);

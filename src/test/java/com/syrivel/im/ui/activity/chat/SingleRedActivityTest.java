@@ -66,7 +66,7 @@ public class SingleRedActivityTest {
         ((EditText) red.findViewById(R.id.amount)).setText("8.8");
         Screens.waitUntil(() -> false, 300);
         assertEquals("", ((TextView) red.findViewById(R.id.amountTip)).getText().toString());
-        red.findViewById(R.id.single_red_activity_view).performClick();
+        red.findViewById(R.id.send_red).performClick();
         assertTrue("pay sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null, 5000));
         WalletFixture.enterPayPwd("123456");
         assertTrue(Screens.waitUntil(red::isFinishing, 5000));

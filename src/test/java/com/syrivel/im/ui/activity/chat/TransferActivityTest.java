@@ -58,7 +58,7 @@ public class TransferActivityTest {
         assertEquals("阿珍", ((TextView) transfer.findViewById(R.id.nickname)).getText().toString());
         ((EditText) transfer.findViewById(R.id.amount)).setText("30.5");
         Screens.waitUntil(() -> false, 500);
-        transfer.findViewById(R.id.transfer_activity_view).performClick();
+        transfer.findViewById(R.id.transfer).performClick();
 
         assertTrue("pay sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null, 5000));
         WalletFixture.enterPayPwd("123456");
@@ -134,7 +134,7 @@ public class TransferActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("sessionInfo", session));
         ((EditText) transfer.findViewById(R.id.amount)).setText("30.5");
         Screens.waitUntil(() -> false, 500);
-        transfer.findViewById(R.id.transfer_activity_view).performClick();
+        transfer.findViewById(R.id.transfer).performClick();
         assertTrue("pay sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null, 5000));
 
         fx.stop();

@@ -401,7 +401,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             case 4://红包
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
-                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_67:R.id.chat_adapter_view_19, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.update_gesture_activity_col:R.color.chat_adapter_col));
+                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_67:R.id.chat_adapter_view_19, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.chat_adapter_col));
                 baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_56 : R.id.chat_adapter_view_9, info.redPacket.redStatus==0?R.drawable.chat_adapter_dra:R.drawable.chat_adapter_dra_2);
                 baseViewHolder.setImageResource(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, info.redPacket.redStatus==0? R.mipmap.chat_adapter_mip:R.mipmap.chat_adapter_mip_2);
                 baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_63 : R.id.chat_adapter_view_15, info.redPacket.content);
@@ -511,12 +511,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         break;
                     case -1://添加好友
                         span.append("添加好友");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.authentication_activity_col)), noticePrefix.length(), noticePrefix.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.text_link)), noticePrefix.length(), noticePrefix.length()+4, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                     case 2://红包领取
                     case 4://提醒核验
                         span.append("去确认");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.authentication_activity_col)), noticePrefix.length(), noticePrefix.length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.text_link)), noticePrefix.length(), noticePrefix.length()+3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                     case 7://转账（需要核验)
                     case 18://转账

@@ -111,7 +111,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 //红包信息
                 messageInfo.redPacket = new Gson().fromJson(messageInfo.content, MessageInfo.RedPacketBean.class);
                 // redStatus 0 picks one colour and image set; any non-zero status picks the other.
-                helper.setTextColor(isRight ? R.id.chat_adapter_view_67 : R.id.chat_adapter_view_19, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.chat_adapter_col : R.color.update_gesture_activity_col));
+                helper.setTextColor(isRight ? R.id.chat_adapter_view_67 : R.id.chat_adapter_view_19, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.chat_adapter_col : R.color.text_red));
                 helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_56 : R.id.chat_adapter_view_9, messageInfo.redPacket.redStatus != 0 ? R.drawable.chat_adapter_dra_2 : R.drawable.chat_adapter_dra);
                 helper.setImageResource(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, messageInfo.redPacket.redStatus != 0 ? R.mipmap.chat_adapter_mip_2 : R.mipmap.chat_adapter_mip);
                 helper.setText(isRight ? R.id.chat_adapter_view_63 : R.id.chat_adapter_view_15, messageInfo.redPacket.content);

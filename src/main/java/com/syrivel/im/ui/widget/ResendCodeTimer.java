@@ -23,7 +23,7 @@ class ResendCodeTimer extends CountDownTimer {
         // The resend button is clickable again only once the countdown ends.
         this.popWindow.again.setEnabled(true);
         this.popWindow.again.setText("重发验证码");
-        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(R.color.authentication_activity_col));
+        this.popWindow.again.setTextColor(this.popWindow.context.getResources().getColor(R.color.text_link));
     }
 
     @Override

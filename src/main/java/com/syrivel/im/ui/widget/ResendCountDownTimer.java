@@ -20,7 +20,7 @@ class ResendCountDownTimer extends CountDownTimer {
     public void onFinish() {
         window.again.setEnabled(true);
         window.again.setText("重发验证码");
-        window.again.setTextColor(window.context.getResources().getColor(R.color.authentication_activity_col));
+        window.again.setTextColor(window.context.getResources().getColor(R.color.text_link));
     }
 
     @SuppressLint("SetTextI18n")

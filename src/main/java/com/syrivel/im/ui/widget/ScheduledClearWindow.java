@@ -67,7 +67,7 @@ public class ScheduledClearWindow extends PopupWindow {
         options.add("36小时");
         options.add("48小时");
         options.add("72小时");
-        wheel.setTextColorCenter(context.getResources().getColor(R.color.update_gesture_activity_col));
+        wheel.setTextColorCenter(context.getResources().getColor(R.color.text_red));
         wheel.setTextColorOut(context.getResources().getColor(R.color.group_helper_details_activity_col));
         wheel.setAdapter(new ArrayWheelAdapter(options));
         // Keeps selectedOption in step with the wheel; index is a position in options.

@@ -66,10 +66,10 @@ public class SettingPwdPopWindow extends PopupWindow {
     /**
      * Only the back button is bound, and it closes the sheet.
      */
-    @OnClick(R.id.setting_pwd_pop_window_view)
+    @OnClick(R.id.tv_close)
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.setting_pwd_pop_window_view:
+            case R.id.tv_close:
                 dismiss();
                 break;
 

@@ -37,7 +37,7 @@ public class SettingPwdPopWindow_ViewBinding implements Unbinder {
     target.tip = Utils.castView(Utils.findRequiredView(source, R.id.tip, "field 'tip'"), R.id.tip, "field 'tip'", TextView.class);
     target.keyView = Utils.castView(Utils.findRequiredView(source, R.id.keyView, "field 'keyView'"), R.id.keyView, "field 'keyView'", CustomNumKeyView.class);
     // The back button, whose listener is the only one cleared in unbind.
-    view = Utils.findRequiredView(source, R.id.setting_pwd_pop_window_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
     view2131230950 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

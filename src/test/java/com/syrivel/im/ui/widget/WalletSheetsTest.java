@@ -78,7 +78,7 @@ public class WalletSheetsTest {
         sheet.showAtLocation(host.getWindow().getDecorView(), android.view.Gravity.BOTTOM, 0, 0);
         assertTrue(sheet.isShowing());
         assertEquals("设置支付密码", sheet.title.getText().toString());
-        sheet.getContentView().findViewById(R.id.setting_pwd_pop_window_view).performClick();
+        sheet.getContentView().findViewById(R.id.tv_close).performClick();
         assertFalse(sheet.isShowing());
     }
 }

@@ -116,7 +116,7 @@ public class AuthenticationActivity extends BaseActivity<AccountPresenter2> impl
             public void onFinish() {
                 again.setEnabled(true);
                 again.setText("重发验证码");
-                again.setTextColor(getContext().getResources().getColor(R.color.authentication_activity_col));
+                again.setTextColor(getContext().getResources().getColor(R.color.text_link));
             }
         };
 

@@ -36,7 +36,7 @@ public class PayPwdManageActivity extends BaseActivity<CredentialPresenter> impl
     /**
      * These ids must match both cases below and the binding class, or a click reaches no branch.
      */
-    @OnClick({R.id.pay_pwd_manage_activity_view, R.id.layFind})
+    @OnClick({R.id.lay_update, R.id.layFind})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layFind:
@@ -45,7 +45,7 @@ public class PayPwdManageActivity extends BaseActivity<CredentialPresenter> impl
                 intent.putExtra("isSetPayPwd",false);
                 startActivity(intent);
                 break;
-            case R.id.pay_pwd_manage_activity_view:
+            case R.id.lay_update:
                 UpdatePwdPopWindow window = new UpdatePwdPopWindow(this);
                 window.setOnCodeClickListener(new PayPwdUpdateListener(PayPwdManageActivity.this));
                 window.showDimmed(view, getWindow());

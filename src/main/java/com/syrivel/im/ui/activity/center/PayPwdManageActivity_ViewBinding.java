@@ -26,7 +26,7 @@ public class PayPwdManageActivity_ViewBinding implements Unbinder {
 
         View view;
         // The quoted text is only for the error thrown when the id is missing from source.
-        view = Utils.findRequiredView(source, R.id.pay_pwd_manage_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.lay_update, "method 'onViewClicked'");
         updatePwdView = view;
         // Both views forward to the same onViewClicked, which separates them by id.
         view.setOnClickListener(new DebouncingOnClickListener() {

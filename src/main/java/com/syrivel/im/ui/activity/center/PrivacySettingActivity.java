@@ -72,11 +72,11 @@ public class PrivacySettingActivity extends BaseActivity<PrivacyPresenter> imple
     }
 
     @OnClick({R.id.phone, R.id.account, R.id.group, R.id.code, R.id.card
-            , R.id.verification, R.id.details,R.id.privacy_setting_activity_view})
+            , R.id.verification, R.id.details,R.id.tv_blacklist})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // This id is not a Switch. It only opens BlackListActivity and sends no update.
-            case R.id.privacy_setting_activity_view:
+            case R.id.tv_blacklist:
                 startActivity(new Intent(this,BlackListActivity.class));
                 break;
             case R.id.phone:

@@ -108,7 +108,7 @@ public class PrivacySettingActivity_ViewBinding implements Unbinder {
     });
     // This view has no field on the activity. Only its click listener is bound, and the view is
     // kept in clickView so unbind can detach that listener.
-    view = Utils.findRequiredView(source, R.id.privacy_setting_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_blacklist, "method 'onViewClicked'");
     clickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -62,7 +62,7 @@ public class SettingPwdActivity extends BaseActivity<AccountDeletePresenter> imp
     @OnClick({R.id.pwdHide, R.id.deleteAccount})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.setting_pwd_activity_view_2:
+            case R.id.iv_pwd_hide:
                 // Only the exact visible-password type counts as shown. Any other type is treated
                 // as hidden and becomes visible.
                 if (pwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {

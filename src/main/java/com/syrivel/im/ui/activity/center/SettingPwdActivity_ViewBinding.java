@@ -28,11 +28,11 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
     @UiThread
     public SettingPwdActivity_ViewBinding(final SettingPwdActivity settingPwdActivity, View view) {
         this.target = settingPwdActivity;
-        settingPwdActivity.pwd = Utils.castView(Utils.findRequiredView(view, R.id.setting_pwd_activity_view, "field 'pwd'"), R.id.setting_pwd_activity_view, "field 'pwd'", EditText.class);
+        settingPwdActivity.pwd = Utils.castView(Utils.findRequiredView(view, R.id.et_pwd, "field 'pwd'"), R.id.et_pwd, "field 'pwd'", EditText.class);
         // This view is both a field and a click target, so it is looked up once and reused for the
         // cast and the listener.
-        View pwdHideView = Utils.findRequiredView(view, R.id.setting_pwd_activity_view_2, "field 'pwdHide' and method 'onViewClicked'");
-        settingPwdActivity.pwdHide = Utils.castView(pwdHideView, R.id.setting_pwd_activity_view_2, "field 'pwdHide'", ImageView.class);
+        View pwdHideView = Utils.findRequiredView(view, R.id.iv_pwd_hide, "field 'pwdHide' and method 'onViewClicked'");
+        settingPwdActivity.pwdHide = Utils.castView(pwdHideView, R.id.iv_pwd_hide, "field 'pwdHide'", ImageView.class);
         this.view2131231642 = pwdHideView;
         // The debouncing listener drops rapid repeat taps so onViewClicked does not fire twice.
         pwdHideView.setOnClickListener(new DebouncingOnClickListener() {

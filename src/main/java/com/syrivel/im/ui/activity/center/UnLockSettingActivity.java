@@ -121,12 +121,12 @@ public class UnLockSettingActivity extends BaseActivity {
     @OnClick
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.un_lock_setting_activity_view) {
+        if (id == R.id.fingerprint) {
             FingerprintVerifyManager.Builder biometricHelper = this.biometricHelper;
             // Fails fast with NullPointerException if initWidget has not run.
             Objects.requireNonNull(biometricHelper);
             new FingerprintVerifyManager(biometricHelper);
-        } else if (id == R.id.un_lock_setting_activity_view_2) {
+        } else if (id == R.id.gesture) {
             // The switch has already toggled when the click arrives, so checked means the user is
             // turning gesture on.
             if (this.gesture.isChecked()) {
@@ -137,7 +137,7 @@ public class UnLockSettingActivity extends BaseActivity {
             Intent intent = new Intent(this, VerifyGestureActivity.class);
             intent.putExtra("type", this.gesture.isChecked() ? 1 : 2);
             startActivity(intent);
-        } else if (id == R.id.pay_pwd_manage_activity_view) {
+        } else if (id == R.id.lay_update) {
             startActivity(new Intent(this, UpdateGestureActivity.class));
         }
     }

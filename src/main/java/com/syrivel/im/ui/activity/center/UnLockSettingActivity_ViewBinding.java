@@ -28,8 +28,8 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
     @UiThread
     public UnLockSettingActivity_ViewBinding(final UnLockSettingActivity unLockSettingActivity, View view) {
         this.target = unLockSettingActivity;
-        View fingerprintView = Utils.findRequiredView(view, R.id.un_lock_setting_activity_view, "field 'fingerprint' and method 'onViewClicked'");
-        unLockSettingActivity.fingerprint = Utils.castView(fingerprintView, R.id.un_lock_setting_activity_view, "field 'fingerprint'", Switch.class);
+        View fingerprintView = Utils.findRequiredView(view, R.id.fingerprint, "field 'fingerprint' and method 'onViewClicked'");
+        unLockSettingActivity.fingerprint = Utils.castView(fingerprintView, R.id.fingerprint, "field 'fingerprint'", Switch.class);
         this.view2131231088 = fingerprintView;
         // The debouncing listener drops rapid repeat taps so onViewClicked runs once per tap.
         fingerprintView.setOnClickListener(new DebouncingOnClickListener() {
@@ -38,8 +38,8 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
                 unLockSettingActivity.onViewClicked(view2);
             }
         });
-        View gestureView = Utils.findRequiredView(view, R.id.un_lock_setting_activity_view_2, "field 'gesture' and method 'onViewClicked'");
-        unLockSettingActivity.gesture = Utils.castView(gestureView, R.id.un_lock_setting_activity_view_2, "field 'gesture'", Switch.class);
+        View gestureView = Utils.findRequiredView(view, R.id.gesture, "field 'gesture' and method 'onViewClicked'");
+        unLockSettingActivity.gesture = Utils.castView(gestureView, R.id.gesture, "field 'gesture'", Switch.class);
         this.view2131231111 = gestureView;
         gestureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,8 +47,8 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
                 unLockSettingActivity.onViewClicked(view2);
             }
         });
-        View layUpdateView = Utils.findRequiredView(view, R.id.pay_pwd_manage_activity_view, "field 'layUpdate' and method 'onViewClicked'");
-        unLockSettingActivity.layUpdate = Utils.castView(layUpdateView, R.id.pay_pwd_manage_activity_view, "field 'layUpdate'", RelativeLayout.class);
+        View layUpdateView = Utils.findRequiredView(view, R.id.lay_update, "field 'layUpdate' and method 'onViewClicked'");
+        unLockSettingActivity.layUpdate = Utils.castView(layUpdateView, R.id.lay_update, "field 'layUpdate'", RelativeLayout.class);
         this.view2131231386 = layUpdateView;
         layUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -52,7 +52,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
             tip.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
         }else {
             tip.setText("支付密码错误");
-            tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
+            tip.setTextColor(getResources().getColor(R.color.text_red));
         }
     }
 
@@ -85,7 +85,7 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                             tip.setTextColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                         }else {
                             tip.setText("原手势密码不正确，请重新绘制");
-                            tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
+                            tip.setTextColor(getResources().getColor(R.color.text_red));
                         }
                     }else {
                         // An empty firstDrawnPwd marks the first drawing of the new pattern.
@@ -108,14 +108,14 @@ public class UpdateGestureActivity extends BaseActivity<StatePresenter> implemen
                                 // rather than a second try.
                                 firstDrawnPwd="";
                                 tip.setText("两次绘制不相同，请重新绘制");
-                                tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
+                                tip.setTextColor(getResources().getColor(R.color.text_red));
                                 lockView.updateStatus(false);
                             }
                         }
                     }
                 }else { //密码长度不够
                     tip.setText("至少连接4个点，请重新绘制");
-                    tip.setTextColor(getResources().getColor(R.color.update_gesture_activity_col));
+                    tip.setTextColor(getResources().getColor(R.color.text_red));
                     lockView.updateStatus(false);
                 }
             }

@@ -62,10 +62,10 @@ public class UpdatePwdActivity extends BaseActivity<PairPresenter> implements Up
                 // variation without TYPE_CLASS_TEXT, so change both branches together.
                 if (pwd.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) {
                     pwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-                    pwdHide.setImageResource(R.mipmap.update_pwd_activity_mip_2);
+                    pwdHide.setImageResource(R.mipmap.ic_pwd_hidden);
                 } else {
                     pwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-                    pwdHide.setImageResource(R.mipmap.update_pwd_activity_mip);
+                    pwdHide.setImageResource(R.mipmap.ic_pwd_visible);
                 }
                 // Puts the cursor back at the end of the text after the input type change.
                 pwd.setSelection(pwd.getText().length());

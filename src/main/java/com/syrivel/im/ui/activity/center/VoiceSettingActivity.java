@@ -17,15 +17,15 @@ import com.syrivel.im.R;
  * preference as a file name, tip1.mp3 to tip5.mp3.
  */
 public class VoiceSettingActivity extends BaseActivity {
-    @BindView(R.id.voice_setting_activity_view_3)
+    @BindView(R.id.img_voice_one)
     ImageView imgVoiceOne;
-    @BindView(R.id.voice_setting_activity_view_5)
+    @BindView(R.id.img_voice_two)
     ImageView imgVoiceTwo;
-    @BindView(R.id.voice_setting_activity_view_4)
+    @BindView(R.id.img_voice_three)
     ImageView imgVoiceThere;
-    @BindView(R.id.voice_setting_activity_view_2)
+    @BindView(R.id.img_voice_four)
     ImageView imgVoiceFor;
-    @BindView(R.id.voice_setting_activity_view)
+    @BindView(R.id.img_voice_five)
     ImageView imgVoiceFive;
 
     @Override
@@ -86,36 +86,32 @@ public class VoiceSettingActivity extends BaseActivity {
         }
     }
 
-    /**
-     * The row ids are not in tip order: R.id.voice_setting_activity_view_8 is tip1, R.id.voice_setting_activity_view_10 tip2, R.id.voice_setting_activity_view_9 tip3,
-     * R.id.voice_setting_activity_view_7 tip4 and R.id.voice_setting_activity_view_6 tip5. Keep this list and the switch below in step.
-     */
-    @OnClick({R.id.voice_setting_activity_view_8, R.id.voice_setting_activity_view_10, R.id.voice_setting_activity_view_9, R.id.voice_setting_activity_view_7, R.id.voice_setting_activity_view_6})
+    @OnClick({R.id.tv_voice_one, R.id.tv_voice_two, R.id.tv_voice_three, R.id.tv_voice_four, R.id.tv_voice_five})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.voice_setting_activity_view_8:
+            case R.id.tv_voice_one:
                 updateVoiceIcons("tip1.mp3");
                 // The preference is written before replayTipVoice, which is given no file name of
                 // its own.
                 ConfigManager.getPrefs().putString("voice", "tip1.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case R.id.voice_setting_activity_view_10:
+            case R.id.tv_voice_two:
                 updateVoiceIcons("tip2.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip2.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case R.id.voice_setting_activity_view_9:
+            case R.id.tv_voice_three:
                 updateVoiceIcons("tip3.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip3.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case R.id.voice_setting_activity_view_7:
+            case R.id.tv_voice_four:
                 updateVoiceIcons("tip4.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip4.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);
                 break;
-            case R.id.voice_setting_activity_view_6:
+            case R.id.tv_voice_five:
                 updateVoiceIcons("tip5.mp3");
                 ConfigManager.getPrefs().putString("voice", "tip5.mp3");
                 AppUtils.replayTipVoice(MApplication.appContext);

@@ -31,15 +31,15 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
   public VoiceSettingActivity_ViewBinding(VoiceSettingActivity target, View view) {
     this.target = target;
 
-    target.imgVoiceOne = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_3, "field 'imgVoiceOne'"), R.id.voice_setting_activity_view_3, "field 'imgVoiceOne'", ImageView.class);
-    target.imgVoiceTwo = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_5, "field 'imgVoiceTwo'"), R.id.voice_setting_activity_view_5, "field 'imgVoiceTwo'", ImageView.class);
-    target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_4, "field 'imgVoiceThere'"), R.id.voice_setting_activity_view_4, "field 'imgVoiceThere'", ImageView.class);
-    target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view_2, "field 'imgVoiceFor'"), R.id.voice_setting_activity_view_2, "field 'imgVoiceFor'", ImageView.class);
-    target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, R.id.voice_setting_activity_view, "field 'imgVoiceFive'"), R.id.voice_setting_activity_view, "field 'imgVoiceFive'", ImageView.class);
+    target.imgVoiceOne = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_one, "field 'imgVoiceOne'"), R.id.img_voice_one, "field 'imgVoiceOne'", ImageView.class);
+    target.imgVoiceTwo = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_two, "field 'imgVoiceTwo'"), R.id.img_voice_two, "field 'imgVoiceTwo'", ImageView.class);
+    target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_three, "field 'imgVoiceThere'"), R.id.img_voice_three, "field 'imgVoiceThere'", ImageView.class);
+    target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_four, "field 'imgVoiceFor'"), R.id.img_voice_four, "field 'imgVoiceFor'", ImageView.class);
+    target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_five, "field 'imgVoiceFive'"), R.id.img_voice_five, "field 'imgVoiceFive'", ImageView.class);
     View view2131231391;
     // findRequiredView throws if the layout lacks this id, so a missing row fails at bind time
     // rather than on click.
-    view2131231391 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_8, "method 'onViewClicked'");
+    view2131231391 = Utils.findRequiredView(view, R.id.tv_voice_one, "method 'onViewClicked'");
     tip1View = view2131231391;
     // ButterKnife's DebouncingOnClickListener drops a click that comes right after another one, so
     // a double tap plays the tip sound once.
@@ -50,7 +50,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231393;
-    view2131231393 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_10, "method 'onViewClicked'");
+    view2131231393 = Utils.findRequiredView(view, R.id.tv_voice_two, "method 'onViewClicked'");
     tip2View = view2131231393;
     view2131231393.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231392;
-    view2131231392 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_9, "method 'onViewClicked'");
+    view2131231392 = Utils.findRequiredView(view, R.id.tv_voice_three, "method 'onViewClicked'");
     tip3View = view2131231392;
     view2131231392.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231390;
-    view2131231390 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_7, "method 'onViewClicked'");
+    view2131231390 = Utils.findRequiredView(view, R.id.tv_voice_four, "method 'onViewClicked'");
     tip4View = view2131231390;
     view2131231390.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
       }
     });
     View view2131231389;
-    view2131231389 = Utils.findRequiredView(view, R.id.voice_setting_activity_view_6, "method 'onViewClicked'");
+    view2131231389 = Utils.findRequiredView(view, R.id.tv_voice_five, "method 'onViewClicked'");
     tip5View = view2131231389;
     view2131231389.setOnClickListener(new DebouncingOnClickListener() {
       @Override

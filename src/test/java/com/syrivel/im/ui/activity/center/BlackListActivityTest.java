@@ -39,7 +39,7 @@ public class BlackListActivityTest {
         f.server.friends.setBlack(f.me.id, f.other.id, true);
         PrivacySettingActivity privacy = Screens.start(PrivacySettingActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivacySettingActivity.class));
-        privacy.findViewById(R.id.privacy_setting_activity_view).performClick();
+        privacy.findViewById(R.id.tv_blacklist).performClick();
         View root = Screens.next(BlackListActivity.class, 5000).getWindow().getDecorView();
         ContactsFixture.await(root, "小红");
         ContactsFixture.tap(root, "小红");

@@ -53,9 +53,9 @@ public class GestureSettingTest {
     public void setChangeAndTurnOffGesture() {
         SessionB.signIn(server, "13800000023", "Ann");
         UnLockSettingActivity unlock = openUnlock();
-        Switch gesture = unlock.findViewById(R.id.un_lock_setting_activity_view_2);
+        Switch gesture = unlock.findViewById(R.id.gesture);
         assertFalse(gesture.isChecked());
-        assertEquals(View.GONE, unlock.findViewById(R.id.pay_pwd_manage_activity_view).getVisibility());
+        assertEquals(View.GONE, unlock.findViewById(R.id.lay_update).getVisibility());
 
         gesture.performClick();
         SettingGestureActivity set = Screens.next(SettingGestureActivity.class, 5000);
@@ -69,8 +69,8 @@ public class GestureSettingTest {
         assertEquals("[0, 1, 2, 5]", ChatDatabase.findSetting().gesturePwd);
 
         unlock = openUnlock();
-        assertTrue(((Switch) unlock.findViewById(R.id.un_lock_setting_activity_view_2)).isChecked());
-        unlock.findViewById(R.id.pay_pwd_manage_activity_view).performClick();
+        assertTrue(((Switch) unlock.findViewById(R.id.gesture)).isChecked());
+        unlock.findViewById(R.id.lay_update).performClick();
         UpdateGestureActivity update = Screens.next(UpdateGestureActivity.class, 5000);
         draw(update, 0, 3, 6, 7, 8);
         assertEquals("原手势密码不正确，请重新绘制", tip(update));
@@ -84,7 +84,7 @@ public class GestureSettingTest {
         assertEquals("[2, 4, 6, 7]", ChatDatabase.findSetting().gesturePwd);
 
         unlock = openUnlock();
-        unlock.findViewById(R.id.un_lock_setting_activity_view_2).performClick();
+        unlock.findViewById(R.id.gesture).performClick();
         VerifyGestureActivity verify = Screens.next(VerifyGestureActivity.class, 5000);
         draw(verify, 0, 1, 2, 5);
         assertEquals("手势密码错误", tip(verify));

@@ -46,10 +46,10 @@ public class NoticeSettingActivityTest {
 
         CenterFixture.tap(root, "提示音");
         VoiceSettingActivity voice = Screens.next(VoiceSettingActivity.class, 5000);
-        assertEquals(View.VISIBLE, voice.findViewById(R.id.voice_setting_activity_view_3).getVisibility());
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.img_voice_one).getVisibility());
         Screens.clickText(voice.getWindow().getDecorView(), "提示音三");
         assertEquals("tip3.mp3", ConfigManager.getPrefs().getString("voice", ""));
-        assertEquals(View.VISIBLE, voice.findViewById(R.id.voice_setting_activity_view_4).getVisibility());
-        assertEquals(View.GONE, voice.findViewById(R.id.voice_setting_activity_view_3).getVisibility());
+        assertEquals(View.VISIBLE, voice.findViewById(R.id.img_voice_three).getVisibility());
+        assertEquals(View.GONE, voice.findViewById(R.id.img_voice_one).getVisibility());
     }
 }

@@ -46,7 +46,7 @@ public class PayPwdManageActivityTest {
     private static PayPwdManageActivity openSheet() {
         PayPwdManageActivity manage = Screens.start(PayPwdManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PayPwdManageActivity.class));
-        manage.findViewById(R.id.pay_pwd_manage_activity_view).performClick();
+        manage.findViewById(R.id.lay_update).performClick();
         return manage;
     }
 

@@ -69,7 +69,7 @@ public class SecuritySettingActivityTest {
         View root = security();
         CenterFixture.tap(root, "登录密码");
         SettingPwdActivity set = Screens.next(SettingPwdActivity.class, 5000);
-        CenterFixture.type(set, R.id.setting_pwd_activity_view, "pw6789");
+        CenterFixture.type(set, R.id.et_pwd, "pw6789");
         set.findViewById(R.id.sure).performClick();
         assertTrue(CenterFixture.awaitToast("密码设置成功"));
         assertEquals("pw6789", f.me.pwd);

@@ -230,20 +230,20 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
             // resource ids are passed as raw numbers.
             case R.id.lay_man:
                 sex = "M";
-                layMan.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
-                imgMan.setBackgroundResource(R.mipmap.perfect_info_activity_mip);
+                layMan.setBackgroundResource(R.drawable.bg_option_selected);
+                imgMan.setBackgroundResource(R.mipmap.ic_sex_man);
                 tvMan.setTextColor(getResources().getColor(R.color.colorAccent));
-                layWoman.setBackgroundResource(R.drawable.perfect_info_activity_dra);
-                imgWoman.setBackgroundResource(R.mipmap.perfect_info_activity_mip_4);
+                layWoman.setBackgroundResource(R.drawable.bg_option_unselected);
+                imgWoman.setBackgroundResource(R.mipmap.ic_sex_woman_unselected);
                 tvWoman.setTextColor(getResources().getColor(R.color.color_999999));
                 break;
             case R.id.lay_woman:
                 sex = "F";
-                layMan.setBackgroundResource(R.drawable.perfect_info_activity_dra);
-                imgMan.setBackgroundResource(R.mipmap.perfect_info_activity_mip_2);
+                layMan.setBackgroundResource(R.drawable.bg_option_unselected);
+                imgMan.setBackgroundResource(R.mipmap.ic_sex_man_unselected);
                 tvMan.setTextColor(getResources().getColor(R.color.color_999999));
-                layWoman.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
-                imgWoman.setBackgroundResource(R.mipmap.perfect_info_activity_mip_3);
+                layWoman.setBackgroundResource(R.drawable.bg_option_selected);
+                imgWoman.setBackgroundResource(R.mipmap.ic_sex_woman);
                 tvWoman.setTextColor(getResources().getColor(R.color.colorAccent));
 
 

@@ -99,7 +99,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
         return super.onKeyDown(keyCode, event);
     }
 
-    @OnClick({R.id.sendCode, R.id.sure, R.id.we_chat_bind_activity_view})
+    @OnClick({R.id.sendCode, R.id.sure, R.id.skip})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.sendCode:
@@ -120,7 +120,7 @@ public class WeChatBindActivity extends BaseActivity<LoginPresenter> implements 
                 }
                 getPresenter().login(phone.getText().toString(), code.getText().toString(), unionIdToken);
                 break;
-            case R.id.we_chat_bind_activity_view:
+            case R.id.skip:
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;

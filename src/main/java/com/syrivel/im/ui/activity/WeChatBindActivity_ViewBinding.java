@@ -51,7 +51,7 @@ public class WeChatBindActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.we_chat_bind_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.skip, "method 'onViewClicked'");
         skipView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

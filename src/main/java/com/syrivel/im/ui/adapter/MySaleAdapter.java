@@ -173,7 +173,7 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
                     (ImageView) helper.getView(R.id.header));
 
             helper.setText(R.id.trader_nickname, bean.buyerNickName); // 买家昵称
-            helper.setText(R.id.unseal_details_activity_view_4, btn); // 订单状态
+            helper.setText(R.id.tv_status, btn); // 订单状态
             helper.setText(R.id.name, bean.orderGoods.goodsName); // 商品名称
             helper.setText(R.id.price, "¥" + bean.realPayPrice); // 价格
             helper.addOnClickListener(R.id.refund, R.id.deliver, R.id.refund_details, R.id.after_sale_details, R.id.delete, R.id.tip, R.id.contact);

@@ -25,6 +25,6 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean
         // Both calls pick their resource from isCheck. To change the selection, update the bean
         // and then rebind the row.
         helper.setBackgroundRes(R.id.amount, bean.isCheck ? R.drawable.bg_amount_selected : R.drawable.bg_amount_unselected);
-        helper.setTextColor(R.id.amount, helper.itemView.getResources().getColor(bean.isCheck ? R.color.group_helper_details_activity_col_2 : R.color.user_info_activity_col_2));
+        helper.setTextColor(R.id.amount, helper.itemView.getResources().getColor(bean.isCheck ? R.color.group_helper_details_activity_col_2 : R.color.text_dark));
     }
 }

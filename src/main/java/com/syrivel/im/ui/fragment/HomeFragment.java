@@ -214,8 +214,8 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.goods_details_activity_col));
         } else {
             divider.setVisibility(View.VISIBLE);
-            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.user_info_activity_col));
-            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.user_info_activity_col));
+            headerView.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.bg_gray));
+            goodsList.setBackgroundColor(ContextCompat.getColor(Objects.requireNonNull(getActivity()), R.color.bg_gray));
         }
     }
 

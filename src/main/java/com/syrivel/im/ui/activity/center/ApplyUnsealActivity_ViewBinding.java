@@ -36,7 +36,7 @@ public class ApplyUnsealActivity_ViewBinding implements Unbinder {
     activity.imageList = Utils.castView(view, R.id.image_list, "field 'imageList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.phone, "field 'phone'");
     activity.phone = Utils.castView(view, R.id.phone, "field 'phone'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.unseal_details_activity_view_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.submit_appeal, "method 'onViewClicked'");
     clickView = view;
     // The debouncing listener ignores clicks that follow the first one before the main thread gets
     // to it.

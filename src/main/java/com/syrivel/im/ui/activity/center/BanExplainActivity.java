@@ -129,11 +129,11 @@ public class BanExplainActivity extends BaseActivity<ProfilePresenter> implement
         this.shouldRefresh = true;
         if (null != user) {
             hasUser = true;
-            back.setImageResource(R.mipmap.ban_explain_activity_mip);
+            back.setImageResource(R.mipmap.ic_back);
             bindUserInfo();
         } else {
             hasUser = false;
-            back.setImageResource(R.mipmap.ban_explain_activity_mip_2);
+            back.setImageResource(R.mipmap.ic_exit);
             getPresenter().loadUserInfo();
         }
     }

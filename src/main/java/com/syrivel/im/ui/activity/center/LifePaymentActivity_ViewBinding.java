@@ -50,7 +50,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_7, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.property_fee, "method 'onViewClicked'");
     clickView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,7 +74,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_2, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.water, "method 'onViewClicked'");
     clickView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,7 +82,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.life_payment_activity_view_5, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.fuel_card, "method 'onViewClicked'");
     clickView6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

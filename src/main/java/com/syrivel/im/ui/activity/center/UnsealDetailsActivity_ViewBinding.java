@@ -34,13 +34,13 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
         unsealDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
         unsealDetailsActivity.content = Utils.castView(Utils.findRequiredView(view, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
         unsealDetailsActivity.imageList = Utils.castView(Utils.findRequiredView(view, R.id.image_list, "field 'imageList'"), R.id.image_list, "field 'imageList'", RecyclerView.class);
-        unsealDetailsActivity.status = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_4, "field 'status'"), R.id.unseal_details_activity_view_4, "field 'status'", TextView.class);
+        unsealDetailsActivity.status = Utils.castView(Utils.findRequiredView(view, R.id.tv_status, "field 'status'"), R.id.tv_status, "field 'status'", TextView.class);
         // Bound as a plain View, so no cast is needed.
-        unsealDetailsActivity.dividerReply = Utils.findRequiredView(view, R.id.unseal_details_activity_view, "field 'dividerReply'");
-        unsealDetailsActivity.reply = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_3, "field 'reply'"), R.id.unseal_details_activity_view_3, "field 'reply'", TextView.class);
-        unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, R.id.unseal_details_activity_view_2, "field 'layReply'"), R.id.unseal_details_activity_view_2, "field 'layReply'", LinearLayout.class);
-        View submitView = Utils.findRequiredView(view, R.id.unseal_details_activity_view_5, "field 'submit' and method 'onViewClicked'");
-        unsealDetailsActivity.submit = Utils.castView(submitView, R.id.unseal_details_activity_view_5, "field 'submit'", StateButton.class);
+        unsealDetailsActivity.dividerReply = Utils.findRequiredView(view, R.id.divider_reply, "field 'dividerReply'");
+        unsealDetailsActivity.reply = Utils.castView(Utils.findRequiredView(view, R.id.reply, "field 'reply'"), R.id.reply, "field 'reply'", TextView.class);
+        unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, R.id.lay_reply, "field 'layReply'"), R.id.lay_reply, "field 'layReply'", LinearLayout.class);
+        View submitView = Utils.findRequiredView(view, R.id.submit_appeal, "field 'submit' and method 'onViewClicked'");
+        unsealDetailsActivity.submit = Utils.castView(submitView, R.id.submit_appeal, "field 'submit'", StateButton.class);
         this.view2131231814 = submitView;
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -242,10 +242,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 builder.setTitleText("选择生日");
                 builder.isCyclic(false);
                 builder.isCenterLabel(true);
-                builder.setTitleColor(getResources().getColor(R.color.user_info_activity_col_2));
+                builder.setTitleColor(getResources().getColor(R.color.text_dark));
                 builder.setSubmitColor(getResources().getColor(R.color.chat_record_subscriber2_col));
                 builder.setCancelColor(getResources().getColor(R.color.chat_record_subscriber2_col));
-                builder.setTitleBgColor(getResources().getColor(R.color.user_info_activity_col));
+                builder.setTitleBgColor(getResources().getColor(R.color.bg_gray));
                 builder.setBgColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
                 builder.setRangDate(startDate, endDate);// 起始终止年月日设定
                 builder.setDate(selectedDate);//默认选中日期

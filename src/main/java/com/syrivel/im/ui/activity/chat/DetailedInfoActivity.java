@@ -116,7 +116,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
         name.setText(TextUtils.isEmpty(contactsEntity.friendName) ? contactsEntity.friendNickName : contactsEntity.friendName);
         nickname.setText(TextHelper.newBuilder("昵称：").append(contactsEntity.friendNickName).toString());
         // An empty sex or "M" picks the first icon. Any other value picks the second.
-        Drawable drawable = getResources().getDrawable(TextUtils.isEmpty(contactsEntity.sex) || contactsEntity.sex.equals("M")?R.mipmap.perfect_info_activity_mip:R.mipmap.perfect_info_activity_mip_3);
+        Drawable drawable = getResources().getDrawable(TextUtils.isEmpty(contactsEntity.sex) || contactsEntity.sex.equals("M")?R.mipmap.ic_sex_man:R.mipmap.ic_sex_woman);
         name.setCompoundDrawablesWithIntrinsicBounds(null,null,drawable,null);
         blacklist.setVisibility(contactsEntity.blackList ? View.VISIBLE : View.GONE);
         TextHelper.appendAndSetText(TextHelper.newBuilder("账号："), contactsEntity.account, id);

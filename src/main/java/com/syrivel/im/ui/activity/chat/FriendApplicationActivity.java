@@ -84,7 +84,7 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
         this.friendApply = friendApply;
         ImageLoader.load(this, friendApply.headImg, header);
         name.setText(friendApply.nickName);
-        sex.setImageResource(TextUtils.equals(friendApply.sex, "M") ? R.mipmap.perfect_info_activity_mip : R.mipmap.perfect_info_activity_mip_3);
+        sex.setImageResource(TextUtils.equals(friendApply.sex, "M") ? R.mipmap.ic_sex_man : R.mipmap.ic_sex_woman);
         id.setText("账号：" + friendApply.account);
         String markStr = "";
         // Joins contents with newlines, e.g. ["hi", "me"] gives "hi\nme". While markStr is still

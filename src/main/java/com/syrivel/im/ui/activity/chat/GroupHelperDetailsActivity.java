@@ -102,7 +102,7 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
         } else {
             add.setText("从本群移出");
             add.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-            add.setBackgroundResource(R.drawable.perfect_info_activity_dra_2);
+            add.setBackgroundResource(R.drawable.bg_option_selected);
         }
     }
 

@@ -69,7 +69,7 @@ public class SearchDetailsActivity extends BaseActivity<SubmitPresenter> impleme
         ImageLoader.loadImage(this, addFriendEntity.headImg, header);
         name.setText(addFriendEntity.nickName);
         // Only "M" picks the first image, and any other value, null included, gets the second.
-        sex.setImageResource(TextUtils.equals(addFriendEntity.sex, "M") ? R.mipmap.perfect_info_activity_mip : R.mipmap.perfect_info_activity_mip_3);
+        sex.setImageResource(TextUtils.equals(addFriendEntity.sex, "M") ? R.mipmap.ic_sex_man : R.mipmap.ic_sex_woman);
         UserEntity entity = ConfigManager.peekInstance().getUserInfo();
         // A missing user or userType counts as not a customer.
         isCustomer = "customer".equals(entity == null ? null : entity.userType);

@@ -146,7 +146,7 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                     divider.setVisibility(View.GONE);
                 } else {
                     layTitle.setBackgroundColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
-                    back.setBackgroundResource(R.mipmap.ban_explain_activity_mip);
+                    back.setBackgroundResource(R.mipmap.ic_back);
                     share.setBackgroundResource(R.mipmap.ic_goods_details_share_scrolled);
                     title.setVisibility(View.VISIBLE);
                     divider.setVisibility(View.VISIBLE);

@@ -323,7 +323,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
             case R.id.layDefaultSort:
                 // Default sort resets both other columns to their neutral indicator and clears
                 // sortValue.
-                tvDefault.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
+                tvDefault.setTextColor(getResources().getColor(R.color.text_dark));
                 dividerDefault.setVisibility(View.VISIBLE);
                 tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_none);
@@ -338,7 +338,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
             case R.id.layBuzzSort:
                 tvDefault.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 dividerDefault.setVisibility(View.GONE);
-                tvBuzz.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
+                tvBuzz.setTextColor(getResources().getColor(R.color.text_dark));
                 // The net effect is this: an empty sortValue puts "hot_num" into sortValue, and
                 // otherwise it moves to sortKey, so repeated taps alternate. The check reads the
                 // state left by whichever column was tapped last.
@@ -368,7 +368,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 dividerDefault.setVisibility(View.GONE);
                 tvBuzz.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
                 desBuzz.setBackgroundResource(R.mipmap.ic_goods_sort_none);
-                tvPrice.setTextColor(getResources().getColor(R.color.user_info_activity_col_2));
+                tvPrice.setTextColor(getResources().getColor(R.color.text_dark));
                 // The same alternation as the popularity column, with "goods_price" as the field
                 // name.
                 if (TextUtils.isEmpty(sortKey) && TextUtils.isEmpty(sortValue)) {

@@ -54,7 +54,7 @@ public class MySaleActivityTest {
         View row = list.getChildAt(0);
         assertEquals("书架", ((TextView) row.findViewById(R.id.name)).getText().toString());
         assertEquals("买家阿珍", ((TextView) row.findViewById(R.id.trader_nickname)).getText().toString());
-        assertEquals("待发货", ((TextView) row.findViewById(R.id.unseal_details_activity_view_4)).getText().toString());
+        assertEquals("待发货", ((TextView) row.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("¥45.00", ((TextView) row.findViewById(R.id.price)).getText().toString());
         Screens.png(sales.getWindow().getDecorView(), "MySaleActivity");
 

@@ -226,8 +226,7 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
                 nickname.setText("");
 
                 break;
-            // Each option restyles all six views so exactly one option looks selected; the
-            // resource ids are passed as raw numbers.
+            // Each option restyles all six views so exactly one option looks selected.
             case R.id.lay_man:
                 sex = "M";
                 layMan.setBackgroundResource(R.drawable.bg_option_selected);

@@ -3,7 +3,6 @@ package com.syrivel.im.message;
 import com.blankj.utilcode.util.LogUtils;
 import com.belletor.im.bean.IMMessageEntity;
 import com.google.gson.Gson;
-import com.google.gson.internal.Primitives;
 import com.syrivel.im.entity.OfflineEntity;
 import com.syrivel.im.event.EmptyEvent;
 import com.syrivel.im.util.ThreadUtils;
@@ -62,7 +61,7 @@ class OfflineSubscriber implements Observer {
         // and handled as offline with the page size.
         this.owner.processor.offlineCount++;
         try {
-            this.owner.processor.handleIncomingMessage((IMMessageEntity) Primitives.wrap(IMMessageEntity.class).cast(new Gson().fromJson(str, IMMessageEntity.class)), true, this.offlineEntity.list.size());
+            this.owner.processor.handleIncomingMessage(new Gson().fromJson(str, IMMessageEntity.class), true, this.offlineEntity.list.size());
         } catch (Exception e) {
             // A malformed item is skipped, so the rest of the page is still handled.
             e.printStackTrace();

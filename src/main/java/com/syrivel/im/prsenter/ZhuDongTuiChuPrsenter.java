@@ -53,7 +53,7 @@ public class ZhuDongTuiChuPrsenter extends BasePresenter<ZhuDongTuiChuCallBack> 
                                                                  // is used only when the status is 1.
                                                                  List<TuiQunChengYuanBean> list = JSON.parseArray(resJson.getData(), TuiQunChengYuanBean.class);
                                                                  if (resJson.getStatus() == 1) {
-                                                                     ((ZhuDongTuiChuCallBack) mView).out_listSuccess((ArrayList<TuiQunChengYuanBean>) list);
+                                                                     mView.out_listSuccess((ArrayList<TuiQunChengYuanBean>) list);
                                                                  } else {
                                                                      mView.out_listFali(resJson.getMsg());
                                                                  }

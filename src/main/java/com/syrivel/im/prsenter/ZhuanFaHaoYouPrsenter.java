@@ -50,7 +50,7 @@ public class ZhuanFaHaoYouPrsenter extends BasePresenter<ZhuanFaHaoYouCallBack> 
                                                                         // This is parsed only when the status is 1, so a
                                                                         // failure payload never reaches parseArray.
                                                                         List<MailListBean> list = JSON.parseArray(resJson.getData(), MailListBean.class);
-                                                                        ((ZhuanFaHaoYouCallBack) mView).mailListSuccess((ArrayList<MailListBean>) list);
+                                                                        mView.mailListSuccess((ArrayList<MailListBean>) list);
                                                                     } else {
                                                                         mView.mailListFali(resJson.getMsg());
                                                                     }

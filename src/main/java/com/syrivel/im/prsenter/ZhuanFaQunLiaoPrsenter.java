@@ -53,7 +53,7 @@ public class ZhuanFaQunLiaoPrsenter extends BasePresenter<ZhuanFaQunLiaoCallBack
                                                                  // so a failure payload is never parsed as a list.
                                                                  if (resJson.getStatus() == 1) {
                                                                      List<WoDeQunLiaoBean> list = JSON.parseArray(resJson.getData(), WoDeQunLiaoBean.class);
-                                                                     ((ZhuanFaQunLiaoCallBack) mView).my_groupSuccess((ArrayList<WoDeQunLiaoBean>) list);
+                                                                     mView.my_groupSuccess((ArrayList<WoDeQunLiaoBean>) list);
                                                                  } else {
                                                                      mView.my_groupFail(resJson.getMsg());
                                                                  }

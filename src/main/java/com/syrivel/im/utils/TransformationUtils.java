@@ -18,7 +18,7 @@ public class TransformationUtils extends ImageViewTarget<Bitmap> {
 
         view.setImageBitmap(resource);
         // 获取图像宽/高
-        int toWidth = (int) target.getWidth();
+        int toWidth = target.getWidth();
         int fromWidth = resource.getWidth();
         // 获取缩放值
         float to = (float) (toWidth * 0.1);

@@ -1,6 +1,5 @@
 package com.syrivel.im.home.activity;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,7 +57,7 @@ public class ShangPingTuPianXianShiActivity extends RxAppActivity {
         // throws.
         url = getIntent().getExtras().getString("url");
         shangPingXiangQingBean= (ShangPingXiangQingBean) getIntent().getExtras().get("bean");
-        Glide.with((Context) context).load(url).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageDatu);
+        Glide.with(context).load(url).apply(RequestOptionsUtils.getchuoyichuo(context)).into(imageDatu);
 
     }
 

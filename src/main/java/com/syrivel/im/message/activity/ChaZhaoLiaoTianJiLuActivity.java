@@ -164,7 +164,7 @@ public class ChaZhaoLiaoTianJiLuActivity extends RxAppActivity<ChaZhaoLiaoTianJi
                                 e.printStackTrace();
                             }
                             QunLiaoChaZhaoLiaoTianJiLuBean qunLiaoBean = new QunLiaoChaZhaoLiaoTianJiLuBean();
-                            qunLiaoBean.setSmsid(((QunLiaoBean) chaZhaoLiaoTianJiLuAdapter.getData().get(position)).getSmsid());
+                            qunLiaoBean.setSmsid(chaZhaoLiaoTianJiLuAdapter.getData().get(position).getSmsid());
                             EventBus.getDefault().post(qunLiaoBean);
                         }
                     }).start();

@@ -164,7 +164,7 @@ public class DaShangFaHongBaoHuoZhiFuMiMaActivity extends RxAppActivity<DaShangF
                 map.put("token",HuoQuDiZhi.getInstance().getUserBean().getToken());
                 map.put("pwd",buffer.toString());
                 map.put("type","2");
-                ((DaShangFaHongBaoHuoZhiFuMiMaPrsenter)presenter).verify_pwd(MapProcessingUtils.getInstance().getMap(map));
+                presenter.verify_pwd(MapProcessingUtils.getInstance().getMap(map));
             }else {
                 isdianji=true;
                 qingkongzifuchuan();
@@ -228,7 +228,7 @@ public class DaShangFaHongBaoHuoZhiFuMiMaActivity extends RxAppActivity<DaShangF
         map.put("red_type",red_type+"");
         map.put("touid",touid);
         map.put("type","1");
-        ((DaShangFaHongBaoHuoZhiFuMiMaPrsenter)presenter).financered(MapProcessingUtils.getInstance().getMap(map));
+        presenter.financered(MapProcessingUtils.getInstance().getMap(map));
     }
 
     @Override

@@ -459,7 +459,7 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
         map.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
         map.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
         map.put("code", event.getMessage());
-        ((MessagePrsenter) presenter).getcode(MapProcessingUtils.getInstance().getMap(map));
+        presenter.getcode(MapProcessingUtils.getInstance().getMap(map));
     }
 
     /**
@@ -495,7 +495,7 @@ public class MessageFragment extends RxBaseFrgment<MessageCallBack, MessagePrsen
         MessageBean xtBean = AppContent.cardServicel.getMessageArrlist();
         // The event's "message" entry must be a JSON string; its send time fills the header's time
         // field.
-        XiTongXiaoXiYeMianBean xiTongXiaoXiYeMianBean = JSON.parseObject((String) event.getJieshouxiaoxi().get("message"), XiTongXiaoXiYeMianBean.class);
+        XiTongXiaoXiYeMianBean xiTongXiaoXiYeMianBean = JSON.parseObject(event.getJieshouxiaoxi().get("message"), XiTongXiaoXiYeMianBean.class);
         if (xtBean.getSl().equals("0")) {
             tv_xiaoxishuliang.setVisibility(View.GONE);
         } else {

@@ -361,7 +361,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
             maps.put("message", jsonString.toString());
             maps.put("msgid", id + "");
             maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-            WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+            WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
         } else if (qunLiaoBean.getMtype() == 1) {
             maps.put("mtype", "1");//图片
             maps.put("message", qunLiaoBean.getMessage());
@@ -394,7 +394,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
             maps.put("message", msgpic + "|" + imageHeight + "|" + imageWidth + "|" + maps.get("isfive"));
             maps.put("msgid", id + "");
             maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-            WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+            WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
         } else {
             // The local copy keeps the full JSON; the socket gets path|seconds|isfive, e.g.
             // "v.amr|5|0".
@@ -411,7 +411,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 maps.put("message", json.optString("path") + "|" + json.optString("seconds") + "|" + maps.get("isfive"));
                 maps.put("msgid", id + "");
                 maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
             } else if (qunLiaoBean.getMtype() == 4) {//视频
                 String videoData = "", videoHeight = "", videoWidth = "";
                 maps.put("mtype", "4");//视频
@@ -439,7 +439,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 maps.put("message", videoData + "|" + videoHeight + "|" + videoWidth + "|" + maps.get("isfive"));
                 maps.put("msgid", id + "");
                 maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
 
             } else if (qunLiaoBean.getMtype() == 6) {//名片
                 maps.put("mtype", "6");
@@ -455,7 +455,7 @@ public class ZhuanFaQunLiaoFragment extends RxBaseFrgment<ZhuanFaQunLiaoCallBack
                 maps.put("message", jsonObject.optString("head") + "|" + jsonObject.optString("name") + "|" + jsonObject.optString("account") + "|" + jsonObject.optString("fuid") + "|" + maps.get("isfive"));
                 maps.put("msgid", id + "");
                 maps.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
-                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap((Map<String, String>) maps)).toString());
+                WebSocketManager.getInstance().sendMessage(JSON.toJSON(MapProcessingUtils.getInstance().getMap(maps)).toString());
             } else {
                 return;
             }

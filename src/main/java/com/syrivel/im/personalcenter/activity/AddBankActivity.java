@@ -261,7 +261,7 @@ public class AddBankActivity extends RxAppActivity<AddBankCallBack, AddBankPrsen
                 }
                 arrayList.get(position).setIsxz(true);
                 // The selected bank supplies bank_id for both the code and the bind request.
-                bean = (XuanzeyinhangdialogBean)xuanzeyinhangdialogAdapter.getData().get(position);
+                bean = xuanzeyinhangdialogAdapter.getData().get(position);
                 tvYinhang.setText(bean.getBank_name());
                 xuanzeyinhangdialog.dismiss();
             }

@@ -13,7 +13,6 @@ public final class BooleanResultFunc implements Func1 {
 
     @Override // rx.functions.Func1
     public Object call(Object obj) {
-        int unused = MessageProcessor2.NO_FLAG;
         return Boolean.TRUE;
     }
 }

@@ -22,7 +22,6 @@ public class ImsEventListener implements OnEventListener {
     public void dispatchMsg(IMMessageEntity iMMessageEntity) {
         // Live pushes are handled with the offline flag false and a count of 0. Offline pages go
         // through OfflineSubscriber with their page size.
-        int unused = MessageProcessor2.NO_FLAG;
         ((MessageProcessor2) MessageProcessor2.InstanceHolder.INSTANCE).handleIncomingMessage(iMMessageEntity, false, 0);
     }
 
@@ -73,7 +72,6 @@ public class ImsEventListener implements OnEventListener {
     public void getOfflineMessage() {
         // Starts offline sync with an empty delKey. Later pages pass on the previous page's key
         // through OfflineDeleteAction.
-        int unused = MessageProcessor2.NO_FLAG;
         ((MessageProcessor2) MessageProcessor2.InstanceHolder.INSTANCE).syncOfflineMessages("");
     }
 
@@ -108,7 +106,6 @@ public class ImsEventListener implements OnEventListener {
         } catch (UnknownHostException e) {
             e.printStackTrace();
         }
-        boolean z = resolved != 0 || ShellUtils.execCmd(String.format("ping -c 1 %s", TextUtils.isEmpty(null) ? "223.5.5.5" : null), false).result == 0;
-        return z;
+        return resolved != 0 || ShellUtils.execCmd(String.format("ping -c 1 %s", TextUtils.isEmpty(null) ? "223.5.5.5" : null), false).result == 0;
     }
 }

@@ -97,7 +97,7 @@ public class ImsEventListener implements OnEventListener {
             str = "www.baidu.com";
         }
         // Reports available if a fixed host name resolves. Only when it does not is the
-        // single-ping command passed to k.a, and then field a must be 0.
+        // single-ping command passed to ShellUtils.execCmd, and then its result must be 0.
         int resolved = 0;
         try {
             if (InetAddress.getByName(str) != null) {

@@ -41,7 +41,7 @@ class OfflineSubscriber implements Observer {
         mCBean.dk = this.offlineEntity.delKey;
         iMMessageEntity.mc = mCBean;
         ThreadUtils.execute(() -> MessageProcessor2.sendMessage(iMMessageEntity));
-        // On a further page, OfflineDeleteAction is handed to Observable.i with a 1-second interval and
+        // On a further page, OfflineDeleteAction is handed to Observable.timer with a 1-second delay and
         // requests that page.
         if (this.offlineEntity.isNextPage) {
             Observable.timer(1L, TimeUnit.SECONDS).subscribe(new OfflineDeleteAction(this, this.offlineEntity));

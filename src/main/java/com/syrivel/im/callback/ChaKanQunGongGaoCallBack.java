@@ -6,7 +6,7 @@ import com.syrivel.im.message.bean.GroupBean;
 //查看群公告
 public interface ChaKanQunGongGaoCallBack {
 
-    void GroupInformationSuccess(GroupBean arrayList);
+    void GroupInformationSuccess(GroupBean groupBean);
 
     /**
      * Failure passes the whole ResJson, not just a message string.

@@ -4,7 +4,7 @@ import com.syrivel.im.message.bean.VerifFriendBean;
 
 //单聊
 public interface DanLiaoCallBack {
-    void verif_friendSuccess(VerifFriendBean arrayList, int currentTag);
+    void verif_friendSuccess(VerifFriendBean verifFriendBean, int currentTag);
 
     void verif_friendFail(String msg);
 

@@ -18,6 +18,6 @@ public interface PersonalCenterCallBack {
      * The int comes only with the success list. This signature matches
      * TheWalletCallBack.card_listSuccess exactly, so one body serves both interfaces.
      */
-    void card_listSuccess(ArrayList<WoDeYinHangKaBean> wu,int jia);
+    void card_listSuccess(ArrayList<WoDeYinHangKaBean> woDeYinHangKaBeans,int type);
     void card_listFail(String str);
 }

@@ -9,6 +9,6 @@ public interface QieHuanZhiFuFangShiCallBack {
      * This form takes one argument, while PersonalCenterCallBack and TheWalletCallBack add an int,
      * so a class implementing both needs both overloads.
      */
-    void card_listSuccess(ArrayList<WoDeYinHangKaBean> wu);
+    void card_listSuccess(ArrayList<WoDeYinHangKaBean> woDeYinHangKaBeans);
     void card_listFail(String str);
 }

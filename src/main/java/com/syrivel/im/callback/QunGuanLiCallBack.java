@@ -28,7 +28,7 @@ public interface QunGuanLiCallBack {
     /**
      * The success carries an int beside the message, but setnraqFali does not.
      */
-    void setnraqSuccess(String  msg,int delou);
+    void setnraqSuccess(String  msg,int is_nraq);
     void setnraqFali(String  msg);
 
 
@@ -37,6 +37,6 @@ public interface QunGuanLiCallBack {
     /**
      * This is_muteSuccess takes an extra int that the one in TianJiaJinYanRenYuanCallBack lacks.
      */
-    void is_muteSuccess(String  msg,int he);
+    void is_muteSuccess(String  msg,int is_mute);
     void is_muteFali(String  msg);
 }

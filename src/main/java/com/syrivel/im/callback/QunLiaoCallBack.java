@@ -34,11 +34,11 @@ public interface QunLiaoCallBack {
      * This failure passes the whole ResJson plus an int, unlike the String form in
      * QunZiLiaoCallBack.
      */
-    void GroupInformationFali(ResJson  resJson,int ea);
+    void GroupInformationFali(ResJson  resJson,int type);
 
 
-    void verif_friendSuccess(VerifFriendBean verifFriendBean,int   osa);
-    void verif_friendFail(String  msg,int ios);
+    void verif_friendSuccess(VerifFriendBean verifFriendBean,int   type);
+    void verif_friendFail(String  msg,int type);
 
     /**
      * Both outcomes carry the same three ints, so a failure can be handled per position and type

@@ -15,7 +15,7 @@ public interface ShangJingGuanLiSheZhiCallBack {
     void GroupInformationFali(ResJson resJson);
 
 
-    void group_memberSuccess(ArrayList<ShangJingGuanLiSheZhiBean> wu);
+    void group_memberSuccess(ArrayList<ShangJingGuanLiSheZhiBean> shangJingGuanLiSheZhiBeans);
     void group_memberFali(String  msg);
 
 

@@ -9,6 +9,6 @@ public interface SuoYouQunLiaoCallBack {
      * These signatures match WoChuangJianDeQunLiaoCallBack exactly, so one class can implement
      * both.
      */
-    void my_groupSuccess(ArrayList<WoDeQunLiaoBean> wu);
+    void my_groupSuccess(ArrayList<WoDeQunLiaoBean> woDeQunLiaoBeans);
     void my_groupFail(String str);
 }

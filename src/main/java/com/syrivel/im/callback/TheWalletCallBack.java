@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 public interface TheWalletCallBack {
     //getinfo
-    void getinfoSuccess(UserInfoBean  userInfoBean,int jia);
+    void getinfoSuccess(UserInfoBean  userInfoBean,int type);
     void getinfoFali(String msg);
 
 
     //card_list
-    void card_listSuccess(ArrayList<WoDeYinHangKaBean> wu,int jia);
+    void card_listSuccess(ArrayList<WoDeYinHangKaBean> woDeYinHangKaBeans,int type);
     void card_listFail(String str);
 }

@@ -19,7 +19,7 @@ public interface TiXianCallBack {
      * card_listSuccess in QieHuanZhiFuFangShiCallBack and WoDeYinHangKaCallBack, so a class can't
      * implement this with either.
      */
-    void card_listSuccess(ArrayList<ChongZhiXuanZheYingHangKaBean> str);
+    void card_listSuccess(ArrayList<ChongZhiXuanZheYingHangKaBean> chongZhiXuanZheYingHangKaBeans);
     void card_listFail(String str);
 
 

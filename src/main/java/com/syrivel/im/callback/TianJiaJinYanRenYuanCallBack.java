@@ -10,7 +10,7 @@ public interface TianJiaJinYanRenYuanCallBack {
      * TianJiaJinZhiLinHongBaoRenYuanCall with another element type, so one class can't implement
      * both.
      */
-    void group_memberSuccess(ArrayList<TianJiaJinYanRenYuanBean> wu);
+    void group_memberSuccess(ArrayList<TianJiaJinYanRenYuanBean> tianJiaJinYanRenYuanBeans);
     void group_memberFali(String  msg);
 
 

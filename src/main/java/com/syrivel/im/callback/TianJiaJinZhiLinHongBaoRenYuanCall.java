@@ -5,7 +5,7 @@ import com.syrivel.im.message.bean.TianJiaJinZhiLinHongBaoRenYuanBean;
 import java.util.ArrayList;
 
 public interface TianJiaJinZhiLinHongBaoRenYuanCall {
-    void group_memberSuccess(ArrayList<TianJiaJinZhiLinHongBaoRenYuanBean> wu);
+    void group_memberSuccess(ArrayList<TianJiaJinZhiLinHongBaoRenYuanBean> tianJiaJinZhiLinHongBaoRenYuanBeans);
     void group_memberFali(String  msg);
 
     /**

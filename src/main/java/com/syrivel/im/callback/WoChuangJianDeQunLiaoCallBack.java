@@ -8,6 +8,6 @@ public interface WoChuangJianDeQunLiaoCallBack {
     /**
      * These signatures match SuoYouQunLiaoCallBack exactly.
      */
-    void my_groupSuccess(ArrayList<WoDeQunLiaoBean> wu);
+    void my_groupSuccess(ArrayList<WoDeQunLiaoBean> woDeQunLiaoBeans);
     void my_groupFail(String str);
 }

@@ -8,6 +8,6 @@ public interface WoDeShouChangCallBack {
     /**
      * The success receives the list, while the failure gets only text.
      */
-    void getCollectionSuccess(ArrayList<WoDeShouChangBean> wu);
+    void getCollectionSuccess(ArrayList<WoDeShouChangBean> woDeShouChangBeans);
     void getCollectionFail(String str);
 }

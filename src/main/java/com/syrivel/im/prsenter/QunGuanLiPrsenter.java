@@ -152,10 +152,10 @@ public class QunGuanLiPrsenter extends BasePresenter<QunGuanLiCallBack> {
         },context),map);
     }
     /**
-     * text is echoed back with setnraqSuccess, not taken from the reply, so the view gets the
+     * is_nraq is echoed back with setnraqSuccess, not taken from the reply, so the view gets the
      * value the caller passed in, whatever the server stored.
      */
-    public void setnraq(Map<String, String> map,final int text){
+    public void setnraq(Map<String, String> map,final int is_nraq){
         HttpMethod.getStringInstance().setnraq(new StringProgressSubscriber(new SubscriberOnNextListener<String>() {
             @Override
             public void onNext(String s) {
@@ -168,7 +168,7 @@ public class QunGuanLiPrsenter extends BasePresenter<QunGuanLiCallBack> {
                         return;
                     }
                     if (resJson.getStatus() == 1) {
-                        mView.setnraqSuccess(resJson.getMsg(),text);
+                        mView.setnraqSuccess(resJson.getMsg(),is_nraq);
                     } else {
                         mView.setnraqFali(resJson.getMsg());
                     }

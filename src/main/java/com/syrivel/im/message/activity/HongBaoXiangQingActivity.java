@@ -128,33 +128,33 @@ public class HongBaoXiangQingActivity extends RxAppActivity<HongBaoXiangQingCall
     }
 
     @Override
-    public void financereceiverecordSuccess(HongBaoXiangQingBean str) {
+    public void financereceiverecordSuccess(HongBaoXiangQingBean hongBaoXiangQingBean) {
         // Clearing first means a repeated response replaces the rows rather than appending to
         // them.
         arrayList.clear();
-        arrayList.addAll(str.getList());
+        arrayList.addAll(hongBaoXiangQingBean.getList());
         adapter.notifyDataSetChanged();
-        Glide.with(context).load(str.getHead()).apply(RequestOptionsUtils.geyYuanRequestOptions(context, imageTouxiang)).into(imageTouxiang);
-        tvUserName.setText(str.getNick());
-        tvMoney.setText(str.getRed_total_price());
+        Glide.with(context).load(hongBaoXiangQingBean.getHead()).apply(RequestOptionsUtils.geyYuanRequestOptions(context, imageTouxiang)).into(imageTouxiang);
+        tvUserName.setText(hongBaoXiangQingBean.getNick());
+        tvMoney.setText(hongBaoXiangQingBean.getRed_total_price());
         // Status values map as 1 to 3, 2 to 5 and 0 to 0. Any other status leaves -1, skips
         // cardServicel and still reaches the else branch below.
         int returnType = -1;
-        if (str.getStatus() == 1) {
-            tvLingquzhuangtai.setText("已领取 " +str.getGain_num()+"/"+str.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
+        if (hongBaoXiangQingBean.getStatus() == 1) {
+            tvLingquzhuangtai.setText("已领取 " +hongBaoXiangQingBean.getGain_num()+"/"+hongBaoXiangQingBean.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
             returnType = 3;
             AppContent.cardServicel.gaibianhongbaozhuangtai(returnType,red_id);
-        } else if (str.getStatus() == 2) {
-            tvLingquzhuangtai.setText("已过期 " +str.getGain_num()+"/"+str.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
+        } else if (hongBaoXiangQingBean.getStatus() == 2) {
+            tvLingquzhuangtai.setText("已过期 " +hongBaoXiangQingBean.getGain_num()+"/"+hongBaoXiangQingBean.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
             returnType = 5;
             AppContent.cardServicel.gaibianhongbaozhuangtai(returnType,red_id);
-        } else if (str.getStatus() == 0) {
+        } else if (hongBaoXiangQingBean.getStatus() == 0) {
             /**
              * 将红包的状态改变
              * */
             returnType = 0;
             AppContent.cardServicel.gaibianhongbaozhuangtai(returnType,red_id);
-            tvLingquzhuangtai.setText("未领取 " +str.getGain_num()+"/"+str.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
+            tvLingquzhuangtai.setText("未领取 " +hongBaoXiangQingBean.getGain_num()+"/"+hongBaoXiangQingBean.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
         }
         // Only returnType 0 posts DanLiaoHongBaoZhuangTaiBean. The values 3, 5 and -1 post
         // QunLiaoHongBaoZhuangTaiBean. Both events carry the position from the intent.

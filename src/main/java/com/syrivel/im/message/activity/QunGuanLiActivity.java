@@ -200,12 +200,12 @@ public class QunGuanLiActivity extends RxAppActivity<QunGuanLiCallBack, QunGuanL
                 // The request sends 3 to turn all-member mute on and 0 to turn it off.
                 // is_muteSuccess maps 3 to a stored is_mute of 1 and 0 to 0, so the two values
                 // must stay in step with those branches.
-                int str = 0;
+                int is_mute = 0;
                 if (groupBean.getGroup().getIs_mute() != 1) {
-                    str = 3;
+                    is_mute = 3;
                 }
-                map.put("is_mute", str + "");
-                presenter.is_mute(MapProcessingUtils.getInstance().getMap(map), str);
+                map.put("is_mute", is_mute + "");
+                presenter.is_mute(MapProcessingUtils.getInstance().getMap(map), is_mute);
                 break;
             case R.id.image_fengkonglanjie:
                 //安全内容拦截
@@ -536,12 +536,12 @@ public class QunGuanLiActivity extends RxAppActivity<QunGuanLiCallBack, QunGuanL
      * 安全内容字段设置成功
      */
     @Override
-    public void setnraqSuccess(String message, int is_mute) {
+    public void setnraqSuccess(String message, int is_nraq) {
         showToast(message);
-        L.i("安全内容设置结果======" + is_mute);
+        L.i("安全内容设置结果======" + is_nraq);
         // Stored before the branches, so a value other than 0 or 1 keeps the icon and sends the
         // notice text "0".
-        groupBean.getGroup().setIs_nraq(is_mute);
+        groupBean.getGroup().setIs_nraq(is_nraq);
         //安全内容字段设置成功
         String contnet = "0";
         if (groupBean.getGroup().getIs_nraq() == 1) {

@@ -1701,7 +1701,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
     }
 
     @Override
-    public void verif_friendSuccess(VerifFriendBean result, int s) {
+    public void verif_friendSuccess(VerifFriendBean result, int type) {
         // In a group with member privacy on, only friends' profiles can be opened from here,
         // whether from an avatar or a shared card.
         if (groupBean.getGroup().getIs_privacy() == 1) {
@@ -1710,9 +1710,9 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                 return;
             }
         }
-        // s == 2 comes from a business-card tap and opens the card details. Avatar taps pass 1 and
+        // type == 2 comes from a business-card tap and opens the card details. Avatar taps pass 1 and
         // open the user profile.
-        if (s == 2) {
+        if (type == 2) {
             Intent intent = new Intent(QunLiaoActivity.this, MingPianXiangQingActivity.class);
             intent.putExtra("verifFriendBean", result);
             intent.putExtra("add_type", "1");
@@ -1726,8 +1726,8 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
     }
 
     @Override
-    public void verif_friendFail(String code, int s) {
-        showToast(code);
+    public void verif_friendFail(String msg, int type) {
+        showToast(msg);
     }
 
     @Override

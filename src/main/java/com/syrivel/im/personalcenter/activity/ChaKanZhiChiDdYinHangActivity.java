@@ -88,14 +88,14 @@ public class ChaKanZhiChiDdYinHangActivity extends RxAppActivity<ChaKanZhiChiDdY
     }
 
     @Override
-    public void getbankSuccesss(ArrayList<XuanzeyinhangdialogBean> bean) {
+    public void getbankSuccesss(ArrayList<XuanzeyinhangdialogBean> list) {
         // Replaces rather than appends, so an empty result empties the list. The adapter receives
-        // bean itself, not arrayList.
+        // list itself, not arrayList.
         arrayList.clear();
-        arrayList.addAll(bean);
+        arrayList.addAll(list);
         // The adapter is null only if this callback arrives before intView has run.
         if (chaKanZhiChiDdYinHangAdapter!= null){
-            chaKanZhiChiDdYinHangAdapter.setNewData(bean);
+            chaKanZhiChiDdYinHangAdapter.setNewData(list);
             chaKanZhiChiDdYinHangAdapter.notifyDataSetChanged();
         }
     }

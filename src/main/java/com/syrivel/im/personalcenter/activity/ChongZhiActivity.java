@@ -342,16 +342,16 @@ public class ChongZhiActivity extends RxAppActivity<ChongZhiCallBack, ChongZhiPr
     }
 
     @Override
-    public void card_listSuccess(ArrayList<ChongZhiXuanZheYingHangKaBean> bean) {
+    public void card_listSuccess(ArrayList<ChongZhiXuanZheYingHangKaBean> list) {
         // A non-empty result selects its first card and shows it as "name(**number)". An empty
         // result keeps the previous selection and label.
         arrayList.clear();
-        arrayList.addAll(bean);
-        if (bean.size() > 0) {
-            chongZhiXuanZheYingHangKaBean = bean.get(0);
-            bean.get(0).idxz = true;
+        arrayList.addAll(list);
+        if (list.size() > 0) {
+            chongZhiXuanZheYingHangKaBean = list.get(0);
+            list.get(0).idxz = true;
             position = 0;
-            tvYinhang.setText(bean.get(position).getBank_name() + "(**" + bean.get(position).getBank_no() + ")");
+            tvYinhang.setText(list.get(position).getBank_name() + "(**" + list.get(position).getBank_no() + ")");
         }
         // The adapter exists only after the chooser has been opened once.
         if (adapter != null) {
@@ -370,8 +370,8 @@ public class ChongZhiActivity extends RxAppActivity<ChongZhiCallBack, ChongZhiPr
     }
 
     @Override
-    public void rechargeSuccess(String bean) {
-        showToast(bean);
+    public void rechargeSuccess(String msg) {
+        showToast(msg);
         finish();
     }
 

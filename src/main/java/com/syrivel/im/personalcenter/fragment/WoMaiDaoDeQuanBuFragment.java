@@ -316,7 +316,7 @@ private int page=1;
     }
 
     @Override
-    public void verif_friendSuccess(VerifFriendBean verifFriendBean, int ts) {
+    public void verif_friendSuccess(VerifFriendBean verifFriendBean, int position) {
         Intent intent;
         // An is_friend value of 1 opens the chat with ctype "0". Any other value opens the card
         // screen with add_type "5" so the user can send a friend request.

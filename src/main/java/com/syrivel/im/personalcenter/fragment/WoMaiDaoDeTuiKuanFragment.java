@@ -199,7 +199,7 @@ private int page=1;
     }
 
     @Override
-    public void verif_friendSuccess(VerifFriendBean verifFriendBean, int errormsg) {
+    public void verif_friendSuccess(VerifFriendBean verifFriendBean, int position) {
         Intent intent;
         // An is_friend value of 1 opens the chat. Otherwise the card screen opens with add_type
         // "5".

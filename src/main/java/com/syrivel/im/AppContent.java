@@ -144,7 +144,7 @@ public class AppContent extends MApplication implements AppFrontBackHelper.OnApp
      */
     public String getBean() {
         if (bean == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", Context.MODE_PRIVATE);
             String ip = sharedPreferences.getString("ip", "");
             String s = AES.getInstance().decrypt(ip);
             bean = JSON.parseObject(s, IPBean.class);
@@ -155,7 +155,7 @@ public class AppContent extends MApplication implements AppFrontBackHelper.OnApp
 
     public String geturl() {
         if (bean == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", Context.MODE_PRIVATE);
             String ip = sharedPreferences.getString("ip", "");
             String s = AES.getInstance().decrypt(ip);
             bean = JSON.parseObject(s, IPBean.class);
@@ -165,7 +165,7 @@ public class AppContent extends MApplication implements AppFrontBackHelper.OnApp
 
     public String getAesdatakey() {
         if (bean == null) {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("IP", Context.MODE_PRIVATE);
             String ip = sharedPreferences.getString("ip", "");
             String s = AES.getInstance().decrypt(ip);
             bean = JSON.parseObject(s, IPBean.class);

@@ -424,7 +424,7 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
     @Override
     public void getHostIPSuccess(String t) {
         L.i("f返回的结果地址=================" + AES.getInstance().decrypt(t));
-        SharedPreferences.Editor editor = getSharedPreferences("IP", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("IP", Context.MODE_PRIVATE).edit();
         editor.putString("ip", t);
         editor.commit();
         WebSocketManager.getInstance().close();
@@ -531,7 +531,7 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
     public void installAPK(String mFilePath) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             Uri contentUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", new File(mFilePath));
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
@@ -1431,7 +1431,7 @@ public class MainActivity extends RxAppActivity<MainCallBack, MainPrsenter> impl
                     if (jsonObject.opt("mtype").toString().equals("22")) {
 
 
-                        SharedPreferences.Editor editor = getSharedPreferences("QUNGONGGAO", 0).edit();
+                        SharedPreferences.Editor editor = getSharedPreferences("QUNGONGGAO", Context.MODE_PRIVATE).edit();
                         editor.putBoolean(jsonObject.optString("gid"), false);
                         editor.commit();
 

@@ -75,7 +75,7 @@ public class TokenInterceptor implements Interceptor {
             token=getNewToken();//重新获取新的token值
             // The new value goes into the "IP" preferences under key "ip"; commit writes it
             // synchronously.
-            SharedPreferences.Editor getUser= AppContent.context.getSharedPreferences("IP", 0).edit();
+            SharedPreferences.Editor getUser= AppContent.context.getSharedPreferences("IP", Context.MODE_PRIVATE).edit();
             getUser.putString("ip", token);
             getUser.commit();
             //以下是用新的密钥重新加密data参数后重新请求

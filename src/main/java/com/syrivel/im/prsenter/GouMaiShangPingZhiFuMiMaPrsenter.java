@@ -1,5 +1,6 @@
 package com.syrivel.im.prsenter;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alibaba.fastjson.JSON;
@@ -113,7 +114,7 @@ public class GouMaiShangPingZhiFuMiMaPrsenter extends BasePresenter<GouMaiShangP
                         // The raw data string is stored, not the parsed bean. commit() writes it
                         // before the view is notified, so "userinfoDetails" already holds the new
                         // value when getinfoSuccess runs.
-                        SharedPreferences editor=context.getSharedPreferences("USER",32768);
+                        SharedPreferences editor=context.getSharedPreferences("USER",Context.MODE_APPEND);
                         SharedPreferences.Editor edits=editor.edit();
                         edits.putString("userinfoDetails",resJson.getData());
                         edits.commit();

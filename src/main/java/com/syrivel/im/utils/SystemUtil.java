@@ -47,7 +47,7 @@ public class SystemUtil {
 	public static String getAndroid_ID(){
 		String android_id;
 		TelephonyManager telephonyManager = (TelephonyManager) AppContent.context.getSystemService(Context.TELEPHONY_SERVICE);
-		if(Build.VERSION.SDK_INT>=29){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.Q){
 			android_id =  Settings.System.getString(AppContent.context.getContentResolver(),Settings.System.ANDROID_ID);
 		}else{
 			android_id =  telephonyManager.getSubscriberId();

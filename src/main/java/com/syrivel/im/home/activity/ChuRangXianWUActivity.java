@@ -665,9 +665,7 @@ public class ChuRangXianWUActivity extends RxAppActivity<ChuRangXianWUCallBack, 
                 System.currentTimeMillis() + ".png");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
-            // The value 2 is Intent.FLAG_GRANT_WRITE_URI_PERMISSION. It lets the camera app write
-            // into the content URI.
-            intent.setFlags(2);
+            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             // This authority string must match the provider declared in the manifest. Otherwise
             // getUriForFile throws IllegalArgumentException.
             Uri contentUri = FileProvider.getUriForFile(this, "com.syrivel.im.provider", tempFile);

@@ -525,7 +525,7 @@ public class QunZiLiaoActivity extends RxAppActivity<QunZiLiaoCallBack, QunZiLia
         String fileName = System.currentTimeMillis() + ".png";
         tempFile = new File(file, fileName);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, "com.syrivel.im.provider", tempFile);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);

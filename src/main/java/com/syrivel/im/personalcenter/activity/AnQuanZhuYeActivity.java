@@ -1,5 +1,6 @@
 package com.syrivel.im.personalcenter.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,8 +80,7 @@ public class AnQuanZhuYeActivity extends RxAppActivity<AnQuanZhuYeCallBack, AnQu
     @Override
     protected void onResume() {
         super.onResume();
-        // Mode 0 is Context.MODE_PRIVATE.
-        share = context.getSharedPreferences("logintext", 0);
+        share = context.getSharedPreferences("logintext", Context.MODE_PRIVATE);
         isyiyongsuo = share.getBoolean("yingyongsuo", false);
         checkBoxYingyongsuo.setChecked(isyiyongsuo);
     }

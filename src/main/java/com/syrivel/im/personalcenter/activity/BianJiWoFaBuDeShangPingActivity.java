@@ -521,7 +521,7 @@ public class BianJiWoFaBuDeShangPingActivity extends RxAppActivity<BianJiWoFaBuD
                 .checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"),
                 System.currentTimeMillis() + ".png");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             //添加这一句表示对目标应用临时授权该Uri所代表的文件
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this,

@@ -360,7 +360,7 @@ public class UserInfoActivity extends RxAppActivity<UserInfoCallBack, UserInfoPr
         // camera result carries no URI, and onActivityResult reads it back.
         tempFile = new File(FileUtil.checkDirPath(Environment.getExternalStorageDirectory().getPath() + "/image/"), System.currentTimeMillis() + ".png");  //Environment.getExternalStorageDirectory()  获取根目录
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // FileProvider适配
             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             Uri uri = FileProvider.getUriForFile(this, "com.syrivel.im.provider", tempFile);

@@ -73,7 +73,7 @@ public class KeFuWenJianFragment extends RxBaseFrgment implements View.OnClickLi
 
                     @Override
                     public void permissionDenied(@NonNull String[] permissions) {
-                        Toast.makeText(getActivity(),"拒绝权限将无法打开相册",1).show();
+                        Toast.makeText(getActivity(),"拒绝权限将无法打开相册",Toast.LENGTH_LONG).show();
                     }
                 }, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, false, null);
 
@@ -183,7 +183,7 @@ public class KeFuWenJianFragment extends RxBaseFrgment implements View.OnClickLi
             }
             @Override
             public void permissionDenied(@NonNull String[] permissions) {
-                Toast.makeText(getActivity(),"拒绝权限将无法打开相册",1).show();
+                Toast.makeText(getActivity(),"拒绝权限将无法打开相册",Toast.LENGTH_LONG).show();
             }
         }, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, false, null);
     }

@@ -9,7 +9,7 @@ public class DataKeeper {
     private SharedPreferences preferences;
 
     DataKeeper(Context context,String mPrefsName) {
-        preferences = context.getSharedPreferences(mPrefsName, 0);
+        preferences = context.getSharedPreferences(mPrefsName, Context.MODE_PRIVATE);
     }
 
     public String get(String key, String defaultValue) {

@@ -16,14 +16,12 @@ public final class GroupNoticeRunnable implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         String text;
-        MessageInfo messageInfo = this.message;
-        SessionInfo sessionInfo = this.session;
         // Notice type 8 (group dissolved) puts the session name first; every other notice type
         // builds the removed-from-group text with the name at the end.
-        if (messageInfo.notice.noticeType == 8) {
-            text = sessionInfo.name + "已被群主解散";
+        if (message.notice.noticeType == 8) {
+            text = session.name + "已被群主解散";
         } else {
-            text = "您已被移出群聊" + sessionInfo.name;
+            text = "您已被移出群聊" + session.name;
         }
         ToastUtils.showShort(text);
     }

@@ -92,15 +92,15 @@ public class ImsEventListener implements OnEventListener {
 
     @Override // com.belletor.im.listener.OnEventListener
     public boolean isNetworkAvailable() {
-        String str = "";
-        if (TextUtils.isEmpty(str)) {
-            str = "www.baidu.com";
+        String host = "";
+        if (TextUtils.isEmpty(host)) {
+            host = "www.baidu.com";
         }
         // Reports available if a fixed host name resolves. Only when it does not is the
         // single-ping command passed to ShellUtils.execCmd, and then its result must be 0.
         int resolved = 0;
         try {
-            if (InetAddress.getByName(str) != null) {
+            if (InetAddress.getByName(host) != null) {
                 resolved = 1;
             }
         } catch (UnknownHostException e) {

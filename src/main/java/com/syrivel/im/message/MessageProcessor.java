@@ -44,16 +44,16 @@ public class MessageProcessor {
      * Synchronized, and a no-op while initialized, so concurrent or repeated calls create at most
      * one client until close() runs.
      */
-    public synchronized void init(DeviceInfo deviceInfo, String str, int appStatus) {
+    public synchronized void init(DeviceInfo deviceInfo, String imAddress, int appStatus) {
         if (!initialized) {
             Vector<String> vector = new Vector<>();
-            vector.add(str);
+            vector.add(imAddress);
             if (vector.size() == 0) {
                 LogUtils.e("init IMLibClientBootstrap error,ims hosts is null");
                 return;
             }
             initialized = true;
-            LogUtils.e("init IMLibClientBootstrap, servers=" + str);
+            LogUtils.e("init IMLibClientBootstrap, servers=" + imAddress);
             // Any earlier client is closed before it is replaced, so two connections never stay
             // open at once.
             IMSClientInterface oldClient = this.imsClient;

@@ -56,12 +56,12 @@ class OfflineSubscriber implements Observer {
     }
 
     public void onNext(Object obj) {
-        String str = (String) obj;
+        String json = (String) obj;
         // offlineCount goes up once per item. Each JSON string is parsed into an IMMessageEntity
         // and handled as offline with the page size.
         this.owner.processor.offlineCount++;
         try {
-            this.owner.processor.handleIncomingMessage(new Gson().fromJson(str, IMMessageEntity.class), true, this.offlineEntity.list.size());
+            this.owner.processor.handleIncomingMessage(new Gson().fromJson(json, IMMessageEntity.class), true, this.offlineEntity.list.size());
         } catch (Exception e) {
             // A malformed item is skipped, so the rest of the page is still handled.
             e.printStackTrace();

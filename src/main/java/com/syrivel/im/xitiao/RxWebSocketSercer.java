@@ -197,7 +197,7 @@ public class RxWebSocketSercer extends Service {
         final Call call = client.newCall(request);
         Response response = call.execute();
         // Throws NullPointerException when there is no body. That exception is not caught by the
-        // thread at 146.
+        // thread started in onMessage.
         String string= Objects.requireNonNull(response.body()).string();
         L.i("string===="+string);
         this.token= AES.getInstance().decrypt(string);

@@ -2136,14 +2136,14 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
     /**
      * 压缩图片
      */
-    public void yansuotupian(String aa) {
+    public void yansuotupian(String path) {
         File files = null;
         // 只取主版本号，例如 "8.1.0" 取 8
-        int a = Integer.valueOf(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
+        int majorVersion = Integer.valueOf(android.os.Build.VERSION.RELEASE.split("\\.")[0]);
         String mx = System.currentTimeMillis() + HuoQuDiZhi.getInstance().getUserBean().getUid();
         // Above 10, compressed images go to an app-specific directory named by the current time
         // plus uid. Older releases use a fixed folder on external storage.
-        if (a > 10) {
+        if (majorVersion > 10) {
             files = getExternalFilesDir(mx);
         } else {
             String SDPATH = Environment.getExternalStorageDirectory().getPath() + "/小闲闲";
@@ -2151,7 +2151,7 @@ public class DanLiaoActivity extends RxAppActivity<DanLiaoCallBack, DanLiaoPrsen
         }
 
         Luban.with(this)
-                .load(aa)
+                .load(path)
                 .ignoreBy(100)
                 .setTargetDir(files.getPath())
                 .setCompressListener(new OnCompressListener() {

@@ -298,8 +298,8 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         @Override
         public boolean handleMessage(@NonNull Message message) {
             if (message.what == 0) {
-                ArrayList<QunLiaoBean> imea = (ArrayList<QunLiaoBean>) message.obj;
-                EventBus.getDefault().post(imea);
+                ArrayList<QunLiaoBean> pictures = (ArrayList<QunLiaoBean>) message.obj;
+                EventBus.getDefault().post(pictures);
             }
             return false;
         }
@@ -1944,14 +1944,14 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
     @Override
     public void tupian(View view, int position) {
         int tuwizhi = 0;
-        ArrayList<QunLiaoBean> imea = new ArrayList<>();
+        ArrayList<QunLiaoBean> pictures = new ArrayList<>();
         // tuwizhi is the tapped row's index among picture rows only. With pictures at rows 2, 5
         // and 9, tapping row 5 gives 1.
         for (int i = 0; i < arrayList.size(); i++) {
             if (arrayList.get(i).getMtype() == 1) {
-                imea.add(arrayList.get(i));
+                pictures.add(arrayList.get(i));
                 if (i == position) {
-                    tuwizhi = imea.size() - 1;
+                    tuwizhi = pictures.size() - 1;
                 }
             }
         }
@@ -1967,7 +1967,7 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
                     Thread.sleep(200);
                     Message message = new Message();
                     message.what = 0;
-                    message.obj = imea;
+                    message.obj = pictures;
                     handlers.sendMessage(message);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -2367,9 +2367,9 @@ public class QunLiaoActivity extends RxAppActivity<QunLiaoCallBack, QunLiaoPrsen
         if (url.lastIndexOf(".") == -1) {
             return "png";
         }
-        String ss = url.substring(url.lastIndexOf("."));
-        ss = ss.replace(".", "");
-        return ss;
+        String extension = url.substring(url.lastIndexOf("."));
+        extension = extension.replace(".", "");
+        return extension;
     }
 
     @Override

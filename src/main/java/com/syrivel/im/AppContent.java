@@ -198,8 +198,7 @@ public class AppContent extends MApplication implements AppFrontBackHelper.OnApp
      * Calls finish() only; this method does not remove entries from the list.
      */
     public static void finishActivity() {
-        ArrayList<Activity> list2 = list;
-        for (Activity activity : list2) {
+        for (Activity activity : list) {
             if (activity != null) {
                 activity.finish();
             }

@@ -193,9 +193,8 @@ public class ShangPingXiangQingActivity extends RxAppActivity<ShangPingXiangQing
         Map<String, String> map = new TreeMap<>();
         map.put("id", goodsid + "");
         // 获取SharedPreferences对象
-        Context ctx = context;
-        SharedPreferences sp = ctx.getSharedPreferences("USER",
-                ctx.MODE_APPEND);
+        SharedPreferences sp = context.getSharedPreferences("USER",
+                Context.MODE_APPEND);
         String userjson = sp.getString("userinfo","");
         String userjsonDetails = sp.getString("userinfoDetails","");
         // With no stored "userinfo", uid "0" is sent in place of a user id.

@@ -288,7 +288,7 @@ public class MailListFragment extends RxBaseFrgment<MailListCallBack, MailListPr
     }
 // 判断是否为单个中文字符
 
-    public boolean vd(String keyword) {
+    public boolean isSingleChineseCharacter(String keyword) {
 
         // matches() needs the whole string, so only a single character in U+4E00–U+9FA5 returns
         // true.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 表情面板的页码圆点：gen A 的名字，圆点由 ui.widget.IndicatorView 画（两代共用 fragment_chat_emotion）
+ * 表情面板的页码圆点：保留拼音包界面用的类名和方法名，圆点由 ui.widget.IndicatorView 画（两套界面共用 fragment_chat_emotion）
  */
 public class IndicatorView extends com.syrivel.im.ui.widget.IndicatorView {
 

@@ -60,7 +60,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
     private String touxiang;
     private String name;
     private String hongbaoshuoming;
-    private int message;
+    private int status;
     private int ctype;
     private int position;
     private String id;
@@ -93,8 +93,8 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
         this.hongbaoshuoming = hongbaoshuoming;
         int ctype = getIntent().getExtras().getInt("ctype");
         this.ctype = ctype;
-        int message = getIntent().getExtras().getInt("message");
-        this.message = message;
+        int status = getIntent().getExtras().getInt("message");
+        this.status = status;
         String id = getIntent().getExtras().getString("id");
         this.id = id;
         int position = getIntent().getExtras().getInt("position");
@@ -117,7 +117,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
         publicMap.put("red_id", red_id);
         Map<String, String> map = MapProcessingUtils.getInstance().getMap(publicMap);
         // The answer arrives in financeverifyredtSuccess or financeverifyredtFail, and both store
-        // the status in message.
+        // it in status.
         presenter.financeverifyred(map);
     }
 
@@ -149,7 +149,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
             case R.id.ll_linghongbao://领红包
                 // A claim is sent only while the last known status is 0. The field starts at the
                 // "message" extra, so a tap before the verify call answers sends a claim when it is 0.
-                if (message == 0) {
+                if (status == 0) {
                     Map<String, String> publicMap = new TreeMap<String, String>();
                     publicMap.put("uid", HuoQuDiZhi.getInstance().getUserBean().getUid());
                     publicMap.put("token", HuoQuDiZhi.getInstance().getUserBean().getToken());
@@ -174,14 +174,14 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
      * The stored status is what the ll_linghongbao tap checks before claiming.
      */
     @Override
-    public void financeverifyredtSuccess(int message) {
-        this.message = message;
-        shezhibeijing(message);
+    public void financeverifyredtSuccess(int status) {
+        this.status = status;
+        shezhibeijing(status);
     }
 
     // Status 0: the red packet can still be opened; any other status shows the finished background and its text
-    private void shezhibeijing(int message) {
-        if(message == 0){
+    private void shezhibeijing(int status) {
+        if(status == 0){
             llLinghongbao.setBackgroundResource(R.mipmap.qianghongbaobeijing);
             tvHongbaoxiangqing.setVisibility(View.INVISIBLE);
         }else {
@@ -190,7 +190,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
         }
         // Status 2 only shows a toast and leaves tvMessage as it was. Values outside 0–5 change
         // only the background and the details link.
-        switch (message) {
+        switch (status) {
             case 0:
                 tvMessage.setText(hongbaoshuoming);
                 break;
@@ -217,9 +217,9 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
      * link also follow the failed status.
      */
     @Override
-    public void financeverifyredtFail(int message) {
-        this.message = message;
-        switch (message) {
+    public void financeverifyredtFail(int status) {
+        this.status = status;
+        switch (status) {
             case 0:
                 tvMessage.setText(hongbaoshuoming);
                 break;
@@ -239,7 +239,7 @@ public class QiangHongBaoActivity extends RxAppActivity<QiangHongBaoCallBack, Qi
                 tvMessage.setText("已过期");
                 break;
         }
-        shezhibeijing(message);
+        shezhibeijing(status);
     }
 
     /**

@@ -52,8 +52,8 @@ public class ShiMingRenZhengActivity extends RxAppActivity<ShiMingRenZhengCallBa
             @Override
             public void afterTextChanged(Editable s) {
                 if (!TextUtils.isEmpty(s.toString())) {
-                    String str = etNumber.getText().toString().trim();
-                    if (TextUtils.isEmpty(str) || str.length() != 18) {//未满足条件
+                    String number = etNumber.getText().toString().trim();
+                    if (TextUtils.isEmpty(number) || number.length() != 18) {//未满足条件
                         tvKaishiyanzheng.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                         tvKaishiyanzheng.setTextColor(getResources().getColor(R.color.white));
                     } else {
@@ -80,10 +80,10 @@ public class ShiMingRenZhengActivity extends RxAppActivity<ShiMingRenZhengCallBa
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                if (!TextUtils.isEmpty(str)) {
-                    String str1 = etName.getText().toString().trim();
-                    if (TextUtils.isEmpty(str1) || str.trim().length() != 18) {//未满足条件
+                String number = s.toString();
+                if (!TextUtils.isEmpty(number)) {
+                    String name = etName.getText().toString().trim();
+                    if (TextUtils.isEmpty(name) || number.trim().length() != 18) {//未满足条件
                         tvKaishiyanzheng.setBackgroundResource(R.drawable.tv_weimanzutiaojian);
                         tvKaishiyanzheng.setTextColor(getResources().getColor(R.color.white));
                     } else {

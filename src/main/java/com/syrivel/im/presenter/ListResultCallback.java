@@ -1,7 +1,6 @@
 package com.syrivel.im.presenter;
 
 import com.syrivel.im.network.BaseHttpObserver;
-import com.syrivel.im.view.ContactsView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +24,7 @@ class ListResultCallback extends BaseHttpObserver {
      */
     @Override
     public boolean isErrorHandled(String method, int errorCode) {
-        ((ContactsView) listPresenter.getView()).showContacts(new ArrayList<>(), type);
+        listPresenter.getView().showContacts(new ArrayList<>(), type);
         return false;
     }
 
@@ -35,6 +34,6 @@ class ListResultCallback extends BaseHttpObserver {
     @Override
     public void checkEmptyList(Object list) {
         super.checkEmptyList(list);
-        ((ContactsView) listPresenter.getView()).showContacts((List) list, type);
+        listPresenter.getView().showContacts((List) list, type);
     }
 }

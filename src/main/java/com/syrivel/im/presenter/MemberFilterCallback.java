@@ -3,7 +3,6 @@ package com.syrivel.im.presenter;
 import com.syrivel.im.entity.GroupDetailsEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.network.BaseHttpObserver;
-import com.syrivel.im.view.GroupInviteView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +42,7 @@ class MemberFilterCallback extends BaseHttpObserver<List<GroupDetailsEntity.Memb
                             if (!userIds.contains(((GroupDetailsEntity.MembersBean) allMembers.get(i)).userId))
                                 memberList.add((GroupDetailsEntity.MembersBean) allMembers.get(i));
                         }
-                        ((GroupInviteView) presenter.getView()).showCandidates(memberList);
+                        presenter.getView().showCandidates(memberList);
                     }
 
                     public boolean isErrorHandled(String msg, int code) {

@@ -60,8 +60,8 @@ public class AddressPresenter extends ApiPresenter<AddressView> {
             }
 
             @Override
-            public void checkEmptyList(String payEntity) {
-                super.checkEmptyList(payEntity);
+            public void checkEmptyList(String result) {
+                super.checkEmptyList(result);
                 getBaseView().dismissLoading();
                 getView().onSuccess();
             }

@@ -33,7 +33,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -54,7 +54,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -75,7 +75,7 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -90,13 +90,13 @@ public class ContactsPresenter extends ApiPresenter<ContactsView2> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<ContactsEntity, HttpDataEntity<ContactsEntity>>(this) {
                     @Override
-                    public void checkEmptyList(ContactsEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showContactInfo(list);
+                    public void checkEmptyList(ContactsEntity contact) {
+                        super.checkEmptyList(contact);
+                        getView().showContactInfo(contact);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

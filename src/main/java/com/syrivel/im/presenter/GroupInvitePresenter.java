@@ -32,7 +32,7 @@ public class GroupInvitePresenter extends ApiPresenter<ExamineGroupView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -47,13 +47,13 @@ public class GroupInvitePresenter extends ApiPresenter<ExamineGroupView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<ExamineAddGroupEntity, HttpDataEntity<ExamineAddGroupEntity>>(this) {
                     @Override
-                    public void checkEmptyList(ExamineAddGroupEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showGroupApply(list);
+                    public void checkEmptyList(ExamineAddGroupEntity groupApply) {
+                        super.checkEmptyList(groupApply);
+                        getView().showGroupApply(groupApply);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

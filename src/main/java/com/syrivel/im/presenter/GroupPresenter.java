@@ -27,13 +27,13 @@ public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
-                    public void checkEmptyList(String list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
                         getView().onMembersDeleted();
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -43,8 +43,8 @@ public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
      * The long argument is passed to getGroupMembers. The raw List result goes to showGroupMembers
      * without element typing, so the view must cast entries itself.
      */
-    public void loadGroupMembers(long type) {
-        getRetrofit().create(GroupMemberManageApi.class).getGroupMembers(type)
+    public void loadGroupMembers(long groupId) {
+        getRetrofit().create(GroupMemberManageApi.class).getGroupMembers(groupId)
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<List, HttpDataEntity<List>>(this) {
                     @Override
@@ -54,7 +54,7 @@ public class GroupPresenter extends ApiPresenter<DeleteMembersView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

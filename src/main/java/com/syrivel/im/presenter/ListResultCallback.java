@@ -6,14 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Raw-typed observer. The view comes from listPresenter, while the base class is bound to o1.
+ * Raw-typed observer. The view comes from listPresenter, while the base class is bound to basePresenter.
  */
 class ListResultCallback extends BaseHttpObserver {
     final ContactPresenter listPresenter;
     final String type;
 
-    ListResultCallback(ContactPresenter listPresenter, BaseMvpPresenter o1, String type) {
-        super(o1);
+    ListResultCallback(ContactPresenter listPresenter, BaseMvpPresenter basePresenter, String type) {
+        super(basePresenter);
         this.listPresenter = listPresenter;
         this.type = type;
     }
@@ -23,7 +23,7 @@ class ListResultCallback extends BaseHttpObserver {
      * list.
      */
     @Override
-    public boolean isErrorHandled(String method, int errorCode) {
+    public boolean isErrorHandled(String msg, int errorCode) {
         listPresenter.getView().showContacts(new ArrayList<>(), type);
         return false;
     }

@@ -28,13 +28,13 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
-                    public void checkEmptyList(String list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
                         getView().onDeliverySuccess();
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -49,13 +49,13 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
-                    public void checkEmptyList(String list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
                         getView().onDeliverySuccess();
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -77,7 +77,7 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -92,13 +92,13 @@ public class LogisticsPresenter extends ApiPresenter<DeliverView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<OrderDetailsEntity, HttpDataEntity<OrderDetailsEntity>>(this) {
                     @Override
-                    public void checkEmptyList(OrderDetailsEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showOrderDetails(list);
+                    public void checkEmptyList(OrderDetailsEntity orderDetails) {
+                        super.checkEmptyList(orderDetails);
+                        getView().showOrderDetails(orderDetails);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -117,9 +117,9 @@ public class OrderPresenter3 extends ApiPresenter<OrderDetailsView> {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Boolean,HttpDataEntity<Boolean>>(OrderPresenter3.this) {
                     @Override
-                    public void checkEmptyList(Boolean words) {
-                        super.checkEmptyList(words);
-                        getView().setOrderRefresh(words);
+                    public void checkEmptyList(Boolean isFriend) {
+                        super.checkEmptyList(isFriend);
+                        getView().setOrderRefresh(isFriend);
                     }
 
                     @Override

@@ -26,13 +26,13 @@ public class QrAddFriendPresenter extends ApiPresenter<QrAddView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<AddFriendEntity, HttpDataEntity<AddFriendEntity>>(this) {
                     @Override
-                    public void checkEmptyList(AddFriendEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showSearchResult(list);
+                    public void checkEmptyList(AddFriendEntity friend) {
+                        super.checkEmptyList(friend);
+                        getView().showSearchResult(friend);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

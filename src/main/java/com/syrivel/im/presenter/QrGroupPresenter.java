@@ -30,7 +30,7 @@ public class QrGroupPresenter extends ApiPresenter<ExamineCodeView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -44,13 +44,13 @@ public class QrGroupPresenter extends ApiPresenter<ExamineCodeView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<ExamineCodeAddEntity, HttpDataEntity<ExamineCodeAddEntity>>(this) {
                     @Override
-                    public void checkEmptyList(ExamineCodeAddEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showQrApply(list);
+                    public void checkEmptyList(ExamineCodeAddEntity qrApply) {
+                        super.checkEmptyList(qrApply);
+                        getView().showQrApply(qrApply);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

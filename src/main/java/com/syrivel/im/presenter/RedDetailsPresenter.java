@@ -27,12 +27,12 @@ public class RedDetailsPresenter extends ApiPresenter<RedDetailsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<RedDetailsEntity, HttpDataEntity<RedDetailsEntity>>(this) {
                     @Override
-                    public void checkEmptyList(RedDetailsEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showRedDetails(list);
+                    public void checkEmptyList(RedDetailsEntity redDetails) {
+                        super.checkEmptyList(redDetails);
+                        getView().showRedDetails(redDetails);
                     }
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

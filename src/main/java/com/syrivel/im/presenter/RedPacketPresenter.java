@@ -30,14 +30,14 @@ public class RedPacketPresenter extends ApiPresenter<RedPacketView> {
                 .subscribe(new BaseHttpObserver<RedPacketEntity, HttpDataEntity<RedPacketEntity>>(this, "正在创建红包订单") {
 
                     @Override
-                    public void checkEmptyList(RedPacketEntity list) {
-                        super.checkEmptyList(list);
-                        getView().onRedPacketCreated(list);
+                    public void checkEmptyList(RedPacketEntity redPacket) {
+                        super.checkEmptyList(redPacket);
+                        getView().onRedPacketCreated(redPacket);
 
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -51,13 +51,13 @@ public class RedPacketPresenter extends ApiPresenter<RedPacketView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<RedSettingEntity, HttpDataEntity<RedSettingEntity>>(this) {
                     @Override
-                    public void checkEmptyList(RedSettingEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showRedSetting(list);
+                    public void checkEmptyList(RedSettingEntity redSetting) {
+                        super.checkEmptyList(redSetting);
+                        getView().showRedSetting(redSetting);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -57,19 +57,19 @@ public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
                     }
 
                     @Override
-                    public void checkEmptyList(RedDetailsEntity unfinishedRedEntity) {
-                        super.checkEmptyList(unfinishedRedEntity);
-                        getView().onRedDetails(unfinishedRedEntity, status);
+                    public void checkEmptyList(RedDetailsEntity redDetails) {
+                        super.checkEmptyList(redDetails);
+                        getView().onRedDetails(redDetails, status);
                     }
                 });
     }
     /**
-     * redId.id is read before any request is made, so a null entity throws at once. The request
+     * redPacket.id is read before any request is made, so a null entity throws at once. The request
      * goes to SocialApi.grabRedEnvelope, and status is echoed back as in loadRedDetails.
      */
-    public void loadRedDetailsById(final RedDetailsEntity redId,final int status) {
+    public void loadRedDetailsById(final RedDetailsEntity redPacket,final int status) {
         getRetrofit().create(SocialApi.class)
-                .grabRedEnvelope(redId.id)
+                .grabRedEnvelope(redPacket.id)
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -80,9 +80,9 @@ public class RedPacketPresenter3 extends ApiPresenter<RedPacketView3> {
                     }
 
                     @Override
-                    public void checkEmptyList(RedDetailsEntity unfinishedRedEntity) {
-                        super.checkEmptyList(unfinishedRedEntity);
-                        getView().onRedDetailsById(unfinishedRedEntity, status);
+                    public void checkEmptyList(RedDetailsEntity redDetails) {
+                        super.checkEmptyList(redDetails);
+                        getView().onRedDetailsById(redDetails, status);
                     }
                 });
     }

@@ -27,13 +27,13 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
-                    public void checkEmptyList(Object list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(Object result) {
+                        super.checkEmptyList(result);
                         getView().onRefundApplied();
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -48,13 +48,13 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
-                    public void checkEmptyList(String list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
                         getView().onRefundAudited(isDetailed);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -70,13 +70,13 @@ public class SalePresenter extends ApiPresenter<SaleDetailsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<SaleDetailsEntity, HttpDataEntity<SaleDetailsEntity>>(this) {
                     @Override
-                    public void checkEmptyList(SaleDetailsEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showSaleDetails(list);
+                    public void checkEmptyList(SaleDetailsEntity saleDetails) {
+                        super.checkEmptyList(saleDetails);
+                        getView().showSaleDetails(saleDetails);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -33,7 +33,7 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -53,7 +53,7 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -73,7 +73,7 @@ public class SettingsPresenter extends ApiPresenter<SettingsView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -25,13 +25,13 @@ public class SubmitPresenter extends ApiPresenter<AddFriendView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<String, HttpDataEntity<String>>(this) {
                     @Override
-                    public void checkEmptyList(String list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(String result) {
+                        super.checkEmptyList(result);
                         getView().onApplySent();
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -26,13 +26,13 @@ public class UserRedPresenter extends ApiPresenter<RedStatisticsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<UserRedCountEntity, HttpDataEntity<UserRedCountEntity>>(this) {
                     @Override
-                    public void checkEmptyList(UserRedCountEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showRedCount(list);
+                    public void checkEmptyList(UserRedCountEntity redCount) {
+                        super.checkEmptyList(redCount);
+                        getView().showRedCount(redCount);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -47,13 +47,13 @@ public class UserRedPresenter extends ApiPresenter<RedStatisticsView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<UserRedRecordEntity, HttpDataEntity<UserRedRecordEntity>>(this) {
                     @Override
-                    public void checkEmptyList(UserRedRecordEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showRedRecords(list);
+                    public void checkEmptyList(UserRedRecordEntity redRecords) {
+                        super.checkEmptyList(redRecords);
+                        getView().showRedRecords(redRecords);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -40,7 +40,7 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
 
                     // Always returns false, so an error in this call produces no view update here.
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -55,13 +55,13 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
                     @Override
-                    public void checkEmptyList(OrderEntity str) {
-                        super.checkEmptyList(str);
-                        getView().showOrder(str);
+                    public void checkEmptyList(OrderEntity order) {
+                        super.checkEmptyList(order);
+                        getView().showOrder(order);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -77,16 +77,16 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<OrderEntity, HttpDataEntity<OrderEntity>>(this) {
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         getBaseView().dismissLoading();
                         return false;
                     }
 
                     @Override
-                    public void checkEmptyList(OrderEntity str) {
-                        super.checkEmptyList(str);
+                    public void checkEmptyList(OrderEntity order) {
+                        super.checkEmptyList(order);
                         if (getView() != null) {
-                            getView().showOrder(str);
+                            getView().showOrder(order);
                         }
                     }
                 });
@@ -102,14 +102,14 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         getBaseView().dismissLoading();
                         return false;
                     }
 
                     @Override
-                    public void checkEmptyList(Object list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(Object result) {
+                        super.checkEmptyList(result);
                         // dismissLoading runs before onPaymentStart, so the view's next step
                         // starts with the indicator already closed.
                         getBaseView().dismissLoading();
@@ -127,18 +127,18 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<Object, HttpDataEntity<Object>>(this) {
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
 
 
                     @Override
-                    public void checkEmptyList(Object list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(Object result) {
+                        super.checkEmptyList(result);
                         // With no view attached, the payload is dropped and no Gson work is done.
                         if (getView() != null) {
                             Gson gson = new Gson();
-                            String str = gson.toJson(list);
+                            String str = gson.toJson(result);
                             getView().showPayUrl(str);
                         }
                     }
@@ -160,7 +160,7 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -174,14 +174,14 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<PayListEntity, HttpDataEntity<PayListEntity>>(this) {
                     @Override
-                    public void checkEmptyList(PayListEntity list) {
-                        super.checkEmptyList(list);
+                    public void checkEmptyList(PayListEntity payList) {
+                        super.checkEmptyList(payList);
 
-                        getView().showPayList(list);
+                        getView().showPayList(payList);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -192,13 +192,13 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseHttpObserver<RechargeEntity, HttpDataEntity<RechargeEntity>>(this) {
                     @Override
-                    public void checkEmptyList(RechargeEntity list) {
-                        super.checkEmptyList(list);
-                        getView().showRecharge(list);
+                    public void checkEmptyList(RechargeEntity recharge) {
+                        super.checkEmptyList(recharge);
+                        getView().showRecharge(recharge);
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });
@@ -219,7 +219,7 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                     }
 
                     @Override
-                    public boolean isErrorHandled(String method, int errorCode) {
+                    public boolean isErrorHandled(String msg, int errorCode) {
                         return false;
                     }
                 });

@@ -10,12 +10,12 @@ public interface ChatInfoView {
 
     void onClearTimeChanged(int arg);
 
-    void onSettingChanged(String arg0, boolean arg1);
+    void onSettingChanged(String field, boolean isOn);
 
     void showContact(ContactsEntity arg);
 
-    default void onSwitchUpdated(String arg0, boolean arg1) {
-        onSettingChanged(arg0, arg1);
+    default void onSwitchUpdated(String field, boolean isOn) {
+        onSettingChanged(field, isOn);
     }
 
     default void onStatusUpdated(int arg) {

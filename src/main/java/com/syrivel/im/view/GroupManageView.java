@@ -8,10 +8,10 @@ import com.syrivel.im.entity.GroupDetailsEntity;
  */
 public interface GroupManageView {
 
-    void setSwitchState(String arg0, boolean arg1);
+    void setSwitchState(String flag, boolean state);
 
-    default void onGroupFlagSet(String arg0, boolean arg1) {
-        setSwitchState(arg0, arg1);
+    default void onGroupFlagSet(String flag, boolean state) {
+        setSwitchState(flag, state);
     }
 
     void showGroupDetails(GroupDetailsEntity arg);

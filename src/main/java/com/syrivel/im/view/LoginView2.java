@@ -11,7 +11,7 @@ public interface LoginView2 {
 
     void onLoginSuccess(LoginEntity arg);
 
-    void onLoginError(int arg0, String arg1);
+    void onLoginError(int errorCode, String errorMessage);
 
     void showAreas(List arg);
 

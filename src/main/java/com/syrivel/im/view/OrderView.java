@@ -12,7 +12,7 @@ public interface OrderView {
 
     void showBankCodePopup();
 
-    void openSellerChat(boolean arg0, GoodsDetailsEntity arg1);
+    void openSellerChat(boolean openChat, GoodsDetailsEntity entity);
 
     void showAddresses(List<AddressEntity> arg);
 

@@ -11,19 +11,19 @@ public interface RedPacketView3 {
 
     void showUnfinishedRed(UnfinishedRedEntity arg);
 
-    void showOpenDialog(RedDetailsEntity arg0, int arg1);
+    void showOpenDialog(RedDetailsEntity redDetails, int position);
 
-    void onRedPacketGrabbed(RedDetailsEntity arg0, int arg1);
+    void onRedPacketGrabbed(RedDetailsEntity redDetails, int position);
 
     default void onUnfinishedRed(UnfinishedRedEntity arg) {
         showUnfinishedRed(arg);
     }
 
-    default void onRedDetails(RedDetailsEntity arg0, int arg1) {
-        showOpenDialog(arg0, arg1);
+    default void onRedDetails(RedDetailsEntity redDetails, int position) {
+        showOpenDialog(redDetails, position);
     }
 
-    default void onRedDetailsById(RedDetailsEntity arg0, int arg1) {
-        onRedPacketGrabbed(arg0, arg1);
+    default void onRedDetailsById(RedDetailsEntity redDetails, int position) {
+        onRedPacketGrabbed(redDetails, position);
     }
 }

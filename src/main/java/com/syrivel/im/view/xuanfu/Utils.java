@@ -68,10 +68,10 @@ public class Utils {
             try {
                 Class<?> clazz = Class.forName("com.android.internal.R$dimen");
                 Object obj = clazz.newInstance();
-                int x = Integer.parseInt(clazz.getField("status_bar_height").get(obj).toString());
-                statusBarHeight = context.getResources().getDimensionPixelSize(x);
-            } catch (Exception e1) {
-                e1.printStackTrace();
+                int resId = Integer.parseInt(clazz.getField("status_bar_height").get(obj).toString());
+                statusBarHeight = context.getResources().getDimensionPixelSize(resId);
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         return statusBarHeight;

@@ -134,14 +134,14 @@ public class AppUtils
 			int[] pixels = new int[clone.getWidth() * clone.getHeight()];
 			clone.getPixels(pixels, 0, clone.getWidth(), 0, 0, clone.getWidth(), clone.getHeight());
 			RGBLuminanceSource source = new RGBLuminanceSource(clone.getWidth(), clone.getHeight(), pixels);
-			com.google.zxing.BinaryBitmap bitmap1 = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
+			com.google.zxing.BinaryBitmap binaryBitmap = new com.google.zxing.BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
 			QRCodeReader reader = new QRCodeReader();
 			com.google.zxing.Result result=null;
 			try
 			{
 				// A decode exception is only logged and leaves result null, so the method returns
 				// null.
-				result = reader.decode(bitmap1, hashTable);
+				result = reader.decode(binaryBitmap, hashTable);
 			}
 			catch (com.google.zxing.NotFoundException | ChecksumException | FormatException e)
 			{
@@ -205,10 +205,10 @@ public class AppUtils
 		String[] strings = query.split("&");
 		for (int i = 0; i < strings.length; i++)
 		{
-			String[] hp = strings[i].split("=");
-			if (hp.length == 2)
+			String[] pair = strings[i].split("=");
+			if (pair.length == 2)
 			{
-				result.put(hp[0], hp[1]);
+				result.put(pair[0], pair[1]);
 			}
 		}
 		return result;
@@ -265,12 +265,12 @@ public class AppUtils
 	/**
 	 * 是否限流
 	 *
-	 * @param maxCnt 参数
+	 * @param intervalMillis 参数
 	 */
-	public static boolean isThrottledFor(int maxCnt)
+	public static boolean isThrottledFor(int intervalMillis)
 	{
 		long curTime = Calendar.getInstance().getTimeInMillis();
-		if (curTime - lastCallTime >= maxCnt)
+		if (curTime - lastCallTime >= intervalMillis)
 		{
 			lastCallTime = curTime;
 			return false;

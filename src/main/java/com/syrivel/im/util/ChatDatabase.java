@@ -167,8 +167,8 @@ public class ChatDatabase {
         selector1.appendOrderAscBy("time");
         selector1.distinct(true);
         selector1.whereEquals("sessionId", sessionId);
-        int pageth = (int) Math.max(total - paging + 1, 0);
-        selector1.limit(pageth, paging);
+        int offset = (int) Math.max(total - paging + 1, 0);
+        selector1.limit(offset, paging);
 
         List<MessageInfo> messageInfoList = ((CascadeSQLiteImpl) db1).query(selector1);
         messagePageInfo.messageInfos = messageInfoList;

@@ -14,7 +14,7 @@ public final class CompletionErrorAdapter implements MediaPlayer.OnErrorListener
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AppUtils.voicePlayer.reset();
         this.completionListener.onCompletion(AppUtils.voicePlayer);
         return false;

@@ -10,12 +10,12 @@ public final class PermissionGrantAction implements TipDialog.SureClickListener 
     public final PermissionHelper.PermissionCallback callback;
     public final String tipText;
 
-    public PermissionGrantAction(PermissionHelper permissionHelper, String[] strArr, String[] strArr2, PermissionHelper.PermissionCallback permissionCallback, String str) {
+    public PermissionGrantAction(PermissionHelper permissionHelper, String[] permissions, String[] permissionNames, PermissionHelper.PermissionCallback permissionCallback, String tipText) {
         this.helper = permissionHelper;
-        this.permissions = strArr;
-        this.permissionNames = strArr2;
+        this.permissions = permissions;
+        this.permissionNames = permissionNames;
         this.callback = permissionCallback;
-        this.tipText = str;
+        this.tipText = tipText;
     }
 
     /**

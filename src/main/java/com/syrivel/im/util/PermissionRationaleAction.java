@@ -10,12 +10,12 @@ public final class PermissionRationaleAction implements TipDialog.SureClickListe
     public final PermissionHelper.PermissionListener listener;
     public final String tipText;
 
-    public PermissionRationaleAction(PermissionHelper permissionHelper, String[] strArr, String[] strArr2, PermissionHelper.PermissionListener permissionListener, String str) {
+    public PermissionRationaleAction(PermissionHelper permissionHelper, String[] permissions, String[] permissionNames, PermissionHelper.PermissionListener permissionListener, String tipText) {
         this.helper = permissionHelper;
-        this.permissions = strArr;
-        this.permissionNames = strArr2;
+        this.permissions = permissions;
+        this.permissionNames = permissionNames;
         this.listener = permissionListener;
-        this.tipText = str;
+        this.tipText = tipText;
     }
 
     /**

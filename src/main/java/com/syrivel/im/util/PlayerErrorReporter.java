@@ -13,7 +13,7 @@ public final class PlayerErrorReporter implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         AppUtils.voicePlayer.reset();
         return false;
     }

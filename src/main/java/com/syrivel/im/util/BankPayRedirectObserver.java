@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.ui.activity.market.BankPayActivity;
 
 /**
@@ -26,7 +27,7 @@ class BankPayRedirectObserver extends rx.Subscriber {
     public void onNext(Object o) {
         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
         // 判断请求是否成功
-        if (httpDataEntity.status == 0) {
+        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 支付请求成功，创建 Intent，跳转到 BankPayActivity 页面
             Intent intent = new Intent(ActivityUtils.getTopActivity(), BankPayActivity.class);
             // 传递需要加载的 html 相关数据
@@ -36,7 +37,7 @@ class BankPayRedirectObserver extends rx.Subscriber {
             // 传递订单号
             intent.putExtra("ordereNo", controller.orderNo);
             // 启动银行支付 Activity，requestCode 用于回调支付结果
-            ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
+            ActivityUtils.getTopActivity().startActivityForResult(intent, ActivityResultDispatcher.REQUEST_BANK_PAY);
         } else {
             // 支付失败，回调错误信息
             if (controller.callback != null) {

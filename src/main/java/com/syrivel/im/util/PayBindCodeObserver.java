@@ -1,6 +1,7 @@
 package com.syrivel.im.util;
 
 import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 
 /**
  * 已绑卡支付结果观测器
@@ -32,7 +33,7 @@ class PayBindCodeObserver extends rx.Subscriber {
     public void onNext(Object o) {
         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
         // status=0 表示接口调用成功
-        if (httpDataEntity.status == 0) {
+        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 成功时回调的订单为空
             if (controller.callback != null) {
                 controller.callback.onSuccess(null);

@@ -15,6 +15,7 @@ import com.syrivel.im.entity.BankEntity;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.OrderEntity;
 import com.syrivel.im.entity.PayListEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.network.RetrofitClient;
 import com.syrivel.im.ui.widget.BankCodePopWindow;
 import com.syrivel.im.ui.widget.PayTypePopWindow;
@@ -184,7 +185,7 @@ public class PayController {
                     @Override
                     public void onNext(Object o) {
                         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
-                        if (httpDataEntity.status == 0) {
+                        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
                             showBankCodePopup(PayController.this); // 请求成功则弹出验证码输入框
                         } else {
                             // 请求验证码失败，回调错误
@@ -250,7 +251,7 @@ public class PayController {
                     @Override
                     public void onNext(Object o) {
                         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
-                        if (httpDataEntity.status == 0) {
+                        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
                             PayController.checkBalance(PayController.this, (PayListEntity) httpDataEntity.data);
                         } else {
                             if (callback != null) {
@@ -341,7 +342,7 @@ public class PayController {
         });
         ActivityResultDispatcher.getInstance().dispatch(requestCode, resultCode, data);
 
-        if (requestCode == 16) {
+        if (requestCode == ActivityResultDispatcher.REQUEST_BANK_PAY) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     int payStatus = data.getIntExtra("payStatus", 0); // 读取支付状态码

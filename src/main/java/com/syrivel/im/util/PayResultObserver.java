@@ -2,6 +2,7 @@ package com.syrivel.im.util;
 
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.OrderEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 
 /**
  * 支付结果观测者。用于处理密码方式支付的结果回调
@@ -37,7 +38,7 @@ class PayResultObserver extends rx.Subscriber {
     public void onNext(Object o) {
         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
         // status == 0 表示支付接口调用成功
-        if (httpDataEntity.status == 0) {
+        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 支付成功且有回调，调用 onSuccess，并传递订单数据
             if (controller.callback != null) {
                 OrderEntity orderEntity = (OrderEntity) httpDataEntity.data;

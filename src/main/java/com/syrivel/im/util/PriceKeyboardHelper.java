@@ -86,7 +86,7 @@ public class PriceKeyboardHelper {
                 return;
             }
 
-            if (primaryCode == -3) {
+            if (primaryCode == Keyboard.KEYCODE_CANCEL) {
                 hideKeyboard();
                 if (confirmListener != null) {
                     ((PriceSelectHider)confirmListener).hidePriceSelect();
@@ -94,7 +94,7 @@ public class PriceKeyboardHelper {
                 return;
             }
 
-            if (primaryCode == -4) {
+            if (primaryCode == Keyboard.KEYCODE_DONE) {
                 hideKeyboard();
                 if (cancelListener != null) {
                     ((GoodsReleaseCallback)cancelListener).activity.confirmPrice();

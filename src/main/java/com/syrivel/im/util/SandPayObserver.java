@@ -3,6 +3,7 @@ package com.syrivel.im.util;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.Gson;
 import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 
 /**
  * 支付结果监听器，成功后将返回参数交给支付 SDK 处理
@@ -27,7 +28,7 @@ class SandPayObserver extends rx.Subscriber {
     @Override
     public void onNext(Object o) {
         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
-        if (httpDataEntity.status == 0) {
+        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 设置 ActivityResultDispatcher 的回调
             ActivityResultDispatcher.getInstance().setCallback(new OwnerCallback(this));
             // 将返回的参数转换为 JSON 字符串

@@ -1,6 +1,7 @@
 package com.syrivel.im.util;
 
 import com.syrivel.im.entity.HttpDataEntity;
+import com.syrivel.im.network.BaseHttpObserver;
 
 /**
  * 短信验证码支付结果观察者，用于处理支付接口请求的结果回调
@@ -36,7 +37,7 @@ class StartPayObserver extends rx.Subscriber {
     public void onNext(Object o) {
         HttpDataEntity httpDataEntity = (HttpDataEntity) o;
         // 判断请求是否成功
-        if (httpDataEntity.status == 0) {
+        if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 成功时回调的订单为空
             if (controller.callback != null) {
                 controller.callback.onSuccess(null);

@@ -92,7 +92,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             }
             // fUserId must be a decimal number. A non-numeric value throws NumberFormatException,
             // so the method stops before any notification is posted.
-            SessionInfo sessionInfo = ChatDatabase.findSession(Long.parseLong(entity.fUserId), 0);
+            SessionInfo sessionInfo = ChatDatabase.findSession(Long.parseLong(entity.fUserId), SessionInfo.SINGLE);
             // A sender with no stored one-to-one session (type 0) gets a new session saved from
             // the push data, so the chat screen has something to open.
             if (sessionInfo==null){
@@ -100,7 +100,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
                 sessionInfo.toId = Long.parseLong(entity.fUserId);
                 sessionInfo.header = entity.friendHead;
                 sessionInfo.name = (entity.friendName);
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);
@@ -197,13 +197,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             case "IM_POKE"://有戳一戳
                 // A poke opens a one-to-one chat (session type 0) with targetId. If no such
                 // session is stored yet, it is created from the push's head and name.
-                sessionInfo = ChatDatabase.findSession(Long.parseLong(pushEntity.targetId), 0);
+                sessionInfo = ChatDatabase.findSession(Long.parseLong(pushEntity.targetId), SessionInfo.SINGLE);
                 if (sessionInfo==null){
                     sessionInfo = new SessionInfo();
                     sessionInfo.toId = Long.parseLong(pushEntity.targetId);
                     sessionInfo.header = pushEntity.head;
                     sessionInfo.name = (pushEntity.name);
-                    sessionInfo.sessionType = 0;
+                    sessionInfo.sessionType = SessionInfo.SINGLE;
                     sessionInfo.latelyTime = System.currentTimeMillis();
                     sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                     ChatDatabase.saveEntity(sessionInfo);
@@ -226,13 +226,13 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             case "IM_GROUP_CALL"://群聊
                 // A group call opens a group session (type 1) with targetId as the group id. A
                 // missing session is created the same way as for a poke.
-                sessionInfo = ChatDatabase.findSession(Long.parseLong(pushEntity.targetId), 1);
+                sessionInfo = ChatDatabase.findSession(Long.parseLong(pushEntity.targetId), SessionInfo.GROUP);
                 if (sessionInfo==null){
                     sessionInfo = new SessionInfo();
                     sessionInfo.toId = Long.parseLong(pushEntity.targetId);
                     sessionInfo.header = pushEntity.head;
                     sessionInfo.name = (pushEntity.name);
-                    sessionInfo.sessionType = 1;
+                    sessionInfo.sessionType = SessionInfo.GROUP;
                     sessionInfo.latelyTime = System.currentTimeMillis();
                     sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                     ChatDatabase.saveEntity(sessionInfo);
@@ -260,7 +260,7 @@ public class PushMessageReceiver extends JPushMessageReceiver {
             case "COMPLAINTS"://投诉的意见状态
                 // The session found for key -2, type 2 is passed on as it is, even when the lookup
                 // returns null.
-                sessionInfo=ChatDatabase.findSession(-2,2);
+                sessionInfo=ChatDatabase.findSession(-2,SessionInfo.SYSTEM);
                 i=new Intent(context, SystemMessageActivity.class);
                 i.putExtra("sessionInfo",sessionInfo);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP|Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -6,6 +6,7 @@ import com.syrivel.im.base.MApplication;
 import com.syrivel.im.entity.HttpDataEntity;
 import com.syrivel.im.entity.UpdateEntity;
 import com.syrivel.im.event.UpdateEvent;
+import com.syrivel.im.network.BaseHttpObserver;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.user.ConfigManager;
 
@@ -44,7 +45,7 @@ class UpdateSubscriber extends Subscriber {
     @Override
     public void onNext(Object obj) {
         HttpDataEntity entity= (HttpDataEntity)obj;
-        if (entity.status==0){
+        if (entity.status==BaseHttpObserver.STATUS_SUCCESS){
             service.updateInfo = (UpdateEntity) entity.data;
         }
         //判断是否删除数据库数据,

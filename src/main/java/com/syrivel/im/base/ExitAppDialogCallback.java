@@ -17,7 +17,6 @@ public final class ExitAppDialogCallback implements TipDialog.SureClickListener 
 
     @Override
     public final void onSure() {
-        int ignored = BaseActivity.ZERO;
         // 关闭所有活动
         MApplication.finishAllActivities();
         // 退出登录时，关闭长连接

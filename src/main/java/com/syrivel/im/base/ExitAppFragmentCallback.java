@@ -17,7 +17,6 @@ public final class ExitAppFragmentCallback implements TipDialog.SureClickListene
 
     @Override
     public final void onSure() {
-        int ignored = BaseFragment.ZERO;
         // 退出登录时，关闭长连接
         MessageProcessor.getInstance().close();
         // 极光推送，取消tag标记

@@ -18,7 +18,6 @@ public final class StartLockActivityAction implements rx.functions.Action1 {
 
     @Override
     public final void call(Object value) {
-        Activity context = this.activity;
-        this.activity.startActivity(new Intent(context, LockActivity.class));
+        this.activity.startActivity(new Intent(this.activity, LockActivity.class));
     }
 }

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import com.syrivel.im.base.BaseView;
 import com.syrivel.im.presenter.base.Attachable;
 
-import java.lang.ref.SoftReference;
 
 /**
  * Holds a presenter's view, its base view and an attached flag.
@@ -28,7 +27,6 @@ public class BaseMvpPresenter<T> implements Attachable {
     @Override
     public void attachActivity(Activity activity) {
         attached=false;
-        SoftReference<Activity> mActivity=new SoftReference<Activity>(activity);
     }
 
     @Override
@@ -39,7 +37,6 @@ public class BaseMvpPresenter<T> implements Attachable {
     @Override
     public void attachFragment(Fragment fragment) {
         attached=false;
-        SoftReference<Fragment> mFragment=new SoftReference<Fragment>(fragment);
     }
 
     public BaseView getBaseView() {

@@ -133,7 +133,6 @@ public class GoodsReleasePresenter extends ApiPresenter<GoodsReleaseView> {
     public void uploadGoodsImage(String path) {
         // The path is not checked for existence here.
         File file = new File(path);
-        okhttp3.MediaType.Companion mediaType = okhttp3.MediaType.Companion;
         // The file is sent with media type "application/octet-stream" whatever image format it
         // holds.
         okhttp3.RequestBody requestBody = okhttp3.RequestBody.create(okhttp3.MediaType.Companion.parse(

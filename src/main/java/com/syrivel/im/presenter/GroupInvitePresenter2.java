@@ -57,11 +57,7 @@ public class GroupInvitePresenter2 extends ApiPresenter<GroupInviteView> {
         GroupAddManagerApi api=getRetrofit().create(GroupAddManagerApi.class);
         Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> observable = api.loadGroupMembersIndex(groupId);
         observable = observable.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        // Inside the anonymous observer, this refers to the observer, so the presenter is captured
-        // here for MemberFilterCallback.
-        GroupInvitePresenter2 presenter = this;
-        Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> finalObservable = observable;
-        finalObservable.subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>,HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(GroupInvitePresenter2.this){
+        observable.subscribe(new BaseHttpObserver<List<GroupDetailsEntity.MembersBean>,HttpDataEntity<List<GroupDetailsEntity.MembersBean>>>(GroupInvitePresenter2.this){
 
             @Override
             public void checkEmptyList(List<GroupDetailsEntity.MembersBean> obj) {
@@ -70,7 +66,7 @@ public class GroupInvitePresenter2 extends ApiPresenter<GroupInviteView> {
                 // when the filter runs. If the first request fails, no manager request is made.
                 GroupManagerApi apis = getRetrofit().create(GroupManagerApi.class);
                 Observable<HttpDataEntity<List<GroupDetailsEntity.MembersBean>>> observable2 = apis.loadManagers(groupId);
-                observable2.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberFilterCallback(presenter, presenter, obj));
+                observable2.subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberFilterCallback(GroupInvitePresenter2.this, GroupInvitePresenter2.this, obj));
             }
 
             @Override

@@ -137,9 +137,7 @@ public class WalletPresenter extends ApiPresenter<PaymentView> {
                         super.checkEmptyList(result);
                         // With no view attached, the payload is dropped and no Gson work is done.
                         if (getView() != null) {
-                            Gson gson = new Gson();
-                            String str = gson.toJson(result);
-                            getView().showPayUrl(str);
+                            getView().showPayUrl(new Gson().toJson(result));
                         }
                     }
                 });

@@ -16,7 +16,6 @@ public final class AuthenticationListener implements TipDialog.SureClickListener
     @Override
     public final void onSure() {
         Context context = this.context;
-        int defaultCode = PushMessageReceiver.defaultCode;
         context.startActivity(new Intent(context, AuthenticationActivity.class));
     }
 

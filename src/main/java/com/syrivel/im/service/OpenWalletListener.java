@@ -1,6 +1,5 @@
 package com.syrivel.im.service;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 
@@ -18,10 +17,8 @@ public final class OpenWalletListener implements TipDialog.SureClickListener {
     @Override
     public final void onSure() {
         Context context = this.context;
-        Dialog dialog = this.dialog;
-        int defaultCode = PushMessageReceiver.defaultCode;
         context.startActivity(new Intent(context, OpenWalletActivity.class));
-        dialog.dismiss();
+        this.dialog.dismiss();
     }
 
     public OpenWalletListener(Context context, TipDialog dialog) {

@@ -15,12 +15,9 @@ public final class SetTagsCallback implements rx.functions.Action1 {
 
     @Override
     public final void call(Object obj) {
-        Context context = this.context;
-        JPushMessage message = this.message;
         // The emitted value must be a Long for this cast; it is not used afterwards.
         Long l = (Long) obj;
-        int defaultCode = PushMessageReceiver.defaultCode;
-        JPushInterface.setTags(context, 1, message.getTags());
+        JPushInterface.setTags(this.context, 1, this.message.getTags());
     }
 
     public SetTagsCallback(Context context, JPushMessage message) {

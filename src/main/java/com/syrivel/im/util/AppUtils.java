@@ -112,8 +112,7 @@ public class AppUtils
 		String pri = "YOUR_RSA_PRIVATE_KEY";
 		// 私钥为 Base64 编码
 		byte[] decrypted = EncryptUtils.decryptRSA(str.getBytes(), Base64.decode(pri.getBytes(), Base64.DEFAULT), 1024, "RSA/None/PKCS1Padding");
-		String result = new String(decrypted);
-		return result;
+		return new String(decrypted);
 	}
 
 	/**

@@ -84,8 +84,7 @@ public class ChatDatabase {
         QueryBuilder<SettingInfo> selector = new QueryBuilder<>(SettingInfo.class);
         selector.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
         ArrayList<SettingInfo> list = ((CascadeSQLiteImpl) db).query(selector);
-        SettingInfo settingInfo = list.size() > 0 ? list.get(0) : new SettingInfo();
-        return settingInfo;
+        return list.size() > 0 ? list.get(0) : new SettingInfo();
     }
 
     public static List<SessionInfo> listSessions(String userId) {
@@ -127,8 +126,7 @@ public class ChatDatabase {
         selector.appendOrderAscBy("sendTime");
         selector.appendOrderAscBy("msgId");
         selector.where("sessionId=? and sendTime>=?", sessionId, sendTime);
-        long count = db.queryCount(selector);
-        return (int) count;
+        return (int) db.queryCount(selector);
     }
 
     public static int countMessagesSince(long sessionId, String time) {
@@ -139,8 +137,7 @@ public class ChatDatabase {
 
         selector.where("sessionId=? and time>=?", sessionId, time);
 
-        long count = db.queryCount(selector);
-        return (int) count;
+        return (int) db.queryCount(selector);
     }
 
     public static int queryPositionBySendTime(long sessionId, long sendTime) {
@@ -170,14 +167,12 @@ public class ChatDatabase {
         int offset = (int) Math.max(total - paging + 1, 0);
         selector1.limit(offset, paging);
 
-        List<MessageInfo> messageInfoList = ((CascadeSQLiteImpl) db1).query(selector1);
-        messagePageInfo.messageInfos = messageInfoList;
+        messagePageInfo.messageInfos = ((CascadeSQLiteImpl) db1).query(selector1);
 
         return messagePageInfo;
     }
 
     public static List<MessageInfo> findMessageByUuid(String uuid) {
-        List<MessageInfo> messageInfos;
         if (TextUtils.isEmpty(uuid)) {
             return null;
         }
@@ -186,8 +181,7 @@ public class ChatDatabase {
         selector1.whereEquals("uuid", uuid);
         selector1.whereAppendAnd();
         selector1.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
-        messageInfos = ((CascadeSQLiteImpl) db1).query(selector1);
-        return messageInfos;
+        return ((CascadeSQLiteImpl) db1).query(selector1);
     }
 
     public static List<MessageInfo> listMessages(long sessionId) {
@@ -200,8 +194,7 @@ public class ChatDatabase {
         selector.whereAppendAnd();
         selector.whereEquals("messageType", 1);
 
-        List<MessageInfo> messages = ((CascadeSQLiteImpl) db).query(selector);
-        return messages;
+        return ((CascadeSQLiteImpl) db).query(selector);
     }
 
     public static void deleteSession(long sessionId) {

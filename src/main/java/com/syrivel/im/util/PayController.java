@@ -335,8 +335,7 @@ public class PayController {
             public void onResult() {
                 // 直接回调成功，订单无额外信息
                 if (callback != null) {
-                    OrderEntity orderEntity = new OrderEntity();
-                    callback.onSuccess(orderEntity);
+                                        callback.onSuccess(new OrderEntity());
                 }
             }
         });
@@ -350,8 +349,7 @@ public class PayController {
                         case 0:
                             // 支付成功，回调订单
                             if (callback != null) {
-                                OrderEntity orderEntity = new OrderEntity();
-                                callback.onSuccess(orderEntity);
+                                                                callback.onSuccess(new OrderEntity());
                             }
                             break;
                         case 1:

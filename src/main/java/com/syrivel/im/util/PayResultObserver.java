@@ -41,8 +41,7 @@ class PayResultObserver extends rx.Subscriber {
         if (httpDataEntity.status == BaseHttpObserver.STATUS_SUCCESS) {
             // 支付成功且有回调，调用 onSuccess，并传递订单数据
             if (controller.callback != null) {
-                OrderEntity orderEntity = (OrderEntity) httpDataEntity.data;
-                controller.callback.onSuccess(orderEntity);
+                controller.callback.onSuccess((OrderEntity) httpDataEntity.data);
             }
         } else {
             // 支付失败，将错误消息通过回调传回

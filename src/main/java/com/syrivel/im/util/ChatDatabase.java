@@ -192,7 +192,7 @@ public class ChatDatabase {
         selector.distinct(true);
         selector.whereEquals("sessionId", sessionId);
         selector.whereAppendAnd();
-        selector.whereEquals("messageType", 1);
+        selector.whereEquals("messageType", MessageInfo.MessageType.IMAGE);
 
         return ((CascadeSQLiteImpl) db).query(selector);
     }

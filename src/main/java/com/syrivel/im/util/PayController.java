@@ -278,11 +278,11 @@ public class PayController {
      */
     public void onPayTypeSelected(PayListEntity payListEntity, int payType, BankEntity bankEntity) {
         switch (payType) {
-            case 1:
+            case PayListEntity.PAY_TYPE_BALANCE:
                 // 弹出密码输入窗
                 showPwdPopup(payListEntity);
                 break;
-            case 2:
+            case PayListEntity.PAY_TYPE_BANK:
                 this.bankEntity = bankEntity;
                 if (TextUtils.isEmpty(bankEntity.xsBindNo)) {
                     // 未绑定卡，需发送短信验证码
@@ -294,7 +294,7 @@ public class PayController {
                     pwdPopWindow.showWithAmount(anchorView, window, amount, showPwdFlag);
                 }
                 break;
-            case 4:
+            case PayListEntity.PAY_TYPE_ALI:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealAliPay(orderNo)
                         .subscribeOn(Schedulers.io())
@@ -302,7 +302,7 @@ public class PayController {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BankPayRedirectObserver(this));
                 break;
-            case 5:
+            case PayListEntity.PAY_TYPE_SAND:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealSdYPay(orderNo)
                         .subscribeOn(Schedulers.io())
@@ -310,7 +310,7 @@ public class PayController {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new BankPayObserver(this));
                 break;
-            case 6:
+            case PayListEntity.PAY_TYPE_SAND_SDK:
                 RetrofitClient.getInstance().getRetrofit().create(PayTradeApi.class)
                         .dealSdkPay(orderNo)
                         .subscribeOn(Schedulers.io())

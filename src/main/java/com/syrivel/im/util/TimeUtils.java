@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.syrivel.im.entity.MessageInfo;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -140,13 +142,13 @@ public class TimeUtils {
     public static String getUploadKey(int type, String path) {
         String dir;
         switch (type) {
-            case 1:
+            case MessageInfo.MessageType.IMAGE:
                 dir = "image";
                 break;
-            case 2:
+            case MessageInfo.MessageType.VOICE:
                 dir = "voice";
                 break;
-            case 3:
+            case MessageInfo.MessageType.VIDEO:
                 dir = "video";
                 break;
             default:

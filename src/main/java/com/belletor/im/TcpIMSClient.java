@@ -120,7 +120,7 @@ class TcpIMSClient implements IMSClientInterface {
             }
             IMMessageEntity entity = gson.fromJson(line, IMMessageEntity.class);
             // 心跳的回应不交给应用
-            if (entity != null && entity.ht != 2) {
+            if (entity != null && entity.ht != IMMessageEntity.HEART_BEAT) {
                 listener.dispatchMsg(entity);
             }
         }

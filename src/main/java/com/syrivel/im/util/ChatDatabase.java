@@ -176,12 +176,12 @@ public class ChatDatabase {
         if (TextUtils.isEmpty(uuid)) {
             return null;
         }
-        LiteOrm db1 = getDatabase();
-        QueryBuilder<MessageInfo> selector1 = new QueryBuilder<>(MessageInfo.class);
-        selector1.whereEquals("uuid", uuid);
-        selector1.whereAppendAnd();
-        selector1.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
-        return ((CascadeSQLiteImpl) db1).query(selector1);
+        LiteOrm db = getDatabase();
+        QueryBuilder<MessageInfo> selector = new QueryBuilder<>(MessageInfo.class);
+        selector.whereEquals("uuid", uuid);
+        selector.whereAppendAnd();
+        selector.whereEquals("userId", ConfigManager.currentInstance().getUserInfo().id);
+        return ((CascadeSQLiteImpl) db).query(selector);
     }
 
     public static List<MessageInfo> listMessages(long sessionId) {

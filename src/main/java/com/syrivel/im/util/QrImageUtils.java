@@ -55,17 +55,17 @@ public class QrImageUtils {
 
         try {
             /** 1.设置二维码相关配置 */
-            Hashtable<EncodeHintType, String> hst = new Hashtable<EncodeHintType, String>();
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
 
-            hst.put(EncodeHintType.CHARACTER_SET, "UTF-8");//设置字符编码
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");//设置字符编码
             // Level H is the highest correction level, so the code can still decode with part of
             // it covered by the logo.
-            hst.put(EncodeHintType.ERROR_CORRECTION, "H");//设置二维码纠错等级
+            hints.put(EncodeHintType.ERROR_CORRECTION, "H");//设置二维码纠错等级
             // Quiet zone of one module instead of the library default of four.
-            hst.put(EncodeHintType.MARGIN, "1");//设置二维码边框空白区域
+            hints.put(EncodeHintType.MARGIN, "1");//设置二维码边框空白区域
 
             /** 2.将配置参数传入到QRCodeWriter的encode方法生成BitMatrix*/
-            BitMatrix bitMatrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, hst);
+            BitMatrix bitMatrix = new QRCodeWriter().encode(data, BarcodeFormat.QR_CODE, width, height, hints);
 
             /** 3.创建像素数组,并根据BitMatrix(位矩阵)对象为数组元素赋颜色值*/
             int[] pixels = new int[width * height];
@@ -175,10 +175,10 @@ public class QrImageUtils {
         OutputStream fos = null;
         try {
             // 记录 JPEG 压缩后的字节数
-            ByteArrayOutputStream s = new ByteArrayOutputStream(3600 * 1024);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, s);
-            long size = s.size();
-            s.close();
+            ByteArrayOutputStream jpegBytes = new ByteArrayOutputStream(3600 * 1024);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, jpegBytes);
+            long size = jpegBytes.size();
+            jpegBytes.close();
 
             pictureDownloadDir.mkdirs();
             File downloadFile = new File(pictureDownloadDir, imageName);
@@ -207,7 +207,7 @@ public class QrImageUtils {
             }
 
             fos = resolver.openOutputStream(uri);
-            fos.write(s.toByteArray());
+            fos.write(jpegBytes.toByteArray());
             Toast.makeText(MApplication.appContext, "图片保存成功！", Toast.LENGTH_SHORT).show();
             return uri;
         } catch (Exception e) {

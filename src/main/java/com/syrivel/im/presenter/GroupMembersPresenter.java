@@ -32,9 +32,9 @@ public class GroupMembersPresenter extends ApiPresenter<MembersRefreshView> {
                         super.checkEmptyList(result);
 
                         List<GroupDetailsEntity.MembersBean> list = new ArrayList<>();
-                        boolean flag = false;
+                        boolean isManager = false;
 
-                        // Everyone except the current user is listed; flag is set when the current user's type is not "myJoin"
+                        // Everyone except the current user is listed; isManager is set when the current user's type is not "myJoin"
                         for(int i = 0; i < result.size(); i++){
                            // Every member's userId must be non-null, since equals is called on it.
                            // The current user's id is read from ConfigManager again on each check.
@@ -45,14 +45,14 @@ public class GroupMembersPresenter extends ApiPresenter<MembersRefreshView> {
                            // userType is only read for the current user's entry, so only that
                            // entry needs a non-null userType. Example: 5 members including the
                            // current user give a list of 4. If the current user is absent, all 5
-                           // are kept and flag stays false.
+                           // are kept and isManager stays false.
                            if(result.get(i).userId.equals(ConfigManager.currentInstance().getUserInfo().id)
                                    && !result.get(i).userType.equals("myJoin")){
-                               flag = true;
+                               isManager = true;
                            }
                         }
 
-                        getView().showMembersPage(list, flag);
+                        getView().showMembersPage(list, isManager);
                     }
 
                     @Override

@@ -5,8 +5,8 @@ import com.syrivel.im.entity.GroupDetailsEntity;
 import java.util.List;
 
 /**
- * isRefresh travels with each page of members.
+ * isManager travels with each page of members.
  */
 public interface MembersRefreshView {
-    void showMembersPage(List<GroupDetailsEntity.MembersBean> data, boolean isRefresh);
+    void showMembersPage(List<GroupDetailsEntity.MembersBean> data, boolean isManager);
 }

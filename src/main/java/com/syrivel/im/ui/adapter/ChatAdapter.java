@@ -49,18 +49,18 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.handler = handler;
         //注册各消息类型对应的布局
-        addItemType(0, R.layout.item_chat);
-        addItemType(1, R.layout.item_chat_1);
-        addItemType(2, R.layout.item_chat_2);
-        addItemType(3, R.layout.item_chat_3);
-        addItemType(11, R.layout.item_chat_4);
-        addItemType(4, R.layout.item_chat_5);
-        addItemType(5, R.layout.item_chat_6);
-        addItemType(6, R.layout.item_chat_7);
-        addItemType(7, R.layout.item_chat_8);
-        addItemType(8, R.layout.item_chat_9);
-        addItemType(9, R.layout.item_chat_10);
-        addItemType(12, R.layout.item_chat_11);
+        addItemType(0, R.layout.item_chat_text);
+        addItemType(1, R.layout.item_chat_image);
+        addItemType(2, R.layout.item_chat_voice);
+        addItemType(3, R.layout.item_chat_video);
+        addItemType(11, R.layout.item_chat_poke);
+        addItemType(4, R.layout.item_chat_red_packet);
+        addItemType(5, R.layout.item_chat_transfer);
+        addItemType(6, R.layout.item_chat_card);
+        addItemType(7, R.layout.item_chat_goods);
+        addItemType(8, R.layout.item_chat_group_invite);
+        addItemType(9, R.layout.item_chat_notice);
+        addItemType(12, R.layout.item_chat_h5);
     }
 
     /**

@@ -31,10 +31,10 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
 
     public ChatRecordKeyAdapter(List<MessageInfo> data) {
         super(data);
-        addItemType(4, R.layout.item_chat_5);
-        addItemType(5, R.layout.item_chat_6);
-        addItemType(6, R.layout.item_chat_7);
-        addItemType(7, R.layout.item_chat_8);
+        addItemType(4, R.layout.item_chat_red_packet);
+        addItemType(5, R.layout.item_chat_transfer);
+        addItemType(6, R.layout.item_chat_card);
+        addItemType(7, R.layout.item_chat_goods);
     }
 
     /**

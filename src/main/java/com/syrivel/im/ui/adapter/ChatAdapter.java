@@ -67,10 +67,10 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
      * 绑定基础数据
      */
     private void bindBaseItem(BaseViewHolder holder, final MessageInfo info, final boolean isSelf) {
-        holder.setGone(R.id.chat_adapter_view_39, isSelf);
-        holder.setGone(R.id.chat_adapter_view_28, !isSelf);
+        holder.setGone(R.id.lay_right, isSelf);
+        holder.setGone(R.id.lay_left, !isSelf);
         holder.setGone(R.id.time, info.showTime);
-        holder.setGone(R.id.chat_adapter_view_38, !isSelf&&info.type==1);
+        holder.setGone(R.id.lay_sender, !isSelf&&info.type==1);
         String nickname = info.nickname;
         //如果是好友，则显示备注
         if(!isSelf){
@@ -95,34 +95,34 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         // role of "api" is hidden.
         if (!isSelf || info.type==1){
             holder.setText(R.id.nickname, nickname);
-            holder.setGone(R.id.chat_adapter_view_27, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api"));
-            holder.setText(R.id.chat_adapter_view_27, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
+            holder.setGone(R.id.group_role, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api"));
+            holder.setText(R.id.group_role, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
         }
         // info.time must match "yyyy-MM-dd HH:mm:ss" to be parsed by TimeUtils.parseTime.
         holder.setText(R.id.time, RelativeTimeUtils.formatChatTime(TimeUtils.parseTime(info.time,"yyyy-MM-dd HH:mm:ss"),true));
-        holder.getView(R.id.chat_adapter_view_5).setOnClickListener(view -> {
+        holder.getView(R.id.left_avatar).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onAvatarClick(info);
             }
         });
         // Only other people's avatars react to a long press.
         if (!isSelf) {
-            holder.getView(R.id.chat_adapter_view_5).setOnLongClickListener(view -> onBubbleLongClick(info, view));
+            holder.getView(R.id.left_avatar).setOnLongClickListener(view -> onBubbleLongClick(info, view));
         }
         // An incoming message with sender id -1 gets a fixed local image instead of a loaded
         // avatar.
         if (!isSelf && info.fromId == -1) {
-            ImageLoader.loadResource(holder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) holder.getView(R.id.chat_adapter_view_5));
+            ImageLoader.loadResource(holder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) holder.getView(R.id.left_avatar));
         } else {
             if(isSelf){
                 // The current user's avatar comes from the stored user info, not from the message,
                 // and goes into a separate view.
-                ImageLoader.loadAvatar(holder.itemView.getContext(), ConfigManager.currentInstance().getUserInfo().headImg, (ImageView) holder.getView(R.id.chat_adapter_view_53));
+                ImageLoader.loadAvatar(holder.itemView.getContext(), ConfigManager.currentInstance().getUserInfo().headImg, (ImageView) holder.getView(R.id.right_avatar));
             }else {
                 if (info.type == 0) {
-                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.chat_adapter_view_5));
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.left_avatar));
                 } else {
-                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.chat_adapter_view_5));
+                    ImageLoader.loadAvatar(holder.itemView.getContext(), info.header, (ImageView) holder.getView(R.id.left_avatar));
                 }
             }
         }
@@ -265,7 +265,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 // Content that parses to null stops here, after the base item is already bound.
                 if(info.text==null)
                     return;
-                final GifTextView giftextView1 = (GifTextView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_64:R.id.chat_adapter_view_16);
+                final GifTextView giftextView1 = (GifTextView) baseViewHolder.getView(isSelf?R.id.right_text:R.id.left_text);
                 //判断是不是机器人回复
                 if(info.text.content!=null){
                     // Only incoming texts that begin with this greeting get the built help
@@ -278,20 +278,20 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
-                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
-                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_64:R.id.chat_adapter_view_16).setOnLongClickListener(view -> onTextLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_text:R.id.left_text).setOnLongClickListener(view -> onTextLongClick(info, view));
                 break;
             case 1://图片
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.image = new Gson().fromJson(info.content, MessageInfo.ImageBean.class);
                 //动态设置图片框宽高，绘制出本地图片的正确比例
-                final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).getLayoutParams();
+                final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image).getLayoutParams();
                 if(info.image.width>=info.image.height){
                     params.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(),160.0F);
                 }else{
@@ -316,33 +316,33 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     info.image.imageUrl = info.image.imageUrl.split("\\?x-oss-process=image")[0];
                     info.image.imageUrl = info.image.imageUrl+"?x-oss-process=image/resize,m_lfit,h_"+params.height+",w_"+params.width;
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setLayoutParams(params);
-                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.image.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6));
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image).setLayoutParams(params);
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.image.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image));
+                baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image).setOnClickListener(view -> {
                     if (listener!=null)
-                        listener.onImageClick(baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6),info);
+                        listener.onImageClick(baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image),info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
-                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
-                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6).setOnLongClickListener(view -> onImageLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image).setOnLongClickListener(view -> onImageLongClick(info, view));
                 break;
             case 2://音频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.voice = new Gson().fromJson(info.content, MessageInfo.VoiceBean.class);
-                final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).getLayoutParams();
+                final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).getLayoutParams();
                 // Clips longer than 60000 ms get the 160dp bubble, all others 80dp.
                 if(info.voice.voiceTime>60000L){
                     voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 160.0F);
                 }else{
                     voiceParams.width = (int)TimeUtils.dp2px(baseViewHolder.itemView.getContext(), 80.0F);
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setLayoutParams(voiceParams);
+                baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).setLayoutParams(voiceParams);
                 //计算音频时长。
                 Long day=info.voice.voiceTime/(1000*60*60*24);
                 Long hour= (info.voice.voiceTime-day*60*60*24*1000)/(60*60*1000);
@@ -361,138 +361,138 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 if(s>0) {
                     sb.append(s + "″");
                 }
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_73:R.id.chat_adapter_view_26, sb.toString());
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.right_voice_duration:R.id.left_voice_duration, sb.toString());
+                baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).setOnClickListener(view -> {
                     if (listener!=null)
-                        listener.onVoiceClick((ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_72:R.id.chat_adapter_view_25), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.getView(R.id.chat_adapter_view_21));
+                        listener.onVoiceClick((ImageView) baseViewHolder.getView(isSelf?R.id.right_voice_icon:R.id.left_voice_icon), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.getView(R.id.voice_unread));
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
-                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
-                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }else{
                     // The marker stays visible until the voice body has read set.
-                    baseViewHolder.setGone(R.id.chat_adapter_view_21,!info.voice.read);
+                    baseViewHolder.setGone(R.id.voice_unread,!info.voice.read);
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_47:R.id.chat_adapter_view_37).setOnLongClickListener(view -> onVoiceLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).setOnLongClickListener(view -> onVoiceLongClick(info, view));
                 break;
             case 3://视频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.video = new Gson().fromJson(info.content, MessageInfo.VideoBean.class);
-                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_54:R.id.chat_adapter_view_6));
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_71:R.id.chat_adapter_view_24,TimeUtils.formatDuration(info.video.videoTime));
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_46:R.id.chat_adapter_view_36).setOnClickListener(view -> {
+                ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image));
+                baseViewHolder.setText(isSelf?R.id.right_video_duration:R.id.left_video_duration,TimeUtils.formatDuration(info.video.videoTime));
+                baseViewHolder.getView(isSelf?R.id.right_video:R.id.left_video).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onVideoClick(info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
-                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
-                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_46:R.id.chat_adapter_view_36).setOnLongClickListener(view -> onVideoLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_video:R.id.left_video).setOnLongClickListener(view -> onVideoLongClick(info, view));
                 break;
             case 4://红包
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
-                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_67:R.id.chat_adapter_view_19, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.chat_adapter_col));
-                baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_56 : R.id.chat_adapter_view_9, info.redPacket.redStatus==0?R.drawable.chat_adapter_dra:R.drawable.chat_adapter_dra_2);
-                baseViewHolder.setImageResource(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, info.redPacket.redStatus==0? R.mipmap.chat_adapter_mip:R.mipmap.chat_adapter_mip_2);
-                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_63 : R.id.chat_adapter_view_15, info.redPacket.content);
+                baseViewHolder.setTextColor(isSelf?R.id.right_red_packet_label:R.id.left_red_packet_label, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.chat_adapter_col));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_red_packet_body : R.id.left_red_packet_body, info.redPacket.redStatus==0?R.drawable.chat_adapter_dra:R.drawable.chat_adapter_dra_2);
+                baseViewHolder.setImageResource(isSelf ? R.id.right_money_icon : R.id.left_money_icon, info.redPacket.redStatus==0? R.mipmap.chat_adapter_mip:R.mipmap.chat_adapter_mip_2);
+                baseViewHolder.setText(isSelf ? R.id.right_red_packet_content : R.id.left_red_packet_content, info.redPacket.content);
                 // redStatus is used as an index into statusDesc, so it must be between 0 and
                 // statusDesc.length - 1, or this throws.
-                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_62 : R.id.chat_adapter_view_14, info.redPacket.statusDesc[info.redPacket.redStatus]);
+                baseViewHolder.setText(isSelf ? R.id.right_red_packet_status : R.id.left_red_packet_status, info.redPacket.statusDesc[info.redPacket.redStatus]);
                 String amount = new DecimalFormat("0.00").format(info.redPacket.money);
                 // The amount shows only when the adapter flag is on, the formatted value is not
                 // "0.00" and type is 1. A money value of 0.004 formats to "0.00" and is hidden
                 // too.
-                baseViewHolder.setGone(isSelf ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, amountVisible && !TextUtils.equals(amount,"0.00") && info.type == 1);
-                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, amount+"元");
+                baseViewHolder.setGone(isSelf ? R.id.right_red_packet_amount : R.id.left_red_packet_amount, amountVisible && !TextUtils.equals(amount,"0.00") && info.type == 1);
+                baseViewHolder.setText(isSelf ? R.id.right_red_packet_amount : R.id.left_red_packet_amount, amount+"元");
                 //跳转红包详情页面
-                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_42 : R.id.chat_adapter_view_32).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf ? R.id.right_red_packet : R.id.left_red_packet).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onRedPacketClick(info);
                 });
-                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_42 : R.id.chat_adapter_view_32).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
+                baseViewHolder.getView(isSelf ? R.id.right_red_packet : R.id.left_red_packet).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
                 break;
             case 5://转账
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
-                baseViewHolder.setTextColor(isSelf?R.id.chat_adapter_view_68:R.id.chat_adapter_view_20, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.chat_adapter_col_3:R.color.chat_adapter_col_4));
-                baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_57 : R.id.chat_adapter_view_10, info.transfer.status==0?R.drawable.chat_adapter_dra_3:R.drawable.chat_adapter_dra_4);
+                baseViewHolder.setTextColor(isSelf?R.id.right_transfer_label:R.id.left_transfer_label, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.chat_adapter_col_3:R.color.chat_adapter_col_4));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_transfer_body : R.id.left_transfer_body, info.transfer.status==0?R.drawable.chat_adapter_dra_3:R.drawable.chat_adapter_dra_4);
                 // The amount arrives as a string and must parse as a double, or this throws. For
                 // example, "12.5" shows ¥12.50.
-                baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_66 : R.id.chat_adapter_view_18, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
+                baseViewHolder.setText(isSelf ? R.id.right_transfer_amount : R.id.left_transfer_amount, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
                 switch (info.transfer.status){
                     case 0://待收款
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_3);
-                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, isSelf?"转账给好友":"转账给你");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_3);
+                        baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, isSelf?"转账给好友":"转账给你");
                         break;
                     case 1://已收款
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_4);
-                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, "已收钱");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_4);
+                        baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, "已收钱");
                         break;
                     case 2://已退还
                     // Returned and expired transfers share an icon and differ only in the label.
                     case 3://已过期
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_5);
-                        baseViewHolder.setText(isSelf ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, info.transfer.status==2?"已退回":"已过期");
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, info.transfer.status==2?"已退回":"已过期");
                         break;
                 }
                 //跳转转账详情页面
-                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_44 : R.id.chat_adapter_view_34).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf ? R.id.right_transfer : R.id.left_transfer).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onTransferClick(info);
                 });
-                baseViewHolder.getView(isSelf ? R.id.chat_adapter_view_44 : R.id.chat_adapter_view_34).setOnLongClickListener(view -> onTransferLongClick(info, view));
+                baseViewHolder.getView(isSelf ? R.id.right_transfer : R.id.left_transfer).setOnLongClickListener(view -> onTransferLongClick(info, view));
                 break;
             case 6://名片消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.card = new Gson().fromJson(info.content, MessageInfo.CardBean.class);
-                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_69:R.id.chat_adapter_view_22));
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_70:R.id.chat_adapter_view_23,info.card.nickname);
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_45:R.id.chat_adapter_view_35).setOnClickListener(view -> {
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.getView(isSelf?R.id.right_card_avatar:R.id.left_card_avatar));
+                baseViewHolder.setText(isSelf?R.id.right_card_nickname:R.id.left_card_nickname,info.card.nickname);
+                baseViewHolder.getView(isSelf?R.id.right_card:R.id.left_card).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onCardClick(info);
                 });
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_45:R.id.chat_adapter_view_35).setOnLongClickListener(view -> onCardLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_card:R.id.left_card).setOnLongClickListener(view -> onCardLongClick(info, view));
 
                 break;
             case 7://购物消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.goods = new Gson().fromJson(info.content, MessageInfo.GoodsBean.class);
-                ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.chat_adapter_view_50:R.id.chat_adapter_view_2));
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_59:R.id.chat_adapter_view_12,info.goods.title);
+                ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.right_goods_image:R.id.left_goods_image));
+                baseViewHolder.setText(isSelf?R.id.right_goods_title:R.id.left_goods_title,info.goods.title);
                 // The price is a string and must parse as a double, as with the transfer amount.
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_60:R.id.chat_adapter_view_13,"¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.goods.price)));
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_40:R.id.chat_adapter_view_29).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.right_price:R.id.left_price,"¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.goods.price)));
+                baseViewHolder.getView(isSelf?R.id.right_goods:R.id.left_goods).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onGoodsClick(info);
                 });
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_40:R.id.chat_adapter_view_29).setOnLongClickListener(view -> onGoodsLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_goods:R.id.left_goods).setOnLongClickListener(view -> onGoodsLongClick(info, view));
                 break;
             case 8://邀请入群
                 // Group invites and notices skip bindBaseItem and set their own views.
                 info.group = new Gson().fromJson(info.content, MessageInfo.GroupBean.class);
-                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.getView(R.id.chat_adapter_view_5));
-                ImageLoader.loadGroupAvatar(baseViewHolder.itemView.getContext(),info.groupHeader, (ImageView) baseViewHolder.getView(R.id.chat_adapter_view_7));
-                baseViewHolder.setGone(R.id.chat_adapter_view_38, false);
-                baseViewHolder.setText(R.id.chat_adapter_view,"\""+info.group.userName+"\""+"邀请你加入"+"\""+info.group.groupName+"\""+"，进入查看详情");
-                baseViewHolder.getView(R.id.chat_adapter_view_30).setOnClickListener(view -> {
+                ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.getView(R.id.left_avatar));
+                ImageLoader.loadGroupAvatar(baseViewHolder.itemView.getContext(),info.groupHeader, (ImageView) baseViewHolder.getView(R.id.group_avatar));
+                baseViewHolder.setGone(R.id.lay_sender, false);
+                baseViewHolder.setText(R.id.left_description,"\""+info.group.userName+"\""+"邀请你加入"+"\""+info.group.groupName+"\""+"，进入查看详情");
+                baseViewHolder.getView(R.id.group_invite).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onGroupClick(info);
                 });
-                baseViewHolder.getView(R.id.chat_adapter_view_30).setOnLongClickListener(view -> onGroupLongClick(info, view));
+                baseViewHolder.getView(R.id.group_invite).setOnLongClickListener(view -> onGroupLongClick(info, view));
                 break;
             case 9://消息通知
                 info.notice = new Gson().fromJson(info.content, MessageInfo.NoticeBean.class);
-                baseViewHolder.setGone(R.id.chat_adapter_view_48, info.notice.noticeType==1);
+                baseViewHolder.setGone(R.id.notice_red_packet_icon, info.notice.noticeType==1);
                 TextView systemNoticeTile = (TextView) baseViewHolder.getView(R.id.notice);
                 SpannableStringBuilder span = new SpannableStringBuilder();
                 // For noticeType -1 the user name is left out of the prefix. The coloured word
@@ -533,30 +533,30 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 break;
             case 11://刷新信息
                 bindBaseItem(baseViewHolder, info, isSelf);
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_43 : R.id.chat_adapter_view_33).setOnClickListener(view -> {
+                baseViewHolder.getView(isSelf?R.id.right_poke : R.id.left_poke).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onRefreshClick(isSelf);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.chat_adapter_view_49, info.sendState==1);
-                    baseViewHolder.setGone(R.id.chat_adapter_view_61, info.sendState==0);
-                    baseViewHolder.getView(R.id.chat_adapter_view_49).setOnClickListener(view -> {
+                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
                     });
                 }
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_43 : R.id.chat_adapter_view_33).setOnLongClickListener(view -> onNoticeLongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_poke : R.id.left_poke).setOnLongClickListener(view -> onNoticeLongClick(info, view));
                 break;
             case 12://H5
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.h5Bean = new Gson().fromJson(info.content, MessageInfo.H5Bean.class);
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_52:R.id.chat_adapter_view_4,info.h5Bean.content);
-                baseViewHolder.setText(isSelf?R.id.chat_adapter_view_51:R.id.chat_adapter_view_3,info.h5Bean.url);
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_41:R.id.chat_adapter_view_31).setOnClickListener(view -> {
+                baseViewHolder.setText(isSelf?R.id.right_h5_content:R.id.left_h5_content,info.h5Bean.content);
+                baseViewHolder.setText(isSelf?R.id.right_h5_url:R.id.left_h5_url,info.h5Bean.url);
+                baseViewHolder.getView(isSelf?R.id.right_h5:R.id.left_h5).setOnClickListener(view -> {
                     if (listener!=null)
                         listener.onH5Click(info);
                 });
-                baseViewHolder.getView(isSelf?R.id.chat_adapter_view_41:R.id.chat_adapter_view_31).setOnLongClickListener(view -> onH5LongClick(info, view));
+                baseViewHolder.getView(isSelf?R.id.right_h5:R.id.left_h5).setOnLongClickListener(view -> onH5LongClick(info, view));
                 break;
         }
     }

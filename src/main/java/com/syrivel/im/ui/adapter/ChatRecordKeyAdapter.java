@@ -45,28 +45,28 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
      * @param isRight
      */
     private void bindCommonFields(BaseViewHolder helper, MessageInfo messageInfo, boolean isRight) {
-        helper.setGone(R.id.chat_adapter_view_39, isRight);
-        helper.setGone(R.id.chat_adapter_view_28, !isRight);
+        helper.setGone(R.id.lay_right, isRight);
+        helper.setGone(R.id.lay_left, !isRight);
         helper.setGone(R.id.time, true);
         // True only for incoming messages of type 1.
-        helper.setGone(R.id.chat_adapter_view_38, !isRight && messageInfo.type == 1);
+        helper.setGone(R.id.lay_sender, !isRight && messageInfo.type == 1);
         // Own messages outside type 1 skip the nickname and role; an empty role or "api" counts as
         // no role and gives "".
         if (isRight && messageInfo.type != 1) {
 
         } else {
             helper.setText(R.id.nickname, messageInfo.nickname);
-            helper.setGone(R.id.chat_adapter_view_27, !TextUtils.isEmpty(messageInfo.groupRoler) && !TextUtils.equals(messageInfo.groupRoler, "api"));
-            helper.setText(R.id.chat_adapter_view_27, TextUtils.isEmpty(messageInfo.groupRoler) || TextUtils.equals(messageInfo.groupRoler, "api") ? "" : messageInfo.groupRoler);
+            helper.setGone(R.id.group_role, !TextUtils.isEmpty(messageInfo.groupRoler) && !TextUtils.equals(messageInfo.groupRoler, "api"));
+            helper.setText(R.id.group_role, TextUtils.isEmpty(messageInfo.groupRoler) || TextUtils.equals(messageInfo.groupRoler, "api") ? "" : messageInfo.groupRoler);
         }
         helper.setText(R.id.time, messageInfo.time);
         // An incoming message with fromId -1 gets a fixed bundled image instead of a loaded
         // avatar.
         if (!isRight && (messageInfo.fromId == -1)) {
-            ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) helper.getView(R.id.chat_adapter_view_5));
+            ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) helper.getView(R.id.left_avatar));
         } else {
             // The side picks which of the two avatar views is used.
-            ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(isRight ? R.id.chat_adapter_view_53 : R.id.chat_adapter_view_5));
+            ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(isRight ? R.id.right_avatar : R.id.left_avatar));
         }
     }
 
@@ -111,48 +111,48 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 //红包信息
                 messageInfo.redPacket = new Gson().fromJson(messageInfo.content, MessageInfo.RedPacketBean.class);
                 // redStatus 0 picks one colour and image set; any non-zero status picks the other.
-                helper.setTextColor(isRight ? R.id.chat_adapter_view_67 : R.id.chat_adapter_view_19, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.chat_adapter_col : R.color.text_red));
-                helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_56 : R.id.chat_adapter_view_9, messageInfo.redPacket.redStatus != 0 ? R.drawable.chat_adapter_dra_2 : R.drawable.chat_adapter_dra);
-                helper.setImageResource(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, messageInfo.redPacket.redStatus != 0 ? R.mipmap.chat_adapter_mip_2 : R.mipmap.chat_adapter_mip);
-                helper.setText(isRight ? R.id.chat_adapter_view_63 : R.id.chat_adapter_view_15, messageInfo.redPacket.content);
+                helper.setTextColor(isRight ? R.id.right_red_packet_label : R.id.left_red_packet_label, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.chat_adapter_col : R.color.text_red));
+                helper.setBackgroundRes(isRight ? R.id.right_red_packet_body : R.id.left_red_packet_body, messageInfo.redPacket.redStatus != 0 ? R.drawable.chat_adapter_dra_2 : R.drawable.chat_adapter_dra);
+                helper.setImageResource(isRight ? R.id.right_money_icon : R.id.left_money_icon, messageInfo.redPacket.redStatus != 0 ? R.mipmap.chat_adapter_mip_2 : R.mipmap.chat_adapter_mip);
+                helper.setText(isRight ? R.id.right_red_packet_content : R.id.left_red_packet_content, messageInfo.redPacket.content);
                 // redStatus indexes statusDesc, so it must be below its length or
                 // ArrayIndexOutOfBoundsException is thrown.
-                helper.setText(isRight ? R.id.chat_adapter_view_62 : R.id.chat_adapter_view_14, messageInfo.redPacket.statusDesc[messageInfo.redPacket.redStatus]);
+                helper.setText(isRight ? R.id.right_red_packet_status : R.id.left_red_packet_status, messageInfo.redPacket.statusDesc[messageInfo.redPacket.redStatus]);
                 // Always two decimals, e.g. 5 gives "5.00" and 3.1 gives "3.10".
                 String priceString = new DecimalFormat("0.00").format(messageInfo.redPacket.money);
                 // True only with highlighting on, a formatted amount other than "0.00", and type
                 // 1.
-                helper.setGone(isRight ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, highlightRedPacket && !TextUtils.equals(priceString, "0.00") && messageInfo.type == 1);
-                helper.setText(isRight ? R.id.chat_adapter_view_58 : R.id.chat_adapter_view_11, priceString + "元");
+                helper.setGone(isRight ? R.id.right_red_packet_amount : R.id.left_red_packet_amount, highlightRedPacket && !TextUtils.equals(priceString, "0.00") && messageInfo.type == 1);
+                helper.setText(isRight ? R.id.right_red_packet_amount : R.id.left_red_packet_amount, priceString + "元");
                 break;
             }
             case 5: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.transfer = new Gson().fromJson(messageInfo.content, MessageInfo.TransferBean.class);
                 // status 0 picks one colour and background; every other status picks the other.
-                helper.setTextColor(isRight ? R.id.chat_adapter_view_68 : R.id.chat_adapter_view_20, helper.itemView.getResources().getColor(messageInfo.transfer.status == 0 ? R.color.chat_adapter_col_3 : R.color.chat_adapter_col_4));
-                helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_57 : R.id.chat_adapter_view_10, messageInfo.transfer.status == 0 ? R.drawable.chat_adapter_dra_3 : R.drawable.chat_adapter_dra_4);
+                helper.setTextColor(isRight ? R.id.right_transfer_label : R.id.left_transfer_label, helper.itemView.getResources().getColor(messageInfo.transfer.status == 0 ? R.color.chat_adapter_col_3 : R.color.chat_adapter_col_4));
+                helper.setBackgroundRes(isRight ? R.id.right_transfer_body : R.id.left_transfer_body, messageInfo.transfer.status == 0 ? R.drawable.chat_adapter_dra_3 : R.drawable.chat_adapter_dra_4);
                 // amount is text; null throws NullPointerException and non-numeric text
                 // NumberFormatException. E.g. "8" gives "¥8.00".
-                helper.setText(isRight ? R.id.chat_adapter_view_66 : R.id.chat_adapter_view_18, "¥" + new DecimalFormat("0.00").format(Double.parseDouble(messageInfo.transfer.amount)));
+                helper.setText(isRight ? R.id.right_transfer_amount : R.id.left_transfer_amount, "¥" + new DecimalFormat("0.00").format(Double.parseDouble(messageInfo.transfer.amount)));
                 // Statuses 0 to 3 each set an image and label; 2 and 3 share one image, 0's label
                 // depends on the side, other values set neither.
                 switch (messageInfo.transfer.status) {
                     case 2:
-                        helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_5);
-                        helper.setText(isRight ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, "已退回");
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已退回");
                         break;
                     case 0:
-                        helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_3);
-                        helper.setText(isRight ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, isRight ? "转账给好友" : "转账给你");
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_3);
+                        helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, isRight ? "转账给好友" : "转账给你");
                         break;
                     case 1:
-                        helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_4);
-                        helper.setText(isRight ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, "已收钱");
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_4);
+                        helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已收钱");
                         break;
                     case 3:
-                        helper.setBackgroundRes(isRight ? R.id.chat_adapter_view_55 : R.id.chat_adapter_view_8, R.mipmap.chat_adapter_mip_5);
-                        helper.setText(isRight ? R.id.chat_adapter_view_65 : R.id.chat_adapter_view_17, "已过期");
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已过期");
                         break;
                 }
                 break;
@@ -160,19 +160,19 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
             case 7: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.goods = new Gson().fromJson(messageInfo.content, MessageInfo.GoodsBean.class);
-                ImageLoader.loadImage(helper.itemView.getContext(), messageInfo.goods.imageUrl, (ImageView) helper.getView(isRight ? R.id.chat_adapter_view_50 : R.id.chat_adapter_view_2));
-                helper.setText(isRight ? R.id.chat_adapter_view_59 : R.id.chat_adapter_view_12, messageInfo.goods.title);
+                ImageLoader.loadImage(helper.itemView.getContext(), messageInfo.goods.imageUrl, (ImageView) helper.getView(isRight ? R.id.right_goods_image : R.id.left_goods_image));
+                helper.setText(isRight ? R.id.right_goods_title : R.id.left_goods_title, messageInfo.goods.title);
                 // price is parsed like the transfer amount and fails the same way on null or
                 // non-numeric text.
-                helper.setText(isRight ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, "¥" + new DecimalFormat("0.00").format(Double.parseDouble(messageInfo.goods.price)));
+                helper.setText(isRight ? R.id.right_price : R.id.left_price, "¥" + new DecimalFormat("0.00").format(Double.parseDouble(messageInfo.goods.price)));
 
                 break;
             }
             case 6: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.card = new Gson().fromJson(messageInfo.content, MessageInfo.CardBean.class);
-                ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.card.header, (ImageView) helper.getView(isRight ? R.id.chat_adapter_view_69 : R.id.chat_adapter_view_22));
-                helper.setText(isRight ? R.id.chat_adapter_view_70 : R.id.chat_adapter_view_23, messageInfo.card.nickname);
+                ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.card.header, (ImageView) helper.getView(isRight ? R.id.right_card_avatar : R.id.left_card_avatar));
+                helper.setText(isRight ? R.id.right_card_nickname : R.id.left_card_nickname, messageInfo.card.nickname);
                 break;
             }
         }

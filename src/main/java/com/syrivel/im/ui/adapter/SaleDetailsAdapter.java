@@ -31,14 +31,14 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
         // targets.
         final boolean isMe = bean.userId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id); // 是否为自己发送的消息
 
-        helper.setGone(R.id.chat_adapter_view_39, isMe); // 自己发送的消息
-        helper.setGone(R.id.chat_adapter_view_28, !isMe); // 对方发送的消息
+        helper.setGone(R.id.lay_right, isMe); // 自己发送的消息
+        helper.setGone(R.id.lay_left, !isMe); // 对方发送的消息
         // Only the other side's messages get a nickname.
         if (!isMe) {
             helper.setText(R.id.nickname, bean.nickName);
         }
         ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg,
-                (ImageView) helper.getView(isMe ? R.id.chat_adapter_view_53 : R.id.chat_adapter_view_5));
+                (ImageView) helper.getView(isMe ? R.id.right_avatar : R.id.left_avatar));
 
         // userType 0 gives a true flag to the type, reason and amount lines and a false flag to
         // the status line. Any other userType does the reverse. The explanation line gets true in
@@ -47,14 +47,14 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
             helper.setGone(isMe ? R.id.refund_state_mine : R.id.refund_state_other, false);
             helper.setGone(isMe ? R.id.refund_type_mine : R.id.refund_type_other, true);
             helper.setGone(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, true);
-            helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, true);
-            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view, true);
+            helper.setGone(isMe ? R.id.right_price : R.id.left_price, true);
+            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.left_description, true);
         } else {
             helper.setGone(isMe ? R.id.refund_state_mine : R.id.refund_state_other, true);
             helper.setGone(isMe ? R.id.refund_type_mine : R.id.refund_type_other, false);
             helper.setGone(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, false);
-            helper.setGone(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, false);
-            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view, true);
+            helper.setGone(isMe ? R.id.right_price : R.id.left_price, false);
+            helper.setGone(isMe ? R.id.refund_explain_mine : R.id.left_description, true);
         }
 
         String state = "";
@@ -88,8 +88,8 @@ public class SaleDetailsAdapter extends BaseQuickAdapter {
                 "退款类型：" + (bean.refundType.equals("refundPrice") ? "仅退款" : "退款退货"));
         helper.setText(isMe ? R.id.refund_reason_mine : R.id.refund_reason_other, "退款原因：" + bean.reason);
         // For example, a refundPrice of 20 gives "退款金额：¥20元".
-        helper.setText(isMe ? R.id.chat_adapter_view_60 : R.id.chat_adapter_view_13, "退款金额：¥" + bean.refundPrice + "元");
-        helper.setText(isMe ? R.id.refund_explain_mine : R.id.chat_adapter_view,
+        helper.setText(isMe ? R.id.right_price : R.id.left_price, "退款金额：¥" + bean.refundPrice + "元");
+        helper.setText(isMe ? R.id.refund_explain_mine : R.id.left_description,
                 "退款说明：" + (TextUtils.isEmpty(bean.refundExplain) ? "无" : bean.refundExplain));
         helper.setText(R.id.time, bean.createTime);
     }

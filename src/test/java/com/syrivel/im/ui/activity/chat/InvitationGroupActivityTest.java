@@ -51,7 +51,7 @@ public class InvitationGroupActivityTest {
         t.post(t.friend, "im/group/inviteMemberUser", "groupId", String.valueOf(group.id),
                 "memberUserIds", String.valueOf(t.me.id));
         assertTrue("invitation row", Screens.waitUntil(() -> ChatTestSupport.shows(root, "进入查看详情"), 8000));
-        root.findViewById(R.id.chat_adapter_view_30).performClick();
+        root.findViewById(R.id.group_invite).performClick();
 
         InvitationGroupActivity page = Screens.next(InvitationGroupActivity.class, 8000);
         TextView join = page.findViewById(R.id.join);

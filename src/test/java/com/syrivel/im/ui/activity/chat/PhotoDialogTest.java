@@ -62,7 +62,7 @@ public class PhotoDialogTest {
                 + ",\"tt\":0,\"mt\":1,\"u\":\"" + url + "\",\"w\":300,\"h\":200}}");
         View[] image = new View[1];
         assertTrue("image row", Screens.waitUntil(() -> (image[0] = chat.getWindow().getDecorView()
-                .findViewById(R.id.chat_adapter_view_6)) != null && image[0].isShown(), 8000));
+                .findViewById(R.id.left_image)) != null && image[0].isShown(), 8000));
         Screens.waitUntil(() -> false, 600); // the chat's click throttle
         image[0].performClick();
 

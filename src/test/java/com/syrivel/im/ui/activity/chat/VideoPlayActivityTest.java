@@ -51,7 +51,7 @@ public class VideoPlayActivityTest {
                 + ",\"tt\":0,\"mt\":3,\"u\":\"" + video + "\",\"fi\":\"" + video + "\",\"vt\":12}}");
         RecyclerView list = chat.chatList;
         assertTrue(Screens.waitUntil(() -> row(list) != null, 8000));
-        row(list).findViewById(R.id.chat_adapter_view_36).performClick();
+        row(list).findViewById(R.id.left_video).performClick();
 
         VideoPlayActivity player = Screens.next(VideoPlayActivity.class, 5000);
         assertTrue(player.findViewById(R.id.video_play_activity_view).isShown());

@@ -401,9 +401,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             case 4://红包
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
-                baseViewHolder.setTextColor(isSelf?R.id.right_red_packet_label:R.id.left_red_packet_label, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.chat_adapter_col));
-                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_red_packet_body : R.id.left_red_packet_body, info.redPacket.redStatus==0?R.drawable.chat_adapter_dra:R.drawable.chat_adapter_dra_2);
-                baseViewHolder.setImageResource(isSelf ? R.id.right_money_icon : R.id.left_money_icon, info.redPacket.redStatus==0? R.mipmap.chat_adapter_mip:R.mipmap.chat_adapter_mip_2);
+                baseViewHolder.setTextColor(isSelf?R.id.right_red_packet_label:R.id.left_red_packet_label, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.red_packet_label_done));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_red_packet_body : R.id.left_red_packet_body, info.redPacket.redStatus==0?R.drawable.bg_red_packet_unclaimed:R.drawable.bg_red_packet_done);
+                baseViewHolder.setImageResource(isSelf ? R.id.right_money_icon : R.id.left_money_icon, info.redPacket.redStatus==0? R.mipmap.ic_chat_red_packet_unclaimed:R.mipmap.ic_chat_red_packet_done);
                 baseViewHolder.setText(isSelf ? R.id.right_red_packet_content : R.id.left_red_packet_content, info.redPacket.content);
                 // redStatus is used as an index into statusDesc, so it must be between 0 and
                 // statusDesc.length - 1, or this throws.
@@ -424,24 +424,24 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             case 5://转账
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
-                baseViewHolder.setTextColor(isSelf?R.id.right_transfer_label:R.id.left_transfer_label, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.chat_adapter_col_3:R.color.chat_adapter_col_4));
-                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_transfer_body : R.id.left_transfer_body, info.transfer.status==0?R.drawable.chat_adapter_dra_3:R.drawable.chat_adapter_dra_4);
+                baseViewHolder.setTextColor(isSelf?R.id.right_transfer_label:R.id.left_transfer_label, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.transfer_label_pending:R.color.transfer_label_done));
+                baseViewHolder.setBackgroundRes(isSelf ? R.id.right_transfer_body : R.id.left_transfer_body, info.transfer.status==0?R.drawable.bg_transfer_pending:R.drawable.bg_transfer_done);
                 // The amount arrives as a string and must parse as a double, or this throws. For
                 // example, "12.5" shows ¥12.50.
                 baseViewHolder.setText(isSelf ? R.id.right_transfer_amount : R.id.left_transfer_amount, "¥"+new DecimalFormat("0.00").format(Double.parseDouble(info.transfer.amount)));
                 switch (info.transfer.status){
                     case 0://待收款
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_3);
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_pending);
                         baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, isSelf?"转账给好友":"转账给你");
                         break;
                     case 1://已收款
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_4);
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_received);
                         baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, "已收钱");
                         break;
                     case 2://已退还
                     // Returned and expired transfers share an icon and differ only in the label.
                     case 3://已过期
-                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        baseViewHolder.setBackgroundRes(isSelf ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_returned);
                         baseViewHolder.setText(isSelf ? R.id.right_transfer_status : R.id.left_transfer_status, info.transfer.status==2?"已退回":"已过期");
                         break;
                 }
@@ -521,7 +521,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                     case 7://转账（需要核验)
                     case 18://转账
                         span.append("转账");
-                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.chat_adapter_col_2)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
+                        span.setSpan(new ForegroundColorSpan(baseViewHolder.itemView.getContext().getResources().getColor(R.color.notice_transfer_text)), noticePrefix.length(), noticePrefix.length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//设置颜色
                         break;
                 }
                 systemNoticeTile.setMovementMethod(LinkMovementMethod.getInstance());

@@ -111,9 +111,9 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 //红包信息
                 messageInfo.redPacket = new Gson().fromJson(messageInfo.content, MessageInfo.RedPacketBean.class);
                 // redStatus 0 picks one colour and image set; any non-zero status picks the other.
-                helper.setTextColor(isRight ? R.id.right_red_packet_label : R.id.left_red_packet_label, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.chat_adapter_col : R.color.text_red));
-                helper.setBackgroundRes(isRight ? R.id.right_red_packet_body : R.id.left_red_packet_body, messageInfo.redPacket.redStatus != 0 ? R.drawable.chat_adapter_dra_2 : R.drawable.chat_adapter_dra);
-                helper.setImageResource(isRight ? R.id.right_money_icon : R.id.left_money_icon, messageInfo.redPacket.redStatus != 0 ? R.mipmap.chat_adapter_mip_2 : R.mipmap.chat_adapter_mip);
+                helper.setTextColor(isRight ? R.id.right_red_packet_label : R.id.left_red_packet_label, helper.itemView.getResources().getColor(messageInfo.redPacket.redStatus != 0 ? R.color.red_packet_label_done : R.color.text_red));
+                helper.setBackgroundRes(isRight ? R.id.right_red_packet_body : R.id.left_red_packet_body, messageInfo.redPacket.redStatus != 0 ? R.drawable.bg_red_packet_done : R.drawable.bg_red_packet_unclaimed);
+                helper.setImageResource(isRight ? R.id.right_money_icon : R.id.left_money_icon, messageInfo.redPacket.redStatus != 0 ? R.mipmap.ic_chat_red_packet_done : R.mipmap.ic_chat_red_packet_unclaimed);
                 helper.setText(isRight ? R.id.right_red_packet_content : R.id.left_red_packet_content, messageInfo.redPacket.content);
                 // redStatus indexes statusDesc, so it must be below its length or
                 // ArrayIndexOutOfBoundsException is thrown.
@@ -130,8 +130,8 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.transfer = new Gson().fromJson(messageInfo.content, MessageInfo.TransferBean.class);
                 // status 0 picks one colour and background; every other status picks the other.
-                helper.setTextColor(isRight ? R.id.right_transfer_label : R.id.left_transfer_label, helper.itemView.getResources().getColor(messageInfo.transfer.status == 0 ? R.color.chat_adapter_col_3 : R.color.chat_adapter_col_4));
-                helper.setBackgroundRes(isRight ? R.id.right_transfer_body : R.id.left_transfer_body, messageInfo.transfer.status == 0 ? R.drawable.chat_adapter_dra_3 : R.drawable.chat_adapter_dra_4);
+                helper.setTextColor(isRight ? R.id.right_transfer_label : R.id.left_transfer_label, helper.itemView.getResources().getColor(messageInfo.transfer.status == 0 ? R.color.transfer_label_pending : R.color.transfer_label_done));
+                helper.setBackgroundRes(isRight ? R.id.right_transfer_body : R.id.left_transfer_body, messageInfo.transfer.status == 0 ? R.drawable.bg_transfer_pending : R.drawable.bg_transfer_done);
                 // amount is text; null throws NullPointerException and non-numeric text
                 // NumberFormatException. E.g. "8" gives "¥8.00".
                 helper.setText(isRight ? R.id.right_transfer_amount : R.id.left_transfer_amount, "¥" + new DecimalFormat("0.00").format(Double.parseDouble(messageInfo.transfer.amount)));
@@ -139,19 +139,19 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 // depends on the side, other values set neither.
                 switch (messageInfo.transfer.status) {
                     case 2:
-                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_returned);
                         helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已退回");
                         break;
                     case 0:
-                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_3);
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_pending);
                         helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, isRight ? "转账给好友" : "转账给你");
                         break;
                     case 1:
-                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_4);
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_received);
                         helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已收钱");
                         break;
                     case 3:
-                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.chat_adapter_mip_5);
+                        helper.setBackgroundRes(isRight ? R.id.right_money_icon : R.id.left_money_icon, R.mipmap.ic_chat_transfer_returned);
                         helper.setText(isRight ? R.id.right_transfer_status : R.id.left_transfer_status, "已过期");
                         break;
                 }

@@ -112,7 +112,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         // An incoming message with sender id -1 gets a fixed local image instead of a loaded
         // avatar.
         if (!isSelf && info.fromId == -1) {
-            ImageLoader.loadResource(holder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) holder.getView(R.id.left_avatar));
+            ImageLoader.loadResource(holder.itemView.getContext(), R.drawable.ic_customer_service, (ImageView) holder.getView(R.id.left_avatar));
         } else {
             if(isSelf){
                 // The current user's avatar comes from the stored user info, not from the message,

@@ -63,7 +63,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
         // An incoming message with fromId -1 gets a fixed bundled image instead of a loaded
         // avatar.
         if (!isRight && (messageInfo.fromId == -1)) {
-            ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, (ImageView) helper.getView(R.id.left_avatar));
+            ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.ic_customer_service, (ImageView) helper.getView(R.id.left_avatar));
         } else {
             // The side picks which of the two avatar views is used.
             ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.header, (ImageView) helper.getView(isRight ? R.id.right_avatar : R.id.left_avatar));

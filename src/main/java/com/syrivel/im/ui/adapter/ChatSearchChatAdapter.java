@@ -30,7 +30,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                 // toId -1 gets the same fixed image the chat rows use for fromId -1, instead of a
                 // loaded avatar.
                 if (sessionInfo.toId == -1) {
-                    ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, userIcon);
+                    ImageLoader.loadResource(helper.itemView.getContext(), R.drawable.ic_customer_service, userIcon);
                 } else {
                     ImageLoader.loadAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 }
@@ -39,7 +39,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                 ImageLoader.loadGroupAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 break;
             case 2:
-                ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.chat_search_chat_adapter_mip, userIcon);
+                ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.ic_system_message, userIcon);
                 break;
         }
         helper.setText(R.id.name, sessionInfo.name);

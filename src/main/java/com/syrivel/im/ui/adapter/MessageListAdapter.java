@@ -64,7 +64,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
         // has to come before the sessionType switch, which would otherwise load the header. Other
         // sessionType values load no image here.
         if (entity.sessionType == 0 && entity.toId == -1) {
-            ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.drawable.chat_search_chat_adapter_dra, imageView);
+            ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.drawable.ic_customer_service, imageView);
         } else {
             switch (entity.sessionType) {
                 case 0:
@@ -74,7 +74,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     ImageLoader.loadRoundImage(baseViewHolder.itemView.getContext(), entity.header, imageView);
                     break;
                 case 2:
-                    ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.mipmap.chat_search_chat_adapter_mip, imageView);
+                    ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.mipmap.ic_system_message, imageView);
                     break;
             }
         }

@@ -57,7 +57,7 @@ public class ForwardDialog extends Dialog {
             case 0:
                 // A toId of -1 uses a local picture instead of a user avatar.
                 if (session.toId == -1) {
-                    ImageLoader.loadResource(context, R.drawable.chat_search_chat_adapter_dra, header);
+                    ImageLoader.loadResource(context, R.drawable.ic_customer_service, header);
                 } else {
                     ImageLoader.loadUserHeader(context, session.header, header);
                 }
@@ -66,7 +66,7 @@ public class ForwardDialog extends Dialog {
                 ImageLoader.loadGroupHeader(context, session.header, header);
                 break;
             case 2:
-                ImageLoader.loadResource(context, R.mipmap.chat_search_chat_adapter_mip, header);
+                ImageLoader.loadResource(context, R.mipmap.ic_system_message, header);
                 break;
         }
         name.setText(session.name);

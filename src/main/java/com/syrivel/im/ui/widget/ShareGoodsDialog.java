@@ -51,7 +51,7 @@ public class ShareGoodsDialog extends Dialog {
         // A type-0 session with toId -1 gets a fixed image instead of a user header. A session
         // type outside 0–2 leaves header untouched.
         if (session.sessionType == 0 && session.toId == -1)
-            com.syrivel.im.util.ImageLoader.loadResource(context, R.drawable.chat_search_chat_adapter_dra, header);
+            com.syrivel.im.util.ImageLoader.loadResource(context, R.drawable.ic_customer_service, header);
         else {
             switch (session.sessionType) {
                 case 0:
@@ -61,7 +61,7 @@ public class ShareGoodsDialog extends Dialog {
                     com.syrivel.im.util.ImageLoader.loadGroupHeader(context, session.header, header);
                     break;
                 case 2:
-                    com.syrivel.im.util.ImageLoader.loadResource(context, R.mipmap.chat_search_chat_adapter_mip, header);
+                    com.syrivel.im.util.ImageLoader.loadResource(context, R.mipmap.ic_system_message, header);
                     break;
             }
         }

@@ -62,7 +62,7 @@ public class ForbiddenPopWindow extends PopupWindow {
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
     public void showForbidden(View parent, Window window, boolean noSimple) {
         // Both resources must be animation lists, or the cast on the next line fails.
-        remind.setBackgroundResource(noSimple ? R.drawable.forbidden_pop_window_dra_2 : R.drawable.forbidden_pop_window_dra);
+        remind.setBackgroundResource(noSimple ? R.drawable.anim_poke_sent : R.drawable.anim_poke_received);
         AnimationDrawable animDrawable = (AnimationDrawable) remind.getBackground();
         animDrawable.start();
 

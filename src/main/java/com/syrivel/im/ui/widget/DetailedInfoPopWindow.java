@@ -76,7 +76,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
     @OnClick({R.id.cancel, R.id.del, R.id.blacklist, R.id.report})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.chat_record_activity_view:
+            case R.id.cancel_button:
                 dismiss();
                 break;
             case R.id.blacklist:
@@ -93,7 +93,7 @@ public class DetailedInfoPopWindow extends PopupWindow {
                 }
                 dismiss();
                 break;
-            case R.id.detailed_info_pop_window_view:
+            case R.id.recommend:
                 if (menuClickListener != null) {
                     menuClickListener.onCardClick();
                 }

@@ -47,7 +47,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.detailed_info_pop_window_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.recommend, "method 'onViewClicked'");
         view2131231735 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,7 +63,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         view2131230911 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

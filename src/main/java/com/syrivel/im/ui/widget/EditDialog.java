@@ -52,14 +52,14 @@ public class EditDialog extends Dialog {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({R.id.chat_record_activity_view, R.id.sure, R.id.clear})
+    @OnClick({R.id.cancel_button, R.id.sure, R.id.clear})
     public void onViewClicked(View view) {
         int id = view.getId();
         // The clear icon empties the input; the watcher added in showEditor then hides the icon
         // again.
         if (id == R.id.clear) {
             edit.setText("");
-        } else if (id == R.id.chat_record_activity_view) {
+        } else if (id == R.id.cancel_button) {
             //取消
             hideKeyboard();
             dismiss();

@@ -44,7 +44,7 @@ public class EditDialog_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         view2131230911 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

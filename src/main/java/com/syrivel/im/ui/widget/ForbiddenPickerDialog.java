@@ -78,10 +78,10 @@ public class ForbiddenPickerDialog extends Dialog {
     }
 
 
-    @OnClick({R.id.chat_record_activity_view, R.id.sure})
+    @OnClick({R.id.cancel_button, R.id.sure})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if (id == R.id.chat_record_activity_view) {
+        if (id == R.id.cancel_button) {
             dismiss();
         } else if (id == R.id.sure) {
             if (listener != null) {

@@ -33,7 +33,7 @@ public class ForbiddenPickerDialog_ViewBinding implements Unbinder {
         target.day = Utils.castView(Utils.findRequiredView(source, R.id.day, "field 'day'"), R.id.day, "field 'day'", WheelView.class);
         target.hour = Utils.castView(Utils.findRequiredView(source, R.id.hour, "field 'hour'"), R.id.hour, "field 'hour'", WheelView.class);
         target.minute = Utils.castView(Utils.findRequiredView(source, R.id.minute, "field 'minute'"), R.id.minute, "field 'minute'", WheelView.class);
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         cancelView = view;
         // The debouncing listener drops a click that follows too closely on another bound click.
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -77,7 +77,7 @@ public class SexPickerDialog extends Dialog {
     @OnClick({R.id.close, R.id.confirm})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.chat_record_activity_view:
+            case R.id.cancel_button:
                 dismiss();
                 break;
             case R.id.sure:

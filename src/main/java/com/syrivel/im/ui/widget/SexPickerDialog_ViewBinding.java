@@ -31,7 +31,7 @@ public class SexPickerDialog_ViewBinding implements Unbinder {
         // findRequiredView throws if the id is absent from source, so the layout must contain
         // every bound view.
         target.sex = Utils.castView(Utils.findRequiredView(source, R.id.sex, "field 'sex'"), R.id.sex, "field 'sex'", WheelView.class);
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

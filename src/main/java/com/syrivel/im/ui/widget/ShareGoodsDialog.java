@@ -91,10 +91,10 @@ public class ShareGoodsDialog extends Dialog {
         ButterKnife.bind(this, getWindow().getDecorView());
     }
 
-    @OnClick({R.id.chat_record_activity_view, R.id.sure})
+    @OnClick({R.id.cancel_button, R.id.sure})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.chat_record_activity_view:
+            case R.id.cancel_button:
                 dismiss();
                 break;
             case R.id.sure:

@@ -33,7 +33,7 @@ public class ShareGoodsDialog_ViewBinding implements Unbinder {
         target.header = Utils.castView(Utils.findRequiredView(source, R.id.header, "field 'header'"), R.id.header, "field 'header'", ImageView.class);
         target.name = Utils.castView(Utils.findRequiredView(source, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
         target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         cancelView = view;
         // The debouncing listener drops a tap that arrives while a previous click is still
         // pending, so a quick double tap on confirm runs onViewClicked once.

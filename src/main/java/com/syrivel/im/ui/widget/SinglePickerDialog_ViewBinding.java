@@ -32,7 +32,7 @@ public class SinglePickerDialog_ViewBinding implements Unbinder {
         // Each findRequiredView throws when its id is absent, so the layout must hold the wheel,
         // the title and both buttons.
         target.title = Utils.castView(Utils.findRequiredView(source, R.id.title, "field 'title'"), R.id.title, "field 'title'", TextView.class);
-        view = Utils.findRequiredView(source, R.id.chat_record_activity_view, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
         cancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

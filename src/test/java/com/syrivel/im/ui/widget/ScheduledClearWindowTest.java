@@ -60,7 +60,7 @@ public class ScheduledClearWindowTest {
         TextView clean = info.findViewById(R.id.clean);
         assertTrue(Screens.waitUntil(() -> "关闭".contentEquals(clean.getText()), 8000));
 
-        info.findViewById(R.id.single_chat_info_activity_view_3).performClick();
+        info.findViewById(R.id.lay_scheduled_clear).performClick();
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View wheel = window.getContentView().findViewById(R.id.wheel);
         float item = 36 * wheel.getResources().getDisplayMetrics().scaledDensity;

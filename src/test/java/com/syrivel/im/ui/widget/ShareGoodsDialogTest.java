@@ -59,7 +59,7 @@ public class ShareGoodsDialogTest {
         CenterFixture.tap(root, "二手吉他");
         Dialog dialog = Screens.dialog("ShareGoodsDialog");
         assertEquals("小红", ((TextView) dialog.findViewById(R.id.name)).getText().toString());
-        dialog.findViewById(R.id.chat_record_activity_view).performClick();
+        dialog.findViewById(R.id.cancel_button).performClick();
         assertFalse(dialog.isShowing());
         assertFalse(picker.isFinishing());
 

@@ -22,7 +22,7 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
   public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View view) {
     this.target = target;
 
-    target.videoView = Utils.castView(Utils.findRequiredView(view, R.id.video_play_activity_view, "field 'videoView'"), R.id.video_play_activity_view, "field 'videoView'", PlayerView.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(view, R.id.videoView, "field 'videoView'"), R.id.videoView, "field 'videoView'", PlayerView.class);
   }
 
   @Override

@@ -297,7 +297,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 getPresenter().searchFriend(this.tvFind.getText().toString());
                 return;
             // search button
-            case R.id.chat_search_activity_view:
+            case R.id.tv_search:
                 // Blank or whitespace-only queries are ignored.
                 if (!TextUtils.isEmpty(this.search.getText().toString().trim())) {
                     applyFilter();

@@ -16,7 +16,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
- * Binds ChatSearchActivity's views. clear, layFind, R.id.chat_search_activity_view and back all call onViewClicked,
+ * Binds ChatSearchActivity's views. clear, layFind, R.id.tv_search and back all call onViewClicked,
  * whose switch must list these same ids.
  */
 public class ChatSearchActivity_ViewBinding implements Unbinder {
@@ -61,7 +61,7 @@ public class ChatSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     secondActionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -140,7 +140,7 @@ public class MembersSearchActivity extends BaseActivity {
             case R.id.back:
                 finish();
                 break;
-            case R.id.chat_search_activity_view:
+            case R.id.tv_search:
                 // A search tap with blank or whitespace-only text does nothing and keeps the
                 // current results.
                 if (TextUtils.isEmpty(search.getText().toString().trim())) {

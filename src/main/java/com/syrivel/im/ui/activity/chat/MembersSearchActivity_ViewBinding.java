@@ -43,7 +43,7 @@ public class MembersSearchActivity_ViewBinding implements Unbinder {
     target.userList = Utils.castView(Utils.findRequiredView(source, R.id.user_list, "field 'userList'"), R.id.user_list, "field 'userList'", RecyclerView.class);
     // The search button and back have no fields. Their Views are kept only so unbind can remove
     // their listeners.
-    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

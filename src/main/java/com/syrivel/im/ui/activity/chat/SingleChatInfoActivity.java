@@ -175,7 +175,7 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
                 chatRecord.putExtra("isShowMoney",true);
                 startActivity(chatRecord);
                 break;
-            case R.id.single_chat_info_activity_view_3:
+            case R.id.lay_scheduled_clear:
                 ScheduledClearWindow scheduledClearWindow =new ScheduledClearWindow(this);
                 scheduledClearWindow.setOnSelectedClickListener(time -> {
                     getPresenter().updateContactStatus(sessionInfo.toId,time);

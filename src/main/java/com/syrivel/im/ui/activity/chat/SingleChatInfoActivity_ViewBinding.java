@@ -79,7 +79,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.single_chat_info_activity_view_3, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lay_scheduled_clear, "method 'onViewClicked'");
     viewId2131231269 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -125,7 +125,7 @@ public class SystemMessageActivity extends BaseActivity<AppConfigPresenter> impl
                 intent1.putExtra(WebViewActivity.TITLE, "帮助中心");
                 startActivity(intent1);
                 break;
-            case R.id.system_message_activity_view:
+            case R.id.customer_service:
                 // The service chat is keyed by toId -1 and type 0. An existing session is reused;
                 // otherwise one is created and saved before ChatActivity opens.
                 long id = -1;

@@ -45,7 +45,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.system_message_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.customer_service, "method 'onViewClicked'");
     viewId2131230930 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

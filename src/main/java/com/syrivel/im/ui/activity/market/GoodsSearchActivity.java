@@ -289,7 +289,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
         adapter.setEmptyView(emptyView);
     }
 
-    @OnClick({R.id.clear, R.id.chat_search_activity_view, R.id.back, R.id.delete, R.id.layDefaultSort, R.id.layBuzzSort, R.id.layPriceSort})
+    @OnClick({R.id.clear, R.id.tv_search, R.id.back, R.id.delete, R.id.layDefaultSort, R.id.layBuzzSort, R.id.layPriceSort})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
@@ -303,7 +303,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
                 ConfigManager.currentInstance().clearSearchKeys();
                 layHistory.setVisibility(View.GONE);
                 break;
-            case R.id.chat_search_activity_view:
+            case R.id.tv_search:
                 hideKeyboard();
                 layHistory.setVisibility(View.GONE);
                 layTitle.setVisibility(View.VISIBLE);

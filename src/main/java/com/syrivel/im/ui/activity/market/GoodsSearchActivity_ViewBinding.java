@@ -72,7 +72,7 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
     target.desPrice = Utils.castView(Utils.findRequiredView(source, R.id.desPrice, "field 'desPrice'"), R.id.desPrice, "field 'desPrice'", ImageView.class);
     // The search button, back, clear-history and sort views have no field. This reference is kept
     // only so unbind can remove the listener.
-    view = Utils.findRequiredView(source, R.id.chat_search_activity_view, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     searchButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -54,7 +54,7 @@ public class VideoPlayActivityTest {
         row(list).findViewById(R.id.left_video).performClick();
 
         VideoPlayActivity player = Screens.next(VideoPlayActivity.class, 5000);
-        assertTrue(player.findViewById(R.id.video_play_activity_view).isShown());
+        assertTrue(player.findViewById(R.id.videoView).isShown());
         DataSource source = DataSource.toDataSource(video);
         assertTrue("the sent video plays", Screens.waitUntil(() -> playing(source) != null, 8000));
     }

@@ -82,7 +82,7 @@ public class ClassifyActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the refresh header settles
         ((EditText) search.findViewById(R.id.search)).setText("书桌");
-        search.findViewById(R.id.chat_search_activity_view).performClick();
+        search.findViewById(R.id.tv_search).performClick();
         assertTrue(names(list), Screens.waitUntil(() -> names(list).contains("旧书桌灯") && names(list).contains("实木书桌"), 5000));
         assertEquals(View.VISIBLE, search.findViewById(R.id.clear).getVisibility());
     }
@@ -95,7 +95,7 @@ public class ClassifyActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), GoodsSearchActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((EditText) search.findViewById(R.id.search)).setText("书桌,台灯");
-        search.findViewById(R.id.chat_search_activity_view).performClick();
+        search.findViewById(R.id.tv_search).performClick();
         assertEquals(java.util.Collections.singletonList("书桌，台灯"),
                 com.syrivel.im.util.user.ConfigManager.currentInstance().getSearchKeys());
     }

@@ -18,7 +18,7 @@ public class GoodsClassifyAdapter extends BaseQuickAdapter<GoodsClassifyEntity, 
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GoodsClassifyEntity item) {
-        ImageView iv = helper.getView(R.id.group_helper_adapter_view);
+        ImageView iv = helper.getView(R.id.iv_logo);
         ImageLoader.loadImage(helper.itemView.getContext(), item.logo, iv);
 
         String content;

@@ -19,7 +19,7 @@ public class GroupHelperAdapter extends BaseQuickAdapter<GroupHelperEntity, Base
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupHelperEntity item) {
-        ImageView iv = helper.getView(R.id.group_helper_adapter_view);
+        ImageView iv = helper.getView(R.id.iv_logo);
         ImageLoader.loadImage(helper.itemView.getContext(), item.img, iv);
         helper.setText(R.id.title, item.name);
 

@@ -222,9 +222,9 @@ public class MessageListAdapter extends BaseQuickAdapter {
         baseViewHolder.setGone(R.id.undisturb_num, entity.undisturb && entity.unReadNum > 0);
         baseViewHolder.setGone(R.id.undisturb, entity.undisturb);
         baseViewHolder.setGone(R.id.imgOnline, TextUtils.equals(entity.name, "在线客服"));
-        int color = baseViewHolder.itemView.getResources().getColor(entity.overheadTime > 0 ? R.color.message_list_adapter_col : R.color.goods_details_activity_col);
-        baseViewHolder.getView(R.id.new_friend_adapter_view_2).setBackgroundColor(color);
-        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.getView(R.id.new_friend_adapter_view_2);
+        int color = baseViewHolder.itemView.getResources().getColor(entity.overheadTime > 0 ? R.color.session_pinned_bg : R.color.goods_details_activity_col);
+        baseViewHolder.getView(R.id.swipe_menu_layout).setBackgroundColor(color);
+        EasySwipeMenuLayout easySwipeMenuLayout = baseViewHolder.getView(R.id.swipe_menu_layout);
         // Listeners are reattached on every bind so a recycled row acts on the entity it currently
         // shows. The position is read at click time through getAdapterPosition.
         baseViewHolder.getView(R.id.top).setOnClickListener(view -> {

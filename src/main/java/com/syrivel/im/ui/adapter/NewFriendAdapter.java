@@ -48,7 +48,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
 
         NewFriendEntity bean = (NewFriendEntity) item;
 
-        EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(R.id.new_friend_adapter_view_2);
+        EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(R.id.swipe_menu_layout);
 
         ImageLoader.loadAvatar(helper.itemView.getContext(), bean.headImg, (ImageView) helper.getView(R.id.header));
         helper.setText(R.id.title, bean.nickName);
@@ -56,8 +56,8 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
         // Status 0 gives a true flag only for the add view. Any other status gives a true flag for
         // the label, which reads 已添加 for 1 and 已过期 for every other value.
         helper.setGone(com.belletor.im.R.id.add, bean.status == 0);
-        helper.setGone(R.id.new_friend_adapter_view, bean.status != 0);
-        helper.setText(R.id.new_friend_adapter_view, bean.status == 1 ? "已添加" : "已过期");
+        helper.setGone(R.id.add_status, bean.status != 0);
+        helper.setText(R.id.add_status, bean.status == 1 ? "已添加" : "已过期");
 
         // Listeners are set again on every bind, so each one refers to the bean currently in this
         // row.

@@ -77,9 +77,9 @@ public class MessageFragment extends BaseFragment {
         messageListAdapter.setOnItemClickListener(new MessageItemClickListener(this));
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(new MessageRefreshListener(this));
-        View empty = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        View empty = getLayoutInflater().inflate(R.layout.view_list_empty, null);
         ImageView view_empty = (ImageView) TextHelper.setSizeAndFind(-1, -1, empty, R.id.view_empty);
-        view_empty.setBackgroundResource(R.mipmap.member_search_activity_mip);
+        view_empty.setBackgroundResource(R.mipmap.ic_empty_data);
         TextView tv_empty_hit = empty.findViewById(R.id.tv_empty_hit);
         tv_empty_hit.setText("暂无数据");
         messageListAdapter.setEmptyView(empty);

@@ -48,7 +48,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
         bankList.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BankItemClickListener(this));
         // Empty-state view shown when no bank card is bound
-        View view = this.getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        View view = this.getLayoutInflater().inflate(R.layout.view_list_empty, null);
         ImageView header = (ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img);
         header.setBackgroundResource(R.mipmap.ic_empty_bank);
         TextView tip = (TextView) view.findViewById(R.id.tip);

@@ -116,7 +116,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         // Until the categories arrive, clicking a record leaves its type name unset.
         getPresenter().loadChangeList();
         getPresenter().loadChangeDetails(pageNum, classifyKey);
-        View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        View emptyView = getLayoutInflater().inflate(R.layout.view_list_empty, null);
         emptyView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         ((ImageView) emptyView.findViewById(R.id.img)).setBackgroundResource(R.mipmap.ic_empty_record);
         TextView txt = emptyView.findViewById(R.id.tip);

@@ -94,7 +94,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         super.initWidget();
         groupId = getIntent().getLongExtra("groupId", 0);
 
-        img.setBackgroundResource(R.mipmap.group_inactive_activity_mip);
+        img.setBackgroundResource(R.mipmap.ic_empty_inactive_members);
         tip.setText("暂无不活跃成员");
 
         dayList.setLayoutManager(new LinearLayoutManager(this));

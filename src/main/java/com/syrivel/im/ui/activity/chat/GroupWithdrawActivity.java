@@ -105,9 +105,9 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
 
         // The screen opens on the "self" list.
         getPresenter().searchAddress(groupId, "self");
-        View inflate = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        View inflate = getLayoutInflater().inflate(R.layout.view_list_empty, null);
         ImageView icon = (ImageView) TextHelper.setSizeAndFind(-1, -1, inflate, R.id.img);
-        icon.setBackgroundResource(R.mipmap.group_withdraw_activity_mip);
+        icon.setBackgroundResource(R.mipmap.ic_empty_withdrawn_members);
         TextView tip = inflate.findViewById(R.id.tip);
         tip.setText("暂无退群成员");
         adapter.setEmptyView(inflate);

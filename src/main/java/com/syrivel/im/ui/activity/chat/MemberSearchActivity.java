@@ -156,8 +156,8 @@ public class MemberSearchActivity extends BaseActivity {
         recordList.setLayoutManager(layoutManager);
         recordList.setAdapter(adapter);
         adapter.setOnItemClickListener(new MemberSearchItemClickListener(this));
-        View view = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
-        ((ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img)).setBackgroundResource(R.mipmap.member_search_activity_mip);
+        View view = getLayoutInflater().inflate(R.layout.view_list_empty, null);
+        ((ImageView) TextHelper.setSizeAndFind(-1, -1, view, R.id.img)).setBackgroundResource(R.mipmap.ic_empty_data);
         TextView empty = view.findViewById(R.id.empty);
         empty.setText("暂无数据");
         adapter.setEmptyView(view);

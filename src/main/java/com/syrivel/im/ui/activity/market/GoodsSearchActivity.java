@@ -281,7 +281,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsPresenter2> implement
         } else {
             refresh.autoRefresh();
         }
-        View emptyView = getLayoutInflater().inflate(R.layout.activity_member_search_1, null);
+        View emptyView = getLayoutInflater().inflate(R.layout.view_list_empty, null);
         ImageView empty = (ImageView) TextHelper.setSizeAndFind(-1, -1, emptyView, R.id.img);
         empty.setBackgroundResource(R.mipmap.ic_goods_search_empty);
         TextView tips = emptyView.findViewById(R.id.tip);

@@ -98,7 +98,7 @@ public class GroupHelperDetailsActivity extends BaseActivity<GroupHelperPresente
         if (TextUtils.isEmpty(detail.id)) {
             add.setText("添加到本群");
             add.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col_2));
-            add.setBackgroundResource(R.drawable.group_helper_details_activity_dra);
+            add.setBackgroundResource(R.drawable.bg_group_helper_add);
         } else {
             add.setText("从本群移出");
             add.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));

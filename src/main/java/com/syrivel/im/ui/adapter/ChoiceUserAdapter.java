@@ -73,7 +73,7 @@ public class ChoiceUserAdapter extends BaseQuickAdapter<ContactsEntity, BaseView
         // Rows that cannot be checked get a fixed icon chosen by isCheck in place of the normal
         // checkbox drawable.
         if (!item.canCheck) {
-            ((CheckBox) helper.getView(R.id.checkbox)).setButtonDrawable(item.isCheck ? R.mipmap.ic_checked : R.mipmap.choice_user_adapter_mip);
+            ((CheckBox) helper.getView(R.id.checkbox)).setButtonDrawable(item.isCheck ? R.mipmap.ic_checked : R.mipmap.ic_checkbox_disabled);
         } else {
             ((CheckBox) helper.getView(R.id.checkbox)).setButtonDrawable(R.drawable.checkbox_matisse);
         }

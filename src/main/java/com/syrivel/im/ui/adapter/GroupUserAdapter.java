@@ -27,7 +27,7 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailsEntity.Member
     protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
         // The cast runs before the position check, so the trailing action slots still need
         // MembersBean entries in the data list.
-        GroupDetailsEntity.MembersBean groupDetailsBean = (GroupDetailsEntity.MembersBean) object;
+        GroupDetailsEntity.MembersBean groupDetailsBean = object;
         // 管理模式下末尾两项为添加、删除按钮，否则末尾一项为添加按钮
         if (manageMode) {
             // With 5 items in manage mode, 0-2 are members, 3 is add and 4 is delete. Outside

@@ -24,7 +24,7 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(@NonNull BaseViewHolder helper, String object) {
         // Every item must be a non-null String. A real path equal to "add" would show as the add
         // button.
-        String image = (String) object;
+        String image = object;
         // "add" 为添加按钮占位项
         if (image.equals("add")) {
             ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_add, (ImageView) helper.getView(R.id.image));

@@ -46,7 +46,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
     @Override
     protected void convert(@NonNull BaseViewHolder helper, NewFriendEntity item) {
 
-        NewFriendEntity bean = (NewFriendEntity) item;
+        NewFriendEntity bean = item;
 
         EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(R.id.swipe_menu_layout);
 

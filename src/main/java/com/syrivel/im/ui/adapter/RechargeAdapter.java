@@ -19,7 +19,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, RechargeEntity.AdvListBean item) {
-        RechargeEntity.AdvListBean bean = (RechargeEntity.AdvListBean) item;
+        RechargeEntity.AdvListBean bean = item;
 
         helper.setText(R.id.amount, bean.name);
         // Both calls pick their resource from isCheck. To change the selection, update the bean

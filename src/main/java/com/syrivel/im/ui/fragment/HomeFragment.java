@@ -23,7 +23,6 @@ import com.belletor.im.R;
 import com.jaeger.library.StatusBarUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.syrivel.im.base.BaseFragment;
-import com.syrivel.im.entity.GoodsEntity;
 import com.syrivel.im.entity.HomeEntity;
 import com.syrivel.im.entity.HomePageEntity;
 import com.syrivel.im.presenter.HomePresenter;
@@ -154,7 +153,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         goodsList.setAdapter(goodsAdapter);
         goodsAdapter.setOnItemClickListener((adapter, view, position) -> {
             Intent intent = new Intent(getActivity(), GoodsDetailsActivity.class);
-            intent.putExtra("goodsId", ((GoodsEntity) goodsAdapter.getData().get(position)).id);
+            intent.putExtra("goodsId", goodsAdapter.getData().get(position).id);
             startActivity(intent);
         });
         goodsList.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.syrivel.im.entity.MessageInfo;
 import com.syrivel.im.util.PermissionHelper;
 
 public final class ImageSaveCallback implements PermissionHelper.PermissionCallback {
@@ -16,7 +15,7 @@ public final class ImageSaveCallback implements PermissionHelper.PermissionCallb
       PhotoDialogCallback.SaveAction saveAction = this.holder;
       int index = this.position;
       RequestBuilder<Bitmap> builder = Glide.with(saveAction.callback.dialog.getActivity()).asBitmap();
-      builder.load(((MessageInfo) saveAction.callback.dialog.messages.get(index)).image.imageUrl);
+      builder.load(saveAction.callback.dialog.messages.get(index).image.imageUrl);
       builder.into(new BitmapSaveTarget(saveAction.callback));
    }
 

@@ -1,6 +1,5 @@
 package com.syrivel.im.ui.widget;
 
-import com.syrivel.im.entity.MessageInfo;
 import com.syrivel.im.util.PermissionHelper;
 
 public final class ImageSaveWindowCallback implements PermissionHelper.PermissionCallback {
@@ -13,7 +12,7 @@ public final class ImageSaveWindowCallback implements PermissionHelper.Permissio
       PhotoDialogCallback callback = this.holder;
       SaveImgPopWindow window = this.popWindow;
       int index = this.position;
-      window.showSaveImage(callback.dialog.countText, callback.dialog.getActivity().getWindow(), (MessageInfo) callback.dialog.messages.get(index));
+      window.showSaveImage(callback.dialog.countText, callback.dialog.getActivity().getWindow(), callback.dialog.messages.get(index));
    }
 
    public ImageSaveWindowCallback(PhotoDialogCallback holder, SaveImgPopWindow popWindow, int position) {

@@ -50,7 +50,7 @@ public  class JustifyTextView extends AppCompatTextView {
 
         // 首先判断这行能否填满
         if (StaticLayout.getDesiredWidth(text, paint) < measureWidth) {
-            canvas.drawText(text, 0, text.length(), sx, (float) getTextSize(), paint);
+            canvas.drawText(text, 0, text.length(), sx, getTextSize(), paint);
             return;
         }
         // 否则，文字填满，然后截取多余
@@ -73,7 +73,7 @@ public  class JustifyTextView extends AppCompatTextView {
         }
         int length = text1.length();
         // 绘制第一行文字
-        canvas.drawText(text1, 0, length, sx, (float) getTextSize(), paint);
+        canvas.drawText(text1, 0, length, sx, getTextSize(), paint);
         // 第二行超出部分用省略号代替
         if (length < tailLength) {
             CharSequence newtext = text.subSequence(length, tailLength);
@@ -91,7 +91,7 @@ public  class JustifyTextView extends AppCompatTextView {
                 }
             }
             // The second line is drawn one line step below the first.
-            canvas.drawText(newtext, 0, newtext.length(),sx, (float) getTextSize()+lineTotalHeight, paint);
+            canvas.drawText(newtext, 0, newtext.length(),sx, getTextSize()+lineTotalHeight, paint);
         }
     }
 

@@ -151,7 +151,7 @@ public class SaveImgPopWindow extends PopupWindow {
                     // implementation fails this cast.
                     PhotoDialogCallback.SaveAction listener = (PhotoDialogCallback.SaveAction) menuClickListener;
                     PhotoDialog dialog = listener.callback.dialog;
-                    MessageInfo item = (MessageInfo) dialog.messages.get(listener.position);
+                    MessageInfo item = dialog.messages.get(listener.position);
                     String sourceId;
                     int sourceType;
                     // Type 0 collects with fromId and source type 2. Other messages not sent by

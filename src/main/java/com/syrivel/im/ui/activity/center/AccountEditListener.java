@@ -2,7 +2,6 @@ package com.syrivel.im.ui.activity.center;
 
 import android.text.TextUtils;
 
-import com.syrivel.im.presenter.UserInfoPresenter;
 import com.syrivel.im.ui.widget.EditDialog;
 
 public final class AccountEditListener implements EditDialog.OnDialogClickListener {
@@ -29,7 +28,7 @@ public final class AccountEditListener implements EditDialog.OnDialogClickListen
         } else if (content.length() > 15) {
             activity.toast("账号不能超过15位");
         } else {
-            ((UserInfoPresenter) activity.getPresenter()).changeAccount(content, dialog);
+            activity.getPresenter().changeAccount(content, dialog);
         }
     }
 }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.syrivel.im.base.BaseActivity;
-import com.syrivel.im.entity.BankEntity;
 import com.syrivel.im.entity.BankListEntity;
 import com.syrivel.im.presenter.BankPresenter;
 import com.syrivel.im.presenter.BasePresenter;
@@ -76,7 +75,7 @@ public class BankActivity extends BaseActivity<BankPresenter> implements BankLis
      */
     public void unbindBank(int position, String id) {
         showLoading();
-        getPresenter().setBankInfo(((BankEntity) adapter.getData().get(position)).id, position, id);
+        getPresenter().setBankInfo(adapter.getData().get(position).id, position, id);
     }
 
     /**

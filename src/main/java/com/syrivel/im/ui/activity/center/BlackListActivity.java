@@ -51,7 +51,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
             Intent intent = new Intent(this, DetailedInfoActivity.class);
             // Extra keys, including the "firendId" spelling, must match exactly what
             // DetailedInfoActivity reads.
-            intent.putExtra("firendId", ((BlackListEntity) this.adapter.getData().get(position)).friendUserId);
+            intent.putExtra("firendId", this.adapter.getData().get(position).friendUserId);
             intent.putExtra("addType","accountSearch");
             startActivity(intent);
         });
@@ -65,7 +65,7 @@ public class BlackListActivity extends BaseActivity<RecordPresenter> implements 
     public void removeFromBlackList(int position) {
         // The id is turned into a string by concatenation. position must be valid for the
         // adapter's current data.
-        getPresenter().loadDetail("" + ((BlackListEntity) adapter.getData().get(position)).id);
+        getPresenter().loadDetail("" + adapter.getData().get(position).id);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class ChangeDetailsActivity extends BaseActivity<ChangeDetailsPresenter> 
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordList.setAdapter(recordAdapter = new ChangeDetailsAdapter());
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
-            ChangeDetailsEntity.RecordsBean recordsBean = (ChangeDetailsEntity.RecordsBean) recordAdapter.getData().get(position);
+            ChangeDetailsEntity.RecordsBean recordsBean = recordAdapter.getData().get(position);
             // Resolve the display name of the record's trade type from the loaded categories
             for (int i = 0; i < classifyItems.size(); i++) {
                 if (TextUtils.equals(classifyItems.get(i).key, recordsBean.tradeType)) {

@@ -123,19 +123,19 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
                     startActivity(intent);
                     break;
                 case R.id.contact:
-                    ((OrderPresenter2) getPresenter()).toggleStatus(adapter.getData().get(position).sellerId, adapter.getData().get(position));
+                    getPresenter().toggleStatus(adapter.getData().get(position).sellerId, adapter.getData().get(position));
                     break;
                 case R.id.delete:
                     TipDialog tipDialog = new TipDialog(this);
 
                     // The row position is sent with the order id. onBuyError(position) later
                     // removes that row from the adapter.
-                    tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).updateOrderStatus(adapter.getData().get(position).orderGoods.orderId, position));
+                    tipDialog.setOnDialogClickListener(() -> getPresenter().updateOrderStatus(adapter.getData().get(position).orderGoods.orderId, position));
                     tipDialog.showTip("提示", "确定要删除该订单吗？", "取消", "确定");
                     break;
                 case R.id.shenqing:
                     tipDialog = new TipDialog(this);
-                    tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).loadOrder(adapter.getData().get(position).orderNo));
+                    tipDialog.setOnDialogClickListener(() -> getPresenter().loadOrder(adapter.getData().get(position).orderNo));
                     tipDialog.showTip("提示", "确定要申请退款吗？", "取消", "确定");
 
                     break;
@@ -148,7 +148,7 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
                 // dialog, the same as delete and refund.
                 case R.id.inform://确认收货
                     tipDialog = new TipDialog(this);
-                    tipDialog.setOnDialogClickListener(() -> ((OrderPresenter2) getPresenter()).loadOrderDetail(adapter.getData().get(position).orderGoods.orderId));
+                    tipDialog.setOnDialogClickListener(() -> getPresenter().loadOrderDetail(adapter.getData().get(position).orderGoods.orderId));
                     tipDialog.showTip("提示", "确认收货后，资金将结算给卖家\n请确认是否已收到货？", "取消", "确定");
                     break;
             }

@@ -1,6 +1,5 @@
 package com.syrivel.im.ui.activity.chat;
 
-import com.syrivel.im.presenter.ContactsPresenter3;
 import com.syrivel.im.ui.widget.EditDialog;
 
 public final class AccountSearchListener implements EditDialog.OnDialogClickListener {
@@ -22,7 +21,7 @@ public final class AccountSearchListener implements EditDialog.OnDialogClickList
         ChatActivity activity = holder.activity;
         EditDialog tipDialog = dialog;
 
-        ((ContactsPresenter3) activity.getPresenter()).submitForm(activity.friendContact.userId + "", searchStr, "accountSearch", activity.friendContact.account);
+        activity.getPresenter().submitForm(activity.friendContact.userId + "", searchStr, "accountSearch", activity.friendContact.account);
         // The dialog is dismissed only after submitForm returns, so an exception there leaves it
         // open.
         tipDialog.dismiss();

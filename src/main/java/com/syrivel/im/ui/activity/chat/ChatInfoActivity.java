@@ -149,13 +149,13 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 } else {
                     // In a protected group, a plain member tapping a non-friend does nothing, and
                     // tapping your own entry does nothing either.
-                    if (groupDetails.isProtect && !((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).isFriend) {
-                    } else if (TextUtils.equals(((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                    if (groupDetails.isProtect && !userAdapter.getData().get(position).isFriend) {
+                    } else if (TextUtils.equals(userAdapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                     } else {
                         Intent intent = new Intent(this, DetailedInfoActivity.class);
                         // Placeholder rows are handled before this point, so parseLong only sees
                         // real member ids. A non-numeric id would throw NumberFormatException.
-                        intent.putExtra("firendId", Long.parseLong(((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userId));
+                        intent.putExtra("firendId", Long.parseLong(userAdapter.getData().get(position).userId));
                         startActivity(intent);
                     }
                 }
@@ -175,16 +175,16 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 intent.putExtra("isOwner", groupDetails.userType.equals("myCreate"));
                 startActivityForResult(intent, 1);
             } else {
-                if (TextUtils.equals(((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                if (TextUtils.equals(userAdapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                 } else {
                     Intent intent = new Intent(this, DetailedInfoActivity.class);
-                    intent.putExtra("firendId", Long.parseLong(((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userId));
+                    intent.putExtra("firendId", Long.parseLong(userAdapter.getData().get(position).userId));
 
                     // groupId is passed only when the viewer may act on the tapped user: the
                     // creator on anyone, or a manager on a plain member.
                     if (groupDetails.userType.equals("myCreate")) {
                         intent.putExtra("groupId", groupDetails.id + "");
-                    } else if (groupDetails.userType.equals("myManager") && ((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userType.equals("myJoin")) {
+                    } else if (groupDetails.userType.equals("myManager") && userAdapter.getData().get(position).userType.equals("myJoin")) {
                         intent.putExtra("groupId", groupDetails.id + "");
                     }
                     startActivity(intent);

@@ -147,7 +147,7 @@ public class ChatRecordActivity extends BaseActivity {
         recordAdapter.setOnItemClickListener((adapter, view, position) -> {
             recordOpened = true;
             // The item is read from the adapter's own data at the clicked position.
-            MessageInfo info = (MessageInfo) recordAdapter.getData().get(position);
+            MessageInfo info = recordAdapter.getData().get(position);
             jumpToMessage(info);
 
         });
@@ -156,7 +156,7 @@ public class ChatRecordActivity extends BaseActivity {
         keyAdapter.setHighlightRedPacket(isShowMoney);
         keyAdapter.setOnItemClickListener((adapter, view, position) -> {
             recordOpened = true;
-            MessageInfo info = (MessageInfo) keyAdapter.getData().get(position);
+            MessageInfo info = keyAdapter.getData().get(position);
             jumpToMessage(info);
 
         });

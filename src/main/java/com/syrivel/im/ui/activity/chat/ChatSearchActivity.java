@@ -230,12 +230,12 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             // Sessions are looked up by peer id and type, with 0 for contacts and 1 for groups. A
             // missing session is created and saved before ChatActivity opens, so the chat always
             // receives a stored session. This requires a logged-in user from ConfigManager.
-            SessionInfo findSession = ChatDatabase.findSession(((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendUserId, type);
+            SessionInfo findSession = ChatDatabase.findSession(ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId, type);
             if (findSession == null) {
                 findSession = new SessionInfo();
-                findSession.toId = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendUserId;
-                findSession.header = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendHead;
-                findSession.name = ((ContactsEntity) ChatSearchActivity.this.userAdapter.getData().get(i)).friendNickName;
+                findSession.toId = ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId;
+                findSession.header = ChatSearchActivity.this.userAdapter.getData().get(i).friendHead;
+                findSession.name = ChatSearchActivity.this.userAdapter.getData().get(i).friendNickName;
                 findSession.sessionType = type;
                 findSession.latelyTime = System.currentTimeMillis();
                 findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
@@ -254,12 +254,12 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.groupList.setAdapter(chatSearchGroupAdapter);
         this.groupAdapter.setOnItemClickListener((adapter, view, i) -> {
             int type = 1;
-            SessionInfo findSession = ChatDatabase.findSession(((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).id, type);
+            SessionInfo findSession = ChatDatabase.findSession(ChatSearchActivity.this.groupAdapter.getData().get(i).id, type);
             if (findSession == null) {
                 findSession = new SessionInfo();
-                findSession.toId = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).id;
-                findSession.header = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).headImg;
-                findSession.name = ((GroupEntity) ChatSearchActivity.this.groupAdapter.getData().get(i)).name;
+                findSession.toId = ChatSearchActivity.this.groupAdapter.getData().get(i).id;
+                findSession.header = ChatSearchActivity.this.groupAdapter.getData().get(i).headImg;
+                findSession.name = ChatSearchActivity.this.groupAdapter.getData().get(i).name;
                 findSession.sessionType = type;
                 findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
                 findSession.latelyTime = System.currentTimeMillis();

@@ -201,7 +201,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
 
     public void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Only the last item opens the picker, and only when it is the "add" entry.
-        if (position == (imageAdapter.getItemCount() - 1) && TextUtils.equals((String) imageAdapter.getData().get(position), "add")) {
+        if (position == (imageAdapter.getItemCount() - 1) && TextUtils.equals(imageAdapter.getData().get(position), "add")) {
             // 打开图片选择，结果在onActivityResult中按请求码188返回
             PictureSelector selector = PictureSelector.create(this);
             PictureSelectionModel model = new PictureSelectionModel(selector, 1);

@@ -1,6 +1,5 @@
 package com.syrivel.im.ui.activity.chat;
 
-import com.syrivel.im.presenter.ContactsPresenter;
 import com.syrivel.im.ui.widget.TipDialog;
 
 public final class DetailedInfoConfirmListener implements TipDialog.SureClickListener {
@@ -16,6 +15,6 @@ public final class DetailedInfoConfirmListener implements TipDialog.SureClickLis
      */
     @Override
     public final void onSure() {
-        ((ContactsPresenter) holder.activity.getPresenter()).deleteContact(holder.activity.contact.userId + "");
+        holder.activity.getPresenter().deleteContact(holder.activity.contact.userId + "");
     }
 }

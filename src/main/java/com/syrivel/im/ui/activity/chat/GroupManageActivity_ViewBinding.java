@@ -152,7 +152,7 @@ public class GroupManageActivity_ViewBinding implements Unbinder {
         target.forbiddenNum = Utils.castView(view, R.id.forbiddenNum, "field 'forbiddenNum'", TextView.class);
         view = Utils.findRequiredView(source, R.id.lay_group_manager, "field 'lay_group_manager' and method 'onViewClicked'");
         // lay_group_manager is declared as a plain View, so it needs no type-checked cast.
-        target.lay_group_manager = (View) view;
+        target.lay_group_manager = view;
         viewLayGroupManager = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -96,7 +96,7 @@ public class GroupWithdrawActivity extends BaseActivity<AddressListPresenter> im
         adapter = new GroupWithdrawAdapter();
         adapter.setOnItemClickListener((quickAdapter, view, position) -> {
             Intent intent = new Intent(this, DetailedInfoActivity.class);
-            intent.putExtra("firendId", Long.parseLong(((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userId));
+            intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
             // The group id is read as a long but passed on here as a string.
             intent.putExtra("groupId", groupId + "");
             startActivity(intent);

@@ -190,6 +190,6 @@ public class InvitedMembersActivity extends BaseActivity<GroupMemberPresenter> i
             toast("请选择好友");
             return;
         }
-        ((GroupMemberPresenter) getPresenter()).inviteMembers(groupId, selectedUserIds);
+        getPresenter().inviteMembers(groupId, selectedUserIds);
     }
 }

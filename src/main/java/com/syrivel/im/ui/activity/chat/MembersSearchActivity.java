@@ -104,21 +104,21 @@ public class MembersSearchActivity extends BaseActivity {
             // A plain member ("myJoin") may open a profile when the group is unprotected and the
             // target is not themselves, or when the target is a friend or not a plain member.
             if (TextUtils.equals(groupEntity.userType,"myJoin")) {
-                if ((!groupEntity.isProtect && !TextUtils.equals(((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userId, ConfigManager.currentInstance().getUserInfo().id)) || ((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).isFriend||!((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userType.equals("myJoin")) {
+                if ((!groupEntity.isProtect && !TextUtils.equals(adapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) || adapter.getData().get(position).isFriend||!adapter.getData().get(position).userType.equals("myJoin")) {
                     Intent intent = new Intent(MembersSearchActivity.this, DetailedInfoActivity.class);
                     // userId is a String here. A non-numeric id makes Long.parseLong throw.
-                    intent.putExtra("firendId", Long.parseLong(((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userId));
+                    intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
                     startActivity(intent);
                 }
             }else {
                 // Creators and managers never open their own profile from this list.
-                if (!TextUtils.equals(((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userId, ConfigManager.currentInstance().getUserInfo().id)) {
+                if (!TextUtils.equals(adapter.getData().get(position).userId, ConfigManager.currentInstance().getUserInfo().id)) {
                     Intent intent = new Intent(MembersSearchActivity.this, DetailedInfoActivity.class);
-                    intent.putExtra("firendId", Long.parseLong(((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userId));
+                    intent.putExtra("firendId", Long.parseLong(adapter.getData().get(position).userId));
 
                     // groupId goes along only when the viewer may manage the target: a creator for
                     // anyone, a manager only for plain members.
-                    if (groupEntity.userType.equals("myCreate") || (groupEntity.userType.equals("myManager") && ((GroupDetailsEntity.MembersBean) adapter.getData().get(position)).userType.equals("myJoin")))
+                    if (groupEntity.userType.equals("myCreate") || (groupEntity.userType.equals("myManager") && adapter.getData().get(position).userType.equals("myJoin")))
                         intent.putExtra("groupId",""+groupEntity.id);
                     startActivity(intent);
                 }

@@ -69,7 +69,7 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
         // A child click agrees to that row's application. The position is looked up in
         // newFriendAdapter.getData(), and the id is sent as a string.
         newFriendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            getPresenter().agreeApply("" + ((NewFriendEntity) newFriendAdapter.getData().get(position)).id);
+            getPresenter().agreeApply("" + newFriendAdapter.getData().get(position).id);
         });
         newFriendAdapter.setOnSwipeMenuClickListener(new NewFriendAcceptListener(this));
 

@@ -22,6 +22,6 @@ public final class RedPacketDetailSelector implements RedPacketPopWindow.OpenRed
     */
    @Override
    public final void onOpenRed(RedDetailsEntity entity) {
-      ((RedPacketPresenter3) activity.getPresenter()).loadRedDetailsById(entity, position);
+      activity.getPresenter().loadRedDetailsById(entity, position);
    }
 }

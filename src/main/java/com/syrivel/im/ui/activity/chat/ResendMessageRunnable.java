@@ -20,11 +20,11 @@ public final class ResendMessageRunnable implements Runnable {
     // Marks the message as sending again, stores it, refreshes the list and resends it
     @Override
     public final void run() {
-        ((MessageInfo) holder.refHolder.activity.messageList.get(position)).sendState = 0;
+        holder.refHolder.activity.messageList.get(position).sendState = 0;
         // The database update and the list refresh come before sendMessage, so both already hold
         // the reset sendState when sending starts.
-        ChatDatabase.saveEntity((MessageInfo) holder.refHolder.activity.messageList.get(position));
+        ChatDatabase.saveEntity(holder.refHolder.activity.messageList.get(position));
         holder.refHolder.activity.chatAdapter.setNewData(holder.refHolder.activity.messageList);
-        MessageProcessor.getInstance().sendMessage((MessageInfo) holder.refHolder.activity.messageList.get(position));
+        MessageProcessor.getInstance().sendMessage(holder.refHolder.activity.messageList.get(position));
     }
 }

@@ -99,7 +99,7 @@ public class SingleChatInfoActivity extends BaseActivity<ContactsPresenter2> imp
                 Intent intent = new Intent(this, DetailedInfoActivity.class);
                 // The extra key is "firendId" as spelled; the receiving screen must read the same
                 // key.
-                intent.putExtra("firendId",Long.parseLong(((GroupDetailsEntity.MembersBean) userAdapter.getData().get(position)).userId));
+                intent.putExtra("firendId",Long.parseLong(userAdapter.getData().get(position).userId));
                 startActivity(intent);
             }
         });

@@ -98,7 +98,7 @@ public class UnfinishedRedPacketActivity extends BaseActivity<RedPacketPresenter
 
             // The record id is turned into a String. The position is passed along so the grab
             // callback can remove this same row.
-            getPresenter().loadRedDetails(TextHelper.appendToString(new StringBuilder(), ((UnfinishedRedEntity.RecordsBean) adapter.getData().get(position)).id, ""),position);
+            getPresenter().loadRedDetails(TextHelper.appendToString(new StringBuilder(), adapter.getData().get(position).id, ""),position);
         });
 
         // The page is reset before the request, so the reply replaces the list instead of being

@@ -31,13 +31,13 @@ public class BannerImageAdapter extends BannerAdapter<HomeEntity.HomeAdBean, Ban
     }
 
     /**
-     * Each page is a plain ImageView built in code; -1 is MATCH_PARENT, so it fills the page both
+     * Each page is a plain ImageView built in code; it fills the page both
      * ways and is centre-cropped.
      */
     @Override
     public ImageHolder onCreateHolder(ViewGroup parent, int viewType) {
         ImageView iv = new ImageView(parent.getContext());
-        iv.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Padding on the left, top and right only; the bottom stays 0.
         iv.setPadding(SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), 0);

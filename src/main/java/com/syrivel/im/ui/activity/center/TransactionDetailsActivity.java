@@ -70,15 +70,14 @@ public class TransactionDetailsActivity extends BaseActivity {
         // gets "-".
         TextHelper.appendAndSetText(new StringBuilder().append(this.recordsBean.fundFlow.equals("influx") ? "+" : "-"), this.recordsBean.price, this.price);
         this.type.setText(this.recordsBean.type);
-        // The red-packet details link shows only for tradeType "redOrder". 0 and 8 are
-        // View.VISIBLE and View.GONE.
-        this.details.setVisibility(TextUtils.equals(this.recordsBean.tradeType, "redOrder") ? 0 : 8);
+        // The red-packet details link shows only for tradeType "redOrder".
+        this.details.setVisibility(TextUtils.equals(this.recordsBean.tradeType, "redOrder") ? View.VISIBLE : View.GONE);
         this.time.setText(this.recordsBean.createTime);
         this.order.setText(this.recordsBean.orderNo);
         TextHelper.appendAndSetText(TextHelper.newBuilder("¥"), this.recordsBean.afterPrice, this.balance);
         // The pay type row is hidden for incoming records and filled in only otherwise, matching
         // the check below.
-        this.layPayType.setVisibility(this.recordsBean.fundFlow.equals("influx") ? 8 : 0);
+        this.layPayType.setVisibility(this.recordsBean.fundFlow.equals("influx") ? View.GONE : View.VISIBLE);
         if (!this.recordsBean.fundFlow.equals("influx")) {
             this.payTypeText.setText(this.recordsBean.payTypeText);
         }
@@ -96,8 +95,7 @@ public class TransactionDetailsActivity extends BaseActivity {
             startActivity(intent);
         } else if (id == R.id.tv_copy) {
             ((ClipboardManager) getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("chat", this.recordsBean.orderNo));
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(MApplication.appContext, "已复制到粘贴板", 0).show();
+            Toast.makeText(MApplication.appContext, "已复制到粘贴板", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -100,7 +100,7 @@ public class UnLockSettingActivity extends BaseActivity {
         this.settingInfo = findSetting;
         this.fingerprint.setChecked(findSetting.fingerprint);
         this.gesture.setChecked(this.settingInfo.gesture);
-        this.layUpdate.setVisibility(this.settingInfo.gesture ? 0 : 8);
+        this.layUpdate.setVisibility(this.settingInfo.gesture ? View.VISIBLE : View.GONE);
         // The helper and its callback are set up once here; onResume only refreshes the switches.
         this.biometricHelper = new FingerprintVerifyManager.Builder(this);
         this.biometricHelper.callback(this.biometricCallback);
@@ -115,7 +115,7 @@ public class UnLockSettingActivity extends BaseActivity {
         this.settingInfo = findSetting;
         this.fingerprint.setChecked(findSetting.fingerprint);
         this.gesture.setChecked(this.settingInfo.gesture);
-        this.layUpdate.setVisibility(this.settingInfo.gesture ? 0 : 8);
+        this.layUpdate.setVisibility(this.settingInfo.gesture ? View.VISIBLE : View.GONE);
     }
 
     @OnClick

@@ -108,25 +108,24 @@ public class UnsealDetailsActivity extends BaseActivity<AppealPresenter> impleme
             case "refuse":
                 this.status.setText("未通过");
                 this.status.setTextColor(getResources().getColor(R.color.colorPrimary));
-                // 0 is View.VISIBLE and 8 is View.GONE.
-                this.dividerReply.setVisibility(0);
-                this.layReply.setVisibility(0);
+                this.dividerReply.setVisibility(View.VISIBLE);
+                this.layReply.setVisibility(View.VISIBLE);
                 this.reply.setText(appealDetailsEntity.handleContext);
-                this.submit.setVisibility(0);
+                this.submit.setVisibility(View.VISIBLE);
                 break;
             case "complete":
                 this.status.setText("已完成");
                 this.status.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                this.dividerReply.setVisibility(8);
-                this.layReply.setVisibility(8);
-                this.submit.setVisibility(8);
+                this.dividerReply.setVisibility(View.GONE);
+                this.layReply.setVisibility(View.GONE);
+                this.submit.setVisibility(View.GONE);
                 break;
             case "wait":
                 this.status.setText("等待处理");
                 this.status.setTextColor(getResources().getColor(R.color.group_helper_details_activity_col));
-                this.dividerReply.setVisibility(8);
-                this.layReply.setVisibility(8);
-                this.submit.setVisibility(8);
+                this.dividerReply.setVisibility(View.GONE);
+                this.layReply.setVisibility(View.GONE);
+                this.submit.setVisibility(View.GONE);
                 break;
             default:
                 break;

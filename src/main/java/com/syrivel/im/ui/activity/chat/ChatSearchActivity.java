@@ -92,8 +92,8 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 }
             }
         }
-        // 0 is View.VISIBLE and 8 is View.GONE, so the header shows only when something matched.
-        this.tvUser.setVisibility(arrayList.size() > 0 ? 0 : 8);
+        // The header shows only when something matched.
+        this.tvUser.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
         this.userAdapter.setNewData(arrayList);
         ArrayList<GroupEntity> arrayList2 = new ArrayList<>();
         // Group keys are rebuilt from name on every call, while contact keys are built once in
@@ -123,7 +123,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 }
             }
         }
-        this.tvGroup.setVisibility(arrayList2.size() > 0 ? 0 : 8);
+        this.tvGroup.setVisibility(arrayList2.size() > 0 ? View.VISIBLE : View.GONE);
         this.groupAdapter.setNewData(arrayList2);
     }
 
@@ -194,20 +194,20 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.search.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                ChatSearchActivity.this.clear.setVisibility(editable.length() > 0 ? 0 : 8);
+                ChatSearchActivity.this.clear.setVisibility(editable.length() > 0 ? View.VISIBLE : View.GONE);
                 if (editable.length() > 0) {
                     ChatSearchActivity.this.applyFilter();
-                    ChatSearchActivity.this.layFind.setVisibility(0);
+                    ChatSearchActivity.this.layFind.setVisibility(View.VISIBLE);
                     ChatSearchActivity.this.tvFind.setText(ChatSearchActivity.this.search.getText().toString());
                     return;
                 }
                 // For an empty query, hide both headers and the find row, and give both adapters
                 // empty lists.
-                ChatSearchActivity.this.tvUser.setVisibility(8);
-                ChatSearchActivity.this.tvGroup.setVisibility(8);
+                ChatSearchActivity.this.tvUser.setVisibility(View.GONE);
+                ChatSearchActivity.this.tvGroup.setVisibility(View.GONE);
                 ChatSearchActivity.this.userAdapter.setNewData(new ArrayList<>());
                 ChatSearchActivity.this.groupAdapter.setNewData(new ArrayList<>());
-                ChatSearchActivity.this.layFind.setVisibility(8);
+                ChatSearchActivity.this.layFind.setVisibility(View.GONE);
                 ChatSearchActivity.this.tvFind.setText("");
             }
 

@@ -13,7 +13,6 @@ public final class MarkFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         MarkActivity activity = this.activity;
-        // 0 is View.VISIBLE and 8 is View.GONE, so the hidden button takes no space.
-        activity.clear.setVisibility(hasFocus && activity.mark.getText().length() > 0 ? 0 : 8);
+        activity.clear.setVisibility(hasFocus && activity.mark.getText().length() > 0 ? View.VISIBLE : View.GONE);
     }
 }

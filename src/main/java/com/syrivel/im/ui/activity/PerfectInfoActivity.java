@@ -19,6 +19,7 @@ import cn.jpush.android.api.JPushInterface;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.event.StringEvent;
@@ -164,9 +165,7 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the same value the header click passes to the picker model; other request codes
-        // are ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 String path;
@@ -205,12 +204,12 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
         switch (view.getId()) {
             case R.id.header:
                 PictureSelector picker = PictureSelector.create(this);
-                PictureSelectionModel model = new PictureSelectionModel(picker, 1);
+                PictureSelectionModel model = new PictureSelectionModel(picker, PictureConfig.TYPE_IMAGE);
                 model.loadImageEngine(PickerImageEngine.getInstance());
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
                 model.imageSpanCount(4);
-                model.selectionMode(1);
+                model.selectionMode(PictureConfig.SINGLE);
                 model.previewImage(true);
                 model.isCamera(true);
                 model.isZoomAnim(true);
@@ -219,8 +218,7 @@ public class PerfectInfoActivity extends BaseActivity<UserProfilePresenter> impl
                 model.cropImageWideHigh(160, 160);
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
-                // Must stay equal to the request code checked in onActivityResult.
-                model.forResult(188);
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.clear:
                 nickname.setText("");

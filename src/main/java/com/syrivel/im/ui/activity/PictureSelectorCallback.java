@@ -2,6 +2,7 @@ package com.syrivel.im.ui.activity;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.syrivel.im.util.ImageEngine;
 import com.syrivel.im.util.PermissionHelper;
 
@@ -13,12 +14,12 @@ public final class PictureSelectorCallback implements PermissionHelper.Permissio
         ScanActivity activity = this.activity;
         // configure and launch the picture selector
         PictureSelector selector = PictureSelector.create(activity);
-        PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+        PictureSelectionModel model = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
         model.loadImageEngine(ImageEngine.getInstance());
         model.maxSelectNum(1);
         model.minSelectNum(1);
         model.imageSpanCount(4);
-        model.selectionMode(1);
+        model.selectionMode(PictureConfig.SINGLE);
         model.previewImage(true);
         model.isCamera(false);
         model.isZoomAnim(true);
@@ -27,7 +28,7 @@ public final class PictureSelectorCallback implements PermissionHelper.Permissio
         model.cropImageWideHigh(160, 160);
         model.withAspectRatio(1, 1);
         model.rotateEnabled(false);
-        model.forResult(188);
+        model.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public PictureSelectorCallback(ScanActivity activity) {

@@ -18,6 +18,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.view.QrAddView;
@@ -128,8 +129,7 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only results with request code 188 are handled; other results are ignored.
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             if (resultCode == Activity.RESULT_OK) {
                 List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                 String path;

@@ -2,6 +2,7 @@ package com.syrivel.im.ui.fragment;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.syrivel.im.util.ImageEngine;
 import com.syrivel.im.util.PermissionHelper;
 
@@ -19,13 +20,12 @@ public final class ChatImageSelectListener implements PermissionHelper.Permissio
     public final void onGranted() {
         ChatFunctionFragment chatFunctionFragment = this.fragment;
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
-        // Every setting below is applied before c(188), which stays the last call.
-        PictureSelectionModel config = new PictureSelectionModel(pictureSelector, 1);
+        PictureSelectionModel config = new PictureSelectionModel(pictureSelector, PictureConfig.TYPE_IMAGE);
         config.loadImageEngine(ImageEngine.createEngine());
         config.maxSelectNum(9);
         config.minSelectNum(1);
         config.imageSpanCount(4);
-        config.selectionMode(2);
+        config.selectionMode(PictureConfig.MULTIPLE);
         config.previewImage(true);
         config.isCamera(false);
         config.isZoomAnim(true);
@@ -34,7 +34,6 @@ public final class ChatImageSelectListener implements PermissionHelper.Permissio
         config.cropImageWideHigh(160, 160);
         config.withAspectRatio(1, 1);
         config.rotateEnabled(false);
-        // Same value as in ChatPictureClickListener.
-        config.forResult(188);
+        config.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

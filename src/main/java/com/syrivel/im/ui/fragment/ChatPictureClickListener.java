@@ -2,6 +2,7 @@ package com.syrivel.im.ui.fragment;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.syrivel.im.util.PermissionHelper;
 
 /**
@@ -19,10 +20,8 @@ public final class ChatPictureClickListener implements PermissionHelper.Permissi
     public final void onGranted() {
         ChatFunctionFragment chatFunctionFragment = this.fragment;
         PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
-        PictureSelectionModel config = new PictureSelectionModel(pictureSelector, 1, true);
+        PictureSelectionModel config = new PictureSelectionModel(pictureSelector, PictureConfig.TYPE_IMAGE, true);
         config.compress(true);
-        // 188 is also the value ChatImageSelectListener passes last; keep the two equal if either
-        // changes.
-        config.forResult(188);
+        config.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 }

@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.UploadImageEntity;
@@ -167,14 +168,14 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
         if (position == imageAdapter.getItemCount() - 1) {
             if (TextUtils.equals((CharSequence) imageAdapter.getData().get(position), "add")) {
                 PictureSelector selector = PictureSelector.create(this);
-                PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+                PictureSelectionModel model = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
                 model.loadImageEngine(PickerImageEngine.createEngine());
                 // itemCount includes the "add" cell: 2 images + "add" = 3 items, allowing 3 more,
                 // so 5 in total.
                 model.maxSelectNum(6 - imageAdapter.getItemCount());
                 model.minSelectNum(1);
                 model.imageSpanCount(4);
-                model.selectionMode(2);
+                model.selectionMode(PictureConfig.MULTIPLE);
                 model.previewImage(true);
                 model.isCamera(true);
                 model.isZoomAnim(true);
@@ -183,8 +184,7 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
                 model.cropImageWideHigh(160, 160);
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
-                // Request code 188 must match the check in onActivityResult.
-                model.forResult(188);
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
             }
         }
     }
@@ -192,7 +192,7 @@ public class ApplyUnsealActivity extends BaseActivity<UploadPresenter> implement
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> temp = PictureSelector.obtainMultipleResult(data);
             List<String> tempStr = new ArrayList<>();
             for (int i = 0; i < temp.size(); i++) {

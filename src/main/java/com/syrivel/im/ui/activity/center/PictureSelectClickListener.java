@@ -2,6 +2,7 @@ package com.syrivel.im.ui.activity.center;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.syrivel.im.util.ImageEngine;
 import com.syrivel.im.util.PermissionHelper;
 
@@ -18,12 +19,12 @@ public final class PictureSelectClickListener implements PermissionHelper.Permis
   PictureSelector selector = PictureSelector.create(activity);
   // The model is created with argument 1 and then configured call by call. The one-letter setters
   // are library methods and keep their names.
-  PictureSelectionModel selectionModel = new PictureSelectionModel(selector, 1);
+  PictureSelectionModel selectionModel = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
   selectionModel.loadImageEngine(ImageEngine.getInstance());
   selectionModel.maxSelectNum(1);
   selectionModel.minSelectNum(1);
   selectionModel.imageSpanCount(4);
-  selectionModel.selectionMode(1);
+  selectionModel.selectionMode(PictureConfig.SINGLE);
   selectionModel.previewImage(true);
   selectionModel.isCamera(true);
   selectionModel.isZoomAnim(true);
@@ -32,7 +33,7 @@ public final class PictureSelectClickListener implements PermissionHelper.Permis
   selectionModel.cropImageWideHigh(160, 160);
   selectionModel.withAspectRatio(1, 1);
   selectionModel.rotateEnabled(false);
-  selectionModel.forResult(188);
+  selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
  }
 
  public PictureSelectClickListener(UserInfoActivity activity) {

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -139,7 +140,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择
                     List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
 

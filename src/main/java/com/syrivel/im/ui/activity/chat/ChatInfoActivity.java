@@ -20,6 +20,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -201,10 +202,10 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 188 is treated as a picked avatar. Results for request code 1 (invite
+        // Only the picker's result is treated as a picked avatar. Results for request code 1 (invite
         // or delete members) are not handled here; the member list is refreshed by the reload in
         // onResume.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             // Only the first picked item is used.
             List<LocalMedia> mediaList = PictureSelector.obtainMultipleResult(data);
             String realPath = "";
@@ -424,12 +425,12 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
             case R.id.lay_group_header:
                 //修改群头像
                 PictureSelector selector = PictureSelector.create(this);
-                PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+                PictureSelectionModel model = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
                 model.loadImageEngine(ImageEngine.createEngine());
                 model.maxSelectNum(1);
                 model.minSelectNum(1);
                 model.imageSpanCount(4);
-                model.selectionMode(1);
+                model.selectionMode(PictureConfig.SINGLE);
                 model.previewImage(true);
                 model.isCamera(true);
                 model.isZoomAnim(true);
@@ -438,7 +439,7 @@ public class ChatInfoActivity extends BaseActivity<GroupManagePresenter2> implem
                 model.cropImageWideHigh(160, 160);
                 model.withAspectRatio(1, 1);
                 model.rotateEnabled(false);
-                model.forResult(188);
+                model.forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.group_name_next:
                 //修改群名称

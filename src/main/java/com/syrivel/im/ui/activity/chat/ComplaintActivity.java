@@ -20,6 +20,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -204,14 +205,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         if (position == (imageAdapter.getItemCount() - 1) && TextUtils.equals(imageAdapter.getData().get(position), "add")) {
             // 打开图片选择，结果在onActivityResult中按请求码188返回
             PictureSelector selector = PictureSelector.create(this);
-            PictureSelectionModel model = new PictureSelectionModel(selector, 1);
+            PictureSelectionModel model = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);
             model.loadImageEngine(ImageEngine.getInstance());
             // Six minus the current item count. For example, with one image plus "add" the count
             // is 2, so 4 is passed.
             model.maxSelectNum(6 - imageAdapter.getItemCount());
             model.minSelectNum(1);
             model.imageSpanCount(4);
-            model.selectionMode(2);
+            model.selectionMode(PictureConfig.MULTIPLE);
             model.previewImage(true);
             model.isCamera(true);
             model.isZoomAnim(true);
@@ -220,15 +221,14 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             model.cropImageWideHigh(160, 160);
             model.withAspectRatio(1, 1);
             model.rotateEnabled(false);
-            model.forResult(188);
+            model.forResult(PictureConfig.CHOOSE_REQUEST);
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 must match the value passed to c() when the picker was opened.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             // 图片选择结果回调
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             List<String> imagePath = new ArrayList<>();

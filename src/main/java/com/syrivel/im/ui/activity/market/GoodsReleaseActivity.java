@@ -32,6 +32,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.luck.picture.lib.PictureSelectionModel;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.syrivel.im.R;
 import com.syrivel.im.base.BaseActivity;
@@ -340,9 +341,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 188 is the request code handled for picked media; openImagePicker passes the same
-        // number.
-        if (requestCode == 188 && resultCode == RESULT_OK) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
             List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
             List<String> imageList = new ArrayList<>();
             for (int i = 0; i < images.size(); i++) {
@@ -497,14 +496,14 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
     public void openImagePicker() {
         PictureSelector picture = PictureSelector.create(GoodsReleaseActivity.this);
         PictureSelectionModel selectionModel;
-        selectionModel = new PictureSelectionModel(picture, 1);
+        selectionModel = new PictureSelectionModel(picture, PictureConfig.TYPE_IMAGE);
         selectionModel.loadImageEngine(ImageEngine.createEngine());
         // The value passed is 11 minus the current item count: with 3 images plus the "add" tile
         // it is 7.
         selectionModel.maxSelectNum(11 - imageAdapter.getItemCount());
         selectionModel.minSelectNum(1);
         selectionModel.imageSpanCount(4);
-        selectionModel.selectionMode(2);
+        selectionModel.selectionMode(PictureConfig.MULTIPLE);
         selectionModel.previewImage(true);
         selectionModel.isCamera(true);
         selectionModel.isZoomAnim(true);
@@ -513,7 +512,7 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
         selectionModel.cropImageWideHigh(160, 160);
         selectionModel.withAspectRatio(1, 1);
         selectionModel.rotateEnabled(false);
-        selectionModel.forResult(188);
+        selectionModel.forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     public void onImageItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -25,8 +25,6 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailsEntity.Member
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
-        // The cast runs before the position check, so the trailing action slots still need
-        // MembersBean entries in the data list.
         GroupDetailsEntity.MembersBean groupDetailsBean = object;
         // 管理模式下末尾两项为添加、删除按钮，否则末尾一项为添加按钮
         if (manageMode) {

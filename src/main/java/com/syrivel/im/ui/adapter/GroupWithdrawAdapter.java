@@ -18,12 +18,10 @@ public class GroupWithdrawAdapter extends BaseQuickAdapter<GroupDetailsEntity.Me
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
-        // Items must be MembersBean.
         GroupDetailsEntity.MembersBean groupDetailsBean = object;
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
         helper.setText(R.id.name_text, groupDetailsBean.nickName);
-        // createTime is shown as delivered, with no parsing or formatting. The time id comes from
-        // butterknife's R class.
+        // createTime is shown as delivered, with no parsing or formatting.
         helper.setText(R.id.time, groupDetailsBean.createTime);
     }
 }

@@ -31,8 +31,6 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
         transactionDetailsActivity.name = Utils.castView(Utils.findRequiredView(view, R.id.name, "field 'name'"), R.id.name, "field 'name'", TextView.class);
         transactionDetailsActivity.price = Utils.castView(Utils.findRequiredView(view, R.id.price, "field 'price'"), R.id.price, "field 'price'", TextView.class);
         transactionDetailsActivity.type = Utils.castView(Utils.findRequiredView(view, R.id.type_name, "field 'type'"), R.id.type_name, "field 'type'", TextView.class);
-        // This id comes from a library R class rather than a literal. The layout must still
-        // contain a view with it, or findRequiredView throws.
         transactionDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
         transactionDetailsActivity.order = Utils.castView(Utils.findRequiredView(view, R.id.order, "field 'order'"), R.id.order, "field 'order'", TextView.class);
         transactionDetailsActivity.balance = Utils.castView(Utils.findRequiredView(view, R.id.tv_balance, "field 'balance'"), R.id.tv_balance, "field 'balance'", TextView.class);

@@ -29,8 +29,7 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
     @UiThread
     public UnsealDetailsActivity_ViewBinding(final UnsealDetailsActivity unsealDetailsActivity, View view) {
         this.target = unsealDetailsActivity;
-        // Ids come from several library R classes as well as literals. Each must resolve to a view
-        // in this layout, or findRequiredView throws.
+        // Each id must resolve to a view in this layout, or findRequiredView throws.
         unsealDetailsActivity.time = Utils.castView(Utils.findRequiredView(view, R.id.time, "field 'time'"), R.id.time, "field 'time'", TextView.class);
         unsealDetailsActivity.content = Utils.castView(Utils.findRequiredView(view, com.belletor.im.R.id.content, "field 'content'"), com.belletor.im.R.id.content, "field 'content'", TextView.class);
         unsealDetailsActivity.imageList = Utils.castView(Utils.findRequiredView(view, R.id.image_list, "field 'imageList'"), R.id.image_list, "field 'imageList'", RecyclerView.class);

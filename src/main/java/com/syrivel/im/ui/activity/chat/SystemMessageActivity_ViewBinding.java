@@ -61,8 +61,6 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // R.id.back comes from the imported R class, the same constant the activity's switch uses, so
-    // both must stay on that class.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     viewBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -80,7 +80,6 @@ public class GoodsSearchActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    // The back id is the same R.id.back constant the activity's switch compares against.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -123,7 +123,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
             adapter.addData(result.records);
         }
          // Compares the total with the capacity of the pages loaded so far. With total 25 and size
-         // 10, page 2 gives 25 <= 20, false; page 3 gives 25 <= 30, so y(true) is called.
+         // 10, page 2 gives 25 <= 20, false; page 3 gives 25 <= 30, so setNoMoreData(true) is called.
          if(result.total<= page*result.size){
             refresh.setNoMoreData(true);
         }else{

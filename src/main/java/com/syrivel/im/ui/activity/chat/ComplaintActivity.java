@@ -169,8 +169,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         imageList.setAdapter(imageAdapter);
         imageAdapter.setOnItemClickListener(this::onImageItemClick);
         imageAdapter.setOnItemChildClickListener((adapter, view, position) -> {
-            // c("add") is called when the last item is not "add", before t() handles the tapped
-            // position.
+            // "add" is appended when the last item is not "add", before the tapped position is
+            // removed.
             if (!imageAdapter.getData().get(imageAdapter.getItemCount() - 1).equals("add")) {
                 imageAdapter.addData("add");
             }
@@ -232,8 +232,8 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             // 图片选择结果回调
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             List<String> imagePath = new ArrayList<>();
-            // Adds one path per selected item; which getter is used depends on s() and then t(),
-            // checked in that order.
+            // Adds one path per selected item; which getter is used depends on isCut() and then
+            // isCompressed(), checked in that order.
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).isCut()) {
                     imagePath.add(list.get(i).getCutPath());
@@ -244,7 +244,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
                 }
             }
             imageAdapter.addData(0, imagePath);
-            // With more than five entries, the last position is passed to t().
+            // With more than five entries, the last one is removed.
             if (imageAdapter.getData().size() > 5) {
                 imageAdapter.remove(imageAdapter.getData().size() - 1);
             }

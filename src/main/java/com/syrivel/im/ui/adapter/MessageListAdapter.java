@@ -63,7 +63,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
         // A sessionType 0 row whose toId is -1 gets a fixed image and ignores header. This check
         // has to come before the sessionType switch, which would otherwise load the header. Other
         // sessionType values load no image here.
-        if (entity.sessionType == 0 && entity.toId == -1) {
+        if (entity.sessionType == SessionInfo.SINGLE && entity.toId == -1) {
             ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.drawable.ic_customer_service, imageView);
         } else {
             switch (entity.sessionType) {
@@ -92,7 +92,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
             String message = "";
             // For sessionType 2 only message types 6, 8 and 10 produce a preview. Any other type
             // leaves it empty.
-            if (entity.sessionType == 2) {
+            if (entity.sessionType == SessionInfo.SYSTEM) {
                 MessageInfo entity1 = new Gson().fromJson(entity.latelyMessage, MessageInfo.class);
                 if (entity1 != null) {
                     switch (entity1.messageType) {
@@ -118,7 +118,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // For sessionType 1 a user's non-empty mark replaces the sender nickname. The
                     // loop does not break, so if several marks match the same fromId, the last one
                     // wins.
-                    if (entity.sessionType == 1) {
+                    if (entity.sessionType == SessionInfo.GROUP) {
                         List<UserMark> userMarks = ConfigManager.currentInstance().getUserMarks();
                         if (userMarks != null && userMarks.size() > 0) {
                             for (UserMark userMark : userMarks) {
@@ -260,7 +260,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
             // sessionType 2 opens SystemMessageActivity and every other type opens ChatActivity.
             // Both receive the session under the "sessionInfo" extra, so SessionInfo must be
             // Serializable or Parcelable.
-            if (entity.sessionType == 2) {
+            if (entity.sessionType == SessionInfo.SYSTEM) {
                 intent = new Intent(fragment.getActivity(), SystemMessageActivity.class);
             } else {
                 intent = new Intent(fragment.getActivity(), ChatActivity.class);

@@ -253,7 +253,7 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
             // For sessionType 1, a red packet appears only if groupRed is set, followed by goods.
             // Other sessions get red packet and transfer according to the personal switches, then
             // goods, card and poke.
-            if (sessionInfo.sessionType == 1) {
+            if (sessionInfo.sessionType == SessionInfo.GROUP) {
                 //红包
                 if (chat.groupRed) {
                     ChatMenuEntity redPacket = new ChatMenuEntity();

@@ -183,13 +183,13 @@ public class ContactsFragment extends BaseFragment<ContactPresenter> implements 
             } else if (position == 2) {
                 // Opens the online-service chat with peer id -1. The session is created and saved
                 // on first use, so later taps reuse it.
-                SessionInfo info = ChatDatabase.findSession(-1L, 0);
+                SessionInfo info = ChatDatabase.findSession(-1L, SessionInfo.SINGLE);
                 if (info == null) {
                     info = new SessionInfo();
                     info.toId = -1L;
                     info.header = "";
                     info.name = "在线客服";
-                    info.sessionType = 0;
+                    info.sessionType = SessionInfo.SINGLE;
                     info.latelyTime = System.currentTimeMillis();
                     info.userId = ConfigManager.currentInstance().getUserInfo().id;
                     ChatDatabase.saveEntity(info);

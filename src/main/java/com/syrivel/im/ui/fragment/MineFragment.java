@@ -158,13 +158,13 @@ public class MineFragment extends BaseFragment<WalletPresenter2> implements Bala
                 }
             break;
             case R.id.lay_online_customer_service://在线客服
-                SessionInfo sessionInfo = ChatDatabase.findSession(-1L, 0);
+                SessionInfo sessionInfo = ChatDatabase.findSession(-1L, SessionInfo.SINGLE);
                 if (sessionInfo == null){
                     sessionInfo = new SessionInfo();
                     sessionInfo.toId = -1L;
                     sessionInfo.header = "";
                     sessionInfo.name = "在线客服";
-                    sessionInfo.sessionType = 0;
+                    sessionInfo.sessionType = SessionInfo.SINGLE;
                     sessionInfo.latelyTime = System.currentTimeMillis();
                     sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                     ChatDatabase.saveEntity(sessionInfo);

@@ -50,7 +50,7 @@ public class ShareGoodsDialog extends Dialog {
         show();
         // A type-0 session with toId -1 gets a fixed image instead of a user header. A session
         // type outside 0–2 leaves header untouched.
-        if (session.sessionType == 0 && session.toId == -1)
+        if (session.sessionType == SessionInfo.SINGLE && session.toId == -1)
             com.syrivel.im.util.ImageLoader.loadResource(context, R.drawable.ic_customer_service, header);
         else {
             switch (session.sessionType) {

@@ -28,13 +28,13 @@ public final class AboutCustomerServiceAction implements TipDialog.SureClickList
         Objects.requireNonNull(ctx);
         // Looks the session up by the same target id and type written below, so later taps reuse
         // it instead of adding duplicates.
-        SessionInfo info = ChatDatabase.findSession(-1L, 0);
+        SessionInfo info = ChatDatabase.findSession(-1L, SessionInfo.SINGLE);
         if (info == null) {
             info = new SessionInfo();
             info.toId = -1L;
             info.header = "";
             info.name = "在线客服";
-            info.sessionType = 0;
+            info.sessionType = SessionInfo.SINGLE;
             info.latelyTime = System.currentTimeMillis();
             // The current user's info must be present here, or this throws before the session is
             // saved.

@@ -27,13 +27,13 @@ public final class AboutCustomerServiceChatAction implements TipDialog.SureClick
         Objects.requireNonNull(ctx);
         // The ids written below must equal this lookup's keys, otherwise every tap stores another
         // session.
-        SessionInfo info = ChatDatabase.findSession(-1L, 0);
+        SessionInfo info = ChatDatabase.findSession(-1L, SessionInfo.SINGLE);
         if (info == null) {
             info = new SessionInfo();
             info.toId = -1L;
             info.header = "";
             info.name = "在线客服";
-            info.sessionType = 0;
+            info.sessionType = SessionInfo.SINGLE;
             info.latelyTime = System.currentTimeMillis();
             // The current user's info must be present here, or this throws before the session is
             // saved.

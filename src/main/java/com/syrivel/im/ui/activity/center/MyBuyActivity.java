@@ -44,7 +44,7 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
     public void updateBuyRecord(boolean isChat, MyBuyEntity.RecordsBean entity) {
         // 打开与卖家的聊天会话
         if (isChat) {
-            SessionInfo session = ChatDatabase.findSession(entity.sellerId, 0);
+            SessionInfo session = ChatDatabase.findSession(entity.sellerId, SessionInfo.SINGLE);
             // On first contact a type 0 session is created and saved, so later lookups by seller
             // id find it instead of creating another.
             if (session == null) {
@@ -52,7 +52,7 @@ public class MyBuyActivity extends BaseActivity<OrderPresenter2> implements MyBu
                 session.toId = entity.sellerId;
                 session.header = entity.sellerHeadImg;
                 session.name = entity.sellerNickName;
-                session.sessionType = 0;
+                session.sessionType = SessionInfo.SINGLE;
                 session.latelyTime = System.currentTimeMillis();
                 session.userId = AppContext.ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(session);

@@ -157,13 +157,13 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
         if (isMessage) {
             // Sessions here use type 0. A missing session is created and stored first, so the chat
             // screen opens with a saved session.
-            SessionInfo sessionInfo = ChatDatabase.findSession(recordsBean.buyerId, 0);//查询会话
+            SessionInfo sessionInfo = ChatDatabase.findSession(recordsBean.buyerId, SessionInfo.SINGLE);//查询会话
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = recordsBean.buyerId;
                 sessionInfo.header = recordsBean.buyerHeadImg;
                 sessionInfo.name = recordsBean.buyerNickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);

@@ -329,13 +329,13 @@ public class OrderDetailsActivity extends BaseActivity<OrderPresenter3> implemen
             long accountId = orderDetails.isSeller ? orderDetails.orderVo.buyerId : orderDetails.orderVo.sellerId;
             // Session type 0 is used both for the lookup and for the new session, so an existing
             // chat is reused instead of duplicated.
-            sessionInfo = ChatDatabase.findSession(accountId, 0);
+            sessionInfo = ChatDatabase.findSession(accountId, SessionInfo.SINGLE);
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = orderDetails.isSeller ? orderDetails.orderVo.buyerId : orderDetails.orderVo.sellerId;
                 sessionInfo.header = orderDetails.isSeller ? orderDetails.orderVo.buyerHeadImg : orderDetails.orderVo.sellerHeadImg;
                 sessionInfo.name = orderDetails.isSeller ? orderDetails.orderVo.buyerNickName : orderDetails.orderVo.sellerNickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 // The new session is owned by the logged-in user and saved before ChatActivity
                 // opens.

@@ -91,13 +91,13 @@ public class AddGroupActivity extends BaseActivity<GroupJoinPresenter2> implemen
         if (data.isJoin) { //已加入该群聊
             // Session type 1 marks a group session here. An existing session is reused, otherwise
             // one is created and saved so the chat opens with a record.
-            SessionInfo query = ChatDatabase.findSession(data.id, 1);
+            SessionInfo query = ChatDatabase.findSession(data.id, SessionInfo.GROUP);
             if (query == null) {
                 query = new SessionInfo();
                 query.toId = data.id;
                 query.header = data.headImg;
                 query.name = data.name;
-                query.sessionType = 1;
+                query.sessionType = SessionInfo.GROUP;
                 query.userId = ConfigManager.currentInstance().getUserInfo().id;
                 query.latelyTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(query);

@@ -245,7 +245,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // must parse as a long.
         msg.toId = Long.parseLong(ConfigManager.currentInstance().getUserInfo().id);
         msg.userId = ConfigManager.currentInstance().getUserInfo().id;
-        msg.type = activity.sessionInfo.sessionType == 1 ? 1 : 0;
+        msg.type = activity.sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
         ChatDatabase.saveEntity(msg);
         // The greeting is saved at once, but it is added to the adapter 100 ms later on the main
         // thread. The scroll that follows uses the list size at that moment.
@@ -491,7 +491,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 messageInfo.fromId = Long.parseLong(currentUser.id);
                 messageInfo.toId = sessionInfo.toId;
                 messageInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
-                messageInfo.type = sessionInfo.sessionType == 1 ? 1 : 0;
+                messageInfo.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
                 messageInfo.messageType = 9;
                 MessageInfo.NoticeBean noticeBean = new MessageInfo.NoticeBean();
                 // noticeType -1 marks this local notice. onNoticeClick opens the add-friend dialog
@@ -778,7 +778,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         currentUser = ConfigManager.currentInstance().getUserInfo();
         title.setText(sessionInfo.name);
         if (sessionInfo.toId == -1) menu.setVisibility(View.GONE);
-        if (sessionInfo.sessionType == 1) tv_tips.setVisibility(View.VISIBLE);
+        if (sessionInfo.sessionType == SessionInfo.GROUP) tv_tips.setVisibility(View.VISIBLE);
         floatingTip = new KeyboardHeightPopup(this);
         // Showing the popup waits for the next main-loop pass, after setup has finished.
         new Handler().post(() -> floatingTip.showAtAnchor());
@@ -800,7 +800,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
 
             @Override
             public void onCustomClick() {
-                if (sessionInfo.sessionType == 1) {
+                if (sessionInfo.sessionType == SessionInfo.GROUP) {
                     Intent intent = new Intent(ChatActivity.this, SendRedPacketActivity.class);
                     intent.putExtra("sessionInfo", sessionInfo);
                     intent.putExtra("memberNum", groupDetails != null ? groupDetails.memberNum : "0");
@@ -950,7 +950,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         @Override
         public void onMentionStarted() {
             // 输入 @ 时打开选择提醒成员界面
-            if (sessionInfo.sessionType == 1) {
+            if (sessionInfo.sessionType == SessionInfo.GROUP) {
                 // The mention picker opens only in group sessions.
                 Intent intent = new Intent(ChatActivity.this, ChoiceRemindActivity.class);
                 intent.putExtra("groupId", sessionInfo.toId);
@@ -1023,7 +1023,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             Intent intent = new Intent(ChatActivity.this, GoodsDetailsActivity.class);
             intent.putExtra("goodsId", info.goods.goodsId);
             intent.putExtra("isReturn", true);
-            intent.putExtra("isGroup", sessionInfo.sessionType == 1);
+            intent.putExtra("isGroup", sessionInfo.sessionType == SessionInfo.GROUP);
             startActivity(intent);
         }
 
@@ -1104,7 +1104,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         @Override
         public void onMessageLongClick(MessageInfo info) {
             inputPanelHelper.hidePanels();
-            if (sessionInfo.sessionType == 1) {
+            if (sessionInfo.sessionType == SessionInfo.GROUP) {
                 // Long-press on a group message mentions its sender once.
                 if (!remindNicknames.containsKey(info.nickname)) {
                     remindNicknames.put(info.nickname, info.fromId + "");
@@ -1169,7 +1169,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             inputPanelHelper.hidePanels();
             Intent intent = new Intent(ChatActivity.this, DetailedInfoActivity.class);
             intent.putExtra("firendId", info.card.userId);
-            intent.putExtra("addType", sessionInfo.sessionType == 1 ? "group" : "businessCar");
+            intent.putExtra("addType", sessionInfo.sessionType == SessionInfo.GROUP ? "group" : "businessCar");
             startActivity(intent);
         }
 
@@ -1403,7 +1403,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         }
         // Opens the details page when the user already got the packet, or owns it in a one-to-one
         // chat. Otherwise the open-packet popup is shown.
-        if (details.isGain || (details.isRedOwner && sessionInfo.sessionType != 1)) {
+        if (details.isGain || (details.isRedOwner && sessionInfo.sessionType != SessionInfo.GROUP)) {
             Intent intent = new Intent(ChatActivity.this, RedPacketDetailsActivity.class);
             intent.putExtra("redDetails", details);
             startActivity(intent);
@@ -1529,7 +1529,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 path = finalMessageInfo.image.imageUrl;
                 // In filtering groups, ordinary members cannot send an image in which a QR code is
                 // found. The image is checked from the local file before upload.
-                if (sessionInfo.sessionType == 1 && groupDetails != null && groupDetails.userType.equals("myJoin") && groupDetails.isAdFilter) {
+                if (sessionInfo.sessionType == SessionInfo.GROUP && groupDetails != null && groupDetails.userType.equals("myJoin") && groupDetails.isAdFilter) {
                     Bitmap bitmap = BitmapFactory.decodeFile(path);
                     String qrContent = AppUtils.decodeQrCode(bitmap);
                     if (!TextUtils.isEmpty(qrContent)) {
@@ -1556,7 +1556,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         finalMessageInfo.fromId = Long.parseLong(currentUser.id);
         finalMessageInfo.toId = sessionInfo.toId;
         finalMessageInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
-        finalMessageInfo.type = sessionInfo.sessionType == 1 ? 1 : 0;
+        finalMessageInfo.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
         // Saved with sendState 0 before the upload, so the message survives even if the upload
         // never returns.
         ChatDatabase.saveEntity(finalMessageInfo);
@@ -1638,11 +1638,11 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             toast("已被禁言，无法发送消息");
             return;
         }
-        if (groupDetails != null && sessionInfo.sessionType == 1 && groupDetails.userType.equals("myJoin") && info.messageType == 0 && (TimeUtils.containsAdvert(info.text.content)) && groupDetails.isAdFilter) {
+        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == 0 && (TimeUtils.containsAdvert(info.text.content)) && groupDetails.isAdFilter) {
             Toast.makeText(MApplication.appContext, "不支持的消息内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (groupDetails != null && sessionInfo.sessionType == 1 && groupDetails.userType.equals("myJoin") && info.messageType == 1 && info.image.isQr && groupDetails.isAdFilter) {
+        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == 1 && info.image.isQr && groupDetails.isAdFilter) {
             Toast.makeText(MApplication.appContext, "不支持的消息内容", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1672,7 +1672,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         info.fromId = Long.parseLong(currentUser.id);
         info.toId = sessionInfo.toId;
         info.userId = ConfigManager.currentInstance().getUserInfo().id;
-        info.type = sessionInfo.sessionType == 1 ? 1 : 0;
+        info.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
         ChatDatabase.saveEntity(info);
         messageList.add(info);
         chatAdapter.setNewData(messageList);
@@ -1694,7 +1694,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // A non-empty groupId extra selects the contact lookup within that group.
         sessionInfo = ChatDatabase.findSession(sessionInfo.toId, sessionInfo.sessionType);
         if (sessionInfo == null) return;
-        if (sessionInfo.sessionType == 1) {
+        if (sessionInfo.sessionType == SessionInfo.GROUP) {
             getPresenter().loadGroupInfo(sessionInfo.toId);
             getPresenter().loadGroupMember(sessionInfo.toId);
         } else {
@@ -1840,7 +1840,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     // 群设置
                     switch (messageEvent.messageInfo.notice.key) {
                         case "isForbidden":
-                            if (sessionInfo.sessionType == 1) {
+                            if (sessionInfo.sessionType == SessionInfo.GROUP) {
                                 getPresenter().loadGroupInfo(sessionInfo.toId);
                             } else {
                                 if (TextUtils.isEmpty(groupId))
@@ -1860,7 +1860,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                             break;
                         case "forbiddenUser":
                             if (messageEvent.messageInfo.notice.userId.equals(currentUser.id)) {
-                                if (sessionInfo.sessionType == 1) {
+                                if (sessionInfo.sessionType == SessionInfo.GROUP) {
                                     getPresenter().loadGroupInfo(sessionInfo.toId);
                                 } else {
                                     if (TextUtils.isEmpty(groupId))
@@ -1972,7 +1972,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 break;
             case R.id.menu:
                 if (sessionInfo == null) return;
-                if (sessionInfo.sessionType == 1) {
+                if (sessionInfo.sessionType == SessionInfo.GROUP) {
                     Intent intent = new Intent(ChatActivity.this, ChatInfoActivity.class);
                     intent.putExtra("sessionInfo", sessionInfo);
                     startActivity(intent);
@@ -2101,7 +2101,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // are reloaded.
         sessionInfo = ChatDatabase.findSession(sessionInfo.toId, sessionInfo.sessionType);
         if (sessionInfo == null) return;
-        if (sessionInfo.sessionType == 1) {
+        if (sessionInfo.sessionType == SessionInfo.GROUP) {
             getPresenter().loadGroupInfo(sessionInfo.toId);
             getPresenter().loadGroupMember(sessionInfo.toId);
         } else {
@@ -2207,7 +2207,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageInfo.time = (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         messageInfo.fromId = Long.parseLong(currentUser.id);
         messageInfo.toId = sessionInfo.toId;
-        messageInfo.type = sessionInfo.sessionType == 1 ? 1 : 0;
+        messageInfo.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
         messageInfo.messageType = 9;
         MessageInfo.NoticeBean noticeBean = new MessageInfo.NoticeBean();
         noticeBean.content = "在聊天中进行了截屏";

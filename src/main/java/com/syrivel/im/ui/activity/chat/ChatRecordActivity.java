@@ -99,7 +99,7 @@ public class ChatRecordActivity extends BaseActivity {
         // check.
         session = (SessionInfo) getIntent().getSerializableExtra("sessionInfo");
         boolean isShowMoney = getIntent().getBooleanExtra("isShowMoney", false);
-        member.setVisibility(session.sessionType == 1 ? View.VISIBLE : View.GONE);
+        member.setVisibility(session.sessionType == SessionInfo.GROUP ? View.VISIBLE : View.GONE);
         recordList.setLayoutManager(new LinearLayoutManager(this));
         recordAdapter = new ChatRecordAdapter();
         recordList.setAdapter(recordAdapter);

@@ -226,7 +226,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.userAdapter = chatSearchUserAdapter;
         this.userList.setAdapter(chatSearchUserAdapter);
         this.userAdapter.setOnItemClickListener((adapter, view, i) -> {
-            int type = 0;
+            int type = SessionInfo.SINGLE;
             // Sessions are looked up by peer id and type, with 0 for contacts and 1 for groups. A
             // missing session is created and saved before ChatActivity opens, so the chat always
             // receives a stored session. This requires a logged-in user from ConfigManager.
@@ -253,7 +253,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.groupAdapter = chatSearchGroupAdapter;
         this.groupList.setAdapter(chatSearchGroupAdapter);
         this.groupAdapter.setOnItemClickListener((adapter, view, i) -> {
-            int type = 1;
+            int type = SessionInfo.GROUP;
             SessionInfo findSession = ChatDatabase.findSession(ChatSearchActivity.this.groupAdapter.getData().get(i).id, type);
             if (findSession == null) {
                 findSession = new SessionInfo();

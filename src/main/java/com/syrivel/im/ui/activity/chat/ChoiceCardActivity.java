@@ -111,7 +111,7 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
                 MApplication.finishActivity(ChatActivity.class);
                 // Reuses the recipient's existing session, creating and saving a private one only
                 // when none is found.
-                SessionInfo session = ChatDatabase.findSession(adapter.getData().get(position).friendUserId, 0);
+                SessionInfo session = ChatDatabase.findSession(adapter.getData().get(position).friendUserId, SessionInfo.SINGLE);
                 if (session == null) {
                     session = new SessionInfo();
                     session.toId = adapter.getData().get(position).friendUserId;
@@ -139,7 +139,7 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
                 message.toId = session.toId;
                 message.userId = entity.id;
                 // Session type 1 is kept and any other type becomes private (0).
-                message.type = session.sessionType == 1 ? 1 : SESSION_TYPE_PRIVATE;
+                message.type = session.sessionType == SessionInfo.GROUP ? 1 : SESSION_TYPE_PRIVATE;
                 // The message is stored before the session's latest message is updated and before
                 // it is handed to MessageProcessor.
                 ChatDatabase.saveEntity(message);

@@ -236,7 +236,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
         sessionInfo.toId = entity.id;
         sessionInfo.name = entity.name;
         sessionInfo.header = entity.headImg;
-        sessionInfo.sessionType = 1;
+        sessionInfo.sessionType = SessionInfo.GROUP;
 
         MessageInfo messageInfo = new MessageInfo();
         messageInfo.messageType = 0;

@@ -105,7 +105,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
             }
             // A sessionType of 1 is sent as "group"; every other value is sent as "personal".
             getPresenter().submitComplaint(selectedReasonKey,
-                    sessionInfo.sessionType == 1 ? "group" : "personal",
+                    sessionInfo.sessionType == SessionInfo.GROUP ? "group" : "personal",
                     TextHelper.appendToString(new StringBuilder(), sessionInfo.toId, ""),
                     editContent.getText().toString(),
                     phone.getText().toString(),
@@ -282,7 +282,7 @@ public class ComplaintActivity extends BaseActivity<ComplaintPresenter> implemen
         } else {
             //直接提交
             getPresenter().submitComplaint(selectedReasonKey,
-                    sessionInfo.sessionType == 1 ? "group" : "personal",
+                    sessionInfo.sessionType == SessionInfo.GROUP ? "group" : "personal",
                     TextHelper.appendToString(new StringBuilder(), sessionInfo.toId, ""),
                     editContent.getText().toString(),
                     phone.getText().toString(),

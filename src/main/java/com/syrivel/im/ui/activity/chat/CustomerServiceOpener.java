@@ -18,13 +18,13 @@ public final class CustomerServiceOpener implements TipDialog.SureClickListener 
     public final void onSure() {
         // The online customer service session is keyed by toId -1 and sessionType 0. On the first
         // call it is created and stored, and later calls reuse the stored row.
-        SessionInfo info = ChatDatabase.findSession(-1L, 0);
+        SessionInfo info = ChatDatabase.findSession(-1L, SessionInfo.SINGLE);
         if (info == null) { //不存在会话数据
             info = new SessionInfo();
             info.toId = -1L;
             info.header = "";
             info.name = "在线客服";
-            info.sessionType = 0;
+            info.sessionType = SessionInfo.SINGLE;
             info.latelyTime = System.currentTimeMillis();
             // The session is tied to the logged-in user, like every other session row.
             info.userId = ConfigManager.currentInstance().getUserInfo().id;

@@ -165,7 +165,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
         ConfigManager.currentInstance().setUserMarks(new Gson().toJson(userMarks));
         // Uses the same session type 0 that the send button creates. Both the session and its
         // messages are removed.
-        SessionInfo sessionInfo = ChatDatabase.findSession(contact.friendUserId, 0);
+        SessionInfo sessionInfo = ChatDatabase.findSession(contact.friendUserId, SessionInfo.SINGLE);
         if (sessionInfo != null) {
             ChatDatabase.deleteSession(sessionInfo.id);
             ChatDatabase.deleteMessagesBySession(sessionInfo.id);
@@ -197,9 +197,9 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
                     // Managers address the contact by userId parsed as a long, so userId must hold
                     // numeric text here. Friends are addressed by friendUserId.
                     if (manager){
-                        info = ChatDatabase.findSession(Long.parseLong(contact.userId), 0);
+                        info = ChatDatabase.findSession(Long.parseLong(contact.userId), SessionInfo.SINGLE);
                     }else {
-                        info = ChatDatabase.findSession(contact.friendUserId, 0);
+                        info = ChatDatabase.findSession(contact.friendUserId, SessionInfo.SINGLE);
                     }
                     // On the first chat with this person, a session is created and saved so that
                     // ChatActivity has one to open.
@@ -208,7 +208,7 @@ public class DetailedInfoActivity extends BaseActivity<ContactsPresenter> implem
                         info.toId = manager?Long.parseLong(contact.userId):contact.friendUserId;
                         info.header = contact.friendHead;
                         info.name = contact.friendNickName;
-                        info.sessionType = 0;
+                        info.sessionType = SessionInfo.SINGLE;
                         info.latelyTime = System.currentTimeMillis();
                         info.userId = ConfigManager.currentInstance().getUserInfo().id;
                         ChatDatabase.saveEntity(info);

@@ -134,13 +134,13 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
             // The first forward to a friend with no session creates and stores a private session
             // (type 0) from the friend's details.
-            sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, 0);
+            sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, SessionInfo.SINGLE);
             if (sessionInfo == null) { //不存在会话数据
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = userAdapter.getData().get(position).friendUserId;
                 sessionInfo.header = userAdapter.getData().get(position).friendHead;
                 sessionInfo.name = userAdapter.getData().get(position).friendNickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);
@@ -154,13 +154,13 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Same as for friends, but the new session is a group session (type 1).
-            sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
+            sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, SessionInfo.GROUP);
             if (sessionInfo == null) { //不存在会话数据
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = groupAdapter.getData().get(position).id;
                 sessionInfo.header = groupAdapter.getData().get(position).headImg;
                 sessionInfo.name = groupAdapter.getData().get(position).name;
-                sessionInfo.sessionType = 1;
+                sessionInfo.sessionType = SessionInfo.GROUP;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(sessionInfo);
@@ -182,7 +182,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
     private void sendForward() {
         if (sessionInfo.id == messageInfo.sessionId) { //转发到当前会话
             returnMessageResult();
-        } else if (sessionInfo.sessionType == 1) { //群聊
+        } else if (sessionInfo.sessionType == SessionInfo.GROUP) { //群聊
             getPresenter().loadGroupDetails(sessionInfo.toId);
         } else { //私聊
             sendForwardMessage();
@@ -213,7 +213,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         message.toId = sessionInfo.toId;
         message.userId = ConfigManager.currentInstance().getUserInfo().id;
         // Group sessions are sent with type 1 and private sessions with 0.
-        message.type = sessionInfo.sessionType == 1 ? 1 : 0;
+        message.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
         // Fresh beans are filled from the source message. content holds the same bean as JSON.
         switch (type) {
             case 0: {
@@ -418,7 +418,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         }
         // These checks use the source message's messageType. Ad text is blocked only when the
         // group has isAdFilter set and userType is "myJoin".
-        if (groupDetailsEntity != null && sessionInfo.sessionType == 1) {
+        if (groupDetailsEntity != null && sessionInfo.sessionType == SessionInfo.GROUP) {
             if (groupDetailsEntity.userType.equals("myJoin")) {
                 if (messageInfo.messageType == 0) {
                     if (TimeUtils.hasAdContent(messageInfo.text.content) && groupDetailsEntity.isAdFilter) {
@@ -429,7 +429,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
             }
         }
         // Likewise a QR image is blocked only under isAdFilter with userType "myJoin".
-        if (groupDetailsEntity != null && sessionInfo.sessionType == 1) {
+        if (groupDetailsEntity != null && sessionInfo.sessionType == SessionInfo.GROUP) {
             if (groupDetailsEntity.userType.equals("myJoin")) {
                 if (messageInfo.messageType == 1) {
                     if (messageInfo.image.isQr && groupDetailsEntity.isAdFilter) {

@@ -175,7 +175,7 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
             case R.id.report:
                 if (friendApply == null) return;
                 SessionInfo sessionInfo = new SessionInfo();
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.toId = friendApply.friendUserId;
                 Intent intent = new Intent(this, ComplaintActivity.class);
                 intent.putExtra("sessionInfo", sessionInfo);
@@ -190,13 +190,13 @@ public class FriendApplicationActivity extends BaseActivity<FriendRequestPresent
         sure.postDelayed(() -> {
             // Reuses an existing one-to-one session (type 0) for this user so accepting again does
             // not store a duplicate.
-            SessionInfo sessionInfo = ChatDatabase.findSession(friendApply.userId, 0);
+            SessionInfo sessionInfo = ChatDatabase.findSession(friendApply.userId, SessionInfo.SINGLE);
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = friendApply.userId;
                 sessionInfo.header = friendApply.headImg;
                 sessionInfo.name = friendApply.nickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);
             }

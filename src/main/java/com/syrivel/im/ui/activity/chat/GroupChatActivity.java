@@ -73,7 +73,7 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
             // session type 1 is a group session
-            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
+            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, SessionInfo.GROUP);
             // On the first tap on a group with no stored session, a session is built for the
             // current user and time. It is saved before the chat opens, so later taps find it
             // instead of creating another.
@@ -82,7 +82,7 @@ public class GroupChatActivity extends BaseActivity<ListPresenter> implements Gr
                 sessionInfo.toId = groupAdapter.getData().get(position).id;
                 sessionInfo.header = groupAdapter.getData().get(position).headImg;
                 sessionInfo.name = groupAdapter.getData().get(position).name;
-                sessionInfo.sessionType = 1;
+                sessionInfo.sessionType = SessionInfo.GROUP;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(sessionInfo);

@@ -56,13 +56,13 @@ public class InvitationGroupActivity extends BaseActivity<InvitationPresenter> i
         join.postDelayed(() -> {
             // Reuses the stored group session (type 1). If there is none, it creates and saves one
             // for the current user, so the chat always opens with a session.
-            SessionInfo sessionInfo = ChatDatabase.findSession(invitation.groupId, 1);
+            SessionInfo sessionInfo = ChatDatabase.findSession(invitation.groupId, SessionInfo.GROUP);
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = invitation.groupId;
                 sessionInfo.header = invitation.headImg;
                 sessionInfo.name = invitation.groupName;
-                sessionInfo.sessionType = 1;
+                sessionInfo.sessionType = SessionInfo.GROUP;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(sessionInfo);

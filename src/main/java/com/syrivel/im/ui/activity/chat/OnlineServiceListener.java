@@ -25,14 +25,14 @@ public final class OnlineServiceListener implements TipDialog.SureClickListener 
         Objects.requireNonNull(systemMessageActivity);
         // the online customer service session uses the id -1
         long serviceUserId = -1L;
-        SessionInfo findSession = ChatDatabase.findSession(serviceUserId, 0);
+        SessionInfo findSession = ChatDatabase.findSession(serviceUserId, SessionInfo.SINGLE);
         // The session is created and saved only once. Later confirms reuse the stored one.
         if (findSession == null) {
             findSession = new SessionInfo();
             findSession.toId = serviceUserId;
             findSession.header = "";
             findSession.name = "在线客服";
-            findSession.sessionType = 0;
+            findSession.sessionType = SessionInfo.SINGLE;
             findSession.latelyTime = System.currentTimeMillis();
             findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
             ChatDatabase.saveEntity(findSession);

@@ -103,13 +103,13 @@ public class SearchDetailsActivity extends BaseActivity<SubmitPresenter> impleme
             MApplication.finishActivity(ChatActivity.class);
             // id must parse as a decimal long, or parseLong throws NumberFormatException. Session
             // type 0 here matches the type saved below, so a later lookup finds this record.
-            SessionInfo info = ChatDatabase.findSession(Long.parseLong(addFriendEntity.id), 0);
+            SessionInfo info = ChatDatabase.findSession(Long.parseLong(addFriendEntity.id), SessionInfo.SINGLE);
             if (info == null) {
                 info = new SessionInfo();
                 info.toId = Long.parseLong(addFriendEntity.id);
                 info.header = addFriendEntity.headImg;
                 info.name = addFriendEntity.nickName;
-                info.sessionType = 0;
+                info.sessionType = SessionInfo.SINGLE;
                 // latelyTime starts at the current time in milliseconds.
                 info.latelyTime = System.currentTimeMillis();
                 info.userId = ConfigManager.currentInstance().getUserInfo().id;

@@ -522,7 +522,7 @@ public class SendRedPacketActivity extends BaseActivity<RedPacketPresenter> impl
             }
             // sessionType 1 maps to "group" and any other value to "personal". Amounts go out as
             // two-decimal strings.
-            getPresenter().createRedPacket(sessionInfo.sessionType == 1 ? "group" : "personal",
+            getPresenter().createRedPacket(sessionInfo.sessionType == SessionInfo.GROUP ? "group" : "personal",
                     sessionInfo.toId, redPacketType, new DecimalFormat("0.00").format(allAmount),
                     new DecimalFormat("0.00").format(oneAmount), count + "", title);
         }

@@ -184,13 +184,13 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
     @Override
     public void openSellerChat(boolean openChat, GoodsDetailsEntity entity) {
         if (openChat) {
-            SessionInfo sessionInfo = ChatDatabase.findSession(entity.sellUser.id, 0);
+            SessionInfo sessionInfo = ChatDatabase.findSession(entity.sellUser.id, SessionInfo.SINGLE);
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = entity.sellUser.id;
                 sessionInfo.header = entity.sellUser.headImg;
                 sessionInfo.name = entity.sellUser.nickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);

@@ -284,13 +284,13 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsPresenter> implement
                 // reused, or a new one is created and saved so later lookups find it. A non-friend
                 // gets the profile page with addType "market".
                 if (goodsDetails.isFriend) {
-                    SessionInfo sessionInfo = ChatDatabase.findSession(goodsDetails.sellUser.id, 0);
+                    SessionInfo sessionInfo = ChatDatabase.findSession(goodsDetails.sellUser.id, SessionInfo.SINGLE);
                     if (sessionInfo == null) {
                         sessionInfo = new SessionInfo();
                         sessionInfo.toId = goodsDetails.sellUser.id;
                         sessionInfo.header = goodsDetails.sellUser.headImg;
                         sessionInfo.name = goodsDetails.sellUser.nickName;
-                        sessionInfo.sessionType = 0;
+                        sessionInfo.sessionType = SessionInfo.SINGLE;
                         sessionInfo.latelyTime = System.currentTimeMillis();
                         sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                         ChatDatabase.saveEntity(sessionInfo);

@@ -147,7 +147,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         userAdapter.setOnItemClickListener((adapter, view, position) -> {
             // This class uses sessionType 0 for friends and 1 for groups. The same pair of values
             // is used for every lookup and every new session.
-            SessionInfo sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, 0);
+            SessionInfo sessionInfo = ChatDatabase.findSession(userAdapter.getData().get(position).friendUserId, SessionInfo.SINGLE);
             // If the friend has no session yet, one is created and saved first, so the dialog
             // always gets a session to send into.
             if (sessionInfo == null) {
@@ -155,7 +155,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
                 sessionInfo.toId = userAdapter.getData().get(position).friendUserId;
                 sessionInfo.header = userAdapter.getData().get(position).friendHead;
                 sessionInfo.name = userAdapter.getData().get(position).friendNickName;
-                sessionInfo.sessionType = 0;
+                sessionInfo.sessionType = SessionInfo.SINGLE;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 ChatDatabase.saveEntity(sessionInfo);
@@ -170,14 +170,14 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
         groupAdapter = new ChatSearchGroupAdapter();
         groupList.setAdapter(groupAdapter);
         groupAdapter.setOnItemClickListener((adapter, view, position) -> {
-            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, 1);
+            SessionInfo sessionInfo = ChatDatabase.findSession(groupAdapter.getData().get(position).id, SessionInfo.GROUP);
             // Same rule as for friends, but with sessionType 1 and the group's id as toId.
             if (sessionInfo == null) {
                 sessionInfo = new SessionInfo();
                 sessionInfo.toId = groupAdapter.getData().get(position).id;
                 sessionInfo.header = groupAdapter.getData().get(position).headImg;
                 sessionInfo.name = groupAdapter.getData().get(position).name;
-                sessionInfo.sessionType = 1;
+                sessionInfo.sessionType = SessionInfo.GROUP;
                 sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 sessionInfo.latelyTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(sessionInfo);

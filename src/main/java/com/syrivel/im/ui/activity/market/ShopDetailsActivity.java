@@ -167,13 +167,13 @@ public class ShopDetailsActivity extends BaseActivity<ShopDetailsPresenter> impl
             // A friend goes straight to a chat session of type 0, which is created if missing.
             // Anyone else gets the profile screen with "firendId" and addType "market".
             if (shopDetails.isFriend){
-                SessionInfo sessionInfo = ChatDatabase.findSession(shopDetails.userVo.id, 0);
+                SessionInfo sessionInfo = ChatDatabase.findSession(shopDetails.userVo.id, SessionInfo.SINGLE);
                 if (sessionInfo == null){
                     sessionInfo = new SessionInfo();
                     sessionInfo.toId = shopDetails.userVo.id;
                     sessionInfo.header = shopDetails.userVo.headImg;
                     sessionInfo.name = shopDetails.userVo.nickName;
-                    sessionInfo.sessionType = 0;
+                    sessionInfo.sessionType = SessionInfo.SINGLE;
                     sessionInfo.latelyTime = System.currentTimeMillis();
                     sessionInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                     ChatDatabase.saveEntity(sessionInfo);

@@ -278,8 +278,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
 
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
-                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.setGone(R.id.resend, info.sendState==MessageInfo.SendType.SEND_ERROR);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==MessageInfo.SendType.SENDING);
                     baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
@@ -323,8 +323,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         listener.onImageClick(baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image),info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
-                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.setGone(R.id.resend, info.sendState==MessageInfo.SendType.SEND_ERROR);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==MessageInfo.SendType.SENDING);
                     baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
@@ -367,8 +367,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         listener.onVoiceClick((ImageView) baseViewHolder.getView(isSelf?R.id.right_voice_icon:R.id.left_voice_icon), info,baseViewHolder.getAdapterPosition(),isSelf?null:(ImageView) baseViewHolder.getView(R.id.voice_unread));
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
-                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.setGone(R.id.resend, info.sendState==MessageInfo.SendType.SEND_ERROR);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==MessageInfo.SendType.SENDING);
                     baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
@@ -389,8 +389,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         listener.onVideoClick(info);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
-                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.setGone(R.id.resend, info.sendState==MessageInfo.SendType.SEND_ERROR);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==MessageInfo.SendType.SENDING);
                     baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());
@@ -538,8 +538,8 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         listener.onRefreshClick(isSelf);
                 });
                 if(isSelf){
-                    baseViewHolder.setGone(R.id.resend, info.sendState==1);
-                    baseViewHolder.setGone(R.id.send_progress, info.sendState==0);
+                    baseViewHolder.setGone(R.id.resend, info.sendState==MessageInfo.SendType.SEND_ERROR);
+                    baseViewHolder.setGone(R.id.send_progress, info.sendState==MessageInfo.SendType.SENDING);
                     baseViewHolder.getView(R.id.resend).setOnClickListener(view -> {
                         if (listener!=null)
                             listener.onResendClick(info,baseViewHolder.getAdapterPosition());

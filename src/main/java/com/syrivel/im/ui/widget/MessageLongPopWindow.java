@@ -70,7 +70,7 @@ public class MessageLongPopWindow extends PopupWindow {
         setFocusable(true);
         // Only messages with sendState 2 get the role-based menu. Any other state hides withdraw,
         // forward and copy.
-        if(message.sendState==2){
+        if(message.sendState==MessageInfo.SendType.SUCCESS){
             //判断是否显示撤回
             if(message.fromId==Long.valueOf(ConfigManager.currentInstance().getUserInfo().id)){
                 //判断是否是当前用户

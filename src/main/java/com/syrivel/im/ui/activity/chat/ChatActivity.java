@@ -236,7 +236,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         msg.header = activity.currentUser.headImg;
         msg.nickname = activity.currentUser.nickName;
         msg.uuid = UUID.randomUUID().toString().replaceAll("-", "");
-        msg.sendState = 0;
+        msg.sendState = MessageInfo.SendType.SENDING;
         msg.sendTime = System.currentTimeMillis();
         msg.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         msg.readTime = System.currentTimeMillis();
@@ -484,7 +484,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 messageInfo.header = currentUser.headImg;
                 messageInfo.nickname = currentUser.nickName;
                 messageInfo.uuid = UUID.randomUUID().toString().replaceAll("-", "");
-                messageInfo.sendState = 0;
+                messageInfo.sendState = MessageInfo.SendType.SENDING;
                 messageInfo.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
                 messageInfo.sendTime = System.currentTimeMillis();
                 messageInfo.readTime = System.currentTimeMillis();
@@ -515,7 +515,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             if (TextUtils.equals(messageList.get(i).uuid, pingEvent.message.mr.i)) {
                 // sendState starts at 0 for every outgoing message here, and upload failure sets
                 // it to 1.
-                messageList.get(i).sendState = pingEvent.message.mr.c == 0 ? 2 : 1;
+                messageList.get(i).sendState = pingEvent.message.mr.c == 0 ? MessageInfo.SendType.SUCCESS : MessageInfo.SendType.SEND_ERROR;
                 messageList.get(i).readTime = System.currentTimeMillis();
                 ChatDatabase.saveEntity(messageList.get(i));
                 chatAdapter.notifyItemChanged(i);
@@ -1241,7 +1241,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             // Media whose URL lacks "xdd/chat" is still a local file and is uploaded again before
             // sending.
             if ((messageList.get(position).messageType == 1 && !messageList.get(position).image.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 3 && !messageList.get(position).video.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 2 && !messageList.get(position).voice.pathUrl.contains("xdd/chat"))) {
-                messageList.get(position).sendState = 0;
+                messageList.get(position).sendState = MessageInfo.SendType.SENDING;
                 ChatDatabase.saveEntity(messageList.get(position));
                 chatAdapter.setNewData(messageList);
                 String path = "";
@@ -1266,7 +1266,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     public void onUploadFailure(String msg) {
                         for (int i = 0; i < messageList.size(); i++) {
                             if (messageList.get(i).msgId == messageInfo.msgId) {
-                                messageList.get(i).sendState = 1;
+                                messageList.get(i).sendState = MessageInfo.SendType.SEND_ERROR;
                                 ChatDatabase.saveEntity(messageList.get(i));
                                 chatAdapter.setNewData(messageList);
                             }
@@ -1295,7 +1295,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 });
             } else {
                 // Already-uploaded or text messages are resent directly with sendState 0.
-                messageList.get(position).sendState = 0;
+                messageList.get(position).sendState = MessageInfo.SendType.SENDING;
                 ChatDatabase.saveEntity(messageList.get(position));
                 chatAdapter.setNewData(messageList);
                 MessageProcessor.getInstance().sendMessage(messageList.get(position));
@@ -1550,7 +1550,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         finalMessageInfo.header = currentUser.headImg;
         finalMessageInfo.nickname = currentUser.nickName;
         finalMessageInfo.uuid = UUID.randomUUID().toString().replaceAll("-", "");//每条消息对应唯一uuid
-        finalMessageInfo.sendState = 0;
+        finalMessageInfo.sendState = MessageInfo.SendType.SENDING;
         finalMessageInfo.sendTime = System.currentTimeMillis();
         finalMessageInfo.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         finalMessageInfo.fromId = Long.parseLong(currentUser.id);
@@ -1577,7 +1577,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 for (int i = 0; i < messageList.size(); i++) {
                     // Failures are matched by msgId and set sendState to 1.
                     if (messageList.get(i).msgId == finalMessageInfo.msgId) {
-                        messageList.get(i).sendState = 1;
+                        messageList.get(i).sendState = MessageInfo.SendType.SEND_ERROR;
                         ChatDatabase.saveEntity(messageList.get(i));
                         chatAdapter.notifyItemChanged(i);
                     }
@@ -1665,7 +1665,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         info.header = currentUser.headImg;
         info.nickname = currentUser.nickName;
         info.uuid = UUID.randomUUID().toString().replaceAll("-", "");//每条消息对应唯一uuid
-        info.sendState = 0;
+        info.sendState = MessageInfo.SendType.SENDING;
         info.sendTime = System.currentTimeMillis();
         info.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         info.readTime = System.currentTimeMillis();
@@ -2202,7 +2202,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageInfo.sessionId = sessionInfo.id;
         messageInfo.header = currentUser.headImg;
         messageInfo.nickname = currentUser.nickName;
-        messageInfo.sendState = 0;
+        messageInfo.sendState = MessageInfo.SendType.SENDING;
         messageInfo.uuid = UUID.randomUUID().toString().replaceAll("-", "");
         messageInfo.time = (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         messageInfo.fromId = Long.parseLong(currentUser.id);

@@ -129,7 +129,7 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
                 // 32 hex characters: the random UUID without its four hyphens.
                 message.uuid = UUID.randomUUID().toString().replaceAll("-", "");
                 message.nickname = entity.nickName;
-                message.sendState = 0;
+                message.sendState = MessageInfo.SendType.SENDING;
                 // time is formatted text and sendTime is epoch millis, each from its own clock
                 // read.
                 message.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");

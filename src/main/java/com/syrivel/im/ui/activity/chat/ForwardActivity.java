@@ -206,7 +206,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         // A random UUID with the dashes removed gives 32 hex characters, for example
         // 550e8400e29b41d4a716446655440000.
         message.uuid = java.util.UUID.randomUUID().toString().replaceAll("-", "");
-        message.sendState = 2;
+        message.sendState = MessageInfo.SendType.SUCCESS;
         message.time = TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         message.readTime = System.currentTimeMillis();
         message.fromId = Long.parseLong(userInfo.id);

@@ -20,7 +20,7 @@ public final class ResendMessageRunnable implements Runnable {
     // Marks the message as sending again, stores it, refreshes the list and resends it
     @Override
     public final void run() {
-        holder.refHolder.activity.messageList.get(position).sendState = 0;
+        holder.refHolder.activity.messageList.get(position).sendState = MessageInfo.SendType.SENDING;
         // The database update and the list refresh come before sendMessage, so both already hold
         // the reset sendState when sending starts.
         ChatDatabase.saveEntity(holder.refHolder.activity.messageList.get(position));

@@ -238,7 +238,7 @@ public class WebViewActivity extends BaseActivity {
                     @Override
                     public void onThirdItem() {
                         MessageInfo messageInfo = new MessageInfo();
-                        messageInfo.messageType = 12;
+                        messageInfo.messageType = MessageInfo.MessageType.H5;
                         MessageInfo.H5Bean h5Bean = new MessageInfo.H5Bean();
                         h5Bean.content = title;
                         h5Bean.url = pageUrl;

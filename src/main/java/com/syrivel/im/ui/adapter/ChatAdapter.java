@@ -49,18 +49,18 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         super(data);
         this.handler = handler;
         //注册各消息类型对应的布局
-        addItemType(0, R.layout.item_chat_text);
-        addItemType(1, R.layout.item_chat_image);
-        addItemType(2, R.layout.item_chat_voice);
-        addItemType(3, R.layout.item_chat_video);
-        addItemType(11, R.layout.item_chat_poke);
-        addItemType(4, R.layout.item_chat_red_packet);
-        addItemType(5, R.layout.item_chat_transfer);
-        addItemType(6, R.layout.item_chat_card);
-        addItemType(7, R.layout.item_chat_goods);
-        addItemType(8, R.layout.item_chat_group_invite);
-        addItemType(9, R.layout.item_chat_notice);
-        addItemType(12, R.layout.item_chat_h5);
+        addItemType(MessageInfo.MessageType.TEXT, R.layout.item_chat_text);
+        addItemType(MessageInfo.MessageType.IMAGE, R.layout.item_chat_image);
+        addItemType(MessageInfo.MessageType.VOICE, R.layout.item_chat_voice);
+        addItemType(MessageInfo.MessageType.VIDEO, R.layout.item_chat_video);
+        addItemType(MessageInfo.MessageType.REMIND, R.layout.item_chat_poke);
+        addItemType(MessageInfo.MessageType.REDPACKET, R.layout.item_chat_red_packet);
+        addItemType(MessageInfo.MessageType.TRANSFER, R.layout.item_chat_transfer);
+        addItemType(MessageInfo.MessageType.CARD, R.layout.item_chat_card);
+        addItemType(MessageInfo.MessageType.GOODS, R.layout.item_chat_goods);
+        addItemType(MessageInfo.MessageType.GROUP, R.layout.item_chat_group_invite);
+        addItemType(MessageInfo.MessageType.NOTICE, R.layout.item_chat_notice);
+        addItemType(MessageInfo.MessageType.H5, R.layout.item_chat_h5);
     }
 
     /**
@@ -242,7 +242,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             return;
 
         boolean isSelf;
-        if (baseViewHolder.getItemViewType() == 4) {//红包
+        if (baseViewHolder.getItemViewType() == MessageInfo.MessageType.REDPACKET) {//红包
             // Red packet and transfer bodies are parsed before the switch because their ownership
             // comes from sendId in the body, not from fromId. The case blocks parse the same
             // content again.
@@ -250,7 +250,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             // The current user's id must be a decimal string that fits a long, or parseLong throws
             // and the item is not bound.
             isSelf = info.redPacket.sendId==(Long.parseLong(ConfigManager.currentInstance().getUserInfo().id));
-        } else if (baseViewHolder.getItemViewType() == 5) {//转账
+        } else if (baseViewHolder.getItemViewType() == MessageInfo.MessageType.TRANSFER) {//转账
             info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
             isSelf = info.transfer.sendId==(Long.parseLong(ConfigManager.currentInstance().getUserInfo().id));
         } else {
@@ -259,7 +259,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
         //捕获触摸事件
         baseViewHolder.itemView.setOnTouchListener((view, event) -> onTouchDown(view, event));
         switch (baseViewHolder.getItemViewType()) {
-            case 0://文字
+            case MessageInfo.MessageType.TEXT://文字
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.text = new Gson().fromJson(info.content, MessageInfo.TextBean.class);
                 // Content that parses to null stops here, after the base item is already bound.
@@ -287,7 +287,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
                 baseViewHolder.getView(isSelf?R.id.right_text:R.id.left_text).setOnLongClickListener(view -> onTextLongClick(info, view));
                 break;
-            case 1://图片
+            case MessageInfo.MessageType.IMAGE://图片
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.image = new Gson().fromJson(info.content, MessageInfo.ImageBean.class);
                 //动态设置图片框宽高，绘制出本地图片的正确比例
@@ -332,7 +332,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
                 baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image).setOnLongClickListener(view -> onImageLongClick(info, view));
                 break;
-            case 2://音频
+            case MessageInfo.MessageType.VOICE://音频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.voice = new Gson().fromJson(info.content, MessageInfo.VoiceBean.class);
                 final RelativeLayout.LayoutParams voiceParams = (RelativeLayout.LayoutParams) baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).getLayoutParams();
@@ -379,7 +379,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
                 baseViewHolder.getView(isSelf?R.id.right_voice:R.id.left_voice).setOnLongClickListener(view -> onVoiceLongClick(info, view));
                 break;
-            case 3://视频
+            case MessageInfo.MessageType.VIDEO://视频
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.video = new Gson().fromJson(info.content, MessageInfo.VideoBean.class);
                 ImageLoader.loadImage(baseViewHolder.itemView.getContext(),info.video.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.right_image:R.id.left_image));
@@ -398,7 +398,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
                 baseViewHolder.getView(isSelf?R.id.right_video:R.id.left_video).setOnLongClickListener(view -> onVideoLongClick(info, view));
                 break;
-            case 4://红包
+            case MessageInfo.MessageType.REDPACKET://红包
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.redPacket = new Gson().fromJson(info.content, MessageInfo.RedPacketBean.class);
                 baseViewHolder.setTextColor(isSelf?R.id.right_red_packet_label:R.id.left_red_packet_label, baseViewHolder.itemView.getResources().getColor(info.redPacket.redStatus==0?R.color.text_red:R.color.red_packet_label_done));
@@ -421,7 +421,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 });
                 baseViewHolder.getView(isSelf ? R.id.right_red_packet : R.id.left_red_packet).setOnLongClickListener(view -> onRedPacketLongClick(info, view));
                 break;
-            case 5://转账
+            case MessageInfo.MessageType.TRANSFER://转账
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.transfer = new Gson().fromJson(info.content, MessageInfo.TransferBean.class);
                 baseViewHolder.setTextColor(isSelf?R.id.right_transfer_label:R.id.left_transfer_label, baseViewHolder.itemView.getResources().getColor(info.transfer.status==0?R.color.transfer_label_pending:R.color.transfer_label_done));
@@ -452,7 +452,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 });
                 baseViewHolder.getView(isSelf ? R.id.right_transfer : R.id.left_transfer).setOnLongClickListener(view -> onTransferLongClick(info, view));
                 break;
-            case 6://名片消息
+            case MessageInfo.MessageType.CARD://名片消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.card = new Gson().fromJson(info.content, MessageInfo.CardBean.class);
                 ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.card.header, (ImageView) baseViewHolder.getView(isSelf?R.id.right_card_avatar:R.id.left_card_avatar));
@@ -464,7 +464,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 baseViewHolder.getView(isSelf?R.id.right_card:R.id.left_card).setOnLongClickListener(view -> onCardLongClick(info, view));
 
                 break;
-            case 7://购物消息
+            case MessageInfo.MessageType.GOODS://购物消息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.goods = new Gson().fromJson(info.content, MessageInfo.GoodsBean.class);
                 ImageLoader.loadGoodsImage(baseViewHolder.itemView.getContext(),info.goods.imageUrl, (ImageView) baseViewHolder.getView(isSelf?R.id.right_goods_image:R.id.left_goods_image));
@@ -477,7 +477,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 });
                 baseViewHolder.getView(isSelf?R.id.right_goods:R.id.left_goods).setOnLongClickListener(view -> onGoodsLongClick(info, view));
                 break;
-            case 8://邀请入群
+            case MessageInfo.MessageType.GROUP://邀请入群
                 // Group invites and notices skip bindBaseItem and set their own views.
                 info.group = new Gson().fromJson(info.content, MessageInfo.GroupBean.class);
                 ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(),info.header, (ImageView) baseViewHolder.getView(R.id.left_avatar));
@@ -490,7 +490,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 });
                 baseViewHolder.getView(R.id.group_invite).setOnLongClickListener(view -> onGroupLongClick(info, view));
                 break;
-            case 9://消息通知
+            case MessageInfo.MessageType.NOTICE://消息通知
                 info.notice = new Gson().fromJson(info.content, MessageInfo.NoticeBean.class);
                 baseViewHolder.setGone(R.id.notice_red_packet_icon, info.notice.noticeType==1);
                 TextView systemNoticeTile = (TextView) baseViewHolder.getView(R.id.notice);
@@ -531,7 +531,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                         listener.onNoticeClick(info);
                 });
                 break;
-            case 11://刷新信息
+            case MessageInfo.MessageType.REMIND://刷新信息
                 bindBaseItem(baseViewHolder, info, isSelf);
                 baseViewHolder.getView(isSelf?R.id.right_poke : R.id.left_poke).setOnClickListener(view -> {
                     if (listener!=null)
@@ -547,7 +547,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
                 }
                 baseViewHolder.getView(isSelf?R.id.right_poke : R.id.left_poke).setOnLongClickListener(view -> onNoticeLongClick(info, view));
                 break;
-            case 12://H5
+            case MessageInfo.MessageType.H5://H5
                 bindBaseItem(baseViewHolder, info, isSelf);
                 info.h5Bean = new Gson().fromJson(info.content, MessageInfo.H5Bean.class);
                 baseViewHolder.setText(isSelf?R.id.right_h5_content:R.id.left_h5_content,info.h5Bean.content);

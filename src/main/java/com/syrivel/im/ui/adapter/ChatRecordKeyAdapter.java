@@ -31,10 +31,10 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
 
     public ChatRecordKeyAdapter(List<MessageInfo> data) {
         super(data);
-        addItemType(4, R.layout.item_chat_red_packet);
-        addItemType(5, R.layout.item_chat_transfer);
-        addItemType(6, R.layout.item_chat_card);
-        addItemType(7, R.layout.item_chat_goods);
+        addItemType(MessageInfo.MessageType.REDPACKET, R.layout.item_chat_red_packet);
+        addItemType(MessageInfo.MessageType.TRANSFER, R.layout.item_chat_transfer);
+        addItemType(MessageInfo.MessageType.CARD, R.layout.item_chat_card);
+        addItemType(MessageInfo.MessageType.GOODS, R.layout.item_chat_goods);
     }
 
     /**
@@ -91,10 +91,10 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
         boolean isRight;
         // Red packets and transfers take the side from sendId parsed out of content; all other
         // types use fromId.
-        if (helper.getItemViewType() == 4) {
+        if (helper.getItemViewType() == MessageInfo.MessageType.REDPACKET) {
             messageInfo.redPacket = new Gson().fromJson(messageInfo.content, MessageInfo.RedPacketBean.class);
             isRight = messageInfo.redPacket.sendId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id);
-        } else if (helper.getItemViewType() == 5) {
+        } else if (helper.getItemViewType() == MessageInfo.MessageType.TRANSFER) {
             messageInfo.transfer = new Gson().fromJson(messageInfo.content, MessageInfo.TransferBean.class);
             isRight = messageInfo.transfer.sendId == Long.valueOf(ConfigManager.currentInstance().getUserInfo().id);
         } else {
@@ -105,7 +105,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             /** * 红包消息 */
-            case 4: {
+            case MessageInfo.MessageType.REDPACKET: {
                 // Shared fields are bound before the type-specific ones in every case.
                 bindCommonFields(helper, messageInfo, isRight);
                 //红包信息
@@ -126,7 +126,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 helper.setText(isRight ? R.id.right_red_packet_amount : R.id.left_red_packet_amount, priceString + "元");
                 break;
             }
-            case 5: {
+            case MessageInfo.MessageType.TRANSFER: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.transfer = new Gson().fromJson(messageInfo.content, MessageInfo.TransferBean.class);
                 // status 0 picks one colour and background; every other status picks the other.
@@ -157,7 +157,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
                 }
                 break;
             }
-            case 7: {
+            case MessageInfo.MessageType.GOODS: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.goods = new Gson().fromJson(messageInfo.content, MessageInfo.GoodsBean.class);
                 ImageLoader.loadImage(helper.itemView.getContext(), messageInfo.goods.imageUrl, (ImageView) helper.getView(isRight ? R.id.right_goods_image : R.id.left_goods_image));
@@ -168,7 +168,7 @@ public class ChatRecordKeyAdapter extends BaseMultiItemQuickAdapter<MessageInfo,
 
                 break;
             }
-            case 6: {
+            case MessageInfo.MessageType.CARD: {
                 bindCommonFields(helper, messageInfo, isRight);
                 messageInfo.card = new Gson().fromJson(messageInfo.content, MessageInfo.CardBean.class);
                 ImageLoader.loadAvatar(helper.itemView.getContext(), messageInfo.card.header, (ImageView) helper.getView(isRight ? R.id.right_card_avatar : R.id.left_card_avatar));

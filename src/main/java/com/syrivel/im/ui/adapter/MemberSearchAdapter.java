@@ -32,38 +32,38 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
         String content = "";
         // Types without a case here, such as 10, leave the preview empty.
         switch (item.messageType) {
-            case 0:
+            case MessageInfo.MessageType.TEXT:
                 // The JSON body is parsed on every bind and cached on the item. Null or empty
                 // content gives a null bean and an empty preview.
                 MessageInfo.TextBean text = new Gson().fromJson(item.content, MessageInfo.TextBean.class);
                 item.text = text;
                 content = item.text == null ? "" : item.text.content;              
                 break;
-            case 1:
+            case MessageInfo.MessageType.IMAGE:
                 content = "[图片]";
                 break;
-            case 2:
+            case MessageInfo.MessageType.VOICE:
                 content = "[语音]";
                 break;
-            case 3:
+            case MessageInfo.MessageType.VIDEO:
                 content = "[视频]";
                 break;
-            case 4:
+            case MessageInfo.MessageType.REDPACKET:
                 content = "[发送了一个红包]";
                 break;
-            case 5:
+            case MessageInfo.MessageType.TRANSFER:
                 content = "[转账]";
                 break;
-            case 6:
+            case MessageInfo.MessageType.CARD:
                 content = "[发送了一个名片]";
                 break;
-            case 7:
+            case MessageInfo.MessageType.GOODS:
                 content = "[分享了一个商品]";
                 break;
-            case 8:
+            case MessageInfo.MessageType.GROUP:
                 content = "[邀请你加入群聊]";
                 break;
-            case 9:
+            case MessageInfo.MessageType.NOTICE:
                 // A null notice leaves the preview empty.
                 MessageInfo.NoticeBean notice = new Gson().fromJson(item.content, MessageInfo.NoticeBean.class);
                 item.notice = notice;
@@ -73,10 +73,10 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
                     content = content + "[红包]";
                 }
                 break;
-            case 11:
+            case MessageInfo.MessageType.REMIND:
                 content = "[戳一戳]";
                 break;
-            case 12:
+            case MessageInfo.MessageType.H5:
                 // Prefixed with the sender, so nickname "A" gives "A：[分享了一个链接]".
                 StringBuilder sb = new StringBuilder();
                 sb.append(item.nickname);

@@ -96,15 +96,15 @@ public class MessageListAdapter extends BaseQuickAdapter {
                 MessageInfo entity1 = new Gson().fromJson(entity.latelyMessage, MessageInfo.class);
                 if (entity1 != null) {
                     switch (entity1.messageType) {
-                        case 6:
+                        case MessageInfo.MessageType.CARD:
                             entity1.card = new Gson().fromJson(entity1.content, MessageInfo.CardBean.class);
                             message = TextHelper.appendToString(new StringBuilder(), entity1.card.nickname, "：申请添加您为好友");
                             break;
-                        case 8:
+                        case MessageInfo.MessageType.GROUP:
                             entity1.group = new Gson().fromJson(entity1.content, MessageInfo.GroupBean.class);
                             message = entity1.group.userName + entity1.group.content;
                             break;
-                        case 10:
+                        case MessageInfo.MessageType.SYSTEM:
                             entity1.system = new Gson().fromJson(entity1.content, MessageInfo.SystemBean.class);
                             message = entity1.system.title;
                             break;
@@ -132,7 +132,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // (9) uses the notice's own userName. Notice type 1 appends "红包", and types 7
                     // and 18 append "转账".
                     switch (messageEntityBean.messageType) {
-                        case 0:
+                        case MessageInfo.MessageType.TEXT:
                             messageEntityBean.text = new Gson().fromJson(messageEntityBean.content, MessageInfo.TextBean.class);
                             if (messageEntityBean.text == null) {
                                 message = "";
@@ -140,31 +140,31 @@ public class MessageListAdapter extends BaseQuickAdapter {
                                 message = messageEntityBean.nickname + "：" + messageEntityBean.text.content;
                             }
                             break;
-                        case 1:
+                        case MessageInfo.MessageType.IMAGE:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[图片]");
                             break;
-                        case 2:
+                        case MessageInfo.MessageType.VOICE:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[语音]");
                             break;
-                        case 3:
+                        case MessageInfo.MessageType.VIDEO:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[视频]");
                             break;
-                        case 4:
+                        case MessageInfo.MessageType.REDPACKET:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个红包]");
                             break;
-                        case 5:
+                        case MessageInfo.MessageType.TRANSFER:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[转账]");
                             break;
-                        case 6:
+                        case MessageInfo.MessageType.CARD:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[发送了一个名片]");
                             break;
-                        case 7:
+                        case MessageInfo.MessageType.GOODS:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个商品]");
                             break;
-                        case 8:
+                        case MessageInfo.MessageType.GROUP:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[邀请你加入群聊]");
                             break;
-                        case 9:
+                        case MessageInfo.MessageType.NOTICE:
                             messageEntityBean.notice = new Gson().fromJson(messageEntityBean.content, MessageInfo.NoticeBean.class);
                             if (messageEntityBean.notice == null) {
                                 message = "";
@@ -178,10 +178,10 @@ public class MessageListAdapter extends BaseQuickAdapter {
                                 }
                             }
                             break;
-                        case 11:
+                        case MessageInfo.MessageType.REMIND:
                             message = "[戳一戳]";
                             break;
-                        case 12:
+                        case MessageInfo.MessageType.H5:
                             message = TextHelper.appendToString(new StringBuilder(), messageEntityBean.nickname, "：[分享了一个链接]");
                             break;
                     }
@@ -189,7 +189,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
                     // the latest one is text. A remindId list holding the current user's id or
                     // "-1" counts as a mention. The prefix is HTML, which is why the preview goes
                     // through Html.fromHtml.
-                    if (entity.unReadNum > 0 && messageEntityBean.messageType == 0) {
+                    if (entity.unReadNum > 0 && messageEntityBean.messageType == MessageInfo.MessageType.TEXT) {
                         messageEntityBean.text = new Gson().fromJson(messageEntityBean.content, MessageInfo.TextBean.class);
                         if (messageEntityBean.text != null && messageEntityBean.text.remindId != null && messageEntityBean.text.remindId.size() > 0) {
                             if (messageEntityBean.text.remindId.contains(ConfigManager.currentInstance().getUserInfo().id) || messageEntityBean.text.remindId.contains("-1")) {

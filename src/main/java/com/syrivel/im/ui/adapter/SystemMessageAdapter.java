@@ -45,7 +45,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
         // Only types 8, 6 and 10 are drawn here. Any other type only gets its time and click
         // handler set.
         switch (messageInfo.messageType) {
-            case 8:
+            case MessageInfo.MessageType.GROUP:
                 // 入群申请
                 messageInfo.group = new Gson().fromJson(messageInfo.content, MessageInfo.GroupBean.class);
 
@@ -56,7 +56,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 ImageLoader.loadImage(holder.itemView.getContext(), messageInfo.group.groupHeader, (ImageView) holder.getView(R.id.iv_header));
 
                 break;
-            case 6:
+            case MessageInfo.MessageType.CARD:
                 // 名片
                 messageInfo.card = new Gson().fromJson(messageInfo.content, MessageInfo.CardBean.class);
 
@@ -67,7 +67,7 @@ public class SystemMessageAdapter extends BaseQuickAdapter<MessageInfo, BaseView
                 ImageLoader.loadAvatar(holder.itemView.getContext(), messageInfo.card.header, (ImageView) holder.getView(R.id.iv_header));
 
                 break;
-            case 10:
+            case MessageInfo.MessageType.SYSTEM:
                 // 系统消息
                 messageInfo.system = new Gson().fromJson(messageInfo.content, MessageInfo.SystemBean.class);
 

@@ -143,7 +143,7 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
             MessageInfo remind=new MessageInfo();
             // The poke is posted as a bare MessageInfo of type 11, for whatever subscriber handles
             // that type.
-            remind.messageType=11;
+            remind.messageType=MessageInfo.MessageType.REMIND;
                 EventBus.getDefault().post(remind);
                 break;
             default:
@@ -176,7 +176,7 @@ public class ChatFunctionFragment extends BaseFragment<ChatSwitchPresenter> impl
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     BitmapFactory.decodeFile(image, options);
                     MessageInfo info = new MessageInfo();
-                    info.messageType = 1;
+                    info.messageType = MessageInfo.MessageType.IMAGE;
                     MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
                     imageBean.imageUrl = image;
                     imageBean.width = options.outWidth;

@@ -111,7 +111,7 @@ public class MessageFragment extends BaseFragment {
             if(!TextUtils.isEmpty(sessions.get(i).latelyMessage)){
                 MessageInfo messageInfo = new Gson().fromJson(sessions.get(i).latelyMessage,MessageInfo.class);
                 //通知类消息(9)，通知类型为8或13时删除该会话
-                if(messageInfo!=null&&messageInfo.messageType == 9){
+                if(messageInfo!=null&&messageInfo.messageType == MessageInfo.MessageType.NOTICE){
                     messageInfo.notice = new Gson().fromJson(messageInfo.content,MessageInfo.NoticeBean.class);
                     if(messageInfo.notice!=null&&(messageInfo.notice.noticeType==8||messageInfo.notice.noticeType==13)){
                         ChatDatabase.deleteSession(sessions.get(i).id);

@@ -238,7 +238,7 @@ public class ChatDialog {
         String content = editText.getText().toString();
         if (TextUtils.isEmpty(content.trim())) return;
         MessageInfo info = new MessageInfo();
-        info.messageType = 0;
+        info.messageType = MessageInfo.MessageType.TEXT;
         MessageInfo.TextBean text = new MessageInfo.TextBean();
         text.content = content;
         info.text = text;
@@ -285,7 +285,7 @@ public class ChatDialog {
             return;
         }
         MessageInfo info = new MessageInfo();
-        info.messageType = 2;
+        info.messageType = MessageInfo.MessageType.VOICE;
         MessageInfo.VoiceBean voice = new MessageInfo.VoiceBean();
         voice.voiceTime = voiceTime;
         voice.pathUrl = voiceFile.getAbsolutePath();
@@ -293,7 +293,7 @@ public class ChatDialog {
         voice.read = true;
         info.voice = voice;
         info.content = new Gson().toJson(voice);
-        EventBus.getDefault().post(new MessagePositionEvent(info, 2));
+        EventBus.getDefault().post(new MessagePositionEvent(info, MessageInfo.MessageType.VOICE));
     }
 
     /**

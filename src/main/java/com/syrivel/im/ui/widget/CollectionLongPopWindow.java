@@ -102,7 +102,7 @@ public class CollectionLongPopWindow extends PopupWindow {
                     case 1:
                         // A text record is forwarded as messageType 0 with extra type 1, and
                         // record.context is the text itself.
-                        messageInfo.messageType = 0;
+                        messageInfo.messageType = MessageInfo.MessageType.TEXT;
                         MessageInfo.TextBean textBean = new MessageInfo.TextBean();
                         textBean.content = record.context;
                         messageInfo.text = textBean;
@@ -115,7 +115,7 @@ public class CollectionLongPopWindow extends PopupWindow {
                     case 2:
                         // For an image record, messageType is 1 and the extra type is 0.
                         // record.context is both the load source and the forwarded imageUrl.
-                        messageInfo.messageType = 1;
+                        messageInfo.messageType = MessageInfo.MessageType.IMAGE;
                         final MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
                         RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context).asBitmap().skipMemoryCache(true))
                                 .diskCacheStrategy(DiskCacheStrategy.NONE);

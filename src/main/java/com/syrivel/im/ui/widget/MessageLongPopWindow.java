@@ -116,15 +116,15 @@ public class MessageLongPopWindow extends PopupWindow {
                 }
             }
             //判断是否显示收藏，转发、复制
-            if(message.messageType==5||message.messageType==4){
+            if(message.messageType==MessageInfo.MessageType.TRANSFER||message.messageType==MessageInfo.MessageType.REDPACKET){
                 forward.setVisibility(View.GONE);
                 copy.setVisibility(View.GONE);
                 withdraw.setVisibility(View.GONE);
-            }else if(message.messageType==0){
+            }else if(message.messageType==MessageInfo.MessageType.TEXT){
                 forward.setVisibility(View.VISIBLE);
                 copy.setVisibility(View.VISIBLE);
                 collection.setVisibility(View.VISIBLE);
-            }else if(message.messageType==1){
+            }else if(message.messageType==MessageInfo.MessageType.IMAGE){
                 forward.setVisibility(View.VISIBLE);
                 collection.setVisibility(View.VISIBLE);
             }
@@ -149,7 +149,7 @@ public class MessageLongPopWindow extends PopupWindow {
             case R.id.forward:
                 Intent intent = new Intent(context, ForwardActivity.class);
                 // The forward type is 0 for messageType 1 and 1 for every other type.
-                intent.putExtra("type", message.messageType == 1 ? 0 : 1);
+                intent.putExtra("type", message.messageType == MessageInfo.MessageType.IMAGE ? 0 : 1);
                 intent.putExtra("messageinfo", message);
                 context.startActivity(intent);
                 dismiss();
@@ -169,11 +169,11 @@ public class MessageLongPopWindow extends PopupWindow {
                     String content = "";
                     int type = -1;
                     switch (message.messageType) {
-                        case 0:
+                        case MessageInfo.MessageType.TEXT:
                             content = message.text.content;
                             type = 1;
                             break;
-                        case 1:
+                        case MessageInfo.MessageType.IMAGE:
                             type = 2;
                             String url = message.image.imageUrl;
                             // Drops the image-processing query, so
@@ -211,7 +211,7 @@ public class MessageLongPopWindow extends PopupWindow {
                 }
                 // Turns the passed message itself into a notice (messageType 9, noticeType 6) and
                 // resends it. The listener receives this same, changed instance.
-                message.messageType = 9;
+                message.messageType = MessageInfo.MessageType.NOTICE;
                 MessageInfo.NoticeBean noticeBean = new MessageInfo.NoticeBean();
                 noticeBean.content = "撤回了一条消息";
                 noticeBean.noticeType=6;

@@ -120,7 +120,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                     case 1:
                         // Text forwards use messageType 0 with a "type" extra of 1. Images use
                         // messageType 1 with a "type" extra of 0.
-                        message.messageType = 0;
+                        message.messageType = MessageInfo.MessageType.TEXT;
                         MessageInfo.TextBean textBean = new MessageInfo.TextBean();
                         textBean.content = collection.context;
                         message.text = textBean;
@@ -130,7 +130,7 @@ public class CollectionDetailsActivity extends BaseActivity<ListActionPresenter>
                         startActivity(intentText);
                         break;
                     case 2:
-                        message.messageType = 1;
+                        message.messageType = MessageInfo.MessageType.IMAGE;
                         MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
                         // The progress dialog stays up until the bitmap arrives and is dismissed
                         // in onResourceReady before navigating, or in onLoadFailed.

@@ -24,7 +24,7 @@ class MyCodeUploadCallback implements OssUploader.UploadListener
     @Override
     public void onUploadSuccess(String url, String key) {
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 1;
+        messageInfo.messageType = MessageInfo.MessageType.IMAGE;
         MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
         messageInfo.image = imageBean;
         imageBean.imageUrl = url;

@@ -275,7 +275,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
             switch (recordsBean.type) {
                 case 0: {
                     GoodsDetailsEntity goodsDetailsEntity = new Gson().fromJson(recordsBean.context, GoodsDetailsEntity.class);
-                    messageInfo.messageType = 7;
+                    messageInfo.messageType = MessageInfo.MessageType.GOODS;
                     MessageInfo.GoodsBean goodsBean = new MessageInfo.GoodsBean();
                     goodsBean.goodsId = goodsDetailsEntity.id;
                     goodsBean.imageUrl = goodsDetailsEntity.firstImg;
@@ -295,7 +295,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 }
                 break;
                 case 1: {
-                    messageInfo.messageType = 0;
+                    messageInfo.messageType = MessageInfo.MessageType.TEXT;
                     MessageInfo.TextBean textBean = new MessageInfo.TextBean();
                     textBean.content = recordsBean.context;
                     messageInfo.text = textBean;
@@ -309,7 +309,7 @@ public class MyCollectionActivity extends BaseActivity<MyCollectionPresenter> im
                 }
                 break;
                 case 2: {
-                    messageInfo.messageType = 1;
+                    messageInfo.messageType = MessageInfo.MessageType.IMAGE;
                     MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
                     // The bitmap loads asynchronously; MyCollectionShareTarget receives it
                     // together with imageBean and the record.

@@ -227,7 +227,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                         activity.messageList.get(activity.messageList.size() - 1).toId == -1);
         if (!needWelcome) return;
         MessageInfo msg = new MessageInfo();
-        msg.messageType = 0;
+        msg.messageType = MessageInfo.MessageType.TEXT;
         MessageInfo.TextBean text = new MessageInfo.TextBean();
         text.content = "您好，我是机器人客服小闲！";
         msg.text = text;
@@ -492,7 +492,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 messageInfo.toId = sessionInfo.toId;
                 messageInfo.userId = ConfigManager.currentInstance().getUserInfo().id;
                 messageInfo.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
-                messageInfo.messageType = 9;
+                messageInfo.messageType = MessageInfo.MessageType.NOTICE;
                 MessageInfo.NoticeBean noticeBean = new MessageInfo.NoticeBean();
                 // noticeType -1 marks this local notice. onNoticeClick opens the add-friend dialog
                 // for that type.
@@ -1234,25 +1234,25 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             messageList.get(position).time = (TimeUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
             // An image URL containing "xdd/chat" is treated as already uploaded. Its processing
             // query is stripped and it is sent again without upload.
-            if (messageList.get(position).messageType == 1 && messageList.get(position).image.imageUrl.contains("xdd/chat")) {
+            if (messageList.get(position).messageType == MessageInfo.MessageType.IMAGE && messageList.get(position).image.imageUrl.contains("xdd/chat")) {
                 messageList.get(position).image.imageUrl = messageList.get(position).image.imageUrl.split("\\?x-oss-process=image")[0];
                 messageList.get(position).content = new Gson().toJson(messageList.get(position).image);
             }
             // Media whose URL lacks "xdd/chat" is still a local file and is uploaded again before
             // sending.
-            if ((messageList.get(position).messageType == 1 && !messageList.get(position).image.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 3 && !messageList.get(position).video.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == 2 && !messageList.get(position).voice.pathUrl.contains("xdd/chat"))) {
+            if ((messageList.get(position).messageType == MessageInfo.MessageType.IMAGE && !messageList.get(position).image.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == MessageInfo.MessageType.VIDEO && !messageList.get(position).video.imageUrl.contains("xdd/chat")) || (messageList.get(position).messageType == MessageInfo.MessageType.VOICE && !messageList.get(position).voice.pathUrl.contains("xdd/chat"))) {
                 messageList.get(position).sendState = MessageInfo.SendType.SENDING;
                 ChatDatabase.saveEntity(messageList.get(position));
                 chatAdapter.setNewData(messageList);
                 String path = "";
                 switch (messageList.get(position).messageType) {
-                    case 1:
+                    case MessageInfo.MessageType.IMAGE:
                         path = messageList.get(position).image.imageUrl;
                         break;
-                    case 2:
+                    case MessageInfo.MessageType.VOICE:
                         path = messageList.get(position).voice.pathUrl;
                         break;
-                    case 3:
+                    case MessageInfo.MessageType.VIDEO:
                         path = messageList.get(position).video.pathUrl;
                         break;
                 }
@@ -1276,15 +1276,15 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     @Override
                     public void onUploadSuccess(String path, String fileId) {
                         switch (messageList.get(position).messageType) {
-                            case 1:
+                            case MessageInfo.MessageType.IMAGE:
                                 messageList.get(position).image.imageUrl = path;
                                 messageList.get(position).content = new Gson().toJson(messageList.get(position).image);
                                 break;
-                            case 2:
+                            case MessageInfo.MessageType.VOICE:
                                 messageList.get(position).voice.pathUrl = path;
                                 messageList.get(position).content = new Gson().toJson(messageList.get(position).voice);
                                 break;
-                            case 3:
+                            case MessageInfo.MessageType.VIDEO:
                                 messageList.get(position).video.pathUrl = path;
                                 messageList.get(position).content = new Gson().toJson(messageList.get(position).video);
                                 break;
@@ -1386,7 +1386,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     break;
             }
         for (int i = 0; i < messageList.size(); i++) {
-            if (messageList.get(i).messageType == 4) {
+            if (messageList.get(i).messageType == MessageInfo.MessageType.REDPACKET) {
                 // Each red-packet message is re-parsed from its stored content before comparing
                 // ids, so the status written back is based on the stored JSON.
                 messageList.get(i).redPacket = new Gson().fromJson(messageList.get(i).content, MessageInfo.RedPacketBean.class);
@@ -1435,7 +1435,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     break;
             }
         for (int i = 0; i < messageList.size(); i++) {
-            if (messageList.get(i).messageType == 4) {
+            if (messageList.get(i).messageType == MessageInfo.MessageType.REDPACKET) {
                 messageList.get(i).redPacket = new Gson().fromJson(messageList.get(i).content, MessageInfo.RedPacketBean.class);
                 if (messageList.get(i).redPacket.id == details.id) {
                     messageList.get(i).redPacket.redStatus = redStatus;
@@ -1525,7 +1525,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         int positionToda = messageType.position;
         String path = "";
         switch (positionToda) {
-            case 1:
+            case MessageInfo.MessageType.IMAGE:
                 path = finalMessageInfo.image.imageUrl;
                 // In filtering groups, ordinary members cannot send an image in which a QR code is
                 // found. The image is checked from the local file before upload.
@@ -1538,10 +1538,10 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     }
                 }
                 break;
-            case 2:
+            case MessageInfo.MessageType.VOICE:
                 path = finalMessageInfo.voice.pathUrl;
                 break;
-            case 3:
+            case MessageInfo.MessageType.VIDEO:
                 path = finalMessageInfo.video.pathUrl;
                 break;
         }
@@ -1589,15 +1589,15 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // On success the local path is replaced with the uploaded path, and content is
                 // re-serialized before the message is saved and sent.
                 switch (messageType.position) {
-                    case 1:
+                    case MessageInfo.MessageType.IMAGE:
                         finalMessageInfo.image.imageUrl = path;
                         finalMessageInfo.content = new Gson().toJson(finalMessageInfo.image);
                         break;
-                    case 2:
+                    case MessageInfo.MessageType.VOICE:
                         finalMessageInfo.voice.pathUrl = path;
                         finalMessageInfo.content = new Gson().toJson(finalMessageInfo.voice);
                         break;
-                    case 3:
+                    case MessageInfo.MessageType.VIDEO:
                         finalMessageInfo.video.pathUrl = path;
                         finalMessageInfo.content = new Gson().toJson(finalMessageInfo.video);
                         break;
@@ -1638,17 +1638,17 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             toast("已被禁言，无法发送消息");
             return;
         }
-        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == 0 && (TimeUtils.containsAdvert(info.text.content)) && groupDetails.isAdFilter) {
+        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == MessageInfo.MessageType.TEXT && (TimeUtils.containsAdvert(info.text.content)) && groupDetails.isAdFilter) {
             Toast.makeText(MApplication.appContext, "不支持的消息内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == 1 && info.image.isQr && groupDetails.isAdFilter) {
+        if (groupDetails != null && sessionInfo.sessionType == SessionInfo.GROUP && groupDetails.userType.equals("myJoin") && info.messageType == MessageInfo.MessageType.IMAGE && info.image.isQr && groupDetails.isAdFilter) {
             Toast.makeText(MApplication.appContext, "不支持的消息内容", Toast.LENGTH_SHORT).show();
             return;
         }
         // Each stored nickname found anywhere in the text is added as a mention, whether or not it
         // follows an @.
-        if (info.messageType == 0 && info.text.content.contains("@")) {
+        if (info.messageType == MessageInfo.MessageType.TEXT && info.text.content.contains("@")) {
             info.text.remindId = new ArrayList<>();
             for (Object key : remindNicknames.keySet()) {
                 if (info.text.content.contains(key.toString())) {
@@ -1657,7 +1657,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             }
         }
         // Type 11 shows the forbidden popup to the sender and still goes on to send the message.
-        if (info.messageType == 11) {
+        if (info.messageType == MessageInfo.MessageType.REMIND) {
             ForbiddenPopWindow forbiddenPopWindow = new ForbiddenPopWindow(this);
             forbiddenPopWindow.showForbidden(chatList, getWindow(), true);
         }
@@ -1762,18 +1762,18 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         if (!sessionInfo.undisturb) {
             EventBus.getDefault().post(new ValueFlagEvent(1));
         }
-        if (messageEvent.messageInfo.messageType == 11) {
+        if (messageEvent.messageInfo.messageType == MessageInfo.MessageType.REMIND) {
             ForbiddenPopWindow forbiddenPopWindow = new ForbiddenPopWindow(this);
             forbiddenPopWindow.showForbidden(chatList, getWindow(), false);
         }
-        if (messageEvent.messageInfo.messageType == 9) {
+        if (messageEvent.messageInfo.messageType == MessageInfo.MessageType.NOTICE) {
             switch (messageEvent.messageInfo.notice.noticeType) {
                 // A red packet notice re-reads the packet state without opening it, and only when
                 // another user grabbed it. The false argument keeps showRedDetailsStatus from
                 // opening anything.
                 case 1:
                     for (int i = 0; i < messageList.size(); i++) {
-                        if (messageList.get(i).messageType == 4) {
+                        if (messageList.get(i).messageType == MessageInfo.MessageType.REDPACKET) {
                             messageList.get(i).redPacket = new Gson().fromJson(messageList.get(i).content, MessageInfo.RedPacketBean.class);
                             if (messageList.get(i).redPacket.id == Long.parseLong(messageEvent.messageInfo.notice.id)) {
                                 if (!TextUtils.equals(messageEvent.messageInfo.notice.userId, ConfigManager.currentInstance().getUserInfo().id)) {
@@ -1787,7 +1787,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // transfer by the notice id parsed as a long.
                 case 7:
                     for (int i = 0; i < messageList.size(); i++) {
-                        if (messageList.get(i).messageType == 5) {
+                        if (messageList.get(i).messageType == MessageInfo.MessageType.TRANSFER) {
                             messageList.get(i).transfer = new Gson().fromJson(messageList.get(i).content, MessageInfo.TransferBean.class);
                             if (messageList.get(i).transfer.id == Long.parseLong(messageEvent.messageInfo.notice.id)) {
                                 messageList.get(i).transfer.status = 1;
@@ -1800,7 +1800,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                     break;
                 case 18:
                     for (int i = 0; i < messageList.size(); i++) {
-                        if (messageList.get(i).messageType == 5) {
+                        if (messageList.get(i).messageType == MessageInfo.MessageType.TRANSFER) {
                             messageList.get(i).transfer = new Gson().fromJson(messageList.get(i).content, MessageInfo.TransferBean.class);
                             if (messageList.get(i).transfer.id == Long.parseLong(messageEvent.messageInfo.notice.id)) {
                                 messageList.get(i).transfer.status = 2;
@@ -1917,7 +1917,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         // pingEvent.timestamp is compared with the transfer id, and pingEvent.type becomes the new
         // status.
         for (int i = 0; i < messageList.size(); i++) {
-            if (messageList.get(i).messageType == 5) {
+            if (messageList.get(i).messageType == MessageInfo.MessageType.TRANSFER) {
                 messageList.get(i).transfer = new Gson().fromJson(messageList.get(i).content, MessageInfo.TransferBean.class);
                 if (messageList.get(i).transfer.id == pingEvent.timestamp) {
                     messageList.get(i).transfer.status = pingEvent.type;
@@ -2208,7 +2208,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
         messageInfo.fromId = Long.parseLong(currentUser.id);
         messageInfo.toId = sessionInfo.toId;
         messageInfo.type = sessionInfo.sessionType == SessionInfo.GROUP ? 1 : 0;
-        messageInfo.messageType = 9;
+        messageInfo.messageType = MessageInfo.MessageType.NOTICE;
         MessageInfo.NoticeBean noticeBean = new MessageInfo.NoticeBean();
         noticeBean.content = "在聊天中进行了截屏";
         noticeBean.userName = currentUser.nickName;

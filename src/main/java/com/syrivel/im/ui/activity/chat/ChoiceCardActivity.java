@@ -90,7 +90,7 @@ public class ChoiceCardActivity extends BaseActivity<ListPresenter2> implements 
         // not contacts.
         adapter.setOnCheckedChangeListener((position, isCheck) -> {
             MessageInfo message = new MessageInfo();
-            message.messageType = 6;
+            message.messageType = MessageInfo.MessageType.CARD;
             MessageInfo.CardBean bean = new MessageInfo.CardBean();
             // Without the extra, the card describes the picked contact. With it, the card
             // describes the extra contact and the picked contact is only the recipient.

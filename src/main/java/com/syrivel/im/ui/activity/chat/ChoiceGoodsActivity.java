@@ -208,7 +208,7 @@ public class ChoiceGoodsActivity extends BaseActivity<ReleasePresenter>  impleme
         // from it goes in content.
         for(int i=0;i<selectedGoods.size();i++){
             MessageInfo info=new MessageInfo();
-            info.messageType=7;
+            info.messageType=MessageInfo.MessageType.GOODS;
             MessageInfo.GoodsBean bean=new MessageInfo.GoodsBean();
             bean.goodsId=selectedGoods.get(i).id;
             bean.imageUrl=selectedGoods.get(i).firstImg;

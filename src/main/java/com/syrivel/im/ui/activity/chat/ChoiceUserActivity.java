@@ -239,7 +239,7 @@ public class ChoiceUserActivity extends BaseActivity<GroupListPresenter> impleme
         sessionInfo.sessionType = SessionInfo.GROUP;
 
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 0;
+        messageInfo.messageType = MessageInfo.MessageType.TEXT;
         MessageInfo.TextBean bean = new MessageInfo.TextBean();
         bean.content = "创建了群聊";
         messageInfo.text = bean;

@@ -217,7 +217,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         // Fresh beans are filled from the source message. content holds the same bean as JSON.
         switch (type) {
             case 0: {
-                message.messageType = 1;
+                message.messageType = MessageInfo.MessageType.IMAGE;
                 MessageInfo.ImageBean image = new MessageInfo.ImageBean();
                 image.imageUrl = messageInfo.image.imageUrl;
                 image.width = messageInfo.image.width;
@@ -228,7 +228,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
                 break;
             }
             case 1: {
-                message.messageType = 0;
+                message.messageType = MessageInfo.MessageType.TEXT;
                 MessageInfo.TextBean text = new MessageInfo.TextBean();
                 text.content = messageInfo.text.content;
                 message.text = text;
@@ -236,7 +236,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
                 break;
             }
             case 2: {
-                message.messageType = 12;
+                message.messageType = MessageInfo.MessageType.H5;
                 MessageInfo.H5Bean h5 = new MessageInfo.H5Bean();
                 h5.content = messageInfo.h5Bean.content;
                 h5.url = messageInfo.h5Bean.url;
@@ -277,7 +277,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         MessageInfo message = new MessageInfo();
         switch (type) {
             case 0: {
-                message.messageType = 1;
+                message.messageType = MessageInfo.MessageType.IMAGE;
                 MessageInfo.ImageBean image = new MessageInfo.ImageBean();
                 image.imageUrl = messageInfo.image.imageUrl;
                 image.width = messageInfo.image.width;
@@ -288,7 +288,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
                 break;
             }
             case 1: {
-                message.messageType = 0;
+                message.messageType = MessageInfo.MessageType.TEXT;
                 MessageInfo.TextBean text = new MessageInfo.TextBean();
                 text.content = messageInfo.text.content;
                 message.text = text;
@@ -420,7 +420,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         // group has isAdFilter set and userType is "myJoin".
         if (groupDetailsEntity != null && sessionInfo.sessionType == SessionInfo.GROUP) {
             if (groupDetailsEntity.userType.equals("myJoin")) {
-                if (messageInfo.messageType == 0) {
+                if (messageInfo.messageType == MessageInfo.MessageType.TEXT) {
                     if (TimeUtils.hasAdContent(messageInfo.text.content) && groupDetailsEntity.isAdFilter) {
                         ToastUtils.showShort("不支持的消息内容");
                         return;
@@ -431,7 +431,7 @@ public class ForwardActivity extends BaseActivity<GroupListPresenter2> implement
         // Likewise a QR image is blocked only under isAdFilter with userType "myJoin".
         if (groupDetailsEntity != null && sessionInfo.sessionType == SessionInfo.GROUP) {
             if (groupDetailsEntity.userType.equals("myJoin")) {
-                if (messageInfo.messageType == 1) {
+                if (messageInfo.messageType == MessageInfo.MessageType.IMAGE) {
                     if (messageInfo.image.isQr && groupDetailsEntity.isAdFilter) {
                         ToastUtils.showShort("不支持的消息内容");
                         return;

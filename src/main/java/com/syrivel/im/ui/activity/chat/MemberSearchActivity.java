@@ -107,7 +107,7 @@ public class MemberSearchActivity extends BaseActivity {
         countQuery.whereAppendAnd();
         countQuery.whereEquals("fromId", fromId);
         countQuery.whereAppendAnd();
-        Integer messageType = 9;
+        Integer messageType = MessageInfo.MessageType.NOTICE;
         countQuery.whereNoEquals("messageType", messageType);
         pageInfo.total = (int) countDatabase.queryCount(countQuery);
         // 按时间倒序分页查询,每页20条

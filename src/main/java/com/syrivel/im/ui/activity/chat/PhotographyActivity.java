@@ -55,7 +55,7 @@ public class PhotographyActivity extends BaseActivity {
                 MessageInfo messageInfo = new MessageInfo();
                 // Type 1 is set on the message and passed again with the event. Content carries
                 // the same image bean as JSON.
-                messageInfo.messageType = 1;
+                messageInfo.messageType = MessageInfo.MessageType.IMAGE;
                 MessageInfo.ImageBean imageBean=new MessageInfo.ImageBean();
                 imageBean.imageUrl = QrImageUtils.saveBitmapToFile(bitmap);
                 messageInfo.image = imageBean;

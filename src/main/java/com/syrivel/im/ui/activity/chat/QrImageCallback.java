@@ -27,7 +27,7 @@ class QrImageCallback implements OssUploader.UploadListener {
     @Override
     public void onUploadSuccess(String url, String tag) {
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 1;
+        messageInfo.messageType = MessageInfo.MessageType.IMAGE;
         MessageInfo.ImageBean imageBean = new MessageInfo.ImageBean();
         messageInfo.image = imageBean;
         imageBean.imageUrl = url;

@@ -36,14 +36,14 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
     public final void onItemClick(MessageInfo messageInfo) {
         SystemMessageActivity activity = this.activity;
         int messageType = messageInfo.messageType;
-        if (messageType == 6) {
+        if (messageType == MessageInfo.MessageType.CARD) {
             // friend request
             Intent intent = new Intent(activity, FriendApplicationActivity.class);
             // Appending "" turns userId into a String, which FriendApplicationActivity reads with
             // getStringExtra.
             intent.putExtra("applyId", messageInfo.card.userId + "");
             activity.startActivity(intent);
-        } else if (messageType == 8) {
+        } else if (messageType == MessageInfo.MessageType.GROUP) {
             // group join request
             if (messageInfo.group.type == 2) {
                 Intent intent = new Intent(activity, ExamineAddGroupActivity.class);
@@ -54,7 +54,7 @@ public final class SystemMessageClickHandler implements SystemMessageAdapter.Ite
                 intent.putExtra("applyId", messageInfo.group.applyId);
                 activity.startActivity(intent);
             }
-        } else if (messageType == 10) {
+        } else if (messageType == MessageInfo.MessageType.SYSTEM) {
             // system notice
             MessageInfo.SystemBean system = messageInfo.system;
             switch (system.noticeType) {

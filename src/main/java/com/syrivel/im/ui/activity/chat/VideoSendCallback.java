@@ -34,7 +34,7 @@ class VideoSendCallback implements OssUploader.UploadListener {
         // that read throws.
         activity.dismissProgress();
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 3;
+        messageInfo.messageType = MessageInfo.MessageType.VIDEO;
         MessageInfo.VideoBean videoBean = new MessageInfo.VideoBean();
         videoBean.pathUrl = videoPath;
         videoBean.imageUrl = url;
@@ -57,7 +57,7 @@ class VideoSendCallback implements OssUploader.UploadListener {
     public void onUploadFailure(String error) {
         activity.dismissProgress();
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 3;
+        messageInfo.messageType = MessageInfo.MessageType.VIDEO;
         MessageInfo.VideoBean videoBean = new MessageInfo.VideoBean();
         videoBean.pathUrl = videoPath;
         // The only difference from the success path is that coverUrl replaces the upload url.

@@ -295,7 +295,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
      */
     public static void shareGoods(ShareGoodsActivity activity) {
         MessageInfo messageInfo = new MessageInfo();
-        messageInfo.messageType = 7;
+        messageInfo.messageType = MessageInfo.MessageType.GOODS;
         MessageInfo.GoodsBean goodsBean = new MessageInfo.GoodsBean();
         GoodsDetailsEntity goods = activity.goods;
         goodsBean.goodsId = goods.id;

@@ -67,13 +67,13 @@ public class MessageListAdapter extends BaseQuickAdapter {
             ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.drawable.ic_customer_service, imageView);
         } else {
             switch (entity.sessionType) {
-                case 0:
+                case SessionInfo.SINGLE:
                     ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), entity.header, imageView);
                     break;
-                case 1:
+                case SessionInfo.GROUP:
                     ImageLoader.loadRoundImage(baseViewHolder.itemView.getContext(), entity.header, imageView);
                     break;
-                case 2:
+                case SessionInfo.SYSTEM:
                     ImageLoader.loadResource(baseViewHolder.itemView.getContext(), R.mipmap.ic_system_message, imageView);
                     break;
             }

@@ -54,7 +54,7 @@ public class ForwardDialog extends Dialog {
         show();
         // Session types other than 0, 1 and 2 leave the avatar unchanged.
         switch (session.sessionType) {
-            case 0:
+            case SessionInfo.SINGLE:
                 // A toId of -1 uses a local picture instead of a user avatar.
                 if (session.toId == -1) {
                     ImageLoader.loadResource(context, R.drawable.ic_customer_service, header);
@@ -62,10 +62,10 @@ public class ForwardDialog extends Dialog {
                     ImageLoader.loadUserHeader(context, session.header, header);
                 }
                 break;
-            case 1:
+            case SessionInfo.GROUP:
                 ImageLoader.loadGroupHeader(context, session.header, header);
                 break;
-            case 2:
+            case SessionInfo.SYSTEM:
                 ImageLoader.loadResource(context, R.mipmap.ic_system_message, header);
                 break;
         }

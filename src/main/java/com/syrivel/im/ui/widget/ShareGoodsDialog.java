@@ -54,13 +54,13 @@ public class ShareGoodsDialog extends Dialog {
             com.syrivel.im.util.ImageLoader.loadResource(context, R.drawable.ic_customer_service, header);
         else {
             switch (session.sessionType) {
-                case 0:
+                case SessionInfo.SINGLE:
                     com.syrivel.im.util.ImageLoader.loadUserHeader(context, session.header, header);
                     break;
-                case 1:
+                case SessionInfo.GROUP:
                     com.syrivel.im.util.ImageLoader.loadGroupHeader(context, session.header, header);
                     break;
-                case 2:
+                case SessionInfo.SYSTEM:
                     com.syrivel.im.util.ImageLoader.loadResource(context, R.mipmap.ic_system_message, header);
                     break;
             }

@@ -444,7 +444,7 @@ public class RechargeActivity extends BaseActivity<WalletPresenter> implements P
         ActivityResultDispatcher.getInstance().onActivityResult(requestCode, resultCode, data);
         // A result without a payStatus extra defaults to 0 and is treated as success, which also
         // closes the screen.
-        if (requestCode == 16 && resultCode == RESULT_OK) {
+        if (requestCode == ActivityResultDispatcher.REQUEST_BANK_PAY && resultCode == RESULT_OK) {
             int payStatus = data.getIntExtra("payStatus", 0);
             switch (payStatus) {
                 case 0:

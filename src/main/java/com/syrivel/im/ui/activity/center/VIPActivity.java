@@ -27,6 +27,7 @@ import com.syrivel.im.base.BaseActivity;
 import com.syrivel.im.entity.UserEntity;
 import com.syrivel.im.presenter.BasePresenter;
 import com.syrivel.im.presenter.PlaceholderPresenter;
+import com.syrivel.im.util.ActivityResultDispatcher;
 import com.syrivel.im.util.AppContext;
 import com.syrivel.im.view.VipView;
 
@@ -92,9 +93,9 @@ public class VIPActivity extends BaseActivity<PlaceholderPresenter> implements V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 16 with RESULT_OK is handled. A missing payStatus extra reads as 0, which
-        // is the success case.
-        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+        // Only the bank pay result with RESULT_OK is handled. A missing payStatus extra reads as
+        // 0, which is the success case.
+        if (requestCode == ActivityResultDispatcher.REQUEST_BANK_PAY && resultCode == Activity.RESULT_OK) {
             //支付返回
             int payStatus = data.getIntExtra("payStatus", 0);
             switch (payStatus) {

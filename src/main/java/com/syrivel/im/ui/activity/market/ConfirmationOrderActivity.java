@@ -245,7 +245,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         intent.putExtra("html", url);
         intent.putExtra("payType", 0);
         intent.putExtra("ordereNo", orderNo);
-        ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, ActivityResultDispatcher.REQUEST_BANK_PAY);
 
     }
 
@@ -318,7 +318,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         });
         ActivityResultDispatcher.getInstance()
                 .dispatchResult(requestCode, resultCode, data);
-        if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == ActivityResultDispatcher.REQUEST_BANK_PAY && resultCode == Activity.RESULT_OK) {
             int payStatus = data.getIntExtra("payStatus",0); //支付状态回调
             switch (payStatus){
                 case 0:
@@ -471,7 +471,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
         intent.putExtra("html", body);
         intent.putExtra("payType", 0);
         intent.putExtra("ordereNo", orderNo);
-        ActivityUtils.getTopActivity().startActivityForResult(intent, 16);
+        ActivityUtils.getTopActivity().startActivityForResult(intent, ActivityResultDispatcher.REQUEST_BANK_PAY);
     }
 
     @Override

@@ -184,7 +184,7 @@ public class WebViewActivity extends BaseActivity {
             loadFailed = true;
             layEmpty.setVisibility(View.VISIBLE);
             if (NetworkUtils.isConnected()) {
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     CrashReport.postCatchedException(new Throwable(TextHelper.newBuilder("new: ")
                             .append(error.getDescription()).toString()));
                 img.setBackgroundResource(R.mipmap.ic_web_page_error);

@@ -11,7 +11,6 @@ public final class PictureSelectorCallback implements PermissionHelper.Permissio
 
     @Override
     public final void onGranted() {
-        ScanActivity activity = this.activity;
         // configure and launch the picture selector
         PictureSelector selector = PictureSelector.create(activity);
         PictureSelectionModel model = new PictureSelectionModel(selector, PictureConfig.TYPE_IMAGE);

@@ -24,8 +24,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
         // sessionType 0 and 1 load from header (1 through the group loader), 2 uses a fixed image,
         // any other type sets no image.
         ImageView userIcon = (ImageView) helper.getView(R.id.img);
-        int i = sessionInfo.sessionType;
-        switch (i) {
+        switch (sessionInfo.sessionType) {
             case 0:
                 // toId -1 gets the same fixed image the chat rows use for fromId -1, instead of a
                 // loaded avatar.

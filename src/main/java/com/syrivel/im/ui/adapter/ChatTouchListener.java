@@ -15,8 +15,7 @@ public final class ChatTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ChatAdapter chatAdapter = this.adapter;
-        chatAdapter.onTouchDown(view, motionEvent);
+        adapter.onTouchDown(view, motionEvent);
         // Returning false leaves the event unconsumed, so the view's own click and long-click
         // handling still runs.
         return false;

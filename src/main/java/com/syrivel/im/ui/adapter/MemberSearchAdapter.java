@@ -35,8 +35,7 @@ public class MemberSearchAdapter extends BaseQuickAdapter {
             case MessageInfo.MessageType.TEXT:
                 // The JSON body is parsed on every bind and cached on the item. Null or empty
                 // content gives a null bean and an empty preview.
-                MessageInfo.TextBean text = new Gson().fromJson(item.content, MessageInfo.TextBean.class);
-                item.text = text;
+                item.text = new Gson().fromJson(item.content, MessageInfo.TextBean.class);
                 content = item.text == null ? "" : item.text.content;              
                 break;
             case MessageInfo.MessageType.IMAGE:

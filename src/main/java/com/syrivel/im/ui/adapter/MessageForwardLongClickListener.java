@@ -19,9 +19,7 @@ public final class MessageForwardLongClickListener implements View.OnLongClickLi
 
     @Override
     public final boolean onLongClick(View view) {
-        ChatAdapter chatAdapter = this.adapter;
-        MessageInfo messageInfo = this.message;
-        chatAdapter.onH5LongClick(messageInfo, view);
+        adapter.onH5LongClick(message, view);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -19,9 +19,7 @@ public final class MessageOptionLongClickListener implements View.OnLongClickLis
 
     @Override
     public final boolean onLongClick(View view) {
-        ChatAdapter chatAdapter = this.adapter;
-        MessageInfo messageInfo = this.message;
-        chatAdapter.onNoticeLongClick(messageInfo, view);
+        adapter.onNoticeLongClick(message, view);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -19,9 +19,7 @@ public final class MessageReplyLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        ChatAdapter chatAdapter = this.adapter;
-        MessageInfo messageInfo = this.message;
-        chatAdapter.onRedPacketLongClick(messageInfo, view);
+        adapter.onRedPacketLongClick(message, view);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

@@ -19,9 +19,7 @@ public final class MessageShareLongClickListener implements View.OnLongClickList
 
     @Override
     public final boolean onLongClick(View view) {
-        ChatAdapter chatAdapter = this.adapter;
-        MessageInfo messageInfo = this.message;
-        chatAdapter.onBubbleLongClick(messageInfo, view);
+        adapter.onBubbleLongClick(message, view);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }

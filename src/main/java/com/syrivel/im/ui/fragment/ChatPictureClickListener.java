@@ -18,8 +18,7 @@ public final class ChatPictureClickListener implements PermissionHelper.Permissi
 
     @Override // com.syrivel.im.util.PermissionHelper.PermissionCallback
     public final void onGranted() {
-        ChatFunctionFragment chatFunctionFragment = this.fragment;
-        PictureSelector pictureSelector = PictureSelector.create(chatFunctionFragment);
+        PictureSelector pictureSelector = PictureSelector.create(fragment);
         PictureSelectionModel config = new PictureSelectionModel(pictureSelector, PictureConfig.TYPE_IMAGE, true);
         config.compress(true);
         config.forResult(PictureConfig.CHOOSE_REQUEST);

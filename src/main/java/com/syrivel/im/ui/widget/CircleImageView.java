@@ -84,11 +84,9 @@ public class CircleImageView extends AppCompatImageView {
             return;
         }
 
-        int x = 0;
-        int y = 0;
         // Drawing goes to an offscreen layer, so the mask only affects this view's pixels. The
         // finally block always restores it, even after an exception.
-        int saveCount = canvas.saveLayer((float) x, (float) y, (float) getWidth(), (float) getHeight(), null, 31);
+        int saveCount = canvas.saveLayer(0, 0, (float) getWidth(), (float) getHeight(), null, 31);
 
         try {
             Bitmap bitmap = null;

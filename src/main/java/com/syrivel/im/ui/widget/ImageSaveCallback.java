@@ -13,9 +13,8 @@ public final class ImageSaveCallback implements PermissionHelper.PermissionCallb
    @Override
    public final void onGranted() {
       PhotoDialogCallback.SaveAction saveAction = this.holder;
-      int index = this.position;
       RequestBuilder<Bitmap> builder = Glide.with(saveAction.callback.dialog.getActivity()).asBitmap();
-      builder.load(saveAction.callback.dialog.messages.get(index).image.imageUrl);
+      builder.load(saveAction.callback.dialog.messages.get(position).image.imageUrl);
       builder.into(new BitmapSaveTarget(saveAction.callback));
    }
 

@@ -10,9 +10,7 @@ public final class ImageSaveWindowCallback implements PermissionHelper.Permissio
    @Override
    public final void onGranted() {
       PhotoDialogCallback callback = this.holder;
-      SaveImgPopWindow window = this.popWindow;
-      int index = this.position;
-      window.showSaveImage(callback.dialog.countText, callback.dialog.getActivity().getWindow(), callback.dialog.messages.get(index));
+      popWindow.showSaveImage(callback.dialog.countText, callback.dialog.getActivity().getWindow(), callback.dialog.messages.get(position));
    }
 
    public ImageSaveWindowCallback(PhotoDialogCallback holder, SaveImgPopWindow popWindow, int position) {

@@ -15,7 +15,6 @@ public final class PictureSelectClickListener implements PermissionHelper.Permis
 
  @Override
  public final void onGranted() {
-  UserInfoActivity activity = this.activity;
   PictureSelector selector = PictureSelector.create(activity);
   // The model is created with argument 1 and then configured call by call. The one-letter setters
   // are library methods and keep their names.

@@ -42,8 +42,7 @@ public class VideoPlayActivity extends BaseActivity {
         // "MyApplication/1.2 ...".
         String version = "?";
         try {
-            String uuid = getPackageName();
-            PackageInfo pInfo = getPackageManager().getPackageInfo(uuid, 0);
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
             version = pInfo.versionName;
         } catch (PackageManager.NameNotFoundException ignore) {
 

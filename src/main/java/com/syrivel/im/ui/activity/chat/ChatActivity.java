@@ -1988,8 +1988,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
                 // Jumps to the page that holds the oldest unread message. For unReadNum 45: ii is
                 // 5, currentPage is 45 / 20 + 1 = 3, and size is 20 - 5 - 1 = 14, the row scrolled
                 // to in that page.
-                int position = sessionInfo.unReadNum;
-                int ii = position % 20;
+                int ii = sessionInfo.unReadNum % 20;
                 currentPage = sessionInfo.unReadNum / 20 + 1;
                 int size = 20 - ii - 1;
                 // This page query runs on the main thread before the asynchronous pass starts, and

@@ -1,7 +1,5 @@
 package com.syrivel.im.ui.activity.market;
 
-import com.syrivel.im.base.BaseActivity;
-import com.syrivel.im.presenter.PayPresenter;
 import com.syrivel.im.ui.widget.PwdPopWindow;
 
 /**
@@ -14,11 +12,7 @@ public final class PasswordConfirmListener implements PwdPopWindow.CodeInputList
 
     @Override
     public final void onPasswordEntered(String password) {
-        // The cast expects the presenter to be a PayPresenter; any other type throws
-        // ClassCastException.
-        BaseActivity activity = this.activity;
-        String orderNo = this.orderNo;
-        ((PayPresenter) activity.getPresenter()).loadOrderInfo(orderNo, password);
+        activity.getPresenter().loadOrderInfo(orderNo, password);
     }
 
     public PasswordConfirmListener(ConfirmationOrderActivity activity, String orderNo) {

@@ -205,8 +205,7 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
             // searchOneKey. Longer queries, or text still being composed, use searchKey.
             if (search.getText().length() == 1 && !SearchKeyUtils.isComposing(search)) {
                 if (!TextUtils.isEmpty(contacts.get(i).searchOneKey)) {
-                    String str = contacts.get(i).searchOneKey;
-                    String key = str.toLowerCase();
+                    String key = contacts.get(i).searchOneKey.toLowerCase();
                     if (SearchKeyUtils.matchesSearch(search, key)) {
                         friends.add(contacts.get(i));
                     }

@@ -24,8 +24,7 @@ public class GroupUserAdapter extends BaseQuickAdapter<GroupDetailsEntity.Member
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
-        GroupDetailsEntity.MembersBean groupDetailsBean = object;
+    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean groupDetailsBean) {
         // 管理模式下末尾两项为添加、删除按钮，否则末尾一项为添加按钮
         if (manageMode) {
             // With 5 items in manage mode, 0-2 are members, 3 is add and 4 is delete. Outside

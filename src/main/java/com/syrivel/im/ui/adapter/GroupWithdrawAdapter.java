@@ -17,8 +17,7 @@ public class GroupWithdrawAdapter extends BaseQuickAdapter<GroupDetailsEntity.Me
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean object) {
-        GroupDetailsEntity.MembersBean groupDetailsBean = object;
+    protected void convert(@NonNull BaseViewHolder helper, GroupDetailsEntity.MembersBean groupDetailsBean) {
         ImageLoader.loadAvatar(helper.itemView.getContext(), groupDetailsBean.headImg, (ImageView) helper.getView(R.id.cover));
         helper.setText(R.id.name_text, groupDetailsBean.nickName);
         // createTime is shown as delivered, with no parsing or formatting.

@@ -22,8 +22,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity object) {
-        GoodsEntity goodsBean = object;
+    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity goodsBean) {
         ImageLoader.loadImage(helper.itemView.getContext(), goodsBean.firstImg, (ImageView) helper.getView(R.id.image));
         // Line breaks are stripped from the name. goodsName must be non-null.
         helper.setText(R.id.name_text, goodsBean.goodsName.replace("\n", ""));

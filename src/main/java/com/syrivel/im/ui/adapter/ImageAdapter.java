@@ -21,10 +21,9 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, String object) {
+    protected void convert(@NonNull BaseViewHolder helper, String image) {
         // Every item must be a non-null String. A real path equal to "add" would show as the add
         // button.
-        String image = object;
         // "add" 为添加按钮占位项
         if (image.equals("add")) {
             ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.icon_add, (ImageView) helper.getView(R.id.image));

@@ -19,10 +19,9 @@ public class MembersSearchAdapter extends BaseQuickAdapter<GroupDetailsEntity.Me
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, GroupDetailsEntity.MembersBean o) {
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, GroupDetailsEntity.MembersBean bean) {
         // Reuses MembersBean for search hits but shows only the avatar and nickname, with no role
         // label.
-        GroupDetailsEntity.MembersBean bean = o;
         ImageLoader.loadAvatar(baseViewHolder.itemView.getContext(), bean.headImg, (ImageView) baseViewHolder.getView(R.id.cover));
         baseViewHolder.setText(R.id.name_text, bean.nickName);
 

@@ -18,8 +18,7 @@ public class MyAddressAdapter extends BaseQuickAdapter<AddressEntity, BaseViewHo
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, AddressEntity o) {
-        AddressEntity entity = o;
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, AddressEntity entity) {
         baseViewHolder.setText(R.id.name, entity.name);
         baseViewHolder.setText(R.id.phone, entity.mobile);
         // Province, city and area are joined with no separator. Null or empty parts and a null or

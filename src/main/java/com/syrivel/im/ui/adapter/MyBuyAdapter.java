@@ -24,8 +24,7 @@ public class MyBuyAdapter extends BaseQuickAdapter<MyBuyEntity.RecordsBean, Base
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyBuyEntity.RecordsBean o) {
-        MyBuyEntity.RecordsBean entity = o;
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyBuyEntity.RecordsBean entity) {
         ImageView imageView = baseViewHolder.getView(R.id.trader_avatar);
         ImageLoader.loadImage(baseViewHolder.itemView.getContext(), entity.sellerHeadImg, imageView);
         // The status text is cleared first so a recycled row keeps no refund text when

@@ -34,8 +34,7 @@ public class MyCollectionAdapter extends BaseQuickAdapter<MyCollectionEntity.Rec
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyCollectionEntity.RecordsBean o) {
-        MyCollectionEntity.RecordsBean entity = o;
+    protected void convert(@NonNull BaseViewHolder baseViewHolder, MyCollectionEntity.RecordsBean entity) {
         baseViewHolder.setGone(R.id.checkbox, selectable);
         ((CompoundButton) baseViewHolder.getView(R.id.checkbox)).setOnCheckedChangeListener(null);
         baseViewHolder.setChecked(R.id.checkbox, entity.isCheck);

@@ -25,8 +25,7 @@ public class MyReleaseAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity item) {
-        GoodsEntity bean = item;
+    protected void convert(@NonNull BaseViewHolder helper, GoodsEntity bean) {
         helper.addOnClickListener(R.id.delete, R.id.edit, R.id.shelf);
         ImageLoader.loadGoodsImage(helper.itemView.getContext(), bean.firstImg, (ImageView) helper.getView(R.id.header));
 

@@ -21,11 +21,10 @@ public class MySaleAdapter extends BaseQuickAdapter<MySaleEntity.RecordsBean, Ba
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, MySaleEntity.RecordsBean item) {
+    protected void convert(@NonNull BaseViewHolder helper, MySaleEntity.RecordsBean bean) {
         // Maps orderStatus and refundStatus to the status text and to a flag for each of five
         // action views. Each known status passes all five flags. An unknown status passes none and
         // leaves btn empty.
-        MySaleEntity.RecordsBean bean = item;
         ImageLoader.loadAvatar(helper.itemView.getContext(), bean.buyerHeadImg, (ImageView) helper.getView(R.id.trader_avatar));
         // Cleared first because only some refund branches write this text. Without it, a reused
         // row would keep the refund text of the row it showed before.

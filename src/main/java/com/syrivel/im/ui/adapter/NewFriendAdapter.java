@@ -44,9 +44,7 @@ public class NewFriendAdapter extends BaseQuickAdapter<NewFriendEntity, BaseView
     }
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, NewFriendEntity item) {
-
-        NewFriendEntity bean = item;
+    protected void convert(@NonNull BaseViewHolder helper, NewFriendEntity bean) {
 
         EasySwipeMenuLayout layout = (EasySwipeMenuLayout) helper.getView(R.id.swipe_menu_layout);
 

@@ -18,9 +18,7 @@ public class RechargeAdapter extends BaseQuickAdapter<RechargeEntity.AdvListBean
 
 
     @Override
-    protected void convert(@NonNull BaseViewHolder helper, RechargeEntity.AdvListBean item) {
-        RechargeEntity.AdvListBean bean = item;
-
+    protected void convert(@NonNull BaseViewHolder helper, RechargeEntity.AdvListBean bean) {
         helper.setText(R.id.amount, bean.name);
         // Both calls pick their resource from isCheck. To change the selection, update the bean
         // and then rebind the row.

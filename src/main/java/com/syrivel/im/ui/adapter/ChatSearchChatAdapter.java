@@ -25,7 +25,7 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
         // any other type sets no image.
         ImageView userIcon = (ImageView) helper.getView(R.id.img);
         switch (sessionInfo.sessionType) {
-            case 0:
+            case SessionInfo.SINGLE:
                 // toId -1 gets the same fixed image the chat rows use for fromId -1, instead of a
                 // loaded avatar.
                 if (sessionInfo.toId == -1) {
@@ -34,10 +34,10 @@ public class ChatSearchChatAdapter extends BaseQuickAdapter<SessionInfo, BaseVie
                     ImageLoader.loadAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 }
                 break;
-            case 1:
+            case SessionInfo.GROUP:
                 ImageLoader.loadGroupAvatar(helper.itemView.getContext(), sessionInfo.header, userIcon);
                 break;
-            case 2:
+            case SessionInfo.SYSTEM:
                 ImageLoader.loadResource(helper.itemView.getContext(), R.mipmap.ic_system_message, userIcon);
                 break;
         }

@@ -86,7 +86,7 @@ public class CircleImageView extends AppCompatImageView {
 
         // Drawing goes to an offscreen layer, so the mask only affects this view's pixels. The
         // finally block always restores it, even after an exception.
-        int saveCount = canvas.saveLayer(0, 0, (float) getWidth(), (float) getHeight(), null, 31);
+        int saveCount = canvas.saveLayer(0, 0, (float) getWidth(), (float) getHeight(), null, Canvas.ALL_SAVE_FLAG);
 
         try {
             Bitmap bitmap = null;

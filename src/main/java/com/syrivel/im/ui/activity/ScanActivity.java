@@ -60,10 +60,10 @@ public class ScanActivity extends BaseActivity<QrAddFriendPresenter> implements 
             return;
         }
         if (!TextUtils.isEmpty(data.friendId)) {
-            Intent intent2 = new Intent(ScanActivity.this, DetailedInfoActivity.class);
+            Intent intent = new Intent(ScanActivity.this, DetailedInfoActivity.class);
             // The extra key is spelled "firendId"; a reader must use the same spelling.
-            intent2.putExtra("firendId", Long.parseLong(data.id));
-            startActivity(intent2);
+            intent.putExtra("firendId", Long.parseLong(data.id));
+            startActivity(intent);
         } else {
             Intent intent = new Intent(this, SearchDetailsActivity.class);
             intent.putExtra("addType", "qr");

@@ -14,7 +14,7 @@ public final class GesturePwdListener implements PwdPopWindow.CodeInputListener 
     }
 
     @Override
-    public final void onPasswordEntered(String str) {
-        this.activity.getPresenter().checkState(str);
+    public final void onPasswordEntered(String password) {
+        this.activity.getPresenter().checkState(password);
     }
 }

@@ -70,9 +70,9 @@ public class MySaleActivity extends BaseActivity<MySalePresenter> implements MyS
                 case R.id.refund_details:
                 case R.id.after_sale_details:
                 case R.id.tip:
-                    Intent intent2 = new Intent(this, SaleDetailsActivity.class);
-                    intent2.putExtra("orderNo", adapter.getData().get(position).orderNo);
-                    startActivity(intent2);
+                    Intent intent = new Intent(this, SaleDetailsActivity.class);
+                    intent.putExtra("orderNo", adapter.getData().get(position).orderNo);
+                    startActivity(intent);
                     break;
                 case R.id.contact:
                     // Passes the buyer id and the whole record. The result comes back through

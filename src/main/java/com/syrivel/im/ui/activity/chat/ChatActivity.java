@@ -1514,17 +1514,17 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
      * 发送图片、语音、视频
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void MessageEventBus(MessagePositionEvent messageType) {
+    public void MessageEventBus(MessagePositionEvent event) {
         if (!NetworkUtils.isConnected()) {
             toast("网络连接不可用，请稍后再试！");
             return;
         }
         // The event's position field carries the media type: 1 image, 2 voice, 3 video. Any other
         // value leaves path empty and returns.
-        MessageInfo finalMessageInfo = messageType.message;
-        int positionToda = messageType.position;
+        MessageInfo finalMessageInfo = event.message;
+        int messageType = event.position;
         String path = "";
-        switch (positionToda) {
+        switch (messageType) {
             case MessageInfo.MessageType.IMAGE:
                 path = finalMessageInfo.image.imageUrl;
                 // In filtering groups, ordinary members cannot send an image in which a QR code is
@@ -1566,7 +1566,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             chatAdapter.setNewData(messageList);
             chatList.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
-        OssUploader.getInstance().upload(TimeUtils.getUploadKey(messageType.position, path), path, new OssUploader.UploadListener() {
+        OssUploader.getInstance().upload(TimeUtils.getUploadKey(event.position, path), path, new OssUploader.UploadListener() {
             @Override
             public void onUploadProgress(int progress) {
 
@@ -1588,7 +1588,7 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             public void onUploadSuccess(String path, String fileId) {
                 // On success the local path is replaced with the uploaded path, and content is
                 // re-serialized before the message is saved and sent.
-                switch (messageType.position) {
+                switch (event.position) {
                     case MessageInfo.MessageType.IMAGE:
                         finalMessageInfo.image.imageUrl = path;
                         finalMessageInfo.content = new Gson().toJson(finalMessageInfo.image);
@@ -1985,12 +1985,12 @@ public class ChatActivity extends BaseActivity<ContactsPresenter3> implements Ke
             case R.id.layNewMessage:
                 if (sessionInfo == null) return;
                 showProgress("正在拉取历史消息...");
-                // Jumps to the page that holds the oldest unread message. For unReadNum 45: ii is
-                // 5, currentPage is 45 / 20 + 1 = 3, and size is 20 - 5 - 1 = 14, the row scrolled
+                // Jumps to the page that holds the oldest unread message. For unReadNum 45: unreadInPage
+                // is 5, currentPage is 45 / 20 + 1 = 3, and size is 20 - 5 - 1 = 14, the row scrolled
                 // to in that page.
-                int ii = sessionInfo.unReadNum % 20;
+                int unreadInPage = sessionInfo.unReadNum % 20;
                 currentPage = sessionInfo.unReadNum / 20 + 1;
-                int size = 20 - ii - 1;
+                int size = 20 - unreadInPage - 1;
                 // This page query runs on the main thread before the asynchronous pass starts, and
                 // the list it returns replaces the adapter data in full.
                 MessagePageInfo pageInfo = ChatDatabase.pageMessages(sessionInfo.id, currentPage);

@@ -72,7 +72,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
      * for the chosen path is empty are skipped.
      */
     private void applyFilter() {
-        ArrayList<ContactsEntity> arrayList = new ArrayList<>();
+        ArrayList<ContactsEntity> matchedContacts = new ArrayList<>();
         for (int i = 0; i < this.contactEntities.size(); i++) {
             if (this.search.getText().length() != 1 || SearchKeyUtils.containsChinese(this.search)) {
                 if (!TextUtils.isEmpty(this.contactEntities.get(i).searchKey)) {
@@ -80,7 +80,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                     sb.append(this.contactEntities.get(i).searchKey);
                     sb.append("");
                     if (SearchKeyUtils.matchesSearch(this.search, sb.toString().toLowerCase())) {
-                        arrayList.add(this.contactEntities.get(i));
+                        matchedContacts.add(this.contactEntities.get(i));
                     }
                 }
             } else if (!TextUtils.isEmpty(this.contactEntities.get(i).searchOneKey)) {
@@ -88,14 +88,14 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 sb2.append(this.contactEntities.get(i).searchOneKey);
                 sb2.append("");
                 if (SearchKeyUtils.matchesSearch(this.search, sb2.toString().toLowerCase())) {
-                    arrayList.add(this.contactEntities.get(i));
+                    matchedContacts.add(this.contactEntities.get(i));
                 }
             }
         }
         // The header shows only when something matched.
-        this.tvUser.setVisibility(arrayList.size() > 0 ? View.VISIBLE : View.GONE);
-        this.userAdapter.setNewData(arrayList);
-        ArrayList<GroupEntity> arrayList2 = new ArrayList<>();
+        this.tvUser.setVisibility(matchedContacts.size() > 0 ? View.VISIBLE : View.GONE);
+        this.userAdapter.setNewData(matchedContacts);
+        ArrayList<GroupEntity> matchedGroups = new ArrayList<>();
         // Group keys are rebuilt from name on every call, while contact keys are built once in
         // setContacts.
         for (int i2 = 0; i2 < this.groupEntities.size(); i2++) {
@@ -111,7 +111,7 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                     sb5.append(fullKey);
                     sb5.append("");
                     if (SearchKeyUtils.matchesSearch(this.search, sb5.toString().toLowerCase())) {
-                        arrayList2.add(this.groupEntities.get(i2));
+                        matchedGroups.add(this.groupEntities.get(i2));
                     }
                 }
             } else if (!TextUtils.isEmpty(pinyinAbbr)) {
@@ -119,12 +119,12 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
                 sb6.append(pinyinAbbr.toLowerCase());
                 sb6.append("");
                 if (SearchKeyUtils.matchesSearch(this.search, sb6.toString())) {
-                    arrayList2.add(this.groupEntities.get(i2));
+                    matchedGroups.add(this.groupEntities.get(i2));
                 }
             }
         }
-        this.tvGroup.setVisibility(arrayList2.size() > 0 ? View.VISIBLE : View.GONE);
-        this.groupAdapter.setNewData(arrayList2);
+        this.tvGroup.setVisibility(matchedGroups.size() > 0 ? View.VISIBLE : View.GONE);
+        this.groupAdapter.setNewData(matchedGroups);
     }
 
     /**
@@ -173,10 +173,10 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             intent.putExtra("firendId", Long.parseLong(addFriendEntity.id));
             startActivity(intent);
         } else {
-            Intent intent2 = new Intent(this, SearchDetailsActivity.class);
-            intent2.putExtra("addType", addFriendEntity.friendAddType);
-            intent2.putExtra("userInfo", addFriendEntity);
-            startActivity(intent2);
+            Intent intent = new Intent(this, SearchDetailsActivity.class);
+            intent.putExtra("addType", addFriendEntity.friendAddType);
+            intent.putExtra("userInfo", addFriendEntity);
+            startActivity(intent);
         }
     }
 
@@ -230,19 +230,19 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             // Sessions are looked up by peer id and type, with 0 for contacts and 1 for groups. A
             // missing session is created and saved before ChatActivity opens, so the chat always
             // receives a stored session. This requires a logged-in user from ConfigManager.
-            SessionInfo findSession = ChatDatabase.findSession(ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId, type);
-            if (findSession == null) {
-                findSession = new SessionInfo();
-                findSession.toId = ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId;
-                findSession.header = ChatSearchActivity.this.userAdapter.getData().get(i).friendHead;
-                findSession.name = ChatSearchActivity.this.userAdapter.getData().get(i).friendNickName;
-                findSession.sessionType = type;
-                findSession.latelyTime = System.currentTimeMillis();
-                findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
-                ChatDatabase.saveEntity(findSession);
+            SessionInfo session = ChatDatabase.findSession(ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId, type);
+            if (session == null) {
+                session = new SessionInfo();
+                session.toId = ChatSearchActivity.this.userAdapter.getData().get(i).friendUserId;
+                session.header = ChatSearchActivity.this.userAdapter.getData().get(i).friendHead;
+                session.name = ChatSearchActivity.this.userAdapter.getData().get(i).friendNickName;
+                session.sessionType = type;
+                session.latelyTime = System.currentTimeMillis();
+                session.userId = ConfigManager.currentInstance().getUserInfo().id;
+                ChatDatabase.saveEntity(session);
             }
             Intent intent = new Intent(ChatSearchActivity.this, ChatActivity.class);
-            intent.putExtra("sessionInfo", findSession);
+            intent.putExtra("sessionInfo", session);
             ChatSearchActivity.this.startActivity(intent);
             // Only contact results close this screen. After a group chat, the user comes back to
             // the search.
@@ -254,19 +254,19 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
         this.groupList.setAdapter(chatSearchGroupAdapter);
         this.groupAdapter.setOnItemClickListener((adapter, view, i) -> {
             int type = SessionInfo.GROUP;
-            SessionInfo findSession = ChatDatabase.findSession(ChatSearchActivity.this.groupAdapter.getData().get(i).id, type);
-            if (findSession == null) {
-                findSession = new SessionInfo();
-                findSession.toId = ChatSearchActivity.this.groupAdapter.getData().get(i).id;
-                findSession.header = ChatSearchActivity.this.groupAdapter.getData().get(i).headImg;
-                findSession.name = ChatSearchActivity.this.groupAdapter.getData().get(i).name;
-                findSession.sessionType = type;
-                findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
-                findSession.latelyTime = System.currentTimeMillis();
-                ChatDatabase.saveEntity(findSession);
+            SessionInfo session = ChatDatabase.findSession(ChatSearchActivity.this.groupAdapter.getData().get(i).id, type);
+            if (session == null) {
+                session = new SessionInfo();
+                session.toId = ChatSearchActivity.this.groupAdapter.getData().get(i).id;
+                session.header = ChatSearchActivity.this.groupAdapter.getData().get(i).headImg;
+                session.name = ChatSearchActivity.this.groupAdapter.getData().get(i).name;
+                session.sessionType = type;
+                session.userId = ConfigManager.currentInstance().getUserInfo().id;
+                session.latelyTime = System.currentTimeMillis();
+                ChatDatabase.saveEntity(session);
             }
             Intent intent = new Intent(ChatSearchActivity.this, ChatActivity.class);
-            intent.putExtra("sessionInfo", findSession);
+            intent.putExtra("sessionInfo", session);
             ChatSearchActivity.this.startActivity(intent);
         });
         // Results arrive later through setContacts and setGroups.

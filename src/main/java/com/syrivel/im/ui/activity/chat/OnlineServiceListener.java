@@ -25,21 +25,21 @@ public final class OnlineServiceListener implements TipDialog.SureClickListener 
         Objects.requireNonNull(systemMessageActivity);
         // the online customer service session uses the id -1
         long serviceUserId = -1L;
-        SessionInfo findSession = ChatDatabase.findSession(serviceUserId, SessionInfo.SINGLE);
+        SessionInfo session = ChatDatabase.findSession(serviceUserId, SessionInfo.SINGLE);
         // The session is created and saved only once. Later confirms reuse the stored one.
-        if (findSession == null) {
-            findSession = new SessionInfo();
-            findSession.toId = serviceUserId;
-            findSession.header = "";
-            findSession.name = "在线客服";
-            findSession.sessionType = SessionInfo.SINGLE;
-            findSession.latelyTime = System.currentTimeMillis();
-            findSession.userId = ConfigManager.currentInstance().getUserInfo().id;
-            ChatDatabase.saveEntity(findSession);
+        if (session == null) {
+            session = new SessionInfo();
+            session.toId = serviceUserId;
+            session.header = "";
+            session.name = "在线客服";
+            session.sessionType = SessionInfo.SINGLE;
+            session.latelyTime = System.currentTimeMillis();
+            session.userId = ConfigManager.currentInstance().getUserInfo().id;
+            ChatDatabase.saveEntity(session);
         }
         // Unlike the send button on the profile screen, this leaves the calling activity open.
         Intent intent = new Intent(systemMessageActivity, ChatActivity.class);
-        intent.putExtra("sessionInfo", findSession);
+        intent.putExtra("sessionInfo", session);
         systemMessageActivity.startActivity(intent);
     }
 }

@@ -25,8 +25,8 @@ public final class ShareBitmapListener implements BitmapCallback {
     public final void onBitmap(Bitmap bitmap) {
         GroupCodeActivity.ShareMenuListener onMenuClickListener = this.$shareListener;
         Objects.requireNonNull(onMenuClickListener);
-        String saveBitmapToFile = QrImageUtils.saveBitmapToFile(bitmap);
+        String filePath = QrImageUtils.saveBitmapToFile(bitmap);
         // The saved file path feeds both the object key and the upload source.
-        OssUploader.getInstance().upload(TimeUtils.buildObjectKey(1, saveBitmapToFile), saveBitmapToFile, new QrImageCallback(onMenuClickListener, bitmap));
+        OssUploader.getInstance().upload(TimeUtils.buildObjectKey(1, filePath), filePath, new QrImageCallback(onMenuClickListener, bitmap));
     }
 }

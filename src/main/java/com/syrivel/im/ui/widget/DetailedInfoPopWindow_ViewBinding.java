@@ -21,13 +21,13 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
     /**
      * Each clicked view is kept so unbind() can detach its listener.
      */
-    private View view2131230892;
+    private View viewBlacklist;
 
-    private View view2131231735;
+    private View viewDetailedInfoPopWindowView;
 
-    private View view2131230997;
+    private View viewDelete;
 
-    private View view2131230911;
+    private View viewChatRecordActivityView;
 
     @UiThread
     public DetailedInfoPopWindow_ViewBinding(final DetailedInfoPopWindow target, View source) {
@@ -38,7 +38,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
         // four views.
         view = Utils.findRequiredView(source, R.id.blacklist, "field 'blacklist' and method 'onViewClicked'");
         target.blacklist = Utils.castView(view, R.id.blacklist, "field 'blacklist'", TextView.class);
-        view2131230892 = view;
+        viewBlacklist = view;
         // The debouncing listener drops a second click that arrives before the first has finished
         // dispatching.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.recommend, "method 'onViewClicked'");
-        view2131231735 = view;
+        viewDetailedInfoPopWindowView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.delete, "method 'onViewClicked'");
-        view2131230997 = view;
+        viewDelete = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,7 +64,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
-        view2131230911 = view;
+        viewChatRecordActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -86,13 +86,13 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
 
         target.blacklist = null;
 
-        view2131230892.setOnClickListener(null);
-        view2131230892 = null;
-        view2131231735.setOnClickListener(null);
-        view2131231735 = null;
-        view2131230997.setOnClickListener(null);
-        view2131230997 = null;
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
+        viewBlacklist.setOnClickListener(null);
+        viewBlacklist = null;
+        viewDetailedInfoPopWindowView.setOnClickListener(null);
+        viewDetailedInfoPopWindowView = null;
+        viewDelete.setOnClickListener(null);
+        viewDelete = null;
+        viewChatRecordActivityView.setOnClickListener(null);
+        viewChatRecordActivityView = null;
     }
 }

@@ -19,11 +19,11 @@ import butterknife.internal.Utils;
 public class EditDialog_ViewBinding implements Unbinder {
     private EditDialog target;
 
-    private View view2131230945;
+    private View viewClear;
 
-    private View view2131230911;
+    private View viewChatRecordActivityView;
 
-    private View view2131231816;
+    private View viewSure;
 
     @UiThread
     public EditDialog_ViewBinding(final EditDialog target, View source) {
@@ -37,7 +37,7 @@ public class EditDialog_ViewBinding implements Unbinder {
         // One lookup serves both the clear field and its click listener.
         view = Utils.findRequiredView(source, R.id.clear, "field 'clear' and method 'onViewClicked'");
         target.clear = Utils.castView(view, R.id.clear, "field 'clear'", ImageView.class);
-        view2131230945 = view;
+        viewClear = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -45,7 +45,7 @@ public class EditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
-        view2131230911 = view;
+        viewChatRecordActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -53,7 +53,7 @@ public class EditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
-        view2131231816 = view;
+        viewSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -77,11 +77,11 @@ public class EditDialog_ViewBinding implements Unbinder {
         target.edit = null;
         target.clear = null;
 
-        view2131230945.setOnClickListener(null);
-        view2131230945 = null;
-        view2131230911.setOnClickListener(null);
-        view2131230911 = null;
-        view2131231816.setOnClickListener(null);
-        view2131231816 = null;
+        viewClear.setOnClickListener(null);
+        viewClear = null;
+        viewChatRecordActivityView.setOnClickListener(null);
+        viewChatRecordActivityView = null;
+        viewSure.setOnClickListener(null);
+        viewSure = null;
     }
 }

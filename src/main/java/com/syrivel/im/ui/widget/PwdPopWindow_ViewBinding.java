@@ -20,11 +20,11 @@ import com.belletor.im.R;
 public class PwdPopWindow_ViewBinding implements Unbinder {
   private PwdPopWindow target;
 
-  private View view2131231102;
+  private View viewForget;
 
-  private View view2131231252;
+  private View viewLayBalance;
 
-  private View view2131230950;
+  private View viewCancel;
 
   /**
    * findRequiredView throws if an id is absent from the inflated layout, and castView throws if
@@ -44,7 +44,7 @@ public class PwdPopWindow_ViewBinding implements Unbinder {
     target.amount = Utils.castView(Utils.findRequiredView(source, R.id.amount, "field 'amount'"), R.id.amount, "field 'amount'", TextView.class);
     view = Utils.findRequiredView(source, R.id.forget, "field 'forget' and method 'onViewClicked'");
     target.forget = Utils.castView(view, R.id.forget, "field 'forget'", TextView.class);
-    view2131231102 = view;
+    viewForget = view;
     // Debounced, so a quick second tap is dropped before it can reach onViewClicked and dismiss a
     // second time.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class PwdPopWindow_ViewBinding implements Unbinder {
     target.balance = Utils.castView(Utils.findRequiredView(source, R.id.balance, "field 'balance'"), R.id.balance, "field 'balance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.lay_balance, "field 'layBalance' and method 'onViewClicked'");
     target.layBalance = Utils.castView(view, R.id.lay_balance, "field 'layBalance'", LinearLayout.class);
-    view2131231252 = view;
+    viewLayBalance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class PwdPopWindow_ViewBinding implements Unbinder {
     });
     // cancel has no field. Its view is kept only so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
-    view2131230950 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,11 +99,11 @@ public class PwdPopWindow_ViewBinding implements Unbinder {
     target.layBalance = null;
 
     // Detaching the listeners drops their captured reference to target.
-    view2131231102.setOnClickListener(null);
-    view2131231102 = null;
-    view2131231252.setOnClickListener(null);
-    view2131231252 = null;
-    view2131230950.setOnClickListener(null);
-    view2131230950 = null;
+    viewForget.setOnClickListener(null);
+    viewForget = null;
+    viewLayBalance.setOnClickListener(null);
+    viewLayBalance = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

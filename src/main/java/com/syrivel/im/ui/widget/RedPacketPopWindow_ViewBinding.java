@@ -20,11 +20,11 @@ import com.belletor.im.R;
 public class RedPacketPopWindow_ViewBinding implements Unbinder {
   private RedPacketPopWindow target;
 
-  private View view2131231558;
+  private View viewOpen;
 
-  private View view2131231009;
+  private View viewDetails;
 
-  private View view2131230950;
+  private View viewCancel;
 
   @UiThread
   public RedPacketPopWindow_ViewBinding(final RedPacketPopWindow target, View source) {
@@ -38,7 +38,7 @@ public class RedPacketPopWindow_ViewBinding implements Unbinder {
     // both.
     view = Utils.findRequiredView(source, R.id.open, "field 'open' and method 'onViewClicked'");
     target.open = Utils.castView(view, R.id.open, "field 'open'", ImageView.class);
-    view2131231558 = view;
+    viewOpen = view;
     // Debounced so a double tap cannot run onViewClicked, and with it dismiss(), twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +49,7 @@ public class RedPacketPopWindow_ViewBinding implements Unbinder {
     target.bottom = Utils.castView(Utils.findRequiredView(source, R.id.bottom, "field 'bottom'"), R.id.bottom, "field 'bottom'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.details, "field 'details' and method 'onViewClicked'");
     target.details = Utils.castView(view, R.id.details, "field 'details'", TextView.class);
-    view2131231009 = view;
+    viewDetails = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,7 +58,7 @@ public class RedPacketPopWindow_ViewBinding implements Unbinder {
     });
     // cancel is click-only. Its view is kept just so unbind() can detach the listener.
     view = Utils.findRequiredView(source, R.id.cancel, "method 'onViewClicked'");
-    view2131230950 = view;
+    viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,11 +82,11 @@ public class RedPacketPopWindow_ViewBinding implements Unbinder {
     target.bottom = null;
     target.details = null;
 
-    view2131231558.setOnClickListener(null);
-    view2131231558 = null;
-    view2131231009.setOnClickListener(null);
-    view2131231009 = null;
-    view2131230950.setOnClickListener(null);
-    view2131230950 = null;
+    viewOpen.setOnClickListener(null);
+    viewOpen = null;
+    viewDetails.setOnClickListener(null);
+    viewDetails = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

@@ -19,15 +19,15 @@ import com.syrivel.im.R;
 public class SaveImgPopWindow_ViewBinding implements Unbinder {
   private SaveImgPopWindow target;
 
-  private View view2131230954;
+  private View viewCode;
 
-  private View view2131231103;
+  private View viewForward;
 
-  private View view2131231700;
+  private View viewStorage;
 
-  private View view2131230911;
+  private View viewClose;
 
-  private View view2131230963;
+  private View viewSend;
 
   @UiThread
   public SaveImgPopWindow_ViewBinding(SaveImgPopWindow target, View source) {
@@ -38,7 +38,7 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
     // storage, close and send.
     view = Utils.findRequiredView(source, R.id.code, "field 'code' and method 'onViewClicked'");
     target.code = Utils.castView(view, R.id.code, "field 'code'", TextView.class);
-    view2131230954 = view;
+    viewCode = view;
     // The debouncing listener suppresses rapid repeated clicks, so a double tap does not act
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.forward, "method 'onViewClicked'");
-    view2131231103 = view;
+    viewForward = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.storage, "method 'onViewClicked'");
-    view2131231700 = view;
+    viewStorage = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-    view2131230911 = view;
+    viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.send, "method 'onViewClicked'");
-    view2131230963 = view;
+    viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,15 +92,15 @@ public class SaveImgPopWindow_ViewBinding implements Unbinder {
     target.code = null;
 
     // Clearing the listeners drops their references back to the window.
-    view2131230954.setOnClickListener(null);
-    view2131230954 = null;
-    view2131231103.setOnClickListener(null);
-    view2131231103 = null;
-    view2131231700.setOnClickListener(null);
-    view2131231700 = null;
-    view2131230911.setOnClickListener(null);
-    view2131230911 = null;
-    view2131230963.setOnClickListener(null);
-    view2131230963 = null;
+    viewCode.setOnClickListener(null);
+    viewCode = null;
+    viewForward.setOnClickListener(null);
+    viewForward = null;
+    viewStorage.setOnClickListener(null);
+    viewStorage = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
   }
 }

@@ -19,9 +19,9 @@ import com.syrivel.im.R;
 public class ScheduledClearWindow_ViewBinding implements Unbinder {
   private ScheduledClearWindow target;
 
-  private View view2131230911;
+  private View viewClose;
 
-  private View view2131231816;
+  private View viewConfirm;
 
   @UiThread
   public ScheduledClearWindow_ViewBinding(ScheduledClearWindow target, View source) {
@@ -31,7 +31,7 @@ public class ScheduledClearWindow_ViewBinding implements Unbinder {
     // The wheel is required; a source view without it throws during binding.
     target.wheel = Utils.castView(Utils.findRequiredView(source, R.id.wheel, "field 'wheel'"), R.id.wheel, "field 'wheel'", WheelView.class);
     view = Utils.findRequiredView(source, R.id.close, "method 'onViewClicked'");
-    view2131230911 = view;
+    viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class ScheduledClearWindow_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-    view2131231816 = view;
+    viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -58,9 +58,9 @@ public class ScheduledClearWindow_ViewBinding implements Unbinder {
 
     target.wheel = null;
 
-    view2131230911.setOnClickListener(null);
-    view2131230911 = null;
-    view2131231816.setOnClickListener(null);
-    view2131231816 = null;
+    viewClose.setOnClickListener(null);
+    viewClose = null;
+    viewConfirm.setOnClickListener(null);
+    viewConfirm = null;
   }
 }

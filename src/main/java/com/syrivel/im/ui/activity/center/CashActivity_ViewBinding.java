@@ -24,9 +24,9 @@ public class CashActivity_ViewBinding implements Unbinder {
     /**
      * These are kept so unbind can detach the listeners.
      */
-    private View view2131230846;
-    private View view2131230916;
-    private View view2131231253;
+    private View viewCashActivityView;
+    private View viewCash;
+    private View viewWalletActivityView5;
 
     @UiThread
     public CashActivity_ViewBinding(final CashActivity target, View source) {
@@ -43,7 +43,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.bottomTip = Utils.castView(Utils.findRequiredView(source, R.id.bottomTip, "field 'bottomTip'"), R.id.bottomTip, "field 'bottomTip'", TextView.class);
         view = Utils.findRequiredView(source, R.id.cash, "field 'cash' and method 'onViewClicked'");
         target.cash = Utils.castView(view, R.id.cash, "field 'cash'", StateButton.class);
-        view2131230916 = view;
+        viewCash = view;
         // The debounced listener drops a second click that arrives before the first is handled, so
         // one tap on the submit button opens only one password popup.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -54,7 +54,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.bank_card, "method 'onViewClicked'");
-        view2131231253 = view;
+        viewWalletActivityView5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.cash_all, "method 'onViewClicked'");
-        view2131230846 = view;
+        viewCashActivityView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -90,11 +90,11 @@ public class CashActivity_ViewBinding implements Unbinder {
         target.cash = null;
 
         // Detaching the listeners stops the views from holding on to the activity.
-        view2131230916.setOnClickListener(null);
-        view2131230916 = null;
-        view2131231253.setOnClickListener(null);
-        view2131231253 = null;
-        view2131230846.setOnClickListener(null);
-        view2131230846 = null;
+        viewCash.setOnClickListener(null);
+        viewCash = null;
+        viewWalletActivityView5.setOnClickListener(null);
+        viewWalletActivityView5 = null;
+        viewCashActivityView.setOnClickListener(null);
+        viewCashActivityView = null;
     }
 }

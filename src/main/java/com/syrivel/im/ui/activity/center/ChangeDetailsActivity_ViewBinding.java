@@ -23,9 +23,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class ChangeDetailsActivity_ViewBinding implements Unbinder {
     private ChangeDetailsActivity target;
 
-    private View view2131231268;
+    private View viewLayClassify;
     private View viewBack;
-    private View view2131231379;
+    private View viewLayTitle;
 
     @UiThread
     public ChangeDetailsActivity_ViewBinding(final ChangeDetailsActivity target, View source) {
@@ -40,7 +40,7 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
         // The category panel is both a field and a click target, and tapping it hides it again.
         view = Utils.findRequiredView(source, R.id.layClassify, "field 'layClassify' and method 'onViewClicked'");
         target.layClassify = Utils.castView(view, R.id.layClassify, "field 'layClassify'", LinearLayout.class);
-        view2131231268 = view;
+        viewLayClassify = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.layTitle, "method 'onViewClicked'");
-        view2131231379 = view;
+        viewLayTitle = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -88,11 +88,11 @@ public class ChangeDetailsActivity_ViewBinding implements Unbinder {
         target.arrow = null;
 
         // Detaching the listeners stops the views from holding on to the activity.
-        view2131231268.setOnClickListener(null);
-        view2131231268 = null;
+        viewLayClassify.setOnClickListener(null);
+        viewLayClassify = null;
         viewBack.setOnClickListener(null);
         viewBack = null;
-        view2131231379.setOnClickListener(null);
-        view2131231379 = null;
+        viewLayTitle.setOnClickListener(null);
+        viewLayTitle = null;
     }
 }

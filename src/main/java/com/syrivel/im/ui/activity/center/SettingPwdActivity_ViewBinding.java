@@ -22,8 +22,8 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
      * Click targets are kept so unbind can detach their listeners. The second view has no activity
      * field, so this is the only reference to it.
      */
-    private View view2131231642;
-    private View view2131231816;
+    private View viewPwdHide;
+    private View viewSure;
 
     @UiThread
     public SettingPwdActivity_ViewBinding(final SettingPwdActivity settingPwdActivity, View view) {
@@ -33,7 +33,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
         // cast and the listener.
         View pwdHideView = Utils.findRequiredView(view, R.id.iv_pwd_hide, "field 'pwdHide' and method 'onViewClicked'");
         settingPwdActivity.pwdHide = Utils.castView(pwdHideView, R.id.iv_pwd_hide, "field 'pwdHide'", ImageView.class);
-        this.view2131231642 = pwdHideView;
+        this.viewPwdHide = pwdHideView;
         // The debouncing listener drops rapid repeat taps so onViewClicked does not fire twice.
         pwdHideView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -42,7 +42,7 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
             }
         });
         View clickView = Utils.findRequiredView(view, R.id.sure, "method 'onViewClicked'");
-        this.view2131231816 = clickView;
+        this.viewSure = clickView;
         clickView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -60,10 +60,10 @@ public class SettingPwdActivity_ViewBinding implements Unbinder {
             this.target = null;
             settingPwdActivity.pwd = null;
             settingPwdActivity.pwdHide = null;
-            this.view2131231642.setOnClickListener(null);
-            this.view2131231642 = null;
-            this.view2131231816.setOnClickListener(null);
-            this.view2131231816 = null;
+            this.viewPwdHide.setOnClickListener(null);
+            this.viewPwdHide = null;
+            this.viewSure.setOnClickListener(null);
+            this.viewSure = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -22,8 +22,8 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
      * Kept only so unbind can remove the listeners. The copy target has no activity field of its
      * own.
      */
-    private View view2131230985;
-    private View view2131231009;
+    private View viewTransactionDetailsActivityView;
+    private View viewDetails;
 
     @UiThread
     public TransactionDetailsActivity_ViewBinding(final TransactionDetailsActivity transactionDetailsActivity, View view) {
@@ -38,7 +38,7 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
         // The details view is looked up once and serves as both field and click target.
         View detailsView = Utils.findRequiredView(view, R.id.details, "field 'details' and method 'onViewClicked'");
         transactionDetailsActivity.details = Utils.castView(detailsView, R.id.details, "field 'details'", TextView.class);
-        this.view2131231009 = detailsView;
+        this.viewDetails = detailsView;
         detailsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -50,7 +50,7 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
         // This view is bound only for its click; the activity identifies it by id to copy the
         // order number.
         View copyView = Utils.findRequiredView(view, R.id.tv_copy, "method 'onViewClicked'");
-        this.view2131230985 = copyView;
+        this.viewTransactionDetailsActivityView = copyView;
         copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -78,10 +78,10 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
             transactionDetailsActivity.payTypeText = null;
             transactionDetailsActivity.layPayType = null;
             // Detaching the listeners stops these views from holding the activity after unbind.
-            this.view2131231009.setOnClickListener(null);
-            this.view2131231009 = null;
-            this.view2131230985.setOnClickListener(null);
-            this.view2131230985 = null;
+            this.viewDetails.setOnClickListener(null);
+            this.viewDetails = null;
+            this.viewTransactionDetailsActivityView.setOnClickListener(null);
+            this.viewTransactionDetailsActivityView = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

@@ -21,16 +21,16 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach listeners after it has already nulled the activity fields.
      */
-    private View view2131231088;
-    private View view2131231111;
-    private View view2131231386;
+    private View viewFingerprint;
+    private View viewGesture;
+    private View viewLayUpdate;
 
     @UiThread
     public UnLockSettingActivity_ViewBinding(final UnLockSettingActivity unLockSettingActivity, View view) {
         this.target = unLockSettingActivity;
         View fingerprintView = Utils.findRequiredView(view, R.id.fingerprint, "field 'fingerprint' and method 'onViewClicked'");
         unLockSettingActivity.fingerprint = Utils.castView(fingerprintView, R.id.fingerprint, "field 'fingerprint'", Switch.class);
-        this.view2131231088 = fingerprintView;
+        this.viewFingerprint = fingerprintView;
         // The debouncing listener drops rapid repeat taps so onViewClicked runs once per tap.
         fingerprintView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,7 +40,7 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
         });
         View gestureView = Utils.findRequiredView(view, R.id.gesture, "field 'gesture' and method 'onViewClicked'");
         unLockSettingActivity.gesture = Utils.castView(gestureView, R.id.gesture, "field 'gesture'", Switch.class);
-        this.view2131231111 = gestureView;
+        this.viewGesture = gestureView;
         gestureView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -49,7 +49,7 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
         });
         View layUpdateView = Utils.findRequiredView(view, R.id.lay_update, "field 'layUpdate' and method 'onViewClicked'");
         unLockSettingActivity.layUpdate = Utils.castView(layUpdateView, R.id.lay_update, "field 'layUpdate'", RelativeLayout.class);
-        this.view2131231386 = layUpdateView;
+        this.viewLayUpdate = layUpdateView;
         layUpdateView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -68,12 +68,12 @@ public class UnLockSettingActivity_ViewBinding implements Unbinder {
             unLockSettingActivity.fingerprint = null;
             unLockSettingActivity.gesture = null;
             unLockSettingActivity.layUpdate = null;
-            this.view2131231088.setOnClickListener(null);
-            this.view2131231088 = null;
-            this.view2131231111.setOnClickListener(null);
-            this.view2131231111 = null;
-            this.view2131231386.setOnClickListener(null);
-            this.view2131231386 = null;
+            this.viewFingerprint.setOnClickListener(null);
+            this.viewFingerprint = null;
+            this.viewGesture.setOnClickListener(null);
+            this.viewGesture = null;
+            this.viewLayUpdate.setOnClickListener(null);
+            this.viewLayUpdate = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

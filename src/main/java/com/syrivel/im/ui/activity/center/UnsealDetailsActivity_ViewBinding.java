@@ -24,7 +24,7 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
     /**
      * Only the submit view is kept, since it is the only one with a listener to detach.
      */
-    private View view2131231814;
+    private View viewSubmit;
 
     @UiThread
     public UnsealDetailsActivity_ViewBinding(final UnsealDetailsActivity unsealDetailsActivity, View view) {
@@ -40,7 +40,7 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
         unsealDetailsActivity.layReply = Utils.castView(Utils.findRequiredView(view, R.id.lay_reply, "field 'layReply'"), R.id.lay_reply, "field 'layReply'", LinearLayout.class);
         View submitView = Utils.findRequiredView(view, R.id.submit_appeal, "field 'submit' and method 'onViewClicked'");
         unsealDetailsActivity.submit = Utils.castView(submitView, R.id.submit_appeal, "field 'submit'", StateButton.class);
-        this.view2131231814 = submitView;
+        this.viewSubmit = submitView;
         submitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -65,8 +65,8 @@ public class UnsealDetailsActivity_ViewBinding implements Unbinder {
             unsealDetailsActivity.layReply = null;
             unsealDetailsActivity.submit = null;
             // Detaching the listener stops the button from holding the activity after unbind.
-            this.view2131231814.setOnClickListener(null);
-            this.view2131231814 = null;
+            this.viewSubmit.setOnClickListener(null);
+            this.viewSubmit = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");

@@ -25,16 +25,16 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
      * Each clicked view is kept here only so unbind() can detach its listener. The constructor
      * sets these fields and unbind() clears them.
      */
-    private View view2131231305;
-    private View view2131231302;
-    private View view2131231318;
-    private View view2131231397;
-    private View view2131231331;
-    private View view2131231271;
-    private View view2131231245;
-    private View view2131231371;
-    private View view2131231255;
-    private View view2131231344;
+    private View viewLayId;
+    private View viewLayNickname;
+    private View viewLayMyCode;
+    private View viewLayPhone;
+    private View viewLaySex;
+    private View viewLayMyAddress;
+    private View viewLayHeader;
+    private View viewLayBirthday;
+    private View viewLayWechat;
+    private View viewLayAddress;
 
     @UiThread
     public UserInfoActivity_ViewBinding(UserInfoActivity target, View source) {
@@ -53,7 +53,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
         // also stored for listener removal.
         view = Utils.findRequiredView(source, R.id.lay_id, "field 'layId' and method 'onViewClicked'");
         target.layId = Utils.castView(view, R.id.lay_id, "field 'layId'", RelativeLayout.class);
-        view2131231305 = view;
+        viewLayId = view;
         // Every row shares one handler, so onViewClicked must switch on the view id. The
         // debouncing listener drops a repeat click that arrives before the first one is handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_nickname, "method 'onViewClicked'");
-        view2131231302 = view;
+        viewLayNickname = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_my_code, "method 'onViewClicked'");
-        view2131231318 = view;
+        viewLayMyCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_phone, "method 'onViewClicked'");
-        view2131231397 = view;
+        viewLayPhone = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_sex, "method 'onViewClicked'");
-        view2131231331 = view;
+        viewLaySex = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -95,7 +95,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_my_address, "method 'onViewClicked'");
-        view2131231271 = view;
+        viewLayMyAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -103,7 +103,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_header, "method 'onViewClicked'");
-        view2131231245 = view;
+        viewLayHeader = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -111,7 +111,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_birthday, "method 'onViewClicked'");
-        view2131231371 = view;
+        viewLayBirthday = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -119,7 +119,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_wechat, "method 'onViewClicked'");
-        view2131231255 = view;
+        viewLayWechat = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -127,7 +127,7 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.lay_address, "method 'onViewClicked'");
-        view2131231344 = view;
+        viewLayAddress = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -160,25 +160,25 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
         // Removing the listeners stops these views from holding the activity through the anonymous
         // listeners.
-        view2131231305.setOnClickListener(null);
-        view2131231305 = null;
-        view2131231302.setOnClickListener(null);
-        view2131231302 = null;
-        view2131231318.setOnClickListener(null);
-        view2131231318 = null;
-        view2131231397.setOnClickListener(null);
-        view2131231397 = null;
-        view2131231331.setOnClickListener(null);
-        view2131231331 = null;
-        view2131231271.setOnClickListener(null);
-        view2131231271 = null;
-        view2131231245.setOnClickListener(null);
-        view2131231245 = null;
-        view2131231371.setOnClickListener(null);
-        view2131231371 = null;
-        view2131231255.setOnClickListener(null);
-        view2131231255 = null;
-        view2131231344.setOnClickListener(null);
-        view2131231344 = null;
+        viewLayId.setOnClickListener(null);
+        viewLayId = null;
+        viewLayNickname.setOnClickListener(null);
+        viewLayNickname = null;
+        viewLayMyCode.setOnClickListener(null);
+        viewLayMyCode = null;
+        viewLayPhone.setOnClickListener(null);
+        viewLayPhone = null;
+        viewLaySex.setOnClickListener(null);
+        viewLaySex = null;
+        viewLayMyAddress.setOnClickListener(null);
+        viewLayMyAddress = null;
+        viewLayHeader.setOnClickListener(null);
+        viewLayHeader = null;
+        viewLayBirthday.setOnClickListener(null);
+        viewLayBirthday = null;
+        viewLayWechat.setOnClickListener(null);
+        viewLayWechat = null;
+        viewLayAddress.setOnClickListener(null);
+        viewLayAddress = null;
     }
 }

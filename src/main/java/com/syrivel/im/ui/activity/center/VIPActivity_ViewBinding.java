@@ -26,7 +26,7 @@ public class VIPActivity_ViewBinding implements Unbinder {
     /**
      * Kept only so unbind() can remove the reload button's listener.
      */
-    private View view2131230841;
+    private View viewReload;
 
     @UiThread
     public VIPActivity_ViewBinding(VIPActivity target, View source) {
@@ -39,7 +39,7 @@ public class VIPActivity_ViewBinding implements Unbinder {
         target.layEmpty = Utils.castView(Utils.findRequiredView(source, R.id.lay_empty, "field 'layEmpty'"), R.id.lay_empty, "field 'layEmpty'", LinearLayout.class);
         target.progress = Utils.castView(Utils.findRequiredView(source, R.id.progress, "field 'progress'"), R.id.progress, "field 'progress'", ProgressBar.class);
         view = Utils.findRequiredView(source, R.id.reload, "method 'onViewClicked'");
-        view2131230841 = view;
+        viewReload = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class VIPActivity_ViewBinding implements Unbinder {
         target.progress = null;
 
         // Dropping the listener releases the button's reference to the activity.
-        view2131230841.setOnClickListener(null);
-        view2131230841 = null;
+        viewReload.setOnClickListener(null);
+        viewReload = null;
     }
 }

@@ -22,8 +22,8 @@ import com.syrivel.im.R;
 public class VerifyGestureActivity_ViewBinding implements Unbinder {
     private VerifyGestureActivity target;
 
-    private View view2131231261;
-    private View view2131231589;
+    private View viewBack;
+    private View viewPwd;
 
     /**
      * Throws at bind time if any id is missing or a view has a different class, including the
@@ -39,7 +39,7 @@ public class VerifyGestureActivity_ViewBinding implements Unbinder {
         target.indicatorView = Utils.castView(Utils.findRequiredView(source, R.id.indicatorView, "field 'indicatorView'"), R.id.indicatorView, "field 'indicatorView'", PatternIndicatorView.class);
         view = Utils.findRequiredView(source, R.id.back, "field 'back' and method 'onViewClicked'");
         target.back = Utils.castView(view, R.id.back, "field 'back'", ImageView.class);
-        view2131231261 = view;
+        viewBack = view;
         // Both listeners call the same onViewClicked, which dispatches on the view id.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -48,7 +48,7 @@ public class VerifyGestureActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.pwd, "method 'onViewClicked'");
-        view2131231589 = view;
+        viewPwd = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,9 +71,9 @@ public class VerifyGestureActivity_ViewBinding implements Unbinder {
         target.back = null;
 
         // Listeners are removed so back and pwd stop referencing the activity.
-        view2131231261.setOnClickListener(null);
-        view2131231261 = null;
-        view2131231589.setOnClickListener(null);
-        view2131231589 = null;
+        viewBack.setOnClickListener(null);
+        viewBack = null;
+        viewPwd.setOnClickListener(null);
+        viewPwd = null;
     }
 }

@@ -36,50 +36,50 @@ public class VoiceSettingActivity_ViewBinding implements Unbinder {
     target.imgVoiceThere = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_three, "field 'imgVoiceThere'"), R.id.img_voice_three, "field 'imgVoiceThere'", ImageView.class);
     target.imgVoiceFor = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_four, "field 'imgVoiceFor'"), R.id.img_voice_four, "field 'imgVoiceFor'", ImageView.class);
     target.imgVoiceFive = Utils.castView(Utils.findRequiredView(view, R.id.img_voice_five, "field 'imgVoiceFive'"), R.id.img_voice_five, "field 'imgVoiceFive'", ImageView.class);
-    View view2131231391;
+    View tip1;
     // findRequiredView throws if the layout lacks this id, so a missing row fails at bind time
     // rather than on click.
-    view2131231391 = Utils.findRequiredView(view, R.id.tv_voice_one, "method 'onViewClicked'");
-    tip1View = view2131231391;
+    tip1 = Utils.findRequiredView(view, R.id.tv_voice_one, "method 'onViewClicked'");
+    tip1View = tip1;
     // ButterKnife's DebouncingOnClickListener drops a click that comes right after another one, so
     // a double tap plays the tip sound once.
-    view2131231391.setOnClickListener(new DebouncingOnClickListener() {
+    tip1.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231393;
-    view2131231393 = Utils.findRequiredView(view, R.id.tv_voice_two, "method 'onViewClicked'");
-    tip2View = view2131231393;
-    view2131231393.setOnClickListener(new DebouncingOnClickListener() {
+    View tip2;
+    tip2 = Utils.findRequiredView(view, R.id.tv_voice_two, "method 'onViewClicked'");
+    tip2View = tip2;
+    tip2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231392;
-    view2131231392 = Utils.findRequiredView(view, R.id.tv_voice_three, "method 'onViewClicked'");
-    tip3View = view2131231392;
-    view2131231392.setOnClickListener(new DebouncingOnClickListener() {
+    View tip3;
+    tip3 = Utils.findRequiredView(view, R.id.tv_voice_three, "method 'onViewClicked'");
+    tip3View = tip3;
+    tip3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231390;
-    view2131231390 = Utils.findRequiredView(view, R.id.tv_voice_four, "method 'onViewClicked'");
-    tip4View = view2131231390;
-    view2131231390.setOnClickListener(new DebouncingOnClickListener() {
+    View tip4;
+    tip4 = Utils.findRequiredView(view, R.id.tv_voice_four, "method 'onViewClicked'");
+    tip4View = tip4;
+    tip4.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231389;
-    view2131231389 = Utils.findRequiredView(view, R.id.tv_voice_five, "method 'onViewClicked'");
-    tip5View = view2131231389;
-    view2131231389.setOnClickListener(new DebouncingOnClickListener() {
+    View tip5;
+    tip5 = Utils.findRequiredView(view, R.id.tv_voice_five, "method 'onViewClicked'");
+    tip5View = tip5;
+    tip5.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -34,15 +34,15 @@ public class WalletActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.balance = Utils.castView(Utils.findRequiredView(view, R.id.tv_balance, "field 'balance'"), R.id.tv_balance, "field 'balance'", TextView.class);
-    View view2131231345;
+    View recharge;
     // One lookup serves as both the layRecharge field and a click target. The description names
     // both, so a missing id reports both uses.
-    view2131231345 = Utils.findRequiredView(view, R.id.lay_recharge, "field 'layRecharge' and method 'onViewClicked'");
-    target.layRecharge = Utils.castView(view2131231345, R.id.lay_recharge, "field 'layRecharge'", LinearLayout.class);
-    rechargeView = view2131231345;
+    recharge = Utils.findRequiredView(view, R.id.lay_recharge, "field 'layRecharge' and method 'onViewClicked'");
+    target.layRecharge = Utils.castView(recharge, R.id.lay_recharge, "field 'layRecharge'", LinearLayout.class);
+    rechargeView = recharge;
     // ButterKnife's debouncing listener ignores a click that closely follows another, which stops
     // a double tap from opening a screen twice.
-    view2131231345.setOnClickListener(new DebouncingOnClickListener() {
+    recharge.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,22 +51,22 @@ public class WalletActivity_ViewBinding implements Unbinder {
     // The dividers are bound as plain Views, so no cast is needed.
     target.divider = Utils.findRequiredView(view, R.id.divider_recharge_cash, "field 'divider'");
     target.dividerRed = Utils.findRequiredView(view, R.id.divider_red, "field 'dividerRed'");
-    View view2131231264;
-    view2131231264 = Utils.findRequiredView(view, R.id.lay_cash, "field 'layCash' and method 'onViewClicked'");
-    target.layCash = Utils.castView(view2131231264, R.id.lay_cash, "field 'layCash'", LinearLayout.class);
-    cashView = view2131231264;
-    view2131231264.setOnClickListener(new DebouncingOnClickListener() {
+    View cash;
+    cash = Utils.findRequiredView(view, R.id.lay_cash, "field 'layCash' and method 'onViewClicked'");
+    target.layCash = Utils.castView(cash, R.id.lay_cash, "field 'layCash'", LinearLayout.class);
+    cashView = cash;
+    cash.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     target.layCenter = Utils.castView(Utils.findRequiredView(view, R.id.lay_center, "field 'layCenter'"), R.id.lay_center, "field 'layCenter'", LinearLayout.class);
-    View view2131231346;
-    view2131231346 = Utils.findRequiredView(view, R.id.lay_red_details, "field 'layRedDetails' and method 'onViewClicked'");
-    target.layRedDetails = Utils.castView(view2131231346, R.id.lay_red_details, "field 'layRedDetails'", RelativeLayout.class);
-    redDetailsView = view2131231346;
-    view2131231346.setOnClickListener(new DebouncingOnClickListener() {
+    View redDetails;
+    redDetails = Utils.findRequiredView(view, R.id.lay_red_details, "field 'layRedDetails' and method 'onViewClicked'");
+    target.layRedDetails = Utils.castView(redDetails, R.id.lay_red_details, "field 'layRedDetails'", RelativeLayout.class);
+    redDetailsView = redDetails;
+    redDetails.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -74,28 +74,28 @@ public class WalletActivity_ViewBinding implements Unbinder {
     });
     // The change details, authentication and bank entries have no field and are bound only for
     // clicks.
-    View view2131231266;
-    view2131231266 = Utils.findRequiredView(view, R.id.tv_change_details, "method 'onViewClicked'");
-    changeDetailsView = view2131231266;
-    view2131231266.setOnClickListener(new DebouncingOnClickListener() {
+    View changeDetails;
+    changeDetails = Utils.findRequiredView(view, R.id.tv_change_details, "method 'onViewClicked'");
+    changeDetailsView = changeDetails;
+    changeDetails.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231251;
-    view2131231251 = Utils.findRequiredView(view, R.id.tv_authentication, "method 'onViewClicked'");
-    authView = view2131231251;
-    view2131231251.setOnClickListener(new DebouncingOnClickListener() {
+    View auth;
+    auth = Utils.findRequiredView(view, R.id.tv_authentication, "method 'onViewClicked'");
+    authView = auth;
+    auth.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    View view2131231253;
-    view2131231253 = Utils.findRequiredView(view, R.id.bank_card, "method 'onViewClicked'");
-    bankView = view2131231253;
-    view2131231253.setOnClickListener(new DebouncingOnClickListener() {
+    View bank;
+    bank = Utils.findRequiredView(view, R.id.bank_card, "method 'onViewClicked'");
+    bankView = bank;
+    bank.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

@@ -26,13 +26,13 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
 
   private View viewNotice;
 
-  private View viewId2131231267;
+  private View viewLookHistory;
 
-  private View viewId2131231269;
+  private View viewSingleChatInfoActivityView3;
 
-  private View viewId2131230946;
+  private View viewBtCleanEmail;
 
-  private View viewId2131231273;
+  private View viewComplaint;
 
   @UiThread
   public SingleChatInfoActivity_ViewBinding(final SingleChatInfoActivity target, View source) {
@@ -72,7 +72,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.look_history, "method 'onViewClicked'");
-    viewId2131231267 = view;
+    viewLookHistory = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -80,7 +80,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_scheduled_clear, "method 'onViewClicked'");
-    viewId2131231269 = view;
+    viewSingleChatInfoActivityView3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -88,7 +88,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bt_clean_email, "method 'onViewClicked'");
-    viewId2131230946 = view;
+    viewBtCleanEmail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -96,7 +96,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.complaint, "method 'onViewClicked'");
-    viewId2131231273 = view;
+    viewComplaint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -129,13 +129,13 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
     viewDisturb = null;
     viewNotice.setOnClickListener(null);
     viewNotice = null;
-    viewId2131231267.setOnClickListener(null);
-    viewId2131231267 = null;
-    viewId2131231269.setOnClickListener(null);
-    viewId2131231269 = null;
-    viewId2131230946.setOnClickListener(null);
-    viewId2131230946 = null;
-    viewId2131231273.setOnClickListener(null);
-    viewId2131231273 = null;
+    viewLookHistory.setOnClickListener(null);
+    viewLookHistory = null;
+    viewSingleChatInfoActivityView3.setOnClickListener(null);
+    viewSingleChatInfoActivityView3 = null;
+    viewBtCleanEmail.setOnClickListener(null);
+    viewBtCleanEmail = null;
+    viewComplaint.setOnClickListener(null);
+    viewComplaint = null;
   }
 }

@@ -21,13 +21,13 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
 
   private View viewPhone;
 
-  private View viewId2131230930;
+  private View viewSystemMessageActivityView;
 
-  private View viewId2131231141;
+  private View viewHelp;
 
   private View viewBack;
 
-  private View viewId2131231441;
+  private View viewMenu;
 
   @UiThread
   public SystemMessageActivity_ViewBinding(final SystemMessageActivity target, View source) {
@@ -46,7 +46,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.customer_service, "method 'onViewClicked'");
-    viewId2131230930 = view;
+    viewSystemMessageActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -54,7 +54,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
-    viewId2131231141 = view;
+    viewHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -70,7 +70,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.menu, "method 'onViewClicked'");
-    viewId2131231441 = view;
+    viewMenu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,13 +93,13 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     // Each stored view drops its listener so it no longer holds the activity.
     viewPhone.setOnClickListener(null);
     viewPhone = null;
-    viewId2131230930.setOnClickListener(null);
-    viewId2131230930 = null;
-    viewId2131231141.setOnClickListener(null);
-    viewId2131231141 = null;
+    viewSystemMessageActivityView.setOnClickListener(null);
+    viewSystemMessageActivityView = null;
+    viewHelp.setOnClickListener(null);
+    viewHelp = null;
     viewBack.setOnClickListener(null);
     viewBack = null;
-    viewId2131231441.setOnClickListener(null);
-    viewId2131231441 = null;
+    viewMenu.setOnClickListener(null);
+    viewMenu = null;
   }
 }

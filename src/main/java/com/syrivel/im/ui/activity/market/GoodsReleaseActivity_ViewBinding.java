@@ -36,15 +36,15 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
 
   private View layPriceSelectView;
 
-  private View clickView2131231245;
+  private View layAddSearchView;
 
-  private View clickView2131231333;
+  private View isNewRowView;
 
-  private View clickView2131231268;
+  private View layClassifyView;
 
-  private View clickView2131231334;
+  private View layPriceView;
 
-  private View clickView2131231244;
+  private View layAddressView;
 
   @UiThread
   public GoodsReleaseActivity_ViewBinding(final GoodsReleaseActivity target, View source) {
@@ -93,7 +93,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
     // These five views have no field. This reference is the only one kept, and unbind needs it to
     // remove the listener.
     view = Utils.findRequiredView(source, R.id.layAddSearch, "method 'onViewClicked'");
-    clickView2131231245 = view;
+    layAddSearchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -101,7 +101,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layPriceSort, "method 'onViewClicked'");
-    clickView2131231333 = view;
+    isNewRowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -109,7 +109,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layClassify, "method 'onViewClicked'");
-    clickView2131231268 = view;
+    layClassifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -117,7 +117,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layPrice, "method 'onViewClicked'");
-    clickView2131231334 = view;
+    layPriceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -125,7 +125,7 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.layAddress, "method 'onViewClicked'");
-    clickView2131231244 = view;
+    layAddressView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -170,15 +170,15 @@ public class GoodsReleaseActivity_ViewBinding implements Unbinder {
     releaseView = null;
     layPriceSelectView.setOnClickListener(null);
     layPriceSelectView = null;
-    clickView2131231245.setOnClickListener(null);
-    clickView2131231245 = null;
-    clickView2131231333.setOnClickListener(null);
-    clickView2131231333 = null;
-    clickView2131231268.setOnClickListener(null);
-    clickView2131231268 = null;
-    clickView2131231334.setOnClickListener(null);
-    clickView2131231334 = null;
-    clickView2131231244.setOnClickListener(null);
-    clickView2131231244 = null;
+    layAddSearchView.setOnClickListener(null);
+    layAddSearchView = null;
+    isNewRowView.setOnClickListener(null);
+    isNewRowView = null;
+    layClassifyView.setOnClickListener(null);
+    layClassifyView = null;
+    layPriceView.setOnClickListener(null);
+    layPriceView = null;
+    layAddressView.setOnClickListener(null);
+    layAddressView = null;
   }
 }

@@ -38,18 +38,17 @@ public class NoticeSettingActivity extends BaseActivity {
         super.initWidget();
 
         // The result is used without a null check.
-        SettingInfo findSetting = ChatDatabase.findSetting();
-        this.settingInfo = findSetting;
+        this.settingInfo = ChatDatabase.findSetting();
         // Checked state is set before the listener is attached, so restoring it does not write
         // back to the database.
-        voice.setChecked(findSetting.openVoice);
+        voice.setChecked(settingInfo.openVoice);
         voice.setOnCheckedChangeListener((compoundButton, b) -> {
             settingInfo.openVoice = b;
             // Each toggle saves the whole settings entity.
             ChatDatabase.saveEntity(settingInfo);
         });
 
-        shock.setChecked(findSetting.openShock);
+        shock.setChecked(settingInfo.openShock);
         shock.setOnCheckedChangeListener((compoundButton, b) -> {
             settingInfo.openShock = b;
             ChatDatabase.saveEntity(settingInfo);

@@ -96,9 +96,8 @@ public class UnLockSettingActivity extends BaseActivity {
         super.initWidget();
         // The result is read without a null check, so a saved setting must exist before this
         // screen opens.
-        SettingInfo findSetting = ChatDatabase.findSetting();
-        this.settingInfo = findSetting;
-        this.fingerprint.setChecked(findSetting.fingerprint);
+        this.settingInfo = ChatDatabase.findSetting();
+        this.fingerprint.setChecked(this.settingInfo.fingerprint);
         this.gesture.setChecked(this.settingInfo.gesture);
         this.layUpdate.setVisibility(this.settingInfo.gesture ? View.VISIBLE : View.GONE);
         // The helper and its callback are set up once here; onResume only refreshes the switches.
@@ -111,9 +110,8 @@ public class UnLockSettingActivity extends BaseActivity {
         super.onResume();
         // Reloads on return so changes made on the gesture screens show up in the switches and the
         // update row.
-        SettingInfo findSetting = ChatDatabase.findSetting();
-        this.settingInfo = findSetting;
-        this.fingerprint.setChecked(findSetting.fingerprint);
+        this.settingInfo = ChatDatabase.findSetting();
+        this.fingerprint.setChecked(this.settingInfo.fingerprint);
         this.gesture.setChecked(this.settingInfo.gesture);
         this.layUpdate.setVisibility(this.settingInfo.gesture ? View.VISIBLE : View.GONE);
     }

@@ -69,10 +69,9 @@ public class UnsealDetailsActivity extends BaseActivity<AppealPresenter> impleme
         this.groupId = getIntent().getLongExtra("groupId", 0);
         // Lays the images out five per row.
         this.imageList.setLayoutManager(new GridLayoutManager(this, 5));
-        ImageAdapter imageAdapter = new ImageAdapter();
-        this.imageAdapter = imageAdapter;
+        this.imageAdapter = new ImageAdapter();
         // Images are view-only on this screen.
-        imageAdapter.setDeletable(false);
+        this.imageAdapter.setDeletable(false);
         this.imageList.setAdapter(this.imageAdapter);
         // groupId is sent as a decimal string; for example, 42 becomes "42".
         getPresenter().submitAppeal(this.type, this.groupId + "");

@@ -222,9 +222,8 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             }
         });
         this.userList.setLayoutManager(new LinearLayoutManager(this));
-        ChatSearchUserAdapter chatSearchUserAdapter = new ChatSearchUserAdapter();
-        this.userAdapter = chatSearchUserAdapter;
-        this.userList.setAdapter(chatSearchUserAdapter);
+        this.userAdapter = new ChatSearchUserAdapter();
+        this.userList.setAdapter(this.userAdapter);
         this.userAdapter.setOnItemClickListener((adapter, view, i) -> {
             int type = SessionInfo.SINGLE;
             // Sessions are looked up by peer id and type, with 0 for contacts and 1 for groups. A
@@ -249,9 +248,8 @@ public class ChatSearchActivity extends BaseActivity<FriendSearchPresenter> impl
             ChatSearchActivity.this.finish();
         });
         this.groupList.setLayoutManager(new LinearLayoutManager(this));
-        ChatSearchGroupAdapter chatSearchGroupAdapter = new ChatSearchGroupAdapter();
-        this.groupAdapter = chatSearchGroupAdapter;
-        this.groupList.setAdapter(chatSearchGroupAdapter);
+        this.groupAdapter = new ChatSearchGroupAdapter();
+        this.groupList.setAdapter(this.groupAdapter);
         this.groupAdapter.setOnItemClickListener((adapter, view, i) -> {
             int type = SessionInfo.GROUP;
             SessionInfo session = ChatDatabase.findSession(ChatSearchActivity.this.groupAdapter.getData().get(i).id, type);

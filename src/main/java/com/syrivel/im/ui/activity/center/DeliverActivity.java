@@ -164,21 +164,19 @@ public class DeliverActivity extends BaseActivity<LogisticsPresenter> implements
                         toast("请输入物流单号");
                         return;
                     } else {
-                        // This local shadows the EditText field, which is reached below as
-                        // this.logisticsCode.
-                        String logisticsCode = "";
+                        String logisticsKey = "";
 
                         // Matching is by name. With duplicate names, the last match's key wins.
                         for (int i = 0; i < selectedLogistics.children.size(); i++) {
                             if (TextUtils.equals(selectedLogistics.children.get(i).name, logistics.getText().toString())) {
-                                logisticsCode = selectedLogistics.children.get(i).key;
+                                logisticsKey = selectedLogistics.children.get(i).key;
                             }
                         }
 
                         // An empty key means the shown name was not found among the current
                         // group's children.
-                        if (!TextUtils.isEmpty(logisticsCode)) {
-                            getPresenter().submitFeedback(orderDetails.orderVo.id, logisticsCode, this.logisticsCode.getText().toString());
+                        if (!TextUtils.isEmpty(logisticsKey)) {
+                            getPresenter().submitFeedback(orderDetails.orderVo.id, logisticsKey, this.logisticsCode.getText().toString());
                         } else {
                             toast("物流信息出错，请重新选择物流");
                             return;

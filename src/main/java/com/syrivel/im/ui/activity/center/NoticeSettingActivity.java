@@ -53,32 +53,31 @@ public class NoticeSettingActivity extends BaseActivity {
             settingInfo.openShock = b;
             ChatDatabase.saveEntity(settingInfo);
         });
-        // From here on, voice in this method is this string, not the voice Switch field.
-        String voice = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
-        String voices;
-        switch (voice) {
+        String voiceFile = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
+        String voiceName;
+        switch (voiceFile) {
 
             case "tip2.mp3":
-                voices = "提示音二";
+                voiceName = "提示音二";
                 break;
             case "tip3.mp3":
-                voices = "提示音三";
+                voiceName = "提示音三";
                 break;
             case "tip4.mp3":
-                voices = "提示四";
+                voiceName = "提示四";
                 break;
             case "tip5.mp3":
-                voices = "提示音五";
+                voiceName = "提示音五";
                 break;
             case "tip1.mp3":
             // A missing preference reads as tip1.mp3, and any unknown file name also gets the
             // first label.
             default:
-                voices = "提示音一";
+                voiceName = "提示音一";
 
                 break;
         }
-        messageVoice.setText(voices);
+        messageVoice.setText(voiceName);
 
     }
 
@@ -88,30 +87,30 @@ public class NoticeSettingActivity extends BaseActivity {
         // Repeats the mapping so the label shows a choice made in VoiceSettingActivity once the
         // user returns.
         super.onResume();
-        String voice = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
-        String voices;
-        switch (voice) {
+        String voiceFile = ConfigManager.getPrefs().getString("voice", "tip1.mp3");
+        String voiceName;
+        switch (voiceFile) {
 
 
             case "tip2.mp3":
-                voices = "提示音二";
+                voiceName = "提示音二";
                 break;
             case "tip3.mp3":
-                voices = "提示音三";
+                voiceName = "提示音三";
                 break;
             case "tip4.mp3":
-                voices = "提示四";
+                voiceName = "提示四";
                 break;
             case "tip5.mp3":
-                voices = "提示音五";
+                voiceName = "提示音五";
                 break;
             case "tip1.mp3":
             default:
-                voices = "提示音一";
+                voiceName = "提示音一";
 
                 break;
         }
-        messageVoice.setText(voices);
+        messageVoice.setText(voiceName);
     }
 
     @OnClick(R.id.layout_voice)

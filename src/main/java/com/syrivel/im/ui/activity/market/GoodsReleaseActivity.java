@@ -383,30 +383,30 @@ public class GoodsReleaseActivity extends BaseActivity<GoodsReleasePresenter> im
         address.setText(info.provinceName + info.areaName);
         isNew.setChecked(info.isNew);
         addSearch.setChecked(info.isQuery);
-        // This local shadows the field and only builds the label for chosePrice; the field is set
-        // separately for "free" and "self".
-        String deliveryText = "";
+        // Only builds the label for chosePrice; the deliveryText field is set separately for
+        // "free" and "self".
+        String deliveryLabel = "";
         switch (info.deliveryType) {
             case "noFree":
-                deliveryText = new StringBuilder("邮费：").append(info.logisticsPrice).toString();
+                deliveryLabel = new StringBuilder("邮费：").append(info.logisticsPrice).toString();
                 freight.setText(info.logisticsPrice);
                 freight.setHint("邮费");
                 break;
             case "free":
                 this.deliveryText = "包邮";
-                deliveryText = "包邮";
+                deliveryLabel = "包邮";
                 freeShipping.setChecked(true);
                 freight.setHint("包邮");
                 break;
             case "self":
                 this.deliveryText = "自提";
-                deliveryText = "自提";
+                deliveryLabel = "自提";
                 selfMention.setChecked(true);
                 freight.setHint("自提");
                 break;
         }
 
-        chosePrice.setText(info.goodsPrice + " " + deliveryText);
+        chosePrice.setText(info.goodsPrice + " " + deliveryLabel);
         price.setText(info.goodsPrice);
         cost.setText(info.originalPrice);
         stock.setText(info.goodsNum);

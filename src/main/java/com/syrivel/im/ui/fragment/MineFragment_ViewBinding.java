@@ -27,37 +27,37 @@ public class MineFragment_ViewBinding implements Unbinder {
    * The sixteen click views are kept only so unbind() can detach their listeners. Each listener
    * captures the fragment, so a view left attached keeps the fragment reachable.
    */
-  private View mineClickView1;
+  private View viewSetting;
 
-  private View mineClickView2;
+  private View viewRlUserInfo;
 
-  private View mineClickView3;
+  private View viewLlWallet;
 
-  private View mineClickView4;
+  private View viewLayRelease;
 
-  private View mineClickView5;
+  private View viewLaySell;
 
-  private View mineClickView6;
+  private View viewLayBuy;
 
-  private View mineClickView7;
+  private View viewLayCollection;
 
-  private View mineClickView8;
+  private View viewTvSecuritySettings;
 
-  private View mineClickView9;
+  private View viewLlAuthentication;
 
-  private View mineClickView10;
+  private View viewLayInvitation;
 
-  private View mineClickView11;
+  private View viewTvFeedbackRecord;
 
-  private View mineClickView12;
+  private View viewAbout;
 
-  private View mineClickView13;
+  private View viewHelp;
 
-  private View mineClickView14;
+  private View viewLayOnlineCustomerService;
 
-  private View mineClickView15;
+  private View viewMineSetting;
 
-  private View mineClickView16;
+  private View viewLivePayment;
 
   /**
    * Must run on the main thread. Every lookup is required: a missing id throws with the quoted
@@ -84,7 +84,7 @@ public class MineFragment_ViewBinding implements Unbinder {
     // All sixteen views call the same onViewClicked(View), so that method has to tell them apart
     // by the view it receives. A view added here needs its own field, listener and unbind lines.
     view = Utils.findRequiredView(source, R.id.setting, "method 'onViewClicked'");
-    mineClickView1 = view;
+    viewSetting = view;
     // The debouncing listener drops rapid repeat taps, so a double tap reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -93,7 +93,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onViewClicked'");
-    mineClickView2 = view;
+    viewRlUserInfo = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_wallet, "method 'onViewClicked'");
-    mineClickView3 = view;
+    viewLlWallet = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,7 +109,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_release, "method 'onViewClicked'");
-    mineClickView4 = view;
+    viewLayRelease = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -117,7 +117,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_sell, "method 'onViewClicked'");
-    mineClickView5 = view;
+    viewLaySell = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -125,7 +125,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_buy, "method 'onViewClicked'");
-    mineClickView6 = view;
+    viewLayBuy = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -133,7 +133,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_collection, "method 'onViewClicked'");
-    mineClickView7 = view;
+    viewLayCollection = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -141,7 +141,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_security_settings, "method 'onViewClicked'");
-    mineClickView8 = view;
+    viewTvSecuritySettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -149,7 +149,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_authentication, "method 'onViewClicked'");
-    mineClickView9 = view;
+    viewLlAuthentication = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -157,7 +157,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_invitation, "method 'onViewClicked'");
-    mineClickView10 = view;
+    viewLayInvitation = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -165,7 +165,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_feedback_record, "method 'onViewClicked'");
-    mineClickView11 = view;
+    viewTvFeedbackRecord = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -173,7 +173,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.about, "method 'onViewClicked'");
-    mineClickView12 = view;
+    viewAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -181,7 +181,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.help, "method 'onViewClicked'");
-    mineClickView13 = view;
+    viewHelp = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -189,7 +189,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_online_customer_service, "method 'onViewClicked'");
-    mineClickView14 = view;
+    viewLayOnlineCustomerService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -197,7 +197,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.mine_setting, "method 'onViewClicked'");
-    mineClickView15 = view;
+    viewMineSetting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -205,7 +205,7 @@ public class MineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.live_payment, "method 'onViewClicked'");
-    mineClickView16 = view;
+    viewLivePayment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -242,37 +242,37 @@ public class MineFragment_ViewBinding implements Unbinder {
     target.cb_see = null;
 
     // Removing the listener drops the view's reference to the fragment.
-    mineClickView1.setOnClickListener(null);
-    mineClickView1 = null;
-    mineClickView2.setOnClickListener(null);
-    mineClickView2 = null;
-    mineClickView3.setOnClickListener(null);
-    mineClickView3 = null;
-    mineClickView4.setOnClickListener(null);
-    mineClickView4 = null;
-    mineClickView5.setOnClickListener(null);
-    mineClickView5 = null;
-    mineClickView6.setOnClickListener(null);
-    mineClickView6 = null;
-    mineClickView7.setOnClickListener(null);
-    mineClickView7 = null;
-    mineClickView8.setOnClickListener(null);
-    mineClickView8 = null;
-    mineClickView9.setOnClickListener(null);
-    mineClickView9 = null;
-    mineClickView10.setOnClickListener(null);
-    mineClickView10 = null;
-    mineClickView11.setOnClickListener(null);
-    mineClickView11 = null;
-    mineClickView12.setOnClickListener(null);
-    mineClickView12 = null;
-    mineClickView13.setOnClickListener(null);
-    mineClickView13 = null;
-    mineClickView14.setOnClickListener(null);
-    mineClickView14 = null;
-    mineClickView15.setOnClickListener(null);
-    mineClickView15 = null;
-    mineClickView16.setOnClickListener(null);
-    mineClickView16 = null;
+    viewSetting.setOnClickListener(null);
+    viewSetting = null;
+    viewRlUserInfo.setOnClickListener(null);
+    viewRlUserInfo = null;
+    viewLlWallet.setOnClickListener(null);
+    viewLlWallet = null;
+    viewLayRelease.setOnClickListener(null);
+    viewLayRelease = null;
+    viewLaySell.setOnClickListener(null);
+    viewLaySell = null;
+    viewLayBuy.setOnClickListener(null);
+    viewLayBuy = null;
+    viewLayCollection.setOnClickListener(null);
+    viewLayCollection = null;
+    viewTvSecuritySettings.setOnClickListener(null);
+    viewTvSecuritySettings = null;
+    viewLlAuthentication.setOnClickListener(null);
+    viewLlAuthentication = null;
+    viewLayInvitation.setOnClickListener(null);
+    viewLayInvitation = null;
+    viewTvFeedbackRecord.setOnClickListener(null);
+    viewTvFeedbackRecord = null;
+    viewAbout.setOnClickListener(null);
+    viewAbout = null;
+    viewHelp.setOnClickListener(null);
+    viewHelp = null;
+    viewLayOnlineCustomerService.setOnClickListener(null);
+    viewLayOnlineCustomerService = null;
+    viewMineSetting.setOnClickListener(null);
+    viewMineSetting = null;
+    viewLivePayment.setOnClickListener(null);
+    viewLivePayment = null;
   }
 }

@@ -17,21 +17,21 @@ import com.syrivel.im.R;
 public class LifePaymentActivity_ViewBinding implements Unbinder {
   private LifePaymentActivity target;
 
-  private View clickView1;
+  private View viewRecharge;
 
-  private View clickView2;
+  private View viewLifePaymentActivityView7;
 
-  private View clickView3;
+  private View viewBill;
 
-  private View clickView4;
+  private View viewGas;
 
-  private View clickView5;
+  private View viewLifePaymentActivityView2;
 
-  private View clickView6;
+  private View viewLifePaymentActivityView5;
 
-  private View clickView7;
+  private View viewTravel;
 
-  private View clickView8;
+  private View viewService;
 
   @UiThread
   public LifePaymentActivity_ViewBinding(LifePaymentActivity target, View source) {
@@ -41,7 +41,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
     // findRequiredView throws if the id is not found under source, so all eight views must exist
     // in the inflated layout.
     view = Utils.findRequiredView(source, R.id.recharge, "method 'onViewClicked'");
-    clickView1 = view;
+    viewRecharge = view;
     // DebouncingOnClickListener ignores clicks that arrive while an earlier click is still being
     // dispatched, so a quick double tap calls onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.property_fee, "method 'onViewClicked'");
-    clickView2 = view;
+    viewLifePaymentActivityView7 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bill, "method 'onViewClicked'");
-    clickView3 = view;
+    viewBill = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.gas, "method 'onViewClicked'");
-    clickView4 = view;
+    viewGas = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.water, "method 'onViewClicked'");
-    clickView5 = view;
+    viewLifePaymentActivityView2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fuel_card, "method 'onViewClicked'");
-    clickView6 = view;
+    viewLifePaymentActivityView5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.travel, "method 'onViewClicked'");
-    clickView7 = view;
+    viewTravel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.service, "method 'onViewClicked'");
-    clickView8 = view;
+    viewService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -118,21 +118,21 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     target = null;
 
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
-    clickView2.setOnClickListener(null);
-    clickView2 = null;
-    clickView3.setOnClickListener(null);
-    clickView3 = null;
-    clickView4.setOnClickListener(null);
-    clickView4 = null;
-    clickView5.setOnClickListener(null);
-    clickView5 = null;
-    clickView6.setOnClickListener(null);
-    clickView6 = null;
-    clickView7.setOnClickListener(null);
-    clickView7 = null;
-    clickView8.setOnClickListener(null);
-    clickView8 = null;
+    viewRecharge.setOnClickListener(null);
+    viewRecharge = null;
+    viewLifePaymentActivityView7.setOnClickListener(null);
+    viewLifePaymentActivityView7 = null;
+    viewBill.setOnClickListener(null);
+    viewBill = null;
+    viewGas.setOnClickListener(null);
+    viewGas = null;
+    viewLifePaymentActivityView2.setOnClickListener(null);
+    viewLifePaymentActivityView2 = null;
+    viewLifePaymentActivityView5.setOnClickListener(null);
+    viewLifePaymentActivityView5 = null;
+    viewTravel.setOnClickListener(null);
+    viewTravel = null;
+    viewService.setOnClickListener(null);
+    viewService = null;
   }
 }

@@ -15,7 +15,7 @@ import com.belletor.im.R;
 public class MyAddressActivity_ViewBinding implements Unbinder {
   private MyAddressActivity target;
 
-  private View clickView0;
+  private View viewAdd;
 
   @UiThread
   public MyAddressActivity_ViewBinding(final MyAddressActivity target, View source) {
@@ -25,7 +25,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
     // castView throws if the view under this id is not a RecyclerView.
     target.addressList = Utils.castView(Utils.findRequiredView(source, R.id.addressList, "field 'addressList'"), R.id.addressList, "field 'addressList'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.add, "method 'onViewClicked'");
-    clickView0 = view;
+    viewAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MyAddressActivity_ViewBinding implements Unbinder {
 
     target.addressList = null;
 
-    clickView0.setOnClickListener(null);
-    clickView0 = null;
+    viewAdd.setOnClickListener(null);
+    viewAdd = null;
   }
 }

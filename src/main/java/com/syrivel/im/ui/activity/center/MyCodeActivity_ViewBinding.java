@@ -20,9 +20,9 @@ import com.syrivel.im.R;
 public class MyCodeActivity_ViewBinding implements Unbinder {
   private MyCodeActivity target;
 
-  private View clickView0;
+  private View viewSave;
 
-  private View clickView1;
+  private View viewShare;
 
   @UiThread
   public MyCodeActivity_ViewBinding(final MyCodeActivity target, View source) {
@@ -37,7 +37,7 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
     // apply to the same view.
     view = Utils.findRequiredView(source, R.id.save, "field 'save' and method 'onViewClicked'");
     target.save = Utils.castView(view, R.id.save, "field 'save'", TextView.class);
-    clickView0 = view;
+    viewSave = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.share, "field 'share' and method 'onViewClicked'");
     target.share = Utils.castView(view, R.id.share, "field 'share'", TextView.class);
-    clickView1 = view;
+    viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,9 +72,9 @@ public class MyCodeActivity_ViewBinding implements Unbinder {
     target.share = null;
 
     // Removing the listeners drops the anonymous classes that reference the activity.
-    clickView0.setOnClickListener(null);
-    clickView0 = null;
-    clickView1.setOnClickListener(null);
-    clickView1 = null;
+    viewSave.setOnClickListener(null);
+    viewSave = null;
+    viewShare.setOnClickListener(null);
+    viewShare = null;
   }
 }

@@ -3,6 +3,7 @@ package com.syrivel.im.ui.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -112,7 +113,7 @@ public class KeyboardHeightPopup extends PopupWindow {
         // The content view must be attached and have a window token. Before that this call does
         // nothing and has to be repeated later.
         if (!isShowing()&& anchorView.getWindowToken()!=null){
-            setBackgroundDrawable(new ColorDrawable(0));
+            setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             // 在anchorView上显示自己
             showAtLocation(this.anchorView, Gravity.NO_GRAVITY, 0, 0);
         }

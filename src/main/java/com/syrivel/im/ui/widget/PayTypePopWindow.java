@@ -3,6 +3,7 @@ package com.syrivel.im.ui.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.view.Gravity;
@@ -84,7 +85,7 @@ public class PayTypePopWindow extends PopupWindow {
         // Outside taps only dismiss a PopupWindow when a background drawable is set, so a fully
         // transparent one is supplied below.
         this.setOutsideTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         this.setTouchable(true);
         // Focusable so the popup takes key input and the back key closes it.

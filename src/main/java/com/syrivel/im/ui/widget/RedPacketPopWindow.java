@@ -3,6 +3,7 @@ package com.syrivel.im.ui.widget;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -71,7 +72,7 @@ public class RedPacketPopWindow extends PopupWindow {
         setOutsideTouchable(true);
         // Color 0 is fully transparent, so only the inflated layout is drawn over the dimmed host
         // window.
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setTouchable(true);
         setFocusable(true);
     }

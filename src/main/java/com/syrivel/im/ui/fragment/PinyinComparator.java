@@ -19,7 +19,6 @@ public final class PinyinComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         ContactsEntity contactsEntity = (ContactsEntity) obj;
         ContactsEntity contactsEntity2 = (ContactsEntity) obj2;
-        int i = ContactsFragment.DEFAULT_TYPE;
         return (contactsEntity.pinyin.equals("#") && !contactsEntity2.pinyin.equals("#")) ? 1 : (contactsEntity.pinyin.equals("#") || !contactsEntity2.pinyin.equals("#")) ? contactsEntity.pinyin.compareToIgnoreCase(contactsEntity2.pinyin) : -1;
     }
 }

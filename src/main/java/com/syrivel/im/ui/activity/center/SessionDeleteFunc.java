@@ -16,8 +16,6 @@ public final class SessionDeleteFunc implements Func1 {
     @Override
     public final Object call(Object sessionInfo) {
         SessionInfo info = (SessionInfo) sessionInfo;
-        // The value is not used.
-        int i = CancellationActivity.DEFAULT_VALUE;
         ChatDatabase.deleteMessagesBySession(info.id);
         // Always returns TRUE after deleting.
         return Boolean.TRUE;

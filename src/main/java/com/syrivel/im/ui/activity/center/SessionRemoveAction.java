@@ -16,8 +16,6 @@ public final class SessionRemoveAction implements Action1 {
     @Override
     public final void call(Object sessionInfo) {
         SessionInfo info = (SessionInfo) sessionInfo;
-        // The value is not used.
-        int i = CancellationActivity.DEFAULT_VALUE;
         // Deletes by the session's own id.
         ChatDatabase.deleteSession(info.id);
     }

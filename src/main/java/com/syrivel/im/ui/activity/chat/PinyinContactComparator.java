@@ -18,7 +18,6 @@ public final class PinyinContactComparator implements Comparator {
     public int compare(Object obj, Object obj2) {
         ContactsEntity contactsEntity = (ContactsEntity) obj;
         ContactsEntity contactsEntity2 = (ContactsEntity) obj2;
-        int sessionType = ChoiceCardActivity.SESSION_TYPE_PRIVATE;
         // "#" against a letter sorts last. Two "#" entries compare equal through
         // compareToIgnoreCase.
         if (contactsEntity.pinyin.equals("#") && !contactsEntity2.pinyin.equals("#")) {

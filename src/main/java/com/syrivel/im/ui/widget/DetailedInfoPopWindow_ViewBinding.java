@@ -23,11 +23,11 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
      */
     private View viewBlacklist;
 
-    private View viewDetailedInfoPopWindowView;
+    private View viewRecommend;
 
     private View viewDelete;
 
-    private View viewChatRecordActivityView;
+    private View viewCancelButton;
 
     @UiThread
     public DetailedInfoPopWindow_ViewBinding(final DetailedInfoPopWindow target, View source) {
@@ -48,7 +48,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.recommend, "method 'onViewClicked'");
-        viewDetailedInfoPopWindowView = view;
+        viewRecommend = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -64,7 +64,7 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
-        viewChatRecordActivityView = view;
+        viewCancelButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -88,11 +88,11 @@ public class DetailedInfoPopWindow_ViewBinding implements Unbinder {
 
         viewBlacklist.setOnClickListener(null);
         viewBlacklist = null;
-        viewDetailedInfoPopWindowView.setOnClickListener(null);
-        viewDetailedInfoPopWindowView = null;
+        viewRecommend.setOnClickListener(null);
+        viewRecommend = null;
         viewDelete.setOnClickListener(null);
         viewDelete = null;
-        viewChatRecordActivityView.setOnClickListener(null);
-        viewChatRecordActivityView = null;
+        viewCancelButton.setOnClickListener(null);
+        viewCancelButton = null;
     }
 }

@@ -21,7 +21,7 @@ public class EditDialog_ViewBinding implements Unbinder {
 
     private View viewClear;
 
-    private View viewChatRecordActivityView;
+    private View viewCancelButton;
 
     private View viewSure;
 
@@ -45,7 +45,7 @@ public class EditDialog_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.cancel_button, "method 'onViewClicked'");
-        viewChatRecordActivityView = view;
+        viewCancelButton = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -79,8 +79,8 @@ public class EditDialog_ViewBinding implements Unbinder {
 
         viewClear.setOnClickListener(null);
         viewClear = null;
-        viewChatRecordActivityView.setOnClickListener(null);
-        viewChatRecordActivityView = null;
+        viewCancelButton.setOnClickListener(null);
+        viewCancelButton = null;
         viewSure.setOnClickListener(null);
         viewSure = null;
     }

@@ -18,7 +18,7 @@ import butterknife.internal.Utils;
 public class SettingPwdPopWindow_ViewBinding implements Unbinder {
   private SettingPwdPopWindow target;
 
-  private View viewSettingPwdPopWindowView;
+  private View viewTvClose;
 
   @UiThread
   public SettingPwdPopWindow_ViewBinding(SettingPwdPopWindow target, View source) {
@@ -38,7 +38,7 @@ public class SettingPwdPopWindow_ViewBinding implements Unbinder {
     target.keyView = Utils.castView(Utils.findRequiredView(source, R.id.keyView, "field 'keyView'"), R.id.keyView, "field 'keyView'", CustomNumKeyView.class);
     // The back button, whose listener is the only one cleared in unbind.
     view = Utils.findRequiredView(source, R.id.tv_close, "method 'onViewClicked'");
-    viewSettingPwdPopWindowView = view;
+    viewTvClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class SettingPwdPopWindow_ViewBinding implements Unbinder {
     target.tip = null;
     target.keyView = null;
 
-    viewSettingPwdPopWindowView.setOnClickListener(null);
-    viewSettingPwdPopWindowView = null;
+    viewTvClose.setOnClickListener(null);
+    viewTvClose = null;
   }
 }

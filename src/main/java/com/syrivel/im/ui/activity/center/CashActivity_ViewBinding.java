@@ -24,9 +24,9 @@ public class CashActivity_ViewBinding implements Unbinder {
     /**
      * These are kept so unbind can detach the listeners.
      */
-    private View viewCashActivityView;
+    private View viewCashAll;
     private View viewCash;
-    private View viewWalletActivityView5;
+    private View viewBankCard;
 
     @UiThread
     public CashActivity_ViewBinding(final CashActivity target, View source) {
@@ -54,7 +54,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.bank_card, "method 'onViewClicked'");
-        viewWalletActivityView5 = view;
+        viewBankCard = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class CashActivity_ViewBinding implements Unbinder {
         });
 
         view = Utils.findRequiredView(source, R.id.cash_all, "method 'onViewClicked'");
-        viewCashActivityView = view;
+        viewCashAll = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,9 +92,9 @@ public class CashActivity_ViewBinding implements Unbinder {
         // Detaching the listeners stops the views from holding on to the activity.
         viewCash.setOnClickListener(null);
         viewCash = null;
-        viewWalletActivityView5.setOnClickListener(null);
-        viewWalletActivityView5 = null;
-        viewCashActivityView.setOnClickListener(null);
-        viewCashActivityView = null;
+        viewBankCard.setOnClickListener(null);
+        viewBankCard = null;
+        viewCashAll.setOnClickListener(null);
+        viewCashAll = null;
     }
 }

@@ -19,15 +19,15 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
 
   private View viewRecharge;
 
-  private View viewLifePaymentActivityView7;
+  private View viewPropertyFee;
 
   private View viewBill;
 
   private View viewGas;
 
-  private View viewLifePaymentActivityView2;
+  private View viewWater;
 
-  private View viewLifePaymentActivityView5;
+  private View viewFuelCard;
 
   private View viewTravel;
 
@@ -51,7 +51,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.property_fee, "method 'onViewClicked'");
-    viewLifePaymentActivityView7 = view;
+    viewPropertyFee = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.water, "method 'onViewClicked'");
-    viewLifePaymentActivityView2 = view;
+    viewWater = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.fuel_card, "method 'onViewClicked'");
-    viewLifePaymentActivityView5 = view;
+    viewFuelCard = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -120,16 +120,16 @@ public class LifePaymentActivity_ViewBinding implements Unbinder {
 
     viewRecharge.setOnClickListener(null);
     viewRecharge = null;
-    viewLifePaymentActivityView7.setOnClickListener(null);
-    viewLifePaymentActivityView7 = null;
+    viewPropertyFee.setOnClickListener(null);
+    viewPropertyFee = null;
     viewBill.setOnClickListener(null);
     viewBill = null;
     viewGas.setOnClickListener(null);
     viewGas = null;
-    viewLifePaymentActivityView2.setOnClickListener(null);
-    viewLifePaymentActivityView2 = null;
-    viewLifePaymentActivityView5.setOnClickListener(null);
-    viewLifePaymentActivityView5 = null;
+    viewWater.setOnClickListener(null);
+    viewWater = null;
+    viewFuelCard.setOnClickListener(null);
+    viewFuelCard = null;
     viewTravel.setOnClickListener(null);
     viewTravel = null;
     viewService.setOnClickListener(null);

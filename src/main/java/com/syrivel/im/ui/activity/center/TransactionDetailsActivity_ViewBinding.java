@@ -22,7 +22,7 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
      * Kept only so unbind can remove the listeners. The copy target has no activity field of its
      * own.
      */
-    private View viewTransactionDetailsActivityView;
+    private View viewTvCopy;
     private View viewDetails;
 
     @UiThread
@@ -50,7 +50,7 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
         // This view is bound only for its click; the activity identifies it by id to copy the
         // order number.
         View copyView = Utils.findRequiredView(view, R.id.tv_copy, "method 'onViewClicked'");
-        this.viewTransactionDetailsActivityView = copyView;
+        this.viewTvCopy = copyView;
         copyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view2) {
@@ -80,8 +80,8 @@ public class TransactionDetailsActivity_ViewBinding implements Unbinder {
             // Detaching the listeners stops these views from holding the activity after unbind.
             this.viewDetails.setOnClickListener(null);
             this.viewDetails = null;
-            this.viewTransactionDetailsActivityView.setOnClickListener(null);
-            this.viewTransactionDetailsActivityView = null;
+            this.viewTvCopy.setOnClickListener(null);
+            this.viewTvCopy = null;
         } else {
             throw new IllegalStateException("Bindings already cleared.");
         }

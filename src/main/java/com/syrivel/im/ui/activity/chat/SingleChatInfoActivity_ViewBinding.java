@@ -28,7 +28,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
 
   private View viewLookHistory;
 
-  private View viewSingleChatInfoActivityView3;
+  private View viewLayScheduledClear;
 
   private View viewBtCleanEmail;
 
@@ -80,7 +80,7 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.lay_scheduled_clear, "method 'onViewClicked'");
-    viewSingleChatInfoActivityView3 = view;
+    viewLayScheduledClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -131,8 +131,8 @@ public class SingleChatInfoActivity_ViewBinding implements Unbinder {
     viewNotice = null;
     viewLookHistory.setOnClickListener(null);
     viewLookHistory = null;
-    viewSingleChatInfoActivityView3.setOnClickListener(null);
-    viewSingleChatInfoActivityView3 = null;
+    viewLayScheduledClear.setOnClickListener(null);
+    viewLayScheduledClear = null;
     viewBtCleanEmail.setOnClickListener(null);
     viewBtCleanEmail = null;
     viewComplaint.setOnClickListener(null);

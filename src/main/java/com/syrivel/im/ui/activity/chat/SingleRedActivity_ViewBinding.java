@@ -20,7 +20,7 @@ import com.belletor.im.R;
 public class SingleRedActivity_ViewBinding implements Unbinder {
     private SingleRedActivity target;
 
-    private View viewSingleRedActivityView;
+    private View viewSendRed;
 
     @UiThread
     public SingleRedActivity_ViewBinding(final SingleRedActivity target, View source) {
@@ -33,7 +33,7 @@ public class SingleRedActivity_ViewBinding implements Unbinder {
         target.content = Utils.castView(Utils.findRequiredView(source, R.id.content, "field 'content'"), R.id.content, "field 'content'", EditText.class);
         target.totalAmount = Utils.castView(Utils.findRequiredView(source, R.id.totalAmount, "field 'totalAmount'"), R.id.totalAmount, "field 'totalAmount'", TextView.class);
         View view = Utils.findRequiredView(source, R.id.send_red, "method 'onViewClicked'");
-        viewSingleRedActivityView = view;
+        viewSendRed = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
@@ -56,7 +56,7 @@ public class SingleRedActivity_ViewBinding implements Unbinder {
         target.content = null;
         target.totalAmount = null;
 
-        viewSingleRedActivityView.setOnClickListener(null);
-        viewSingleRedActivityView = null;
+        viewSendRed.setOnClickListener(null);
+        viewSendRed = null;
     }
 }

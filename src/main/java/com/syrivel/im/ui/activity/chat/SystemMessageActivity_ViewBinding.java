@@ -21,7 +21,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
 
   private View viewPhone;
 
-  private View viewSystemMessageActivityView;
+  private View viewCustomerService;
 
   private View viewHelp;
 
@@ -46,7 +46,7 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.customer_service, "method 'onViewClicked'");
-    viewSystemMessageActivityView = view;
+    viewCustomerService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -93,8 +93,8 @@ public class SystemMessageActivity_ViewBinding implements Unbinder {
     // Each stored view drops its listener so it no longer holds the activity.
     viewPhone.setOnClickListener(null);
     viewPhone = null;
-    viewSystemMessageActivityView.setOnClickListener(null);
-    viewSystemMessageActivityView = null;
+    viewCustomerService.setOnClickListener(null);
+    viewCustomerService = null;
     viewHelp.setOnClickListener(null);
     viewHelp = null;
     viewBack.setOnClickListener(null);

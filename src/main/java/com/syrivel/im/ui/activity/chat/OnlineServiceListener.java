@@ -13,15 +13,15 @@ import java.util.Objects;
  * Confirm handler that opens the online customer service chat from SystemMessageActivity.
  */
 public final class OnlineServiceListener implements TipDialog.SureClickListener {
-    public final SystemMessageActivity $activity;
+    public final SystemMessageActivity activity;
 
     public OnlineServiceListener(SystemMessageActivity systemMessageActivity) {
-        this.$activity = systemMessageActivity;
+        this.activity = systemMessageActivity;
     }
 
     @Override
     public final void onSure() {
-        SystemMessageActivity systemMessageActivity = this.$activity;
+        SystemMessageActivity systemMessageActivity = this.activity;
         Objects.requireNonNull(systemMessageActivity);
         // the online customer service session uses the id -1
         long serviceUserId = -1L;

@@ -15,15 +15,15 @@ import java.util.Objects;
  * and the bitmap to handle the upload result.
  */
 public final class ShareBitmapListener implements BitmapCallback {
-    public final GroupCodeActivity.ShareMenuListener $shareListener;
+    public final GroupCodeActivity.ShareMenuListener shareListener;
 
     public ShareBitmapListener(GroupCodeActivity.ShareMenuListener shareListener) {
-        this.$shareListener = shareListener;
+        this.shareListener = shareListener;
     }
 
     @Override
     public final void onBitmap(Bitmap bitmap) {
-        GroupCodeActivity.ShareMenuListener onMenuClickListener = this.$shareListener;
+        GroupCodeActivity.ShareMenuListener onMenuClickListener = this.shareListener;
         Objects.requireNonNull(onMenuClickListener);
         String filePath = QrImageUtils.saveBitmapToFile(bitmap);
         // The saved file path feeds both the object key and the upload source.

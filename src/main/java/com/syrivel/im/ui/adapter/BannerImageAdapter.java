@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrivel.im.util.SystemUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.syrivel.im.entity.HomeEntity;
 import com.syrivel.im.util.ImageLoader;
 import com.youth.banner.adapter.BannerAdapter;
@@ -40,7 +40,7 @@ public class BannerImageAdapter extends BannerAdapter<HomeEntity.HomeAdBean, Ban
         iv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
         // Padding on the left, top and right only; the bottom stays 0.
-        iv.setPadding(SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), SystemUtils.dpToPx(10.0F), 0);
+        iv.setPadding(SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), SizeUtils.dp2px(10.0F), 0);
         return new ImageHolder(iv);
     }
 

@@ -26,7 +26,6 @@ import com.syrivel.im.entity.UserMark;
 import com.syrivel.im.ui.widget.GifTextView;
 import com.syrivel.im.util.HelpPages;
 import com.syrivel.im.util.ImageLoader;
-import com.syrivel.im.util.RelativeTimeUtils;
 import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.util.user.ConfigManager;
 
@@ -99,7 +98,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter {
             holder.setText(R.id.group_role, !TextUtils.isEmpty(info.groupRoler) && !TextUtils.equals(info.groupRoler,"api") ? info.groupRoler : "");
         }
         // info.time must match "yyyy-MM-dd HH:mm:ss" to be parsed by TimeUtils.parseTime.
-        holder.setText(R.id.time, RelativeTimeUtils.formatChatTime(TimeUtils.parseTime(info.time,"yyyy-MM-dd HH:mm:ss"),true));
+        holder.setText(R.id.time, TimeUtils.formatChatTime(TimeUtils.parseTime(info.time,"yyyy-MM-dd HH:mm:ss"),true));
         holder.getView(R.id.left_avatar).setOnClickListener(view -> {
             if (listener != null) {
                 listener.onAvatarClick(info);

@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.syrivel.im.entity.GroupEntity;
 import com.syrivel.im.util.ImageLoader;
-import com.syrivel.im.util.RelativeTimeUtils;
 import com.syrivel.im.util.TimeUtils;
 
 public class GroupAdapter extends BaseQuickAdapter<GroupEntity, BaseViewHolder> {
@@ -25,7 +24,7 @@ public class GroupAdapter extends BaseQuickAdapter<GroupEntity, BaseViewHolder> 
         // The member count follows the name in parentheses, e.g. "Team(12)".
         helper.setText(R.id.tv_name, item.name + "(" + item.memberNum + ")");
         // lastTime is parsed with the pattern yyyy-MM-dd HH:mm:ss before display.
-        helper.setText(R.id.time, RelativeTimeUtils.formatChatTime(TimeUtils.parseTime(item.lastTime, "yyyy-MM-dd HH:mm:ss"), false));
+        helper.setText(R.id.time, TimeUtils.formatChatTime(TimeUtils.parseTime(item.lastTime, "yyyy-MM-dd HH:mm:ss"), false));
         // The role tag is hidden for "myJoin". "myCreate" shows 群主, and any other userType shows
         // 管理员.
         helper.setText(R.id.duties_tv, TextUtils.equals(item.userType, "myCreate") ? "群主" : "管理员");

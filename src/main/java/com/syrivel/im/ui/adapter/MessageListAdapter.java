@@ -20,7 +20,7 @@ import com.syrivel.im.entity.UserMark;
 import com.syrivel.im.event.ValueFlagEvent;
 import com.syrivel.im.util.ChatDatabase;
 import com.syrivel.im.util.ImageLoader;
-import com.syrivel.im.util.RelativeTimeUtils;
+import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.util.user.ConfigManager;
 import com.syrivel.im.ui.activity.chat.ChatActivity;
 import com.syrivel.im.ui.activity.chat.SystemMessageActivity;
@@ -209,7 +209,7 @@ public class MessageListAdapter extends BaseQuickAdapter {
             baseViewHolder.setText(R.id.message, Html.fromHtml(message));
         }
         baseViewHolder.setText(R.id.title, entity.name);
-        baseViewHolder.setText(R.id.time, RelativeTimeUtils.formatChatTime(entity.latelyTime, false));
+        baseViewHolder.setText(R.id.time, TimeUtils.formatChatTime(entity.latelyTime, false));
         // The badge is capped the same way: 1 to 99 show as the number and anything above 99 shows
         // as "99+".
         baseViewHolder.setText(R.id.num, entity.unReadNum > 99 ? "99+" : TextHelper.appendToString(new StringBuilder(), entity.unReadNum, ""));

@@ -24,7 +24,7 @@ import com.syrivel.im.presenter.Attachable;
 import com.syrivel.im.ui.adapter.GroupInactiveAdapter;
 import com.syrivel.im.ui.widget.TipDialog;
 import com.syrivel.im.util.AppContext;
-import com.syrivel.im.util.RelativeTimeUtils;
+import com.syrivel.im.util.TimeUtils;
 import com.syrivel.im.view.GroupInactiveView;
 
 import java.util.ArrayList;
@@ -264,7 +264,7 @@ public class GroupInactiveActivity extends BaseActivity<MemberPresenter> impleme
         monthMembers.clear();
 
         for (int i = 0; i < datas.size(); i++) {
-            int day = RelativeTimeUtils.daysSince(datas.get(i).createTime);
+            int day = TimeUtils.daysSince(datas.get(i).createTime);
             // Values 3–6 go to the day list and 7–30 to the week list. Everything else, including
             // values below 3, goes to the month list.
             if (day >= 3 && day < 7) {

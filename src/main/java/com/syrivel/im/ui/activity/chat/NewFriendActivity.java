@@ -22,7 +22,7 @@ import com.syrivel.im.entity.NewFriendEntity;
 import com.syrivel.im.presenter.ApplyPresenter;
 import com.syrivel.im.presenter.base.Attachable;
 import com.syrivel.im.ui.adapter.NewFriendAdapter;
-import com.syrivel.im.util.RelativeTimeUtils;
+import com.syrivel.im.util.TimeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,10 +122,10 @@ public class NewFriendActivity extends BaseActivity<ApplyPresenter> implements A
         refresh.finishRefresh();
         List<NewFriendEntity> records = new ArrayList<>();
         List<NewFriendEntity> before = new ArrayList<>();
-        // Rows whose RelativeTimeUtils.daysSince(createTime) value is above 3 go to the older list, and everything else
+        // Rows whose TimeUtils.daysSince(createTime) value is above 3 go to the older list, and everything else
         // stays recent. For example, 4 goes to older and 3 stays recent.
         for (int i = 0; i < applyEntity.records.size(); i++) {//分别
-            long day = RelativeTimeUtils.daysSince(applyEntity.records.get(i).createTime);
+            long day = TimeUtils.daysSince(applyEntity.records.get(i).createTime);
             if (day > 3) {//申请已经过去3天
                 before.add(applyEntity.records.get(i));
             }else{

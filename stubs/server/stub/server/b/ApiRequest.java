@@ -70,6 +70,11 @@ public class ApiRequest {
         return query != null ? query : pathParams.get(name);
     }
 
+    /** A field of the form body only (never the URL); null when absent. */
+    public String field(String name) {
+        return form.get(name);
+    }
+
     /** Every value of a form field sent several times (a list field); empty when absent. */
     public List<String> params(String name) {
         return formLists.getOrDefault(name, new ArrayList<>());

@@ -10,11 +10,14 @@ public class WalletRoutes {
     }
 
     public void register(ApiDispatcher api) {
-        api.signedIn("GET", "/app/user/checkTradePwd", this::checkTradePwd);
+        api.signedIn("POST", "/app/user/checkTradePwd", this::checkTradePwd);
     }
 
     private Object checkTradePwd(ApiRequest r) {
-        String payPwd = r.required("payPwd", "请输入支付密码");
+        String payPwd = r.field("payPwd");
+        if (payPwd == null || payPwd.trim().isEmpty()) {
+            throw ApiException.fail("请输入支付密码");
+        }
         if (r.user.payPwd == null) {
             throw ApiException.fail("未设置支付密码");
         }

@@ -2,8 +2,9 @@ package com.syrivel.im.api;
 
 import com.syrivel.im.entity.HttpDataEntity;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * 验证交易密码 API
@@ -15,6 +16,7 @@ public interface TradePasswordCheckApi {
      * 
      * @param payPwd 待校验的支付密码
      */
-    @GET("/app/user/checkTradePwd")
-    rx.Observable<HttpDataEntity<String>> checkTradePassword(@Query("payPwd") String payPwd);
+    @FormUrlEncoded
+    @POST("/app/user/checkTradePwd")
+    rx.Observable<HttpDataEntity<String>> checkTradePassword(@Field("payPwd") String payPwd);
 }

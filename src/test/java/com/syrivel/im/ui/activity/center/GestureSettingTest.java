@@ -93,6 +93,23 @@ public class GestureSettingTest {
         assertFalse(ChatDatabase.findSetting().gesture);
     }
 
+    @Test
+    public void payPasswordTurnsOffGestureWithoutPuttingItInTheUrl() {
+        SessionB.signIn(server, "13800000024", "Bea").payPwd = "246810";
+        com.syrivel.im.entity.SettingInfo setting = ChatDatabase.findSetting();
+        setting.gesture = true;
+        setting.gesturePwd = "[0, 1, 2, 5]";
+        ChatDatabase.saveEntity(setting);
+
+        openUnlock().findViewById(R.id.gesture).performClick();
+        VerifyGestureActivity verify = Screens.next(VerifyGestureActivity.class, 5000);
+        verify.findViewById(R.id.pwd).performClick();
+        com.syrivel.im.ui.WalletFixture.enterPayPwd("246810");
+        // the stand-in reads the pay password from the form body only
+        assertTrue(Screens.waitUntil(verify::isFinishing, 10000));
+        assertFalse(ChatDatabase.findSetting().gesture);
+    }
+
     private static UnLockSettingActivity openUnlock() {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         return Screens.start(UnLockSettingActivity.class,

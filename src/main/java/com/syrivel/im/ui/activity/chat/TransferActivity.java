@@ -225,9 +225,9 @@ public class TransferActivity extends BaseActivity<TransferPresenter2> implement
         if (Double.parseDouble(s) >= 1000) {
             if (tipDialog == null) {
                 tipDialog = new TipDialog(this);
-                // The dialog and its listener are built once and reused on later clicks.
-                tipDialog.setOnDialogClickListener(() -> getPresenter().createTransfer(sessionInfo.toId, s));
             }
+            // The dialog is built once and reused; its listener is set anew so it sends this amount.
+            tipDialog.setOnDialogClickListener(() -> getPresenter().createTransfer(sessionInfo.toId, s));
             tipDialog.showTip("小闲闲支付提醒", "转账前请务必通过电话、视频等方式确认对方身份，谨防被骗。", null, "我已知晓");
             return;
         }

@@ -67,6 +67,30 @@ public class TransferActivityTest {
     }
 
     @Test
+    public void aLargeAmountChangedAfterTheWarningIsTheOneTransferred() {
+        sender.balance = "5000.00";
+        fx.signIn(sender);
+        SessionInfo session = new SessionInfo();
+        session.toId = receiver.id;
+        TransferActivity transfer = Screens.start(TransferActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TransferActivity.class).putExtra("sessionInfo", session));
+        EditText amount = transfer.findViewById(R.id.amount);
+        amount.setText("1000");
+        Screens.waitUntil(() -> false, 1100);
+        GroupFixture.click(transfer.findViewById(R.id.transfer));
+        Screens.dialog("TransferWarning").cancel();
+        amount.setText("2000");
+        Screens.waitUntil(() -> false, 1100);
+        GroupFixture.click(transfer.findViewById(R.id.transfer));
+        Screens.clickText(Screens.dialog("TransferWarning").getWindow().getDecorView(), "我已知晓");
+
+        assertTrue("pay sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() != null, 5000));
+        WalletFixture.enterPayPwd("123456");
+        assertTrue(Screens.waitUntil(transfer::isFinishing, 5000));
+        assertEquals("3000.00", sender.balance);
+    }
+
+    @Test
     public void friendTakesARedPacketAndTheTransferFromTheChatRows() throws Exception {
         fx.signIn(receiver);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();

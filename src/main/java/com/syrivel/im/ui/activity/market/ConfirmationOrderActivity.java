@@ -170,13 +170,7 @@ public class ConfirmationOrderActivity extends BaseActivity<PayPresenter> implem
             isCountingDown = false;
         } else {
             bankCodePopWindow = new BankCodePopWindow(this);
-            bankCodePopWindow.setOnCodeClickListener(new BankCodePopWindow.onCodeClickListener() {
-                @Override
-                public void onSettingClick() {
-                    isCountingDown = true;
-                    getPresenter().cancelOrder(orderNo, bank.id + "");
-                }
-            });
+            bankCodePopWindow.setOnCodeClickListener(new ConfirmationOrderPayCallback(this));
             bankCodePopWindow.showCodeInput(true, bank.mobile, layAddBank, getWindow());
         }
     }

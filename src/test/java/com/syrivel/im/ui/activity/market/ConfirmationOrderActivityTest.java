@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -22,6 +23,7 @@ import com.syrivel.im.ui.activity.center.AddBankActivity;
 import com.syrivel.im.ui.activity.center.AddressActivity;
 import com.syrivel.im.ui.activity.center.MyAddressActivity;
 import com.syrivel.im.ui.activity.chat.DetailedInfoActivity;
+import com.syrivel.im.ui.widget.BankCodePopWindow;
 import com.syrivel.im.ui.widget.PayTypePopWindow;
 
 import org.junit.After;
@@ -31,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import stub.server.b.Account;
 import stub.server.b.Goods;
@@ -131,6 +135,36 @@ public class ConfirmationOrderActivityTest {
         }
         assertEquals("sold", camera.goodsStatus);
         assertEquals("sold", lamp.goodsStatus);
+    }
+
+    @Test
+    public void payingByCardSendsTheSmsCodeAgainAndTakesItButTheOrderStaysUnpaid() {
+        Goods g = fx.goods(seller, "二手相机", "30.50");
+        buyer.balance = "0.00";
+        fx.address(buyer, "小李");
+        fx.server.ledger().addCard(buyer, "6222020200001234", buyer.mobile);
+        fx.signIn(buyer);
+        ConfirmationOrderActivity order = order(g);
+        TextView way = order.findViewById(R.id.title);
+        assertTrue(Screens.waitUntil(() -> way.getText().toString().contains("1234"), 5000));
+        Screens.waitUntil(() -> false, 400); // one tap a second
+        order.findViewById(R.id.sure).performClick();
+        assertTrue("code sheet", Screens.waitUntil(() -> WalletFixture.latestPopup() instanceof BankCodePopWindow, 5000));
+        TextView again = WalletFixture.latestPopup().getContentView().findViewById(R.id.again);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the resend countdown runs out
+        assertTrue(again.isEnabled());
+
+        again.performClick();
+        assertTrue(Screens.waitUntil(() -> again.getText().toString().endsWith("秒后可重发"), 5000));
+        WalletFixture.enterPayPwd(fx.server.lastSmsCode(buyer.mobile));
+        assertTrue(WalletFixture.toast(), Screens.waitUntil(() -> "支付渠道未完成支付，订单未支付".equals(WalletFixture.toast()), 5000));
+        BankPayActivity page = Screens.next(BankPayActivity.class, 5000);
+        page.findViewById(R.id.back).performClick();
+        answer(order, page);
+        assertEquals("取消支付", WalletFixture.toast());
+        assertFalse(order.isFinishing());
+        assertEquals("wzf", fx.server.market().orders.values().iterator().next().status);
+        assertEquals("0.00", buyer.balance);
     }
 
     @Test

@@ -138,7 +138,7 @@ public class HongBaoXiangQingActivity extends RxAppActivity<HongBaoXiangQingCall
         tvUserName.setText(hongBaoXiangQingBean.getNick());
         tvMoney.setText(hongBaoXiangQingBean.getRed_total_price());
         // Status values map as 1 to 3, 2 to 5 and 0 to 0. Any other status leaves -1, skips
-        // cardServicel and still reaches the else branch below.
+        // cardServicel and is still posted below.
         int returnType = -1;
         if (hongBaoXiangQingBean.getStatus() == 1) {
             tvLingquzhuangtai.setText("已领取 " +hongBaoXiangQingBean.getGain_num()+"/"+hongBaoXiangQingBean.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
@@ -156,9 +156,9 @@ public class HongBaoXiangQingActivity extends RxAppActivity<HongBaoXiangQingCall
             AppContent.cardServicel.gaibianhongbaozhuangtai(returnType,red_id);
             tvLingquzhuangtai.setText("未领取 " +hongBaoXiangQingBean.getGain_num()+"/"+hongBaoXiangQingBean.getRed_num()+" (24小时内未领取红包完将发起自动退款"+")");
         }
-        // Only returnType 0 posts DanLiaoHongBaoZhuangTaiBean. The values 3, 5 and -1 post
-        // QunLiaoHongBaoZhuangTaiBean. Both events carry the position from the intent.
-        if(returnType==0){
+        // type 0 from the intent (single chat) posts DanLiaoHongBaoZhuangTaiBean, any other type
+        // QunLiaoHongBaoZhuangTaiBean. Both events carry returnType and the position from the intent.
+        if(type==0){
             /**
              *
              * 通知单条界面ui的变化

@@ -86,13 +86,18 @@ final class Peer {
         JSONObject message = new JSONObject(true);
         message.put("message", text);
         message.put("isfive", "0");
+        sayKindInGroup(gid, 0, message.toJSONString());
+    }
+
+    /** Sends a frame of another kind to a group in its socket form (see sayKind). */
+    void sayKindInGroup(int gid, int mtype, String message) {
         Map<String, String> map = new TreeMap<>();
         map.put("type", "chat");
         map.put("ctype", "1");
-        map.put("mtype", "0");
+        map.put("mtype", String.valueOf(mtype));
         map.put("touid", "0");
         map.put("gid", String.valueOf(gid));
-        map.put("message", message.toJSONString());
+        map.put("message", message);
         map.put("uhead", account.headImg);
         map.put("unick", account.nick);
         map.put("ghead", "");

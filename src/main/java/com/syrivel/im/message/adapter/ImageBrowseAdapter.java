@@ -81,8 +81,9 @@ public class ImageBrowseAdapter extends PagerAdapter {
         } else {
             url = arrayList.get(position);
         }
-        // The PhotoView is added to the container only once the bitmap arrives, so a load that
-        // never completes leaves the page unattached.
+        // The PhotoView is added to the container at once, so destroyItem can remove it and a load
+        // that never completes still leaves an (empty) page.
+        container.addView(image);
         Glide.with(context)
                 .asBitmap().load(url)
                 .apply(RequestOptionsUtils.getchuoyichuo(context))
@@ -99,7 +100,6 @@ public class ImageBrowseAdapter extends PagerAdapter {
                         image.setMaxWidth(curMetrics.widthPixels);
                         image.setMaxHeight(displayHeight);
                         image.setImageBitmap(resource);
-                        container.addView(image);
                     }
                 });
         image.setOnClickListener(new View.OnClickListener() {

@@ -218,8 +218,24 @@ public class DanLiaoPanelsTest {
         assertTrue(Screens.waitUntil(() -> pages.getAdapter() != null && pages.getChildCount() == 1, 8000));
         assertEquals(1, pages.getAdapter().getCount());
         ImageView page = (ImageView) pages.getChildAt(0);
-        assertTrue(page.getDrawable() != null);
+        assertTrue(Screens.waitUntil(() -> page.getDrawable() != null, 8000));
         page.performClick();
+        assertTrue(viewer.isFinishing());
+    }
+
+    /** A picture that cannot be loaded still gets its page in the viewer, and tapping it closes the viewer. */
+    @Test
+    public void aPictureThatFailsToLoadStillHasAPage() {
+        String url = "http://127.0.0.1:1/missing.png";
+        peer.sayPicture(me.uid, url, 30, 40);
+        ImageView[] picture = new ImageView[1];
+        assertTrue(Screens.waitUntil(() -> (picture[0] = shownPicture(list())) != null, 8000));
+        picture[0].performClick();
+        LiaoTianChaKanDaTuActivity viewer = Screens.next(LiaoTianChaKanDaTuActivity.class, 5000);
+
+        ViewPager pages = viewer.findViewById(R.id.viewpager);
+        assertTrue(Screens.waitUntil(() -> pages.getAdapter() != null && pages.getChildCount() == 1, 8000));
+        pages.getChildAt(0).performClick();
         assertTrue(viewer.isFinishing());
     }
 

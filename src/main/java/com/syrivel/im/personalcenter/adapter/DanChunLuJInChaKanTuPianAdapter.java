@@ -56,7 +56,7 @@ public class DanChunLuJInChaKanTuPianAdapter extends PagerAdapter {
 
 
         String imageUrl = arrayList.get(position);
-
+        container.addView(image);
 
         Glide.with(context)
                 .asBitmap()
@@ -79,8 +79,6 @@ public class DanChunLuJInChaKanTuPianAdapter extends PagerAdapter {
                         image.setMaxHeight(h);
 
                         image.setImageBitmap(resource);
-                        // The page view joins the container only after its bitmap has loaded.
-                        container.addView(image);
 
                     }
 

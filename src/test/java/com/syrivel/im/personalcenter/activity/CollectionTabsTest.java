@@ -85,4 +85,17 @@ public class CollectionTabsTest {
         assertEquals(ShangPingXiangQingActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(7, opened.getIntExtra("id", 0));
     }
+
+    @Test
+    public void pagesWhoseImageFailsToLoadStillHaveAView() {
+        center.collect(me.uid, 3, "http://127.0.0.1:1/a.png");
+        center.collect(me.uid, 3, "http://127.0.0.1:1/b.png");
+
+        WoDeShouChangActivity screen = Screens.start(WoDeShouChangActivity.class, new Intent().putExtra("type", 0));
+        list(screen, WodeShouchangTupianFragent.class, 2).getChildAt(0).findViewById(R.id.image).performClick();
+        DanChunLuJInChaKanTuPianActivity viewer = Screens.next(DanChunLuJInChaKanTuPianActivity.class, 3000);
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null, 3000));
+        assertTrue(Screens.waitUntil(() -> pager.getChildCount() == 2, 3000));
+    }
 }

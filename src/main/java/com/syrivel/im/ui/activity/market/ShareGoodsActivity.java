@@ -247,20 +247,20 @@ public class ShareGoodsActivity extends BaseActivity<FriendSearchPresenter> impl
     public void onContactsLoaded(List<ContactsEntity> list) {
         contacts = list;
         for (int i = 0; i < list.size(); i++) {
+            if (!TextUtils.isEmpty(list.get(i).friendNickName)) {
+                StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
+                        .append(list.get(i).friendNickName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendNickName));
+                list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendNickName, keyBuilder);
+                list.get(i).searchOneKey = SearchKeyUtils.pinyinInitials(list.get(i).friendNickName);
+            }
+            if (!TextUtils.isEmpty(list.get(i).friendName)) {
+                StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
+                        .append(list.get(i).friendName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendName));
+                list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendName, keyBuilder);
+                StringBuilder oneKeyBuilder = new StringBuilder().append(list.get(i).searchOneKey);
+                list.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(list.get(i).friendName, oneKeyBuilder);
+            }
             for (int j = 0; j < sessions.size(); j++) {
-                if (!TextUtils.isEmpty(list.get(i).friendNickName)) {
-                    StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
-                            .append(list.get(i).friendNickName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendNickName));
-                    list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendNickName, keyBuilder);
-                    list.get(i).searchOneKey = SearchKeyUtils.pinyinInitials(list.get(i).friendNickName);
-                }
-                if (!TextUtils.isEmpty(list.get(i).friendName)) {
-                    StringBuilder keyBuilder = new StringBuilder().append(list.get(i).searchKey)
-                            .append(list.get(i).friendName).append(SearchKeyUtils.pinyinInitials(list.get(i).friendName));
-                    list.get(i).searchKey = SearchKeyUtils.buildSearchKey(list.get(i).friendName, keyBuilder);
-                    StringBuilder oneKeyBuilder = new StringBuilder().append(list.get(i).searchOneKey);
-                    list.get(i).searchOneKey = SearchKeyUtils.buildSearchOneKey(list.get(i).friendName, oneKeyBuilder);
-                }
                 if (list.get(i).friendUserId == sessions.get(j).toId) {
                     list.remove(i);
                     // the next element moved into this slot, check it from the start

@@ -59,7 +59,7 @@ public class ShareGoodsActivityTest {
         f.server.center.collect(me.id, 0, String.valueOf(g.id), Shapes.goods(g).toString(), 1, String.valueOf(friend.id));
         f.signIn(me);
         f.connectIm();
-        // an earlier chat: the share list builds its friends' search keys only beside a session
+        // an earlier chat with someone else: it is listed under recent chats
         SessionInfo earlier = new SessionInfo();
         earlier.toId = 999;
         earlier.name = "小刚";
@@ -93,6 +93,20 @@ public class ShareGoodsActivityTest {
         assertTrue("relayed", Screens.waitUntil(() -> relayed(me.id, friend.id, "九成新自行车"), 8000));
         assertTrue(share.isFinishing());
         assertTrue(Screens.waitUntil(() -> Screens.shows(chat.getWindow().getDecorView(), "九成新自行车"), 5000));
+    }
+
+    @Test
+    public void aFriendIsFoundBySearchWhenThereAreNoChatsYet() {
+        Account me = f.user("13800000001", "小明", null, "0");
+        Account friend = f.user("13800000002", "小红", null, "0");
+        f.server.store().makeFriends(me.id, friend.id);
+        f.signIn(me);
+
+        ShareGoodsActivity share = CenterFixture.open(ShareGoodsActivity.class);
+        assertTrue("friend found", Screens.waitUntil(() -> {
+            ((EditText) share.findViewById(R.id.search)).setText("小红");
+            return share.findViewById(R.id.tv_user).isShown();
+        }, 8000));
     }
 
     private boolean relayed(long from, long to, String text) {

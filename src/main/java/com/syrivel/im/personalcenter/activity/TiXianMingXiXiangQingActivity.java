@@ -1,5 +1,8 @@
 package com.syrivel.im.personalcenter.activity;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -73,12 +76,18 @@ public class TiXianMingXiXiangQingActivity extends RxAppActivity<TiXianMingXiXia
     }
 
     /**
-     * This is a shared click handler that branches on the id of the tapped view.
+     * This is a shared click handler that branches on the id of the tapped view: back, or copy
+     * the transaction number shown.
      */
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.image_fanhui:
                 finish();
+                break;
+            case R.id.tv_fuzhi:
+                ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                cm.setPrimaryClip(ClipData.newPlainText(null, tvJiaoyidanhao.getText().toString().trim()));
+                showToast("复制成功");
                 break;
         }
     }

@@ -3,6 +3,8 @@ package com.syrivel.im.personalcenter.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -11,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.personalcenter.Wallets;
+import com.syrivel.im.personalcenter.bean.TiXianMingXiBean;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -66,6 +69,17 @@ public class TiXianMingXiXiangQingActivityTest {
         assertEquals("W20260101001", text(detail, R.id.tv_jiaoyidanhao));
         assertEquals("提现", text(detail, R.id.tv_type));
         assertEquals(time, text(detail, R.id.tv_time));
+    }
+
+    @Test
+    public void copyPutsTheTransactionNumberOnTheClipboard() {
+        TiXianMingXiBean bean = new TiXianMingXiBean();
+        bean.setPaynum("W20260101001");
+        TiXianMingXiXiangQingActivity detail = Screens.start(TiXianMingXiXiangQingActivity.class,
+                new Intent().putExtra("bean", bean));
+        Wallets.tap(detail.findViewById(R.id.tv_fuzhi));
+        ClipboardManager cm = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("W20260101001", String.valueOf(cm.getPrimaryClip().getItemAt(0).getText()));
     }
 
     private static String text(TiXianMingXiXiangQingActivity a, int id) {

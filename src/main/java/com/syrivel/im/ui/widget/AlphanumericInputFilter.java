@@ -12,7 +12,7 @@ import java.util.regex.Pattern;
 
 public class AlphanumericInputFilter implements InputFilter {
 
-    private final Pattern pattern= Pattern.compile("[a-zA-Z0-9_]");
+    private final Pattern pattern= Pattern.compile("[^a-zA-Z0-9_]");
 
 
     /**
@@ -26,15 +26,16 @@ public class AlphanumericInputFilter implements InputFilter {
 
 
     /**
-     * The whole inserted text is kept if any character in it matches; otherwise all of it is
-     * dropped. A deletion has empty source and returns "", which still deletes.
+     * Only the letters, digits and _ of the inserted text are kept: text without other characters
+     * is kept as it is, else those characters are dropped. A deletion has empty source and
+     * returns null, which still deletes.
      */
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-        Matcher matcher=pattern.matcher(source);
-        if (matcher.find()){
+        Matcher matcher=pattern.matcher(source.subSequence(start, end));
+        if (!matcher.find()){
             return null;
         }
-        return "";
+        return matcher.replaceAll("");
     }
 }

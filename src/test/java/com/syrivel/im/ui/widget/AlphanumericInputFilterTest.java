@@ -24,4 +24,14 @@ public class AlphanumericInputFilterTest {
 
         assertEquals("abc_123XYZ4567890123", pwd.getText().toString());
     }
+
+    @Test
+    public void mixedInputKeepsOnlyItsAlphanumericCharacters() {
+        EditText pwd = new EditText(RuntimeEnvironment.getApplication());
+        pwd.setFilters(AlphanumericInputFilter.getFilters());
+
+        pwd.append("ab c!_1");
+
+        assertEquals("abc_1", pwd.getText().toString());
+    }
 }

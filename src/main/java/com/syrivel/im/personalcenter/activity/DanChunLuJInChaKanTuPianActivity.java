@@ -64,6 +64,9 @@ public class DanChunLuJInChaKanTuPianActivity extends RxAppActivity implements D
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void WeChatLoginEvent(ArrayList<String> arrayList) {
+        // Taken off the bus, so a later viewer (also the chat one, which takes any ArrayList) does
+        // not get it again.
+        EventBus.getDefault().removeStickyEvent(arrayList);
         // Each event appends to the list and replaces the adapter, so a second event shows both
         // lists one after the other.
         if (this.arrayList == null) {

@@ -210,8 +210,9 @@ public class WodeShouchangTupianFragent extends RxBaseFrgment<WodeShouchangTupia
         Intent intent = new Intent(getActivity(), DanChunLuJInChaKanTuPianActivity.class);
         intent.putExtra("position", position);
         startActivity(intent);
-        // The list is posted 200 ms after the viewer activity is started, from a worker thread. It
-        // goes back through handlers so the EventBus post happens on the handler's thread.
+        // The list is posted sticky 200 ms after the viewer activity is started, from a worker
+        // thread, so a viewer that registers later still gets it. It goes back through handlers so
+        // the EventBus post happens on the handler's thread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -254,7 +255,7 @@ public class WodeShouchangTupianFragent extends RxBaseFrgment<WodeShouchangTupia
         public boolean handleMessage(Message message) {
             if (message.what == 0) {
                 ArrayList<String> aa = (ArrayList<String>) message.obj;
-                EventBus.getDefault().post(aa);
+                EventBus.getDefault().postSticky(aa);
             }
             return false;
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -97,5 +98,20 @@ public class CollectionTabsTest {
         ViewPager pager = viewer.findViewById(R.id.viewpager);
         assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null, 3000));
         assertTrue(Screens.waitUntil(() -> pager.getChildCount() == 2, 3000));
+    }
+
+    @Test
+    public void viewerThatComesUpAfterTheListIsPostedStillShowsIt() throws Exception {
+        center.collect(me.uid, 3, "http://127.0.0.1/a.png");
+
+        WoDeShouChangActivity screen = Screens.start(WoDeShouChangActivity.class, new Intent().putExtra("type", 0));
+        list(screen, WodeShouchangTupianFragent.class, 1).getChildAt(0).findViewById(R.id.image).performClick();
+        // a slow device: the list is posted before the viewer has come up
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        DanChunLuJInChaKanTuPianActivity viewer = Screens.next(DanChunLuJInChaKanTuPianActivity.class, 3000);
+        ViewPager pager = viewer.findViewById(R.id.viewpager);
+        assertTrue(Screens.waitUntil(() -> pager.getAdapter() != null, 1000));
+        assertEquals(1, pager.getAdapter().getCount());
     }
 }

@@ -43,6 +43,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import rx.Subscription;
+
 /**
  * Started but never bound, because onBind returns null. All work begins in onCreate.
  */
@@ -52,6 +54,7 @@ public class RxWebSocketSercer extends Service {
     private Handler mHandler = new Handler();
     private boolean ischonglian=true;
     private String token;
+    private Subscription subscription;
     public void setMap(Map<String,Object> map){
         this.map=map;
     }
@@ -62,7 +65,7 @@ public class RxWebSocketSercer extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        RxWebSocket.get(HuoQuDiZhi.getInstance().getBean(),6L ,TimeUnit.SECONDS).subscribe(new WebSocketSubscriber(){
+        subscription = RxWebSocket.get(HuoQuDiZhi.getInstance().getBean(),6L ,TimeUnit.SECONDS).subscribe(new WebSocketSubscriber(){
 
             @Override
             protected void onMessage(String text) {
@@ -143,6 +146,10 @@ public class RxWebSocketSercer extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Closes the socket and stops the heartbeat, also one a token refresh still in flight posts.
+        subscription.unsubscribe();
+        ischonglian=false;
+        mHandler.removeCallbacks(heartBeatRunnable);
         EventBus.getDefault().unregister(this);
     }
 

@@ -1,6 +1,7 @@
 package com.syrivel.im.xitiao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import stub.server.a.GenAServer;
 import stub.server.a.Store;
@@ -67,5 +69,15 @@ public class RxWebSocketSercerTest {
         assertEquals("chat", posted.get(0).getType());
         assertEquals("你好", posted.get(0).getMessage());
         assertEquals(10099, posted.get(0).getUid());
+    }
+
+    @Test
+    public void destroyedServiceClosesItsSocket() {
+        Store.Account me = SessionA.signIn(server, "13800000032");
+        ServiceController<RxWebSocketSercer> service = Robolectric.buildService(RxWebSocketSercer.class).create();
+        assertTrue("signed in on /ws", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 8000));
+        service.destroy();
+        assertTrue("socket closed", Screens.waitUntil(() -> !server.ws().isOnline(me.uid), 8000));
+        assertFalse("no reconnect", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 2500));
     }
 }

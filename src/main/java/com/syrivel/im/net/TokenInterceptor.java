@@ -173,9 +173,9 @@ public class TokenInterceptor implements Interceptor {
     private String getNewToken() throws IOException {
         // Builds a separate client for each refresh, so it does not go through this interceptor.
         OkHttpClient.Builder okHttpClient=new OkHttpClient.Builder();
-        okHttpClient.connectTimeout(999999, TimeUnit.SECONDS);
-        okHttpClient.writeTimeout(999999, TimeUnit.SECONDS);
-        okHttpClient.readTimeout(999999, TimeUnit.SECONDS);
+        okHttpClient.connectTimeout(5, TimeUnit.SECONDS);
+        okHttpClient.writeTimeout(5, TimeUnit.SECONDS);
+        okHttpClient.readTimeout(5, TimeUnit.SECONDS);
         okHttpClient.retryOnConnectionFailure(false);
         okHttpClient.addInterceptor(new LogInterceptor(AppContent.context));
         okHttpClient.addInterceptor(new CeShi(AppContent.context));

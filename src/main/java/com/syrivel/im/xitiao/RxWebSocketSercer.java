@@ -188,10 +188,11 @@ public class RxWebSocketSercer extends Service {
     private String getNewToken() throws IOException {
         //创建OkHttpClient
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        // 999999 s is about 11.6 days, so this call can block for that long.
-        builder.connectTimeout(999999,TimeUnit.SECONDS);
-        builder.writeTimeout(999999,TimeUnit.SECONDS);
-        builder.readTimeout(999999,TimeUnit.SECONDS);
+        // 5 s each, as HttpMethod's clients: a stalled server ends in an IOException, after
+        // which onMessage restarts the heartbeat.
+        builder.connectTimeout(5,TimeUnit.SECONDS);
+        builder.writeTimeout(5,TimeUnit.SECONDS);
+        builder.readTimeout(5,TimeUnit.SECONDS);
         builder.retryOnConnectionFailure(false);
         //打印log拦截器
         builder.addInterceptor(new LogInterceptor(AppContent.context));

@@ -3,6 +3,7 @@ package com.syrivel.im.xitiao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -13,6 +14,16 @@ import com.syrivel.im.message.bean.MessageBean;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import com.syrivel.im.net.subscribers.HttpMethods;
+
+import java.io.IOException;
+import java.lang.reflect.Method;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -79,5 +90,26 @@ public class RxWebSocketSercerTest {
         service.destroy();
         assertTrue("socket closed", Screens.waitUntil(() -> !server.ws().isOnline(me.uid), 8000));
         assertFalse("no reconnect", Screens.waitUntil(() -> server.ws().isOnline(me.uid), 2500));
+    }
+
+    @Test
+    public void tokenRefreshGivesUpWhenConfigServerStalls() throws Exception {
+        SessionA.signIn(server, "13800000033");
+        RxWebSocketSercer service = Robolectric.buildService(RxWebSocketSercer.class).get();
+        Method refresh = RxWebSocketSercer.class.getDeclaredMethod("getNewToken");
+        refresh.setAccessible(true);
+        try (ServerSocket stalled = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            HttpMethods.getInstance().qiehuanyuming("http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            FutureTask<Object> call = new FutureTask<>(() -> refresh.invoke(service));
+            Thread worker = new Thread(call);
+            worker.setDaemon(true);
+            worker.start();
+            try {
+                call.get(15, TimeUnit.SECONDS);
+                fail("no answer yet a token");
+            } catch (ExecutionException e) {
+                assertTrue(e.getCause().getCause() instanceof IOException);
+            }
+        }
     }
 }

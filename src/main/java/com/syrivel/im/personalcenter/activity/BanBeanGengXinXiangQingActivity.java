@@ -104,6 +104,13 @@ public class BanBeanGengXinXiangQingActivity extends RxAppActivity<BanBeanGengXi
                     @Override
                     public void onDownloadFailed(Exception e) {
                         L.i("progress=====报错了"+e.toString());
+                        handlersss.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                xiaZaidialog.dismiss();
+                                showToast("下载失败,请稍后重试");
+                            }
+                        });
                     }
                 });
                 break;

@@ -1,9 +1,11 @@
 package com.syrivel.im.personalcenter.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.SessionA;
+import com.syrivel.im.personalcenter.bean.BanBeanGengXinBean;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stub.server.a.GenAServer;
 
@@ -63,5 +68,20 @@ public class BanBeanGengXinActivityTest {
         BanBeanGengXinXiangQingActivity current = Screens.next(BanBeanGengXinXiangQingActivity.class, 3000);
         assertEquals("小闲1.0更新情况", text(current, R.id.tv_banbenhao));
         assertEquals(View.GONE, current.findViewById(R.id.tv_genxinbanben).getVisibility());
+    }
+
+    @Test
+    public void failedDownloadClosesProgressAndSaysSo() {
+        BanBeanGengXinBean bean = new BanBeanGengXinBean();
+        bean.setVersion_code(2.0);
+        bean.setVersion_no("2.0");
+        bean.setDownload_url("http://127.0.0.1:1/app-2.0.apk");
+        BanBeanGengXinXiangQingActivity details = Screens.start(BanBeanGengXinXiangQingActivity.class,
+                new Intent().putExtra("bean", bean));
+        details.findViewById(R.id.tv_genxinbanben).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        assertTrue(Screens.waitUntil(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()), 8000));
+        assertFalse(progress.isShowing());
     }
 }

@@ -181,9 +181,8 @@ public class QunZiLiaoPrsenter extends BasePresenter<QunZiLiaoCallBack> {
         maps.put("group_id", "" + groupId);
         maps.put("name", fileName);
 
-        // "file" holds the path as a plain string among the processed fields. Unlike upload in
-        // QunLiaoPrsenter, no file bytes are attached here; the output of getMap is the whole
-        // request.
+        // "file" holds the picture itself, as the "data:image/<ext>;base64,..." text the caller
+        // builds, among the processed fields; the output of getMap is the whole request.
         maps.put("file", filepath);
         HttpMethod.getStringInstance().group_head(new StringProgressSubscriber<String>(new SubscriberOnNextListener<String>() {
             @Override

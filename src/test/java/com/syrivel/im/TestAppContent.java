@@ -8,7 +8,7 @@ import java.lang.reflect.Field;
  * The app's Application as the tests create it: Robolectric makes a new one for each test in one
  * JVM, while Glide keeps, from the test before, the flag that forbids AppContent's setTagId call,
  * and EventBus, gen A's WebSocketManager and AppContent's statics (the host config it read, the
- * contact cache) keep the screens, socket and data of the test before: they start afresh here,
+ * contact cache) and gen B's ConfigManager keep the screens, socket and data of the test before: they start afresh here,
  * as in a new process.
  */
 public class TestAppContent extends AppContent {
@@ -21,6 +21,8 @@ public class TestAppContent extends AppContent {
             fresh(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
             fresh(com.syrivel.im.utils.WebSocketManager.class, "instance");
             fresh(AppContent.class, "appContent");
+            // gen B's settings, else still those of the first test's SharedPreferences
+            fresh(com.syrivel.im.util.user.ConfigManager.class, "instance");
             AppContent.arrayList = null;
             // gen B's IM client, left connected to the server of the test before
             com.syrivel.im.message.MessageProcessor.getInstance().close();

@@ -126,6 +126,8 @@ public class ChatInfoActivityTest {
     private static ChatInfoActivity settings(View home, String group) {
         // the list drops a launch within 500 ms of the one before (BaseFragment), as no finger taps that fast
         Screens.waitUntil(() -> false, 200);
+        // after a resume the list reloads from the chat store in the background
+        assertTrue(group, Screens.waitUntil(() -> ChatTestSupport.find(home, group) != null, 8000));
         View row = ChatTestSupport.find(home, group);
         while (row.getId() != R.id.content) {
             row = (View) row.getParent();

@@ -93,7 +93,9 @@ public class ChatInfoActivityTest {
         name.setText("周末登山");
         GroupFixture.click(rename.findViewById(R.id.sure));
         assertEquals("周末登山", ((TextView) info.findViewById(R.id.group_name)).getText().toString());
-        assertTrue("renamed", Screens.waitUntil(() -> "周末登山".equals(mine.name), 8000));
+        // the list reads the name from the chat store, where the screen keeps it once the stand-in answers
+        assertTrue("renamed", Screens.waitUntil(() -> "周末登山".equals(mine.name)
+                && "周末登山".equals(ChatDatabase.findSession(mine.id, SessionInfo.GROUP).name), 8000));
         // opened again from the chat list, the chat's title and its settings show the name the stand-in keeps
         info.finish();
         main.pause().resume();
@@ -126,8 +128,6 @@ public class ChatInfoActivityTest {
     private static ChatInfoActivity settings(View home, String group) {
         // the list drops a launch within 500 ms of the one before (BaseFragment), as no finger taps that fast
         Screens.waitUntil(() -> false, 200);
-        // after a resume the list reloads from the chat store in the background
-        assertTrue(group, Screens.waitUntil(() -> ChatTestSupport.find(home, group) != null, 8000));
         View row = ChatTestSupport.find(home, group);
         while (row.getId() != R.id.content) {
             row = (View) row.getParent();

@@ -103,7 +103,7 @@ public class VIPActivity extends BaseActivity<PlaceholderPresenter> implements V
                     //支付成功
                     webView.reload();
                     toast("购买成功");
-                    throw null;
+                    break;
                 case 1:
                     //支付失败
                     toast("支付失败");

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.Switch;
@@ -13,6 +15,8 @@ import android.widget.TextView;
 import com.syrivel.im.R;
 import com.syrivel.im.Screens;
 import com.syrivel.im.ui.activity.center.VIPActivity;
+import com.syrivel.im.ui.activity.market.BankPayActivity;
+import com.syrivel.im.util.ActivityResultDispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -71,6 +75,12 @@ public class GroupManageActivityTest {
         VIPActivity vip = Screens.next(VIPActivity.class, 5000);
         WebView page = vip.findViewById(R.id.webView);
         assertEquals(fx.server.h5Domain() + "/#/app/vip", shadowOf(page).getLastLoadedUrl());
+        // A card payment started from the page comes back paid: the page reloads and the screen stays.
+        Intent pay = new Intent(vip, BankPayActivity.class);
+        vip.startActivityForResult(pay, ActivityResultDispatcher.REQUEST_BANK_PAY);
+        shadowOf(vip).receiveResult(pay, Activity.RESULT_OK, new Intent().putExtra("payStatus", 0));
+        assertEquals("购买成功", GroupFixture.toast());
+        assertFalse(vip.isFinishing());
     }
 
     @Test

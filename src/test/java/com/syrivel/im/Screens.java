@@ -15,6 +15,9 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -24,6 +27,9 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.Scheduler;
+import rx.schedulers.Schedulers;
+
 /**
  * Drives the app's screens under Robolectric for the tests and the start command: runs the main
  * looper while background work (network, timers) finishes, follows the activity a screen starts,
@@ -32,6 +38,35 @@ import org.robolectric.shadows.ShadowDialog;
 public final class Screens {
 
     private Screens() {
+    }
+
+    /** Runs of RxJava's io work (the app's requests) handed to IO's threads and not yet ended. */
+    private static final AtomicInteger ioRuns = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool(r -> {
+        Thread thread = new Thread(r, "RxIoScheduler-counted");
+        thread.setDaemon(true);
+        return thread;
+    });
+    /** RxJava's io scheduler in the tests (TestAppContent hooks it in): io work that counts its runs. */
+    static final Scheduler IO = Schedulers.from(run -> {
+        ioRuns.incrementAndGet();
+        ioThreads.execute(() -> {
+            try {
+                run.run();
+            } finally {
+                ioRuns.decrementAndGet();
+            }
+        });
+    });
+
+    /**
+     * Waits until the io work the app has started has ended, then runs what it posted to the main
+     * looper: a screen that loads twice as it opens has shown both answers. False after the timeout.
+     */
+    public static boolean settle(long timeoutMillis) {
+        boolean ended = waitUntil(() -> ioRuns.get() == 0, timeoutMillis);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ended;
     }
 
     /** Runs the main looper until the condition holds; false after the timeout. */

@@ -42,6 +42,8 @@ public class TestAppContent extends AppContent {
             // would cut into any screen a test drives for longer, in whichever test runs first:
             // the tests start as an app already in the front; LockActivity has its own test.
             com.syrivel.im.base.MApplication.inBackground = false;
+            // io work that Screens.settle can wait for
+            rx.plugins.RxJavaHooks.setOnIOScheduler(io -> Screens.IO);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -52,6 +52,9 @@ public class UpdatePriceDialogTest {
                 new Intent(RuntimeEnvironment.getApplication(), ChoiceGoodsActivity.class));
         View root = choice.getWindow().getDecorView();
         assertTrue(CenterFixture.await(root, "旧台灯"));
+        // the list loads as the screen is made and again as it resumes: an answer that came after
+        // the new price would put the old one back
+        assertTrue(Screens.settle(10000));
         RecyclerView list = choice.findViewById(R.id.goods_list);
         list.getChildAt(0).findViewById(R.id.update_price).performClick();
 

@@ -15,7 +15,7 @@ import java.util.Map;
 
 public class QRCodeDecoder {
 
-    /** The text of the first code zxing finds in the bitmap, or null. */
+    /** The text of the first code zxing finds in the bitmap, or of the code the bitmap is; null if none. */
     public static String syncDecodeQRCode(Bitmap bitmap) {
         if (bitmap == null) {
             return null;
@@ -31,7 +31,14 @@ public class QRCodeDecoder {
         try {
             return new MultiFormatReader().decode(image, hints).getText();
         } catch (NotFoundException e) {
-            return null;
+            // zxing's finder misses some clean codes (about 1 in 30 of those the app draws): a
+            // picture that holds the code and its margin alone, as a saved code does, is read whole
+            hints.put(DecodeHintType.PURE_BARCODE, Boolean.TRUE);
+            try {
+                return new MultiFormatReader().decode(image, hints).getText();
+            } catch (NotFoundException notPure) {
+                return null;
+            }
         }
     }
 }

@@ -50,6 +50,8 @@ public class AddBankActivityTest {
         ((EditText) add.findViewById(R.id.edit_phone)).setText("13900000031");
         add.findViewById(R.id.sendCode).performClick();
         assertTrue(Screens.waitUntil(() -> fx.server.lastSmsCode("13900000031") != null, 5000));
+        // the stand-in has the code before the app has its answer: the submit comes after that
+        assertTrue(Screens.settle(5000));
         ((EditText) add.findViewById(R.id.edit_code)).setText(fx.server.lastSmsCode("13900000031"));
         add.findViewById(R.id.btn_submit).performClick();
         assertTrue(WalletFixture.toast(), Screens.waitUntil(

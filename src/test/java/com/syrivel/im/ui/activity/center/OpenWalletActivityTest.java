@@ -76,6 +76,8 @@ public class OpenWalletActivityTest {
         FindPayPwdActivity set = Screens.start(FindPayPwdActivity.class, intent);
         set.findViewById(R.id.send_code).performClick();
         assertTrue(Screens.waitUntil(() -> fx.server.lastSmsCode("13800000003") != null, 5000));
+        // the stand-in has the code before the app has its answer: the submit comes after that
+        assertTrue(Screens.settle(5000));
         type(set, R.id.pwd, "654321");
         type(set, R.id.code, "000000".equals(fx.server.lastSmsCode("13800000003")) ? "111111" : "000000");
         set.findViewById(R.id.submit).performClick();
